@@ -1,0 +1,68 @@
+package com.adventnet.san.maps;
+
+import com.adventnet.san.SANManager;
+
+import java.util.logging.Logger;
+
+public class ImageCreator extends Thread{
+  private static ImageCreator imageCreator = null;
+  private boolean shutdown = false;
+  static Logger out = Logger.getLogger("com.adventnet.san");
+  
+  
+  private ImageCreator(){
+    super("ImageCreator");
+    out.finest("successfully created image creator thread");
+  }
+
+  /**
+   * The first call creates the single thread and starts it.
+   */
+  public static synchronized ImageCreator getInstance(){
+    if(imageCreator == null){
+      imageCreator = new ImageCreator();
+      imageCreator.start();
+    }
+    return imageCreator;
+  }
+
+  /**
+   * The loop sleeps rather than waits, so the flag is seen only after the current 30 s sleep ends.
+   */
+  public void shutdown(){
+	shutdown = true;
+    synchronized(this){
+	    try{
+	        notifyAll();
+		}catch(IllegalMonitorStateException exp){
+			out.throwing("ImageCreator","shutdown", exp);
+		}
+    }
+  }
+	
+  public void run(){
+	while(!shutdown){
+    synchronized(this){
+    try{
+      if(!shutdown){
+    	  try{
+        // Clearing before rebuilding folds any number of queued requests into one constructMap
+        // call. Requests added during the rebuild are handled in the next pass.
+        if(!SANManager.mapUpdateCallVector.isEmpty()){
+          SANManager.mapUpdateCallVector.removeAllElements();
+          SanMapUtil.getInstance().constructMap();
+        }
+    	  }catch(Throwable exp){
+    		  out.throwing("ImageCreator","run", exp);
+    	  }
+          out.finest("ImageCreator::run::wait called");
+          Thread.sleep(30000);
+       }
+       else break;
+    }catch(InterruptedException r){
+		out.throwing("ImageCreator","run", r);
+     }
+    }
+    }
+  }
+}

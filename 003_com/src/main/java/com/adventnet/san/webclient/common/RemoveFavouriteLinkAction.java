@@ -1,0 +1,39 @@
+package com.adventnet.san.webclient.common;
+
+import com.adventnet.db.api.RelationalAPI;
+
+import java.sql.PreparedStatement;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+
+public class RemoveFavouriteLinkAction extends PopupAction {
+
+	public ActionForward execute(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+		// A non-null forward from PopupAction ends the request before anything is deleted.
+		ActionForward fwd=super.execute(mapping,form,request,response);
+		if(fwd!=null)
+			return fwd;
+		String userName=(String)request.getSession().getAttribute("userName");
+		String []linkNames=request.getParameterValues("linkNames");
+		String qry="delete from FavouriteLinks where USERNAME=? and LINKNAME=?";
+		RelationalAPI relApi = RelationalAPI.getInstance();	
+		// One statement serves every row: the user name is bound once and LINKNAME is rebound for
+		// each link. The linkNames parameter must be present, because its length is read without a
+		// check.
+		PreparedStatement pstmt=relApi.getConnection().prepareStatement(qry);
+		pstmt.setString(1,userName);
+		int length=linkNames.length;
+		for(int i=0;i<length;i++){
+			pstmt.setString(2,linkNames[i]);
+			relApi.executeUpdate(pstmt);
+		}
+		request.setAttribute("linkRemoved","true");
+		return mapping.getInputForward();
+		
+	}
+}
