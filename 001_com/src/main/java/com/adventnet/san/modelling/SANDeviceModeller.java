@@ -5,9 +5,10 @@ import com.adventnet.nms.topodb.TopoAPI;
 import java.util.Properties;
 
 /**
- * modelData reports success as a boolean; getErrorMessage returns stored failure text.
+ * modelData reports success as a boolean; getErrorMessage returns stored failure text, empty for a
+ * modeller that keeps none.
  */
 public interface SANDeviceModeller {
 	   public boolean modelData(Properties moProps, TopoAPI topoapi);
-	   public String getErrorMessage();
+	   public default String getErrorMessage() { return ""; }
 }

@@ -3,7 +3,7 @@ package com.adventnet.console.agent;
 import com.adventnet.console.agent.util.ConsoleAgentUtil;
 import com.adventnet.console.common.ServerNotificationConstants;
 import com.adventnet.console.common.util.ClientCommThreadLocal;
-import com.sun.net.ssl.SSLContext;
+import javax.net.ssl.SSLContext;
 
 import java.io.File;
 import java.io.FileInputStream;

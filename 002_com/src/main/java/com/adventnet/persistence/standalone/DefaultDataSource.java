@@ -79,4 +79,16 @@ public DefaultDataSource(DBParamsParser dbParamsParser){
     public int getLoginTimeout() throws SQLException {
     	return -1;
     }
+
+    public java.util.logging.Logger getParentLogger() {
+        return out;
+    }
+
+    public <T> T unwrap(Class<T> iface) throws SQLException {
+        throw new SQLException("Not a wrapper");
+    }
+
+    public boolean isWrapperFor(Class<?> iface) {
+        return false;
+    }
 }

@@ -53,7 +53,6 @@ public class SANCredentialHandler implements CredentialHandler {
         return request;
     }
 
-    @Override
     public void setRequiredAttributes(HttpServletRequest request, Object credentials) {
         LOGGER.log(Level.FINE, "Set Required Attributes called for AMP");
         request.getSession().setAttribute("isConsole", "true");

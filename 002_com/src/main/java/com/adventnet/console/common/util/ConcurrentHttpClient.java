@@ -30,7 +30,7 @@ public class ConcurrentHttpClient {
 		clientParams.setParameter("http.method.retry-handler", new DefaultHttpMethodRetryHandler(0, true));
 		
 		try{
-			Protocol controller = new Protocol("https", SSLProtocolSocketFactory.getSocketFactory(), 443);
+			Protocol controller = new Protocol("https", new SSLProtocolSocketFactory(), 443);
 			Protocol.registerProtocol("https", controller);
 			System.out.println("Setting SSLContext-Console in Apache HTTP Client");
 		}catch(Exception ex){

@@ -2,10 +2,10 @@ package com.adventnet.san.webclient.admin;
 
 import com.adventnet.san.utils.ProxyServerUtil;
 import com.adventnet.san.webclient.common.CommonAction;
-import com.btr.proxy.search.ProxySearch;
-import com.btr.proxy.selector.pac.PacProxySelector;
-import com.btr.proxy.selector.pac.UrlPacScriptSource;
-import com.btr.proxy.util.PlatformUtil;
+import com.github.markusbernhardt.proxy.ProxySearch;
+import com.github.markusbernhardt.proxy.selector.pac.PacProxySelector;
+import com.github.markusbernhardt.proxy.selector.pac.UrlPacScriptSource;
+import com.github.markusbernhardt.proxy.util.PlatformUtil;
 
 import java.net.InetSocketAddress;
 import java.net.Proxy;

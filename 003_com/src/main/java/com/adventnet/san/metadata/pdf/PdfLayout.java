@@ -684,6 +684,26 @@ public class PdfLayout {
                 public String showstatus;
                 @XmlAttribute(name = "URL_KEY")
                 public String urlkey;
+                @XmlAttribute(name = "HEADING_KEY")
+                public String headingkey;
+                @XmlAttribute(name = "COLUMN_WIDTHS")
+                public String columnWidths;
+
+                public String getHEADINGKEY() {
+                    return headingkey;
+                }
+
+                public void setHEADINGKEY(String value) {
+                    this.headingkey = value;
+                }
+
+                public String getColumnWidths() {
+                    return columnWidths;
+                }
+
+                public void setColumnWidths(String value) {
+                    this.columnWidths = value;
+                }
 
                 /**
                  * Gets the value of the type property.

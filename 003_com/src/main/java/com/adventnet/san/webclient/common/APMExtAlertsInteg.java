@@ -41,7 +41,6 @@ import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
-import sun.misc.BASE64Decoder;
 
 /**
 * This is an Integration Class 
@@ -177,8 +176,7 @@ public class APMExtAlertsInteg extends HttpServlet
     	{
     		final SecretKey key = keyFactory.generateSecret(keySpec);
     		cipher.init(Cipher.DECRYPT_MODE, key);
-    		final BASE64Decoder base64decoder = new BASE64Decoder();
-    		final byte[] cleartext=base64decoder.decodeBuffer(encryptStr);
+    		final byte[] cleartext=java.util.Base64.getMimeDecoder().decode(encryptStr);
     		final byte[] ciphertext=cipher.doFinal(cleartext);    
     		return bytes2String(ciphertext);     
     	}   
@@ -607,7 +605,6 @@ public class APMExtAlertsInteg extends HttpServlet
 	{	
 		try
 		{
-			final URLDecoder keyDecoder = new URLDecoder();
 	        username = decrypt(URLDecoder.decode(username));
 	        passwd = decrypt(URLDecoder.decode(passwd));	
 			return APMAuthUtil.authenticateUser(username, passwd);			

@@ -272,7 +272,7 @@ public class AvailabilityAction730 extends ReportsAction {
     }
 
     private ListObject getReportProperties(AvailabilityObject avObj) {
-        String timePeriod = avObj.getTimePeriod();
+        long timePeriod = avObj.getTimePeriod();
         long totalDownTime = avObj.getTotalDownTime();
         long upTime = avObj.getTotalUpTime();
         // MTTR and MTBF are cut to whole units before formatting, so any fraction is dropped.

@@ -50,7 +50,7 @@ public class TaintFilterValve extends RequestFilterValve{
 		// "eval (x)" becomes "eval&#40;x)".
 		checkMap.put("setTimeout(\\s*)\\(", "setTimeout$1&#40;");
 		checkMap.put("setInterval(\\s*)\\(", "setInterval$1&#40;");
-		checkMap.put("execScript(\\s*)\\(", "exexScript$1&#40;");
+		checkMap.put("execScript(\\s*)\\(", "execScript$1&#40;");
 		checkMap.put("javascript:", "javascript&#58;");
 		checkMap.put("alert(\\s*)\\(", "alert$1&#40;");
 		// The replacement is empty, so the whole matched text is removed from the name or value.
@@ -92,7 +92,7 @@ public class TaintFilterValve extends RequestFilterValve{
 		    	{
 	    			String checkMapKey = (String) keyItr.next();
 		    		Pattern r = Pattern.compile(checkMapKey);
-		    		Iterator paramItr = paramMap.keySet().iterator();
+		    		Iterator paramItr = new ArrayList(paramMap.keySet()).iterator();
 		    		while (paramItr.hasNext()) {
 		                String paramName = (String)paramItr.next();
 		                String[] values = ((HttpServletRequest)request).getParameterValues(paramName);

@@ -1,0 +1,62 @@
+package com.me.san.engine.cli.ssh;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+import org.apache.sshd.server.SshServer;
+import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
+import org.apache.sshd.server.shell.ProcessShellFactory;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/** Commands run over SSH on a server that the test starts on 127.0.0.1, with a shell whose prompt is "cli> ". */
+public class RemoteCLIHelperImplTest {
+    private SshServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = SshServer.setUpDefaultServer();
+        server.setHost("127.0.0.1");
+        server.setPort(0);
+        server.setKeyPairProvider(new SimpleGeneratorHostKeyProvider(Files.createTempFile("hostkey", ".ser")));
+        server.setPasswordAuthenticator((user, password, session) -> "admin".equals(user) && "secret".equals(password));
+        String shell = "PS1='cli> ' exec /bin/sh -i 2>&1";
+        server.setShellFactory(new ProcessShellFactory(shell, "/bin/sh", "-c", shell));
+        server.start();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.stop(true);
+    }
+
+    private Map<String, String> props() {
+        Map<String, String> p = new HashMap<String, String>();
+        p.put("ipaddress", "127.0.0.1");
+        p.put("port", String.valueOf(server.getPort()));
+        p.put("username", "admin");
+        p.put("password", "secret");
+        p.put("prompt", "cli>");
+        return p;
+    }
+
+    @Test
+    public void commandRunsOnTheTargetAndItsOutputComesBack() throws Exception {
+        Map<String, String> res = new RemoteCLIHelperImpl(props()).getResponse(Arrays.asList("echo $((6*7))", "echo done"));
+        assertTrue(res.get("echo $((6*7))"), Arrays.asList(res.get("echo $((6*7))").split("\n")).contains("42"));
+        assertTrue(res.get("echo done"), Arrays.asList(res.get("echo done").split("\n")).contains("done"));
+    }
+
+    @Test
+    public void helpersForTheSameHostAndUserShareOneSession() throws Exception {
+        new RemoteCLIHelperImpl(props()).getResponse(Arrays.asList("echo one"));
+        Map<String, String> res = new RemoteCLIHelperImpl(props()).getResponse(Arrays.asList("echo two"));
+        assertTrue(res.get("echo two"), res.get("echo two").contains("two"));
+        assertEquals(1, server.getActiveSessions().size());
+    }
+}

@@ -1,0 +1,168 @@
+/* Stand-in for com.adventnet.nms.alertdb.AlertAPI (management host framework): keeps one alert per entity, raised and cleared by the events that EventAPI adds (Alert table), runs the alert filters and tells the alert listeners. */
+package com.adventnet.nms.alertdb;
+
+import com.adventnet.nms.eventdb.Event;
+import com.adventnet.nms.util.CommonModuleAPI;
+import com.adventnet.nms.util.HostDB;
+import com.adventnet.nms.util.NmsUtil;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Vector;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+public class AlertAPI implements CommonModuleAPI {
+    private static final Logger LOG = Logger.getLogger(AlertAPI.class.getName());
+
+    private final Map<String, Alert> alerts = new LinkedHashMap<String, Alert>();
+    private final Map<String, Vector<AlertAnnotation>> annotations = new LinkedHashMap<String, Vector<AlertAnnotation>>();
+    private final List<AlertListener> listeners = new CopyOnWriteArrayList<AlertListener>();
+    private int lastId = -1;
+
+    public boolean addAlertListener(AlertListener listener) {
+        return listener != null && !listeners.contains(listener) && listeners.add(listener);
+    }
+
+    /** Raises, changes or clears the alert of the event's entity. Clear and info events raise no new alert. */
+    public void processEvent(Event event) {
+        if (event.getEntity() == null) return;
+        Alert alert;
+        int op;
+        synchronized (alerts) {
+            alert = alerts.get(event.getEntity());
+            if (alert == null) {
+                if (event.getSeverity() >= 5 || event.getSeverity() <= 0) return;
+                alert = new Alert();
+                alert.id = nextId();
+                alert.entity = event.getEntity();
+                alert.createTime = event.getTime();
+                op = AlertActionInformer.ALERT_ADDED;
+            } else {
+                alert = (Alert) alert.clone();
+                alert.previousSeverity = alert.severity;
+                op = event.getSeverity() == 5 ? AlertActionInformer.ALERT_CLEARED : AlertActionInformer.ALERT_UPDATED;
+            }
+            alert.source = event.getSource();
+            alert.category = event.getCategory();
+            alert.message = event.getText();
+            alert.severity = event.getSeverity();
+            alert.modTime = event.getTime();
+            alerts.put(alert.entity, alert);
+        }
+        save(alert);
+        changed(op, alert);
+    }
+
+    private int nextId() {
+        if (lastId < 0) {
+            lastId = 0;
+            try (java.sql.Connection c = HostDB.getConnection(); java.sql.ResultSet rs = c.createStatement().executeQuery("SELECT MAX(ID) FROM Alert")) {
+                if (rs.next()) lastId = rs.getInt(1);
+            } catch (java.sql.SQLException e) {
+                LOG.log(Level.FINE, "no Alert table", e);
+            }
+        }
+        return ++lastId;
+    }
+
+    private void save(Alert a) {
+        HostDB.update("DELETE FROM Alert WHERE ENTITY = ?", a.entity);
+        HostDB.update("INSERT INTO Alert (ID, SOURCE, ENTITY, CATEGORY, SEVERITY, MMESSAGE, WHO, MODTIME, CREATETIME, OWNERNAME) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+            Integer.valueOf(a.id), a.source, a.entity, a.category, Integer.valueOf(a.severity), a.message, a.who,
+            Long.valueOf(a.modTime), Long.valueOf(a.createTime), a.properties.getProperty("ownerName", "NULL"));
+    }
+
+    private void changed(int op, Alert alert) {
+        AlertFilterAPI filters = (AlertFilterAPI) NmsUtil.getAPI("AlertFilterAPI");
+        if (filters != null && op != AlertActionInformer.ALERT_DELETED) filters.apply((Alert) alert.clone());
+        AlertActionInformer informer = new AlertActionInformer(op, (Alert) alert.clone());
+        for (AlertListener l : listeners) {
+            try { l.listenAlert(informer); } catch (RuntimeException e) { LOG.log(Level.WARNING, "alert listener failed", e); }
+        }
+    }
+
+    /** A copy of the entity's alert, or null. */
+    public Alert checkOutIfAvailable(String entity) {
+        synchronized (alerts) {
+            Alert a = alerts.get(entity);
+            return a == null ? null : (Alert) a.clone();
+        }
+    }
+
+    public void unlock(Alert alert) {
+    }
+
+    public boolean deleteAlert(Alert alert, boolean notify) {
+        Alert old;
+        synchronized (alerts) {
+            old = alerts.remove(alert.getEntity());
+            annotations.remove(alert.getEntity());
+        }
+        if (old == null) return false;
+        HostDB.update("DELETE FROM Alert WHERE ENTITY = ?", old.entity);
+        HostDB.update("DELETE FROM ANNOTATION WHERE ENTITY = ?", old.entity);
+        if (notify) changed(AlertActionInformer.ALERT_DELETED, old);
+        return true;
+    }
+
+    public int getAlertsCount(int severity) {
+        int n = 0;
+        synchronized (alerts) {
+            for (Alert a : alerts.values()) if (a.severity == severity) n++;
+        }
+        return n;
+    }
+
+    /** The notes and history of the entity's alert, oldest first (empty when none). */
+    public Vector getAnnotation(String entity) {
+        synchronized (alerts) {
+            Vector<AlertAnnotation> v = annotations.get(entity);
+            return v == null ? new Vector<AlertAnnotation>() : new Vector<AlertAnnotation>(v);
+        }
+    }
+
+    public boolean pickUpAlert(Alert alert, String who, boolean notify) { return setWho(alert, who, AlertActionInformer.ALERT_PICKED, "Picked up by " + who, notify); }
+    public boolean unPickAlert(Alert alert, String who, boolean notify) { return setWho(alert, null, AlertActionInformer.ALERT_UNPICKED, "Unpicked by " + who, notify); }
+
+    private boolean setWho(Alert alert, String who, int op, String note, boolean notify) {
+        Alert a;
+        synchronized (alerts) {
+            a = alerts.get(alert.getEntity());
+            if (a == null) return false;
+            a.who = who;
+            alert.who = who;
+            annotate(a.entity, who == null ? alert.getWho() : who, note);
+        }
+        save(a);
+        if (notify) changed(op, a);
+        return true;
+    }
+
+    public boolean updateNotes(Alert alert, String who, String notes, boolean notify) {
+        Alert a;
+        synchronized (alerts) {
+            a = alerts.get(alert.getEntity());
+            if (a == null) return false;
+            annotate(a.entity, who, notes);
+        }
+        if (notify) changed(AlertActionInformer.ALERT_ANNOTATED, a);
+        return true;
+    }
+
+    private void annotate(String entity, String who, String notes) {
+        Vector<AlertAnnotation> v = annotations.get(entity);
+        if (v == null) annotations.put(entity, v = new Vector<AlertAnnotation>());
+        AlertAnnotation a = new AlertAnnotation(who, notes, System.currentTimeMillis());
+        v.add(a);
+        HostDB.update("INSERT INTO ANNOTATION (ENTITY, MODTIME, NOTES, OWNERNAME, WHO) VALUES (?, ?, ?, ?, ?)", entity, Long.valueOf(a.getModTime()), notes, "NULL", who);
+    }
+
+    /** All alerts, for the host's own use. */
+    public List<Alert> getAlerts() {
+        synchronized (alerts) { return new ArrayList<Alert>(alerts.values()); }
+    }
+}

@@ -1,0 +1,127 @@
+/* Stand-in for com.adventnet.nms.eventdb.EventAPI (management host framework): adds events (Event table) after the event filters of conf/event.filters, hands each to AlertAPI, and runs the trap filters of conf/trap.filters on received traps. */
+package com.adventnet.nms.eventdb;
+
+import com.adventnet.nms.alertdb.Alert;
+import com.adventnet.nms.alertdb.AlertAPI;
+import com.adventnet.nms.util.CommonModuleAPI;
+import com.adventnet.nms.util.HostConf;
+import com.adventnet.nms.util.HostDB;
+import com.adventnet.nms.util.NmsUtil;
+import com.adventnet.snmp.snmp2.SnmpPDU;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Vector;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+public class EventAPI implements CommonModuleAPI {
+    private static final Logger LOG = Logger.getLogger(EventAPI.class.getName());
+    private static final int KEPT = 5000;
+
+    private final List<Event> events = new ArrayList<Event>();
+    private List<FilterClient> filters;
+    private List<TrapFilter> trapFilters;
+    private int cleanEventInterval = 7;
+    private int lastId = -1;
+
+    private synchronized List<FilterClient> filters() {
+        if (filters == null) {
+            filters = new ArrayList<FilterClient>();
+            for (Object o : HostConf.instances("event.filters")) {
+                if (o instanceof FilterClient) {
+                    ((FilterClient) o).init();
+                    filters.add((FilterClient) o);
+                }
+            }
+        }
+        return filters;
+    }
+
+    private synchronized List<TrapFilter> trapFilters() {
+        if (trapFilters == null) {
+            trapFilters = new ArrayList<TrapFilter>();
+            for (Object o : HostConf.instances("trap.filters")) if (o instanceof TrapFilter) trapFilters.add((TrapFilter) o);
+        }
+        return trapFilters;
+    }
+
+    /** Adds the event: the event filters may drop or change it, then it is kept and its alert updated. True when kept. */
+    public boolean addEvent(Event in) {
+        Event event = (Event) in.clone();
+        if (event.getTime() == 0) event.setTime(System.currentTimeMillis());
+        for (FilterClient f : filters()) {
+            event = f.filter(event);
+            if (event == null) return false;
+        }
+        synchronized (events) {
+            event.setId(nextId());
+            events.add(event);
+            if (events.size() > KEPT) events.remove(0);
+        }
+        HostDB.update("INSERT INTO Event (ID, SOURCE, ENTITY, TEXT, CATEGORY, SEVERITY, TTIME, OWNERNAME) VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
+            Integer.valueOf(event.id), event.source, event.entity, event.text, event.category, Integer.valueOf(event.severity),
+            Long.valueOf(event.time), "NULL");
+        AlertAPI alerts = (AlertAPI) NmsUtil.getAPI("AlertAPI");
+        if (alerts != null) alerts.processEvent(event);
+        return true;
+    }
+
+    /** Runs the event filters' alert side (filter(Alert)); null when one drops it. */
+    public Alert filterAlert(Alert alert) {
+        for (FilterClient f : filters()) {
+            if (alert == null) break;
+            alert = f.filter(alert);
+        }
+        return alert;
+    }
+
+    /** Hands a received trap to the trap filters in order; an Event that one returns is added. */
+    public void processTrap(SnmpPDU pdu) {
+        Object o = pdu;
+        for (TrapFilter f : trapFilters()) {
+            try {
+                o = f.applyTrapFilter((SnmpPDU) o);
+            } catch (RuntimeException e) {
+                LOG.log(Level.WARNING, "trap filter " + f.getClass().getName() + " failed", e);
+            }
+            if (o == null) return;
+            if (o instanceof Event) {
+                addEvent((Event) o);
+                return;
+            }
+            if (!(o instanceof SnmpPDU)) return;
+        }
+    }
+
+    private int nextId() {
+        if (lastId < 0) {
+            lastId = 0;
+            try (java.sql.Connection c = HostDB.getConnection(); java.sql.ResultSet rs = c.createStatement().executeQuery("SELECT MAX(ID) FROM Event")) {
+                if (rs.next()) lastId = rs.getInt(1);
+            } catch (java.sql.SQLException e) {
+                LOG.log(Level.FINE, "no Event table", e);
+            }
+        }
+        return ++lastId;
+    }
+
+    /** The kept events whose source, entity, category and severity equal those set in match (unset ones match any). */
+    public Vector getEvents(Event match) {
+        Vector<Event> v = new Vector<Event>();
+        synchronized (events) {
+            for (Event e : events) {
+                if (match.source != null && !match.source.equals(e.source)) continue;
+                if (match.entity != null && !match.entity.equals(e.entity)) continue;
+                if (match.category != null && !match.category.equals(e.category)) continue;
+                if (match.text != null && !match.text.equals(e.text)) continue;
+                v.add((Event) e.clone());
+            }
+        }
+        return v;
+    }
+
+    /** Days that events are kept. */
+    public int getCleanEventInterval() { return cleanEventInterval; }
+    public void setCleanEventInterval(int days) { cleanEventInterval = days; }
+}

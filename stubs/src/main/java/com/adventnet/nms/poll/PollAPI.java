@@ -1,0 +1,315 @@
+/* Stand-in for com.adventnet.nms.poll.PollAPI (management host framework): keeps the polled data (PolledData table) and thresholds, hands the due polled data to the ProtocolProvider that conf/Polling.conf names for their protocol, and stores and reads the collected values (daily stats tables). */
+package com.adventnet.nms.poll;
+
+import com.adventnet.nms.topodb.ManagedObject;
+import com.adventnet.nms.util.CommonModuleAPI;
+import com.adventnet.nms.util.HostConf;
+import com.adventnet.nms.util.HostDB;
+import com.adventnet.nms.util.NmsUtil;
+import com.adventnet.nms.util.PureUtils;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.Vector;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class PollAPI implements CommonModuleAPI {
+    private static final Logger LOG = Logger.getLogger(PollAPI.class.getName());
+    private static final Pattern PROTOCOL = Pattern.compile("<PROTOCOL\\s+([A-Za-z0-9_-]+)\\s*=\\s*\"([^\"]+)\"");
+    private static final Pattern TABLE = Pattern.compile("[A-Za-z_][A-Za-z0-9_]*");
+
+    private final Map<String, PolledData> polls = new LinkedHashMap<String, PolledData>();
+    private final Map<String, ThresholdObject> thresholds = new LinkedHashMap<String, ThresholdObject>();
+    private long lastId;
+    private Thread poller;
+
+    /** The PollAPI that NmsUtil hands out. */
+    public static PollAPI getInstance() { return (PollAPI) NmsUtil.getAPI("PollAPI"); }
+
+    public boolean addPoll(PolledData pd) {
+        if (pd == null || pd.getName() == null) return false;
+        PolledData copy = (PolledData) pd.clone();
+        synchronized (polls) {
+            if (polls.containsKey(copy.getKey())) return false;
+            if (copy.getId() == 0) copy.setId(++lastId);
+            else lastId = Math.max(lastId, copy.getId());
+            pd.setId(copy.getId());
+            polls.put(copy.getKey(), copy);
+        }
+        save(copy);
+        return true;
+    }
+
+    /** Replaces the polled data of the same key; false when there is none. */
+    public boolean modifyPoll(PolledData pd, boolean wait) {
+        PolledData copy = (PolledData) pd.clone();
+        synchronized (polls) {
+            if (!polls.containsKey(copy.getKey())) return false;
+            polls.put(copy.getKey(), copy);
+        }
+        save(copy);
+        return true;
+    }
+
+    private void save(PolledData pd) {
+        HostDB.update("DELETE FROM PolledData WHERE ID = ?", Integer.valueOf((int) pd.getId()));
+        StringBuilder list = new StringBuilder();
+        for (Object n : pd.getThresholdNames()) list.append(list.length() == 0 ? "" : ",").append(n);
+        HostDB.update("INSERT INTO PolledData (ID, NAME, AGENT, OID, POLICYNAME, PERIOD, PARENTOBJ, THRESHOLD, THRESHOLDLIST, STATSDATATABLENAME, LASTTIMEVALUE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+            Integer.valueOf((int) pd.getId()), pd.getName(), pd.getAgent(), pd.getOid(), pd.getPolicyName(), String.valueOf(pd.getPeriod()),
+            pd.getParentObj(), String.valueOf(pd.getThreshold()), list.toString(), pd.getStatsDataTableName(), String.valueOf(pd.getLastTimeValue()));
+    }
+
+    /** A copy of the polled data of this key (name, agent, OID separated by tabs), or null. */
+    public PolledData getPolledData(String key) {
+        synchronized (polls) {
+            PolledData pd = polls.get(key);
+            return pd == null ? null : (PolledData) pd.clone();
+        }
+    }
+
+    /** The keys of the agent's polled data. */
+    public Vector getPollsForAgent(String agent) {
+        Vector<String> keys = new Vector<String>();
+        synchronized (polls) {
+            for (PolledData pd : polls.values()) if (agent != null && agent.equalsIgnoreCase(pd.getAgent())) keys.add(pd.getKey());
+        }
+        return keys;
+    }
+
+    /** Copies of the objects of the type ("PolledData") whose properties equal each of match. */
+    public Vector getObjects(String type, Properties match) {
+        Vector<Object> out = new Vector<Object>();
+        if (!"PolledData".equalsIgnoreCase(type)) return out;
+        synchronized (polls) {
+            for (PolledData pd : polls.values()) {
+                Properties p = pd.getProperties();
+                boolean ok = true;
+                for (String k : match.stringPropertyNames()) ok &= match.getProperty(k).equals(p.getProperty(k));
+                if (ok) out.add(pd.clone());
+            }
+        }
+        return out;
+    }
+
+    public void suspendAllPollsForAgent(String agent) { setActive(agent, false); }
+    public void resumeAllPollsForAgent(String agent) { setActive(agent, true); }
+
+    private void setActive(String agent, boolean active) {
+        List<PolledData> changed = new ArrayList<PolledData>();
+        synchronized (polls) {
+            for (PolledData pd : polls.values()) {
+                if (agent != null && agent.equalsIgnoreCase(pd.getAgent())) {
+                    pd.setActive(active);
+                    changed.add(pd);
+                }
+            }
+        }
+        for (PolledData pd : changed) save(pd);
+    }
+
+    /** Runs the poll filters of conf/poll.filters on an empty list for the object and adds what they return. */
+    public void addPolledDataForMO(ManagedObject mo) throws NmsPollException {
+        Vector pds = new Vector();
+        for (Object o : HostConf.instances("poll.filters")) {
+            if (!(o instanceof PollFilter)) continue;
+            try {
+                pds = ((PollFilter) o).applyPollFilter(mo, pds);
+            } catch (Exception e) {
+                throw new NmsPollException(o.getClass().getName() + ": " + e.getMessage());
+            }
+        }
+        for (Object pd : pds) addPoll((PolledData) pd);
+    }
+
+    public boolean addThresholdObject(ThresholdObject t) {
+        synchronized (thresholds) {
+            if (t.getName() == null || thresholds.containsKey(t.getName())) return false;
+            thresholds.put(t.getName(), (ThresholdObject) t.clone());
+            return true;
+        }
+    }
+
+    public boolean modifyThresholdObject(ThresholdObject t) {
+        synchronized (thresholds) {
+            if (!thresholds.containsKey(t.getName())) return false;
+            thresholds.put(t.getName(), (ThresholdObject) t.clone());
+            return true;
+        }
+    }
+
+    public boolean deleteThresholdObject(String name) {
+        synchronized (thresholds) { return thresholds.remove(name) != null; }
+    }
+
+    public Vector getAllThresholdObjects() {
+        Vector<ThresholdObject> v = new Vector<ThresholdObject>();
+        synchronized (thresholds) {
+            for (ThresholdObject t : thresholds.values()) v.add((ThresholdObject) t.clone());
+        }
+        return v;
+    }
+
+    /** The stats table of the polled data for the day of time: its name with "%" replaced by month_day_year. */
+    static String tableFor(PolledData pd, long time) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(time);
+        String base = pd.getStatsDataTableName() == null ? "STATSDATA%" : pd.getStatsDataTableName();
+        String name = base.replace("%", (c.get(Calendar.MONTH) + 1) + "_" + c.get(Calendar.DATE) + "_" + c.get(Calendar.YEAR));
+        if (!TABLE.matcher(name).matches()) throw new IllegalArgumentException("not a table name: " + name);
+        return name;
+    }
+
+    /** Stores one value (the host's part of StoreData); the day's table is made when missing. */
+    void store(PolledData pd, long time, String instance, String value) {
+        long v;
+        try {
+            v = Long.parseLong(value.trim());
+        } catch (NumberFormatException e) {
+            LOG.fine("not a number for " + pd.getKey() + ": " + value);
+            return;
+        }
+        String table = tableFor(pd, time);
+        HostDB.update("CREATE TABLE IF NOT EXISTS " + table + " (POLLID BIGINT, TTIME BIGINT, INSTANCE VARCHAR(250), VAL BIGINT)");
+        HostDB.update("INSERT INTO " + table + " (POLLID, TTIME, INSTANCE, VAL) VALUES (?, ?, ?, ?)",
+            Long.valueOf(pd.getId()), Long.valueOf(time), instance, Long.valueOf(v));
+        synchronized (polls) {
+            PolledData kept = polls.get(pd.getKey());
+            if (kept != null) {
+                kept.setLastTimeValue(time);
+                kept.setLastCounterValue(v);
+            }
+        }
+    }
+
+    /** The instances that have values stored today for the polled data. */
+    public Vector getInstances(PolledData mpd) {
+        Vector<String> out = new Vector<String>();
+        String sql = "SELECT DISTINCT INSTANCE FROM " + tableFor(mpd, System.currentTimeMillis()) + " WHERE POLLID = ?";
+        try (Connection c = HostDB.getConnection(); PreparedStatement ps = c.prepareStatement(sql)) {
+            ps.setLong(1, mpd.getId());
+            try (ResultSet rs = ps.executeQuery()) {
+                while (rs.next()) out.add(rs.getString(1));
+            }
+        } catch (SQLException e) {
+            LOG.log(Level.FINE, "no values for " + mpd.getKey(), e);
+        }
+        return out;
+    }
+
+    /** The values of the polled data and instance stored between from and to (milliseconds), day by day. */
+    public CollectedData getCollectedData(String instance, String key, long from, long to) {
+        PolledData pd = getPolledData(key);
+        List<Long> times = new ArrayList<Long>();
+        List<Long> values = new ArrayList<Long>();
+        if (pd != null) {
+            for (long day = from; day <= to + 86400000L; day += 86400000L) {
+                String sql = "SELECT TTIME, VAL FROM " + tableFor(pd, Math.min(day, to)) + " WHERE POLLID = ? AND TTIME >= ? AND TTIME <= ?"
+                    + (instance == null ? "" : " AND INSTANCE = ?") + " ORDER BY TTIME";
+                try (Connection c = HostDB.getConnection(); PreparedStatement ps = c.prepareStatement(sql)) {
+                    ps.setLong(1, pd.getId());
+                    ps.setLong(2, from);
+                    ps.setLong(3, to);
+                    if (instance != null) ps.setString(4, instance);
+                    try (ResultSet rs = ps.executeQuery()) {
+                        while (rs.next()) {
+                            if (times.contains(rs.getLong(1))) continue;
+                            times.add(rs.getLong(1));
+                            values.add(rs.getLong(2));
+                        }
+                    }
+                } catch (SQLException e) {
+                    LOG.log(Level.FINE, "no values on that day for " + key, e);
+                }
+                if (day >= to) break;
+            }
+        }
+        return new CollectedData(times.toArray(new Long[0]), values.toArray(new Long[0]), pd == null ? null : pd.getProtocol());
+    }
+
+    /** Protocol -> provider class, from the <PROTOCOL NAME="class"/> lines of conf/Polling.conf. */
+    static Map<String, String> providers() {
+        Map<String, String> m = new HashMap<String, String>();
+        File f = new File(PureUtils.rootDir + "conf" + File.separator + "Polling.conf");
+        if (!f.isFile()) return m;
+        try {
+            Matcher x = PROTOCOL.matcher(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
+            while (x.find()) m.put(x.group(1), x.group(2));
+        } catch (java.io.IOException e) {
+            LOG.warning("cannot read " + f + ": " + e);
+        }
+        return m;
+    }
+
+    /** One round: hands each provider the active polled data of its protocol that are due. */
+    public void pollDue() {
+        long now = System.currentTimeMillis();
+        Map<String, Vector<PolledData>> due = new LinkedHashMap<String, Vector<PolledData>>();
+        synchronized (polls) {
+            for (PolledData pd : polls.values()) {
+                if (!pd.getActive() || pd.getTimeVal() > now) continue;
+                pd.setTimeVal(now + Math.max(1, pd.getPeriod()) * 1000L);
+                Vector<PolledData> v = due.get(pd.getProtocol());
+                if (v == null) due.put(pd.getProtocol(), v = new Vector<PolledData>());
+                v.add((PolledData) pd.clone());
+            }
+        }
+        if (due.isEmpty()) return;
+        Collector.currentDate = new java.util.Date(now);
+        Map<String, String> providers = providers();
+        for (Map.Entry<String, Vector<PolledData>> e : due.entrySet()) {
+            String cls = providers.get(e.getKey());
+            Object p = cls == null ? null : HostConf.newInstance(cls);
+            if (!(p instanceof ProtocolProvider)) {
+                LOG.fine("no provider for protocol " + e.getKey());
+                continue;
+            }
+            try {
+                ((ProtocolProvider) p).collectData(e.getValue());
+            } catch (RuntimeException ex) {
+                LOG.log(Level.WARNING, "provider " + cls + " failed", ex);
+            }
+        }
+    }
+
+    /** Starts the poll thread (a round every 10 seconds). */
+    public synchronized void startPolling() {
+        if (poller != null) return;
+        poller = new Thread("PollAPI-poller") {
+            public void run() {
+                while (!isInterrupted()) {
+                    try {
+                        pollDue();
+                        Thread.sleep(10000);
+                    } catch (InterruptedException e) {
+                        return;
+                    } catch (RuntimeException e) {
+                        LOG.log(Level.WARNING, "poll round failed", e);
+                    }
+                }
+            }
+        };
+        poller.setDaemon(true);
+        poller.start();
+    }
+
+    public synchronized void stopPolling() {
+        if (poller != null) poller.interrupt();
+        poller = null;
+    }
+}

@@ -1,0 +1,34 @@
+/* Stand-in for com.adventnet.nms.poll.StoreData (management host framework): stores the values of a CollectedInfo in the daily stats tables (POLLID, TTIME, INSTANCE, VAL) and checks them against the polled data's thresholds. */
+package com.adventnet.nms.poll;
+
+import java.lang.reflect.Method;
+import java.math.BigInteger;
+import java.util.Map;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+public class StoreData {
+    private static final Logger LOG = Logger.getLogger(StoreData.class.getName());
+
+    public StoreData(CollectedInfo info) {
+        PollAPI api = PollAPI.getInstance();
+        for (PolledData pd : info.getPolledData()) {
+            for (Map.Entry<String, String> e : info.getValues(pd).entrySet()) {
+                api.store(pd, info.getTime(), e.getKey(), e.getValue());
+                if (pd.getThreshold()) checkThreshold(pd, e.getKey(), e.getValue());
+            }
+        }
+    }
+
+    /** MultiplePolledData (the project's class) checks its thresholds itself. */
+    private static void checkThreshold(PolledData pd, String instance, String value) {
+        try {
+            Method m = pd.getClass().getMethod("checkAgainstThresholds", BigInteger.class, String.class);
+            m.invoke(pd, new BigInteger(value.trim()), instance);
+        } catch (NoSuchMethodException | NumberFormatException e) {
+            LOG.log(Level.FINE, "no threshold check for " + pd.getKey(), e);
+        } catch (ReflectiveOperationException e) {
+            LOG.log(Level.WARNING, "threshold check of " + pd.getKey() + " failed", e);
+        }
+    }
+}

@@ -1,0 +1,282 @@
+/* Stand-in for com.adventnet.nms.topodb.TopoAPI (management host framework): keeps the topology objects (in memory and in the ManagedObject and TopoObject tables), runs the FoundFilter on additions and tells the registered listeners of each change. */
+package com.adventnet.nms.topodb;
+
+import com.adventnet.nms.util.HostDB;
+import com.adventnet.nms.util.XMLNode;
+
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.Hashtable;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.Vector;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+public class TopoAPI implements com.adventnet.nms.util.CommonModuleAPI {
+    private static final Logger LOG = Logger.getLogger(TopoAPI.class.getName());
+
+    private final Map<String, ManagedObject> objects = new LinkedHashMap<String, ManagedObject>();
+    private final Map<String, Thread> locks = new Hashtable<String, Thread>();
+    private final List<TopoActionListener> actionListeners = new CopyOnWriteArrayList<TopoActionListener>();
+    private final List<TopoListener> topoListeners = new CopyOnWriteArrayList<TopoListener>();
+    private final List<FoundFilter> foundFilters = new CopyOnWriteArrayList<FoundFilter>();
+
+    /** Adds a discovery filter; the host reads their class names from its configuration. */
+    public void addFoundFilter(FoundFilter filter) { foundFilters.add(filter); }
+
+    public void register(TopoActionListener listener) { if (!actionListeners.contains(listener)) actionListeners.add(listener); }
+    public void addTopoListener(TopoListener listener) { if (!topoListeners.contains(listener)) topoListeners.add(listener); }
+
+    public boolean addObject(ManagedObject mo) { return add(mo, true) != null; }
+    public String addObject(Node node, boolean runFilters, boolean wait) { return add(node, runFilters); }
+    public String addNode(Node node, boolean runFilters, boolean addInterfaces, boolean wait) { return add(node, runFilters); }
+
+    private String add(ManagedObject mo, boolean runFilters) {
+        if (mo == null || mo.getName() == null) return null;
+        if (runFilters) {
+            for (FoundFilter f : foundFilters) {
+                mo = f.filterObject(mo, this);
+                if (mo == null) return null;
+            }
+        }
+        ManagedObject copy = (ManagedObject) mo.clone();
+        synchronized (objects) {
+            if (objects.containsKey(copy.getName())) return null;
+            objects.put(copy.getName(), copy);
+            linkChild(copy, true);
+        }
+        HostDB.saveObject(copy, true);
+        notifyListeners("Added", null, copy);
+        return copy.getName();
+    }
+
+    private void linkChild(ManagedObject mo, boolean add) {
+        if (mo.getParentKey() == null) return;
+        ManagedObject parent = objects.get(mo.getParentKey());
+        if (parent == null) return;
+        if (add) { if (!parent.children.contains(mo.getName())) parent.children.add(mo.getName()); }
+        else parent.children.remove(mo.getName());
+    }
+
+    public boolean updateObject(ManagedObject mo) { return updateObject(mo, true, true); }
+    public boolean updateObject(TopoObject mo, boolean notify, boolean wait) { return updateObject((ManagedObject) mo, notify, wait); }
+
+    public boolean updateObject(ManagedObject mo, boolean notify, boolean wait) {
+        if (mo == null || mo.getName() == null) return false;
+        ManagedObject old;
+        ManagedObject copy = (ManagedObject) mo.clone();
+        synchronized (objects) {
+            old = objects.get(mo.getName());
+            if (old == null) return false;
+            linkChild(old, false);
+            copy.children.clear();
+            copy.children.addAll(old.children);
+            objects.put(copy.getName(), copy);
+            linkChild(copy, true);
+        }
+        HostDB.saveObject(copy, old.getStatus() != copy.getStatus());
+        if (notify) notifyListeners(old.getStatus() != copy.getStatus() ? "Status Update" : "Modified", old, copy);
+        return true;
+    }
+
+    public boolean deleteObject(ManagedObject mo) { return deleteObject(mo, true, true); }
+
+    public boolean deleteObject(ManagedObject mo, boolean notify, boolean wait) {
+        if (mo == null) return false;
+        ManagedObject old;
+        synchronized (objects) {
+            old = objects.remove(mo.getName());
+            if (old == null) return false;
+            linkChild(old, false);
+            locks.remove(old.getName());
+        }
+        HostDB.deleteObject(old.getName());
+        if (notify) {
+            notifyListeners("Deleted", old, old);
+            XMLNode node = new XMLNode();
+            node.setNodeName("OBJECT");
+            XMLNode props = new XMLNode();
+            props.setNodeName("PROPS");
+            Properties p = old.getProperties();
+            for (Enumeration<?> e = p.propertyNames(); e.hasMoreElements();) {
+                String k = (String) e.nextElement();
+                props.setAttribute(k.toLowerCase(), p.getProperty(k));
+            }
+            node.addChildNode(props);
+            for (TopoListener l : topoListeners) {
+                try { l.deleteObject(node); } catch (RuntimeException ex) { LOG.log(Level.WARNING, "topology listener failed", ex); }
+            }
+        }
+        return true;
+    }
+
+    /** Deletes the object and, first, every object under it. */
+    public boolean deleteObjectAndSubElements(String name) {
+        ManagedObject mo = getByName(name);
+        if (mo == null) return false;
+        for (String child : mo.getChildrenKeys()) deleteObjectAndSubElements(child);
+        return deleteObject(mo);
+    }
+
+    private void notifyListeners(String type, ManagedObject old, ManagedObject now) {
+        TopoNotificationEvent event = new TopoNotificationEvent(type, old, now);
+        for (TopoActionListener l : actionListeners) {
+            try { l.update(event); } catch (RuntimeException ex) { LOG.log(Level.WARNING, "topology listener failed", ex); }
+        }
+    }
+
+    /** A copy of the named object, or null. */
+    public ManagedObject getByName(String name) {
+        if (name == null) return null;
+        synchronized (objects) {
+            ManagedObject mo = objects.get(name);
+            if (mo == null) return null;
+            ManagedObject copy = (ManagedObject) mo.clone();
+            copy.children.addAll(mo.children);
+            return copy;
+        }
+    }
+
+    public boolean isManagedObjectPresent(String name) {
+        synchronized (objects) { return name != null && objects.containsKey(name); }
+    }
+
+    public ManagedObject getInterface(String address) {
+        ManagedObject mo = getByName(address);
+        return mo instanceof IpAddress ? mo : null;
+    }
+
+    /** The name of the node with this address (the address itself when a node is named so), or null. */
+    public String getNodeNameByIP(String address) {
+        synchronized (objects) {
+            for (ManagedObject mo : objects.values()) {
+                if (mo instanceof Node && address != null && (address.equals(((Node) mo).getIpAddress()) || address.equals(mo.getName()))) return mo.getName();
+            }
+        }
+        return null;
+    }
+
+    public Properties getNodeProperties(String name) {
+        ManagedObject mo = getByName(name);
+        return mo == null ? null : mo.getProperties();
+    }
+
+    public Vector getObjectNamesWithProps(Properties match) { return getObjectNamesWithProps(match, false); }
+
+    /** Names of the objects whose properties match each key of match; a value may list choices separated by commas. */
+    public Vector getObjectNamesWithProps(Properties match, boolean caseSensitive) {
+        Vector<String> names = new Vector<String>();
+        List<ManagedObject> all;
+        synchronized (objects) { all = new ArrayList<ManagedObject>(objects.values()); }
+        for (ManagedObject mo : all) {
+            Properties p = new Properties();
+            Properties raw = mo.getProperties();
+            for (String k : raw.stringPropertyNames()) p.setProperty(k.toLowerCase(), raw.getProperty(k));
+            boolean ok = true;
+            for (Enumeration<?> e = match.propertyNames(); ok && e.hasMoreElements();) {
+                String k = (String) e.nextElement();
+                String v = p.getProperty(k.toLowerCase());
+                ok = false;
+                for (String choice : match.getProperty(k).split(",")) {
+                    choice = choice.trim();
+                    if (v != null && (caseSensitive ? v.equals(choice) : v.equalsIgnoreCase(choice))) { ok = true; break; }
+                }
+            }
+            if (ok) names.add(mo.getName());
+        }
+        return names;
+    }
+
+    public ManagedObject checkOut(String name) { return checkOut(name, DBServer.topodb.getLockTimeout()); }
+
+    /** Locks the named object for the calling thread (waiting up to timeout seconds) and hands a copy. */
+    public ManagedObject checkOut(String name, int timeout) {
+        ManagedObject mo = getByName(name);
+        return mo == null ? null : lock(mo, 1, timeout);
+    }
+
+    public ManagedObject lock(ManagedObject mo, int type, int timeout) {
+        long end = System.currentTimeMillis() + timeout * 1000L;
+        synchronized (locks) {
+            Thread owner;
+            while ((owner = locks.get(mo.getName())) != null && owner != Thread.currentThread()) {
+                long left = end - System.currentTimeMillis();
+                if (left <= 0) return null;
+                try { locks.wait(left); } catch (InterruptedException e) { Thread.currentThread().interrupt(); return null; }
+            }
+            locks.put(mo.getName(), Thread.currentThread());
+        }
+        return mo;
+    }
+
+    public void unlock(ManagedObject mo) {
+        if (mo == null) return;
+        synchronized (locks) {
+            locks.remove(mo.getName());
+            locks.notifyAll();
+        }
+    }
+
+    private Thread statusPoller;
+    private final Map<String, Long> nextStatusPoll = new Hashtable<String, Long>();
+
+    /** One round of status polling: each managed object whose status poll is due and whose tester is "usertest" is tested by its UClass (a UserTester); a result other than -1 becomes its status. */
+    public void pollStatusDue() {
+        long now = System.currentTimeMillis();
+        for (ManagedObject mo : getObjects()) {
+            if (!mo.getManaged() || !mo.getStatusPollEnabled() || !"usertest".equals(mo.getTester()) || mo.getUClass() == null) continue;
+            Long due = nextStatusPoll.get(mo.getName());
+            if (due != null && due.longValue() > now) continue;
+            nextStatusPoll.put(mo.getName(), Long.valueOf(now + Math.max(1, mo.getPollInterval()) * 1000L));
+            Object tester = com.adventnet.nms.util.HostConf.newInstance(mo.getUClass());
+            if (!(tester instanceof com.adventnet.nms.netwatch.UserTester)) continue;
+            int status;
+            try {
+                status = ((com.adventnet.nms.netwatch.UserTester) tester).test(getByName(mo.getName()), this);
+            } catch (RuntimeException e) {
+                LOG.log(Level.WARNING, "status poll of " + mo.getName() + " failed", e);
+                continue;
+            }
+            ManagedObject now2 = getByName(mo.getName());
+            if (status != -1 && now2 != null && now2.getStatus() != status) {
+                now2.setStatus(status);
+                updateObject(now2, true, false);
+            }
+        }
+    }
+
+    /** Starts the status poll thread (a round every 10 seconds). */
+    public synchronized void startStatusPolling() {
+        if (statusPoller != null) return;
+        statusPoller = new Thread("TopoAPI-status-poller") {
+            public void run() {
+                while (!isInterrupted()) {
+                    try {
+                        pollStatusDue();
+                        Thread.sleep(10000);
+                    } catch (InterruptedException e) {
+                        return;
+                    } catch (RuntimeException e) {
+                        LOG.log(Level.WARNING, "status poll round failed", e);
+                    }
+                }
+            }
+        };
+        statusPoller.setDaemon(true);
+        statusPoller.start();
+    }
+
+    public synchronized void stopStatusPolling() {
+        if (statusPoller != null) statusPoller.interrupt();
+        statusPoller = null;
+    }
+
+    /** All objects, for the host's status poller. */
+    public List<ManagedObject> getObjects() {
+        synchronized (objects) { return new ArrayList<ManagedObject>(objects.values()); }
+    }
+}

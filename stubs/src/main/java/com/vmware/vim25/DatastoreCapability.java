@@ -1,0 +1,20 @@
+/* Stand-in for the VI SDK Axis 1 bindings (com.vmware.vim25, not served): device SDK, plain stand-in; data beans only, VimServiceLocator cannot reach a server. */
+package com.vmware.vim25;
+
+public class DatastoreCapability {
+    private boolean directoryHierarchySupported;
+    private boolean rawDiskMappingsSupported;
+    private Boolean perFileThinProvisioningSupported;
+
+    public boolean isDirectoryHierarchySupported() {
+        return directoryHierarchySupported;
+    }
+
+    public boolean isRawDiskMappingsSupported() {
+        return rawDiskMappingsSupported;
+    }
+
+    public Boolean isPerFileThinProvisioningSupported() {
+        return perFileThinProvisioningSupported;
+    }
+}

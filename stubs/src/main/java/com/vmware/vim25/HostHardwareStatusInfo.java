@@ -1,0 +1,10 @@
+/* Stand-in for the VI SDK Axis 1 bindings (com.vmware.vim25, not served): device SDK, plain stand-in; data beans only, VimServiceLocator cannot reach a server. */
+package com.vmware.vim25;
+
+public class HostHardwareStatusInfo {
+    private HostHardwareElementInfo[] cpuStatusInfo;
+
+    public HostHardwareElementInfo[] getCpuStatusInfo() {
+        return cpuStatusInfo;
+    }
+}

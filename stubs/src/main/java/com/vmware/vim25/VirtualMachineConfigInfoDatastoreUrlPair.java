@@ -1,0 +1,15 @@
+/* Stand-in for the VI SDK Axis 1 bindings (com.vmware.vim25, not served): device SDK, plain stand-in; data beans only, VimServiceLocator cannot reach a server. */
+package com.vmware.vim25;
+
+public class VirtualMachineConfigInfoDatastoreUrlPair {
+    private String name;
+    private String url;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}

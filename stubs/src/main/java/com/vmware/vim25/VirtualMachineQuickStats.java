@@ -1,0 +1,20 @@
+/* Stand-in for the VI SDK Axis 1 bindings (com.vmware.vim25, not served): device SDK, plain stand-in; data beans only, VimServiceLocator cannot reach a server. */
+package com.vmware.vim25;
+
+public class VirtualMachineQuickStats {
+    private Integer overallCpuUsage;
+    private Integer guestMemoryUsage;
+    private Integer hostMemoryUsage;
+
+    public Integer getOverallCpuUsage() {
+        return overallCpuUsage;
+    }
+
+    public Integer getGuestMemoryUsage() {
+        return guestMemoryUsage;
+    }
+
+    public Integer getHostMemoryUsage() {
+        return hostMemoryUsage;
+    }
+}

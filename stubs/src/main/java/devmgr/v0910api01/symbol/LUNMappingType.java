@@ -1,0 +1,10 @@
+/* Stand-in for the storage array SYMbol SDK (devmgr, not served): device SDK, plain stand-in; the array is absent, so SYMbolAPIClientV1 cannot connect. */
+package devmgr.v0910api01.symbol;
+
+public class LUNMappingType {
+    private int value;
+
+    public int getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,20 @@
+/* Stand-in for the storage array SYMbol SDK (devmgr, not served): device SDK, plain stand-in; the array is absent, so SYMbolAPIClientV1 cannot connect. */
+package devmgr.v0910api01.symbol;
+
+public class SAData {
+    private byte[] fwVersion;
+    private SAIdentifier saId;
+    private UserAssignedLabel storageArrayLabel;
+
+    public byte[] getFwVersion() {
+        return fwVersion;
+    }
+
+    public SAIdentifier getSaId() {
+        return saId;
+    }
+
+    public UserAssignedLabel getStorageArrayLabel() {
+        return storageArrayLabel;
+    }
+}

@@ -1,0 +1,21 @@
+/* Stand-in for the old WBEM client API (javax.wbem, not served): the CIM data model works; CIMClient is a plain stand-in, no CIM server here. */
+package javax.wbem.cim;
+
+public class CIMException extends Exception {
+    public static final String CIM_ERR_FAILED = "CIM_ERR_FAILED";
+
+    private final String id;
+
+    public CIMException(String id) {
+        this(id, null);
+    }
+
+    public CIMException(String id, String detail) {
+        super(detail == null ? id : id + ": " + detail);
+        this.id = id;
+    }
+
+    public String getID() {
+        return id;
+    }
+}
