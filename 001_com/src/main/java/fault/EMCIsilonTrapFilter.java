@@ -1,6 +1,7 @@
 package fault;
 
 import com.adventnet.nms.eventdb.InputEvent;
+import com.adventnet.nms.eventdb.TrapFilter;
 import com.adventnet.nms.util.PureUtils;
 import com.adventnet.san.utils.SANDBUtil;
 import com.adventnet.snmp.snmp2.SnmpPDU;
@@ -19,7 +20,7 @@ import java.util.logging.Logger;
 /**
  * Filter Class to process the SNMP traps received from EMC Isilon Appliances.
  */
-public class EMCIsilonTrapFilter
+public class EMCIsilonTrapFilter implements TrapFilter
 {
     static Logger out = Logger.getLogger("com.adventnet.san.device.EMCIsilon");
 

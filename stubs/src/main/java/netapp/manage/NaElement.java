@@ -23,14 +23,6 @@ public class NaElement {
         return name;
     }
 
-    public String getContent() {
-        return content;
-    }
-
-    public void addChildElem(NaElement child) {
-        children.add(child);
-    }
-
     public void addNewChild(String name, String content) {
         children.add(new NaElement(name, content));
     }

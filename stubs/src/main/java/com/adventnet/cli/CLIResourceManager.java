@@ -15,15 +15,7 @@ public class CLIResourceManager {
         this.systemWideMaxConnections = max;
     }
 
-    public int getSystemWideMaxConnections() {
-        return systemWideMaxConnections;
-    }
-
     public void setMaxConnections(int max) {
         this.maxConnections = max;
-    }
-
-    public int getMaxConnections() {
-        return maxConnections;
     }
 }

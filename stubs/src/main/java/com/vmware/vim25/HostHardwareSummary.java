@@ -8,7 +8,6 @@ public class HostHardwareSummary {
     private long memorySize;
     private String cpuModel;
     private int cpuMhz;
-    private short numCpuPkgs;
     private short numCpuCores;
     private short numCpuThreads;
     private int numNics;
@@ -36,10 +35,6 @@ public class HostHardwareSummary {
 
     public int getCpuMhz() {
         return cpuMhz;
-    }
-
-    public short getNumCpuPkgs() {
-        return numCpuPkgs;
     }
 
     public short getNumCpuCores() {

@@ -4,7 +4,6 @@ package com.vmware.vim25;
 public class HostHyperThreadScheduleInfo {
     private boolean available;
     private boolean active;
-    private boolean config;
 
     public boolean isAvailable() {
         return available;
@@ -12,9 +11,5 @@ public class HostHyperThreadScheduleInfo {
 
     public boolean isActive() {
         return active;
-    }
-
-    public boolean isConfig() {
-        return config;
     }
 }

@@ -3,7 +3,6 @@ package com.vmware.vim25;
 
 public class HostPciDevice {
     private String id;
-    private byte classId;
     private byte bus;
     private byte slot;
     private byte function;
@@ -16,10 +15,6 @@ public class HostPciDevice {
 
     public String getId() {
         return id;
-    }
-
-    public byte getClassId() {
-        return classId;
     }
 
     public byte getBus() {

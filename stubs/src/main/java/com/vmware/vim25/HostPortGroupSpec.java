@@ -3,15 +3,10 @@ package com.vmware.vim25;
 
 public class HostPortGroupSpec {
     private String name;
-    private int vlanId;
     private String vswitchName;
 
     public String getName() {
         return name;
-    }
-
-    public int getVlanId() {
-        return vlanId;
     }
 
     public String getVswitchName() {

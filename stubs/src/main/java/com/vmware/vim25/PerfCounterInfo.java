@@ -5,7 +5,6 @@ public class PerfCounterInfo {
     private int key;
     private ElementDescription nameInfo;
     private ElementDescription groupInfo;
-    private ElementDescription unitInfo;
     private PerfSummaryType rollupType;
 
     public int getKey() {
@@ -18,10 +17,6 @@ public class PerfCounterInfo {
 
     public ElementDescription getGroupInfo() {
         return groupInfo;
-    }
-
-    public ElementDescription getUnitInfo() {
-        return unitInfo;
     }
 
     public PerfSummaryType getRollupType() {

@@ -3,13 +3,8 @@ package com.vmware.vim25;
 
 public class PerfSampleInfo {
     private java.util.Calendar timestamp;
-    private int interval;
 
     public java.util.Calendar getTimestamp() {
         return timestamp;
-    }
-
-    public int getInterval() {
-        return interval;
     }
 }

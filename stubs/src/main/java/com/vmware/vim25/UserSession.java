@@ -5,8 +5,6 @@ public class UserSession {
     private String key;
     private String userName;
     private String fullName;
-    private java.util.Calendar loginTime;
-    private java.util.Calendar lastActiveTime;
 
     public String getKey() {
         return key;
@@ -18,13 +16,5 @@ public class UserSession {
 
     public String getFullName() {
         return fullName;
-    }
-
-    public java.util.Calendar getLoginTime() {
-        return loginTime;
-    }
-
-    public java.util.Calendar getLastActiveTime() {
-        return lastActiveTime;
     }
 }

@@ -4,18 +4,11 @@ package javax.wbem.cim;
 public class CIMException extends Exception {
     public static final String CIM_ERR_FAILED = "CIM_ERR_FAILED";
 
-    private final String id;
-
     public CIMException(String id) {
         this(id, null);
     }
 
     public CIMException(String id, String detail) {
         super(detail == null ? id : id + ": " + detail);
-        this.id = id;
-    }
-
-    public String getID() {
-        return id;
     }
 }

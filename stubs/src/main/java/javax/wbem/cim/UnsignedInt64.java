@@ -18,7 +18,6 @@ public class UnsignedInt64 extends Number {
         this.value = value;
     }
 
-    public BigInteger bigIntValue() { return value; }
     public int intValue() { return value.intValue(); }
     public long longValue() { return value.longValue(); }
     public float floatValue() { return value.floatValue(); }

@@ -2,13 +2,6 @@
 package javax.wbem.client;
 
 public class PasswordCredential {
-    private final String password;
-
     public PasswordCredential(String password) {
-        this.password = password;
-    }
-
-    public String getUserPassword() {
-        return password;
     }
 }

@@ -11,6 +11,7 @@ import com.adventnet.ds.query.Table;
 import com.adventnet.nms.topodb.ManagedObject;
 import com.adventnet.persistence.DataAccess;
 import com.adventnet.persistence.DataObject;
+import com.adventnet.persistence.internal.UniqueValueHolder;
 import com.adventnet.san.SANAvailabilityAPI;
 import com.adventnet.san.datacollector.SMIDataCollectorHelper;
 import com.adventnet.san.license.LicenseException;
@@ -1282,5 +1283,16 @@ public class SANDiskUtil
 		}
 		out.info("[ SANDiskUtil - addDiskDrive ] Disk Added Successfully ? "+isAdded);
 		return diskDeviceId;
+	}
+
+	/**
+	 * The form that the modellers of the other copy call: the parent device id is only logged and
+	 * the new device id comes back as a Long.
+	 */
+	public static Long addDiskDrive(DataObject diskDataObject, String modelId, Object parentDeviceId, Properties diskProp) throws Exception
+	{
+		out.info("[ SANDiskUtil - addDiskDrive ] Parent Device Id = "+parentDeviceId);
+		Object diskDeviceId = addDiskDrive(diskDataObject, modelId, diskProp);
+		return (diskDeviceId instanceof UniqueValueHolder) ? (Long)((UniqueValueHolder)diskDeviceId).getValue() : (Long)diskDeviceId;
 	}
 }

@@ -9,7 +9,6 @@ import com.adventnet.san.test.SnmpTestAgent;
 import java.util.Properties;
 import org.junit.Test;
 import org.snmp4j.smi.OID;
-import org.snmp4j.smi.OctetString;
 
 /** Discovery of a switch by SNMP GETs to an agent on this machine. */
 public class BrocadeSwitchDiscoveryTest {
@@ -25,17 +24,21 @@ public class BrocadeSwitchDiscoveryTest {
 
     @Test
     public void sysObjectIdOfTheSwitchDiscoversIt() throws Exception {
-        try (SnmpTestAgent agent = new SnmpTestAgent()) {
+        SnmpTestAgent agent = new SnmpTestAgent();
+        try {
             agent.put("1.3.6.1.2.1.1.2.0", new OID("1.3.6.1.4.1.1588.2.1.1.1"));
             Properties device = device(agent.getPort());
             assertTrue(new BrocadeSwitchDiscovery().discover(device, new Properties()));
             assertEquals(String.valueOf(agent.getPort()), device.getProperty("snmpport"));
+        } finally {
+            agent.close();
         }
     }
 
     @Test
     public void otherAgentIsDiscoveredOnlyByTheEnterpriseOid() throws Exception {
-        try (SnmpTestAgent agent = new SnmpTestAgent()) {
+        SnmpTestAgent agent = new SnmpTestAgent();
+        try {
             agent.put("1.3.6.1.2.1.1.2.0", new OID("1.3.6.1.4.1.9.1.1"));
             BrocadeSwitchDiscovery discovery = new BrocadeSwitchDiscovery();
             Properties device = device(agent.getPort());
@@ -43,17 +46,18 @@ public class BrocadeSwitchDiscoveryTest {
             assertNull(device.getProperty("snmpport"));
             assertTrue(discovery.getErrorMsg().length() > 0);
 
-            agent.put("1.3.6.1.4.1.1588.2.1.1.1.1.10.0", new OctetString("v7.4.2"));
+            agent.put("1.3.6.1.4.1.1588.2.1.1.1.1.10.0", "v7.4.2");
             assertTrue(new BrocadeSwitchDiscovery().discover(device(agent.getPort()), new Properties()));
+        } finally {
+            agent.close();
         }
     }
 
     @Test
     public void silentAgentIsNotDiscovered() throws Exception {
-        int port;
-        try (SnmpTestAgent agent = new SnmpTestAgent()) {
-            port = agent.getPort();
-        }
+        SnmpTestAgent agent = new SnmpTestAgent();
+        int port = agent.getPort();
+        agent.close();
         Properties device = device(port);
         device.setProperty("timeout", "1");
         assertFalse(new BrocadeSwitchDiscovery().discover(device, new Properties()));

@@ -29,7 +29,7 @@ public class LsiRaidTrapFilterTest {
         pdu.add(new VariableBinding(new OID("1.3.6.1.4.1.1123.1.204.1.1.6"), new OctetString("Drive failed")));
         pdu.add(new VariableBinding(new OID("1.3.6.1.4.1.1123.1.204.1.1.7"), new OctetString("Tray 1 Slot 3")));
         pdu.add(new VariableBinding(new OID("1.3.6.1.4.1.1123.1.204.1.1.8"), new OctetString("Drive")));
-        return new SnmpPDU(pdu, 0, InetAddress.getLoopbackAddress(), 162);
+        return new SnmpPDU(pdu, 0, InetAddress.getLoopbackAddress());
     }
 
     @Test

@@ -23,6 +23,32 @@ public class AlertAPI implements CommonModuleAPI {
     private final List<AlertListener> listeners = new CopyOnWriteArrayList<AlertListener>();
     private int lastId = -1;
 
+    /** Takes in the alerts kept in the Alert table (at the host's start). */
+    public void load() {
+        try (java.sql.Connection c = HostDB.getConnection(); java.sql.ResultSet rs = c.createStatement().executeQuery(
+                "SELECT ID, SOURCE, ENTITY, CATEGORY, SEVERITY, MMESSAGE, WHO, MODTIME, CREATETIME, OWNERNAME FROM Alert")) {
+            synchronized (alerts) {
+                while (rs.next()) {
+                    Alert a = new Alert();
+                    a.id = rs.getInt(1);
+                    a.source = rs.getString(2);
+                    a.entity = rs.getString(3);
+                    a.category = rs.getString(4);
+                    a.severity = rs.getInt(5);
+                    a.message = rs.getString(6);
+                    a.who = rs.getString(7);
+                    a.modTime = rs.getLong(8);
+                    a.createTime = rs.getLong(9);
+                    a.setOwnerName(rs.getString(10));
+                    if (a.entity != null) alerts.put(a.entity, a);
+                    lastId = Math.max(lastId, a.id);
+                }
+            }
+        } catch (java.sql.SQLException e) {
+            LOG.log(Level.WARNING, "the alerts could not be read", e);
+        }
+    }
+
     public boolean addAlertListener(AlertListener listener) {
         return listener != null && !listeners.contains(listener) && listeners.add(listener);
     }

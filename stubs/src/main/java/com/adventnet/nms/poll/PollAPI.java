@@ -66,7 +66,57 @@ public class PollAPI implements CommonModuleAPI {
         return true;
     }
 
+    /** The properties that the PolledData table keeps in columns; POLLUSERPROPS holds the others. */
+    private static final List<String> COLUMNS = java.util.Arrays.asList(
+        "id", "name", "agent", "oid", "policyName", "period", "parentObj", "threshold", "thresholdList", "statsDataTableName");
+
+    /** Takes in the polled data kept in the database (at the host's start). */
+    public void load() {
+        Map<Long, Properties> rows = new LinkedHashMap<Long, Properties>();
+        Map<String, Properties> byKey = new HashMap<String, Properties>();
+        try (Connection c = HostDB.getConnection(); java.sql.Statement st = c.createStatement()) {
+            try (ResultSet rs = st.executeQuery("SELECT ID, NAME, AGENT, OID, POLICYNAME, PERIOD, PARENTOBJ, THRESHOLD, THRESHOLDLIST, STATSDATATABLENAME FROM PolledData")) {
+                while (rs.next()) {
+                    Properties p = new Properties();
+                    for (int i = 0; i < COLUMNS.size(); i++) if (rs.getString(i + 1) != null) p.setProperty(COLUMNS.get(i), rs.getString(i + 1));
+                    rows.put(Long.valueOf(rs.getLong(1)), p);
+                    byKey.put(rs.getString(2) + "\t" + rs.getString(3) + "\t" + rs.getString(4), p);
+                }
+            }
+            try (ResultSet rs = st.executeQuery("SELECT NAME, AGENT, OID, PROPNAME, PROPVAL FROM POLLUSERPROPS")) {
+                while (rs.next()) {
+                    Properties p = byKey.get(rs.getString(1) + "\t" + rs.getString(2) + "\t" + rs.getString(3));
+                    if (p != null && rs.getString(4) != null && rs.getString(5) != null) p.setProperty(rs.getString(4), rs.getString(5));
+                }
+            }
+        } catch (SQLException e) {
+            LOG.log(Level.WARNING, "the polled data could not be read", e);
+        }
+        synchronized (polls) {
+            for (Properties p : rows.values()) {
+                try {
+                    Object o = Class.forName(p.getProperty("classname", PolledData.class.getName())).getDeclaredConstructor().newInstance();
+                    PolledData pd = (PolledData) o;
+                    p.remove("classname");
+                    pd.setProperties(p);
+                    polls.put(pd.getKey(), pd);
+                    lastId = Math.max(lastId, pd.getId());
+                } catch (ReflectiveOperationException | ClassCastException | NumberFormatException e) {
+                    LOG.log(Level.WARNING, "polled data " + p.getProperty("name") + " could not be read", e);
+                }
+            }
+        }
+    }
+
     private void save(PolledData pd) {
+        HostDB.update("DELETE FROM POLLUSERPROPS WHERE NAME = ? AND AGENT = ? AND OID = ?", pd.getName(), pd.getAgent(), pd.getOid());
+        Properties all = pd.getProperties();
+        all.setProperty("classname", pd.getClass().getName());
+        for (String k : all.stringPropertyNames()) {
+            if (!COLUMNS.contains(k)) {
+                HostDB.update("INSERT INTO POLLUSERPROPS (NAME, AGENT, OID, PROPNAME, PROPVAL) VALUES (?, ?, ?, ?, ?)", pd.getName(), pd.getAgent(), pd.getOid(), k, all.getProperty(k));
+            }
+        }
         HostDB.update("DELETE FROM PolledData WHERE ID = ?", Integer.valueOf((int) pd.getId()));
         StringBuilder list = new StringBuilder();
         for (Object n : pd.getThresholdNames()) list.append(list.length() == 0 ? "" : ",").append(n);
@@ -240,6 +290,11 @@ public class PollAPI implements CommonModuleAPI {
             }
         }
         return new CollectedData(times.toArray(new Long[0]), values.toArray(new Long[0]), pd == null ? null : pd.getProtocol());
+    }
+
+    /** The values of the polled data stored between from and to, of every instance. */
+    public CollectedData getCollectedValues(String key, long from, long to) {
+        return getCollectedData(null, key, from, to);
     }
 
     /** Protocol -> provider class, from the <PROTOCOL NAME="class"/> lines of conf/Polling.conf. */

@@ -95,17 +95,23 @@ public class NmsMainBE {
         }
     }
 
-    /** The discovery filters of conf/discovery.filters, the threshold event class of conf/threshold.conf, and the poll threads. */
+    /** The kept topology, alerts and polled data, the discovery filters of conf/discovery.filters, the threshold event class of conf/threshold.conf, the poll threads and the trap receiver. */
     private static void startHost() {
         TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
+        topo.load();
+        NmsUtil.setFreshStart(topo.getObjects().isEmpty());
         for (Object o : HostConf.instances("discovery.filters")) {
             if (o instanceof FoundFilter) topo.addFoundFilter((FoundFilter) o);
         }
         for (Object o : HostConf.instances("threshold.conf")) {
             if (o instanceof PollToFaultIfc) setThresholdEventSink((PollToFaultIfc) o);
         }
+        ((com.adventnet.nms.alertdb.AlertAPI) NmsUtil.getAPI("AlertAPI")).load();
+        PollAPI poll = (PollAPI) NmsUtil.getAPI("PollAPI");
+        poll.load();
         topo.startStatusPolling();
-        ((PollAPI) NmsUtil.getAPI("PollAPI")).startPolling();
+        poll.startPolling();
+        new com.adventnet.nms.eventdb.TrapReceiver().start();
     }
 
     /** The project's ThresholdUtil raises its threshold events through its pfIfc field. */

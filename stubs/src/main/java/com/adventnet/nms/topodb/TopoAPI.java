@@ -25,6 +25,14 @@ public class TopoAPI implements com.adventnet.nms.util.CommonModuleAPI {
     private final List<TopoListener> topoListeners = new CopyOnWriteArrayList<TopoListener>();
     private final List<FoundFilter> foundFilters = new CopyOnWriteArrayList<FoundFilter>();
 
+    /** Takes in the objects kept in the database (at the host's start), without filters or notices. */
+    public void load() {
+        synchronized (objects) {
+            for (ManagedObject mo : HostDB.loadObjects()) objects.put(mo.getName(), mo);
+            for (ManagedObject mo : objects.values()) linkChild(mo, true);
+        }
+    }
+
     /** Adds a discovery filter; the host reads their class names from its configuration. */
     public void addFoundFilter(FoundFilter filter) { foundFilters.add(filter); }
 

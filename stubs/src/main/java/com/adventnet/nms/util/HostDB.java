@@ -51,6 +51,11 @@ public class HostDB {
         } else if (statusChanged) {
             update("UPDATE ManagedObject SET STATUSCHANGETIME = ? WHERE NAME = ?", now, mo.getName());
         }
+        update("DELETE FROM TOPOUSERPROPS WHERE NAME = ?", mo.getName());
+        java.util.Properties all = mo.getProperties();
+        for (String k : all.stringPropertyNames()) {
+            if (!COLUMNS.contains(k)) update("INSERT INTO TOPOUSERPROPS (NAME, PROPNAME, PROPVAL) VALUES (?, ?, ?)", mo.getName(), k, all.getProperty(k));
+        }
         if (mo instanceof TopoObject) {
             TopoObject to = (TopoObject) mo;
             String version = to.getProperties().getProperty("version");
@@ -64,7 +69,48 @@ public class HostDB {
         }
     }
 
+    /** The properties that ManagedObject and TopoObject keep in columns; TOPOUSERPROPS holds the others. */
+    private static final java.util.List<String> COLUMNS = java.util.Arrays.asList(
+        "name", "type", "status", "displayName", "parentKey", "managed", "ipAddress", "community", "snmpport", "version");
+
+    /** The objects kept in the tables (the class from the classname property, Node for a TopoObject row without one). */
+    public static java.util.List<ManagedObject> loadObjects() {
+        java.util.Map<String, java.util.Properties> props = new java.util.LinkedHashMap<String, java.util.Properties>();
+        try (Connection c = getConnection(); java.sql.Statement st = c.createStatement()) {
+            try (java.sql.ResultSet rs = st.executeQuery("SELECT m.NAME, m.TYPE, m.STATUS, m.DISPLAYNAME, m.PARENTKEY, m.MANAGED, t.IPADDRESS, t.COMMUNITY, t.SNMPPORT, t.VERSION, t.NAME"
+                    + " FROM ManagedObject m LEFT JOIN TopoObject t ON m.NAME = t.NAME")) {
+                while (rs.next()) {
+                    java.util.Properties p = new java.util.Properties();
+                    String[] keys = {"name", "type", "status", "displayName", "parentKey", "managed", "ipAddress", "community", "snmpport", "version"};
+                    for (int i = 0; i < keys.length; i++) if (rs.getString(i + 1) != null) p.setProperty(keys[i], rs.getString(i + 1));
+                    if (rs.getString(11) != null && p.getProperty("classname") == null) p.setProperty("classname", "com.adventnet.nms.topodb.Node");
+                    props.put(rs.getString(1), p);
+                }
+            }
+            try (java.sql.ResultSet rs = st.executeQuery("SELECT NAME, PROPNAME, PROPVAL FROM TOPOUSERPROPS")) {
+                while (rs.next()) {
+                    java.util.Properties p = props.get(rs.getString(1));
+                    if (p != null && rs.getString(2) != null && rs.getString(3) != null) p.setProperty(rs.getString(2), rs.getString(3));
+                }
+            }
+        } catch (SQLException e) {
+            LOG.log(Level.WARNING, "the topology could not be read", e);
+        }
+        java.util.List<ManagedObject> out = new java.util.ArrayList<ManagedObject>();
+        for (java.util.Properties p : props.values()) {
+            try {
+                ManagedObject mo = (ManagedObject) Class.forName(p.getProperty("classname", ManagedObject.class.getName())).getDeclaredConstructor().newInstance();
+                mo.setProperties(p);
+                out.add(mo);
+            } catch (ReflectiveOperationException | ClassCastException | NumberFormatException e) {
+                LOG.log(Level.WARNING, "object " + p.getProperty("name") + " could not be read", e);
+            }
+        }
+        return out;
+    }
+
     public static void deleteObject(String name) {
+        update("DELETE FROM TOPOUSERPROPS WHERE NAME = ?", name);
         update("DELETE FROM TopoObject WHERE NAME = ?", name);
         update("DELETE FROM ManagedObject WHERE NAME = ?", name);
     }

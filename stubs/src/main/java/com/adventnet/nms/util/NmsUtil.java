@@ -85,10 +85,13 @@ public class NmsUtil {
         return p == null || p.equalsIgnoreCase("both") ? "http" : p;
     }
 
-    /** True until the database holds the host's tables (a new install). */
-    public static boolean isFreshStart() {
-        return !"false".equalsIgnoreCase(System.getProperty("freshStart", "true"));
-    }
+    private static boolean freshStart = true;
+
+    /** True when the server started on a database without topology (a new install). */
+    public static boolean isFreshStart() { return freshStart; }
+
+    /** Set by the host's start. */
+    public static void setFreshStart(boolean fresh) { freshStart = fresh; }
 
     /** The interface classes (conf/interfaces.conf, "name class" lines), or an empty set. */
     public static Properties loadInterfacesList() {

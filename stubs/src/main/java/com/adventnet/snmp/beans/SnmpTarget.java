@@ -26,7 +26,6 @@ public class SnmpTarget {
     private String principal;
     private String contextName = "";
     private int timeout = 5;
-    private int retries = 0;
     private boolean attemptPartial;
     private boolean attemptComplete;
     private boolean debug;
@@ -47,7 +46,6 @@ public class SnmpTarget {
     /** Seconds. */
     public void setTimeout(int seconds) { this.timeout = seconds; }
     public int getTimeout() { return timeout; }
-    public void setRetries(int retries) { this.retries = retries; }
     /** When a get fails on some of its OIDs, get the others and leave null for the failed ones. */
     public void setAttemptPartial(boolean b) { this.attemptPartial = b; }
     /** When the agent answers tooBig, send the OIDs one a request. */
@@ -315,7 +313,7 @@ public class SnmpTarget {
     }
 
     private SnmpSession session() {
-        SnmpSession s = new SnmpSession(targetHost, targetPort, snmpVersion, timeout * 1000L, retries);
+        SnmpSession s = new SnmpSession(targetHost, targetPort, snmpVersion, timeout * 1000L, 0);
         s.setCommunity(community);
         s.setPrincipal(principal, contextName);
         return s;

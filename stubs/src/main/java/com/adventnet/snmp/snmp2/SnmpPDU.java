@@ -24,11 +24,11 @@ public class SnmpPDU {
     /**
      * Wraps a PDU that SNMP4J received.
      * @param version the message version, as in SnmpAPI (0 v1, 1 v2c, 3 v3)
-     * @param from the sender's address, port the sender's UDP port
+     * @param from the sender's address
      */
-    public SnmpPDU(PDU pdu, int version, InetAddress from, int port) {
+    public SnmpPDU(PDU pdu, int version, InetAddress from) {
         this.version = version;
-        this.protocolOptions = new UDPProtocolOptions(from, port);
+        this.protocolOptions = new UDPProtocolOptions(from);
         this.agentAddr = from == null ? null : from.getHostAddress();
         for (VariableBinding vb : pdu.getVariableBindings()) {
             variableBindings.add(SnmpVarBind.fromVariableBinding(vb, 0));

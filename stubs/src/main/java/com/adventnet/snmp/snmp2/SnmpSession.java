@@ -191,11 +191,10 @@ public class SnmpSession {
                 }
                 java.net.InetAddress from = e.getPeerAddress() instanceof org.snmp4j.smi.IpAddress
                         ? ((org.snmp4j.smi.IpAddress) e.getPeerAddress()).getInetAddress() : null;
-                int fromPort = e.getPeerAddress() instanceof UdpAddress ? ((UdpAddress) e.getPeerAddress()).getPort() : 0;
                 int version = e.getMessageProcessingModel() == org.snmp4j.mp.MessageProcessingModel.MPv1 ? SnmpAPI.SNMP_VERSION_1
                         : e.getMessageProcessingModel() == org.snmp4j.mp.MessageProcessingModel.MPv2c ? SnmpAPI.SNMP_VERSION_2C : SnmpAPI.SNMP_VERSION_3;
                 e.setProcessed(true);
-                handler.trapReceived(new SnmpPDU(pdu, version, from, fromPort));
+                handler.trapReceived(new SnmpPDU(pdu, version, from));
             }
         });
         receiver.listen();

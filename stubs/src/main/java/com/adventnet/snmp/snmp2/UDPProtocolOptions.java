@@ -6,11 +6,9 @@ import java.net.InetAddress;
 /** Where a PDU came from or goes to. */
 public class UDPProtocolOptions {
     private final InetAddress remoteAddress;
-    private final int remotePort;
 
-    public UDPProtocolOptions(InetAddress remoteAddress, int remotePort) {
+    public UDPProtocolOptions(InetAddress remoteAddress) {
         this.remoteAddress = remoteAddress;
-        this.remotePort = remotePort;
     }
 
     public InetAddress getRemoteAddress() {
@@ -19,9 +17,5 @@ public class UDPProtocolOptions {
 
     public String getRemoteHost() {
         return remoteAddress == null ? null : remoteAddress.getHostAddress();
-    }
-
-    public int getRemotePort() {
-        return remotePort;
     }
 }

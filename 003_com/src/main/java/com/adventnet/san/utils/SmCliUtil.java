@@ -1,0 +1,5 @@
+package com.adventnet.san.utils;
+
+public class SmCliUtil
+{
+}
