@@ -1,5 +1,5 @@
-/* Stand-in for com.adventnet.console.ConsoleConfigInfo (the management host framework: a plain stand-in that lets the project run). */
+/* Stand-in for com.adventnet.console.ConsoleConfigInfo (management host framework): the console server's configuration as the agent receives it (no member is read here). */
 package com.adventnet.console;
 
-public class ConsoleConfigInfo {
+public class ConsoleConfigInfo implements java.io.Serializable {
 }

@@ -1,4 +1,4 @@
-/* Stand-in for com.adventnet.console.ConsoleException (the management host framework: a plain stand-in that lets the project run). */
+/* Stand-in for com.adventnet.console.ConsoleException (management host framework): a failure reported by the console server. */
 package com.adventnet.console;
 
 public class ConsoleException extends Exception {

@@ -1,5 +1,5 @@
-/* Stand-in for com.adventnet.console.CookieInfo (the management host framework: a plain stand-in that lets the project run). */
+/* Stand-in for com.adventnet.console.CookieInfo (management host framework): the agent cookie as the console server hands it (no member is read here). */
 package com.adventnet.console;
 
-public class CookieInfo {
+public class CookieInfo implements java.io.Serializable {
 }

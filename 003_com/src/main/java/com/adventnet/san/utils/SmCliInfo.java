@@ -24,7 +24,7 @@ public class SmCliInfo
 
 	public static final String NOT_AVAILABLE = "Not Available";
 
-	private static final Pattern SECTION = Pattern.compile("^\\s*([A-Z][A-Z0-9 ,/()_.\\-]*?)\\s*-{5,}\\s*$");
+	private static final Pattern SECTION = Pattern.compile("^([A-Z][A-Z].*?)\\s*-{5,}\\s*$");
 	private static final Pattern PROFILE = Pattern.compile("PROFILE FOR STORAGE (?:SUBSYSTEM|ARRAY):\\s*(.*?)\\s*(\\(.*\\))?\\s*$");
 
 	public RaidInfo raidInfo = null;

@@ -46,17 +46,17 @@ public class SANDiscoveryFilterTest {
 	}
 
 	@Test
-	public void aFoundNodeIsAddedAsTheModelThatDiscoversIt() {
+	public void aFoundNodeIsAddedAsTheModelThatDiscoversIt() throws Exception {
 		TopoAPI topo = new TopoAPI();
 		topo.addFoundFilter(new SANDiscoveryFilter());
-		topo.addObject(node("axiom1"));
+		topo.addNode(node("axiom1"), true, false, true);
 		ManagedObject added = topo.getByName("axiom1");
 		assertEquals("56", added.getUserProperty("modelId"));
 		assertEquals("com.adventnet.san.discovery.SNMPDeviceDiscovery", added.getUserProperty("discoveryAlgo"));
 	}
 
 	@Test
-	public void aNodeAlreadyInTheTopologyIsDropped() {
+	public void aNodeAlreadyInTheTopologyIsDropped() throws Exception {
 		TopoAPI topo = new TopoAPI();
 		ManagedObject existing = new ManagedObject();
 		existing.setName("axiom2");
@@ -65,7 +65,7 @@ public class SANDiscoveryFilterTest {
 	}
 
 	@Test
-	public void anInterfaceIsKeptUnmanaged() {
+	public void anInterfaceIsKeptUnmanaged() throws Exception {
 		IpAddress ip = new IpAddress();
 		ip.setName("127.0.0.2");
 		assertSame(ip, new SANDiscoveryFilter().filterObject(ip, new TopoAPI()));

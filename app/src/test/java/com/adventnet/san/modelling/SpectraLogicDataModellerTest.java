@@ -87,7 +87,7 @@ public class SpectraLogicDataModellerTest {
 	}
 
 	@Test
-	public void modelsNothingButATapeLibrary() {
+	public void modelsNothingButATapeLibrary() throws Exception {
 		TopoAPI topo = new TopoAPI();
 		assertFalse(new SpectraLogicDataModeller().modelData(library("spectra2", "RAID"), topo));
 		assertNull(topo.getByName("spectra2"));

@@ -1,4 +1,4 @@
-/* Stand-in for com.adventnet.console.agent.Ticket (the management host framework: a plain stand-in that lets the project run): the credentials of a console ticket as the agent validated them. */
+/* Stand-in for com.adventnet.console.agent.Ticket (management host framework): the credentials of a console ticket as the agent validated them. */
 package com.adventnet.console.agent;
 
 import java.util.Properties;

@@ -40,7 +40,7 @@ public class Ansi92SQLGenerator {
 
     /** Identifiers are written quoted in lower case, the form that unquoted names in plain SQL take. */
     protected String quote(String identifier) {
-        return "\"" + identifier.toLowerCase() + "\"";
+        return "\"" + identifier.trim().toLowerCase() + "\"";
     }
 
     public PreparedSQL buildSelect(Query query) throws QueryConstructionException {
@@ -106,7 +106,7 @@ public class Ansi92SQLGenerator {
                 }
             } else {
                 String label = c.getColumnAlias() != null ? c.getColumnAlias() : c.getColumnName();
-                out.sql.append(sep).append(expression(c, !distinct)).append(" AS \"").append(label).append('"');
+                out.sql.append(sep).append(expression(c)).append(" AS \"").append(label).append('"');
                 String table = c.getFunction() == null ? tableOf(c, aliases) : null;
                 out.items.add(new String[] {table, c.getColumnName(), label});
             }
@@ -116,8 +116,18 @@ public class Ansi92SQLGenerator {
         out.sql.append(" FROM ").append(tableRef(first));
         Set included = new HashSet();
         included.add(first.getTableAlias().toLowerCase());
-        for (Object o : query.getJoins()) {
-            Join join = (Join) o;
+        // Each join is written once one of its two tables is in the FROM clause.
+        List pending = new ArrayList(query.getJoins());
+        while (!pending.isEmpty()) {
+            Join join = (Join) pending.get(0);
+            for (Object o : pending) {
+                Join j = (Join) o;
+                if (included.contains(j.getBaseTable().getTableAlias().toLowerCase()) || included.contains(j.getReferencedTable().getTableAlias().toLowerCase())) {
+                    join = j;
+                    break;
+                }
+            }
+            pending.remove(join);
             Table added = join.getReferencedTable();
             if (included.contains(added.getTableAlias().toLowerCase()) && !included.contains(join.getBaseTable().getTableAlias().toLowerCase())) {
                 added = join.getBaseTable();
@@ -147,7 +157,7 @@ public class Ansi92SQLGenerator {
             out.sql.append(" GROUP BY ");
             sep = "";
             for (Object c : groupBy.getGroupByColumns()) {
-                out.sql.append(sep).append(expression((Column) c, false));
+                out.sql.append(sep).append(expression((Column) c));
                 sep = ", ";
             }
         }
@@ -157,7 +167,7 @@ public class Ansi92SQLGenerator {
             for (Object o : query.getSortColumns()) {
                 SortColumn s = (SortColumn) o;
                 Column c = s.getColumn();
-                out.sql.append(sep).append(c.getColumnAlias() != null ? "\"" + c.getColumnAlias() + "\"" : expression(c, false));
+                out.sql.append(sep).append(c.getColumnAlias() != null ? "\"" + c.getColumnAlias() + "\"" : expression(c));
                 out.sql.append(s.isAscending() ? " ASC" : " DESC");
                 sep = ", ";
             }
@@ -178,7 +188,7 @@ public class Ansi92SQLGenerator {
         return table.getTableAlias().equalsIgnoreCase(table.getTableName()) ? s : s + " " + quote(table.getTableAlias());
     }
 
-    private String expression(Column c, boolean withDistinct) {
+    private String expression(Column c) {
         String s = "*".equals(c.getColumnName()) ? "*" : quote(c.getColumnName());
         if (c.getTableAlias() != null) {
             s = quote(c.getTableAlias()) + "." + s;
@@ -222,13 +232,13 @@ public class Ansi92SQLGenerator {
         String type = typeOf(column, aliases);
         boolean text = type == null || type.equalsIgnoreCase("VARCHAR");
         boolean lower = !criteria.isCaseSensitive() && text;
-        String expr = expression(column, true);
+        String expr = expression(column);
         String param = lower ? "LOWER(?)" : "?";
         Object value = criteria.getValue();
         int comparator = criteria.getComparator();
         out.sql.append('(');
         if (value instanceof Column) {
-            out.sql.append(expr).append(' ').append(operator(comparator)).append(' ').append(expression((Column) value, true));
+            out.sql.append(expr).append(' ').append(operator(comparator)).append(' ').append(expression((Column) value));
         } else if ((value == null || "NULL".equals(value)) && (comparator == QueryConstants.EQUAL || comparator == QueryConstants.NOT_EQUAL)) {
             boolean equal = comparator == QueryConstants.EQUAL;
             out.sql.append(expr).append(equal ? " IS NULL" : " IS NOT NULL");

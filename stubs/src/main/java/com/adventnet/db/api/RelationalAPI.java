@@ -26,15 +26,14 @@ public class RelationalAPI {
     }
 
     public static RelationalAPI getInstance() {
+        if (instance == null) {
+            com.adventnet.management.transaction.ConnectionPool.getInstance();
+        }
         return instance;
     }
 
     public Connection getConnection() throws SQLException {
         return dataSource.getConnection();
-    }
-
-    public DBAdapter getDBAdapter() {
-        return dbAdapter;
     }
 
     public Ansi92SQLGenerator getSQLGenerator() {
@@ -45,9 +44,15 @@ public class RelationalAPI {
         return getSQLGenerator().getSQLForSelect(query);
     }
 
-    /** The rows of the query on that connection; closing the DataSet closes its statement. */
+    /**
+     * The rows of the query on that connection; closing the DataSet closes its statement and the
+     * connection. A connection that an earlier DataSet closed is replaced by a new one.
+     */
     public DataSet executeQuery(Query query, Connection connection) throws QueryConstructionException, SQLException {
         PreparedSQL sql = getSQLGenerator().buildSelect(query);
+        if (connection == null || connection.isClosed()) {
+            connection = getConnection();
+        }
         PreparedStatement ps = sql.prepare(connection);
         try {
             return new DataSet(ps.executeQuery(), ps, sql.getSelectItems());

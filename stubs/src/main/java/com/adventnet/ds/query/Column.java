@@ -14,7 +14,8 @@ public class Column {
 
     public Column(String tableAlias, String columnName, String columnAlias) {
         this.tableAlias = tableAlias;
-        this.columnName = columnName;
+        // Names are identifiers, as in plain SQL: the spaces around them do not count.
+        this.columnName = columnName == null ? null : columnName.trim();
         this.columnAlias = columnAlias;
     }
 

@@ -1,6 +1,9 @@
 /* Stand-in for com.adventnet.management.policydb.NmsPolicyAPI (management host framework): keeps the policies by name and runs each enabled one on its own schedule in the "Policies" scheduler thread (a periodic one when added, then every period). */
 package com.adventnet.management.policydb;
 
+import com.adventnet.management.transaction.UserTransactionException;
+import com.adventnet.nms.store.NmsStorageException;
+import java.rmi.RemoteException;
 import com.adventnet.management.scheduler.Scheduler;
 import com.adventnet.nms.util.CommonModuleAPI;
 
@@ -66,7 +69,11 @@ public class NmsPolicyAPI implements CommonModuleAPI {
         synchronized (policies) { return policies.remove(name) != null; }
     }
 
-    public PolicyObject getPolicy(String name) {
+    public PolicyObject getPolicy(String name) throws RemoteException, NmsStorageException, UserTransactionException {
+        return find(name);
+    }
+
+    private PolicyObject find(String name) {
         synchronized (policies) { return name == null ? null : policies.get(name); }
     }
 
@@ -75,7 +82,7 @@ public class NmsPolicyAPI implements CommonModuleAPI {
     }
 
     public boolean setPolicyStatus(String name, int status) {
-        PolicyObject p = getPolicy(name);
+        PolicyObject p = find(name);
         if (p == null) return false;
         p.setStatus(status);
         return true;
@@ -83,7 +90,7 @@ public class NmsPolicyAPI implements CommonModuleAPI {
 
     /** Hands the properties to the policy's setProperties. */
     public boolean updatePolicy(String name, Properties props) {
-        PolicyObject p = getPolicy(name);
+        PolicyObject p = find(name);
         if (p == null) return false;
         p.setProperties(props);
         return true;

@@ -1,4 +1,4 @@
-/* Stand-in for com.adventnet.management.transaction.ConnectionPool (management host framework): opens the JDBC connections of the database named in conf/database_params.conf (each call a new connection, closed by the caller). */
+/* Stand-in for com.adventnet.management.transaction.ConnectionPool (management host framework): opens the JDBC connections of the database named in conf/database_params.conf (a new one each call, closed by the caller, since the persistence code closes what statements hand it). */
 package com.adventnet.management.transaction;
 
 import java.sql.Connection;
@@ -11,6 +11,7 @@ import java.util.logging.Logger;
 public class ConnectionPool {
     private static final Logger LOG = Logger.getLogger(ConnectionPool.class.getName());
     private static ConnectionPool instance;
+    private static boolean starting;
 
     private final String url;
     private final Properties info = new Properties();
@@ -36,10 +37,22 @@ public class ConnectionPool {
         }
     }
 
-    /** The pool last built, or null before any. */
-    public static synchronized ConnectionPool getInstance() { return instance; }
+    /** The pool last built, or null before any. In the web server's JVM (catalina.base set), the first call starts the persistence from conf/ as the host's start does. */
+    public static synchronized ConnectionPool getInstance() {
+        if (instance == null && System.getProperty("catalina.base") != null && !starting) {
+            starting = true;
+            try {
+                Class.forName("com.adventnet.persistence.standalone.StandAlonePersUtil").getMethod("initialize", String.class).invoke(null, "conf");
+            } catch (Exception e) {
+                LOG.log(Level.SEVERE, "the database could not be initialized from conf", e);
+            } finally {
+                starting = false;
+            }
+        }
+        return instance;
+    }
 
-    /** A new connection, or null (logged) when the database cannot be reached. */
+    /** A new connection, or null (logged) when the database cannot be reached; the caller closes it. */
     public Connection getConnection() {
         try {
             Connection c = DriverManager.getConnection(url, info);

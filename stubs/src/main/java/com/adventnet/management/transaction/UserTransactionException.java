@@ -1,4 +1,4 @@
-/* Stand-in for com.adventnet.management.transaction.UserTransactionException (the management host framework: a plain stand-in that lets the project run). */
+/* Stand-in for com.adventnet.management.transaction.UserTransactionException (management host framework): a failed transaction of the host's store. */
 package com.adventnet.management.transaction;
 
 public class UserTransactionException extends Exception {

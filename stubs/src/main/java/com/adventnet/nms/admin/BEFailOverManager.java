@@ -1,4 +1,4 @@
-/* Stand-in for com.adventnet.nms.admin.BEFailOverManager (the management host framework: a plain stand-in that lets the project run). */
+/* Stand-in for com.adventnet.nms.admin.BEFailOverManager (management host framework): the standby server manager (no member is called by the built code). */
 package com.adventnet.nms.admin;
 
 public class BEFailOverManager {

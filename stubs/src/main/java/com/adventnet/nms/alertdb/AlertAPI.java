@@ -1,6 +1,11 @@
 /* Stand-in for com.adventnet.nms.alertdb.AlertAPI (management host framework): keeps one alert per entity, raised and cleared by the events that EventAPI adds (Alert table), runs the alert filters and tells the alert listeners. */
 package com.adventnet.nms.alertdb;
 
+import com.adventnet.nms.fault.FaultException;
+import java.rmi.RemoteException;
+import com.adventnet.management.transaction.UserTransactionException;
+import com.adventnet.nms.util.AccessDeniedException;
+import com.adventnet.nms.util.TimeoutException;
 import com.adventnet.nms.eventdb.Event;
 import com.adventnet.nms.util.CommonModuleAPI;
 import com.adventnet.nms.util.HostDB;
@@ -47,14 +52,42 @@ public class AlertAPI implements CommonModuleAPI {
         } catch (java.sql.SQLException e) {
             LOG.log(Level.WARNING, "the alerts could not be read", e);
         }
+        try (java.sql.Connection c = HostDB.getConnection(); java.sql.ResultSet rs = c.createStatement().executeQuery(
+                "SELECT ENTITY, WHO, NOTES, MODTIME FROM ANNOTATION ORDER BY MODTIME")) {
+            synchronized (alerts) {
+                while (rs.next()) {
+                    Vector<AlertAnnotation> v = annotations.get(rs.getString(1));
+                    if (v == null) annotations.put(rs.getString(1), v = new Vector<AlertAnnotation>());
+                    v.add(new AlertAnnotation(rs.getString(2), rs.getString(3), rs.getLong(4)));
+                }
+            }
+        } catch (java.sql.SQLException e) {
+            LOG.log(Level.WARNING, "the alert notes could not be read", e);
+        }
+    }
+
+    private long synced;
+
+    /** In the web server's JVM, the alerts are read again from the database (at most once a second). */
+    private void sync() {
+        if (!NmsUtil.readsThroughDatabase()) return;
+        synchronized (alerts) {
+            long now = System.currentTimeMillis();
+            if (now - synced < 1000) return;
+            synced = now;
+            alerts.clear();
+            annotations.clear();
+            load();
+        }
     }
 
     public boolean addAlertListener(AlertListener listener) {
         return listener != null && !listeners.contains(listener) && listeners.add(listener);
     }
 
-    /** Raises, changes or clears the alert of the event's entity. Clear and info events raise no new alert. */
+    /** Raises, changes or clears the alert of the event's entity (unless an event filter drops the alert). Clear and info events raise no new alert. */
     public void processEvent(Event event) {
+        sync();
         if (event.getEntity() == null) return;
         Alert alert;
         int op;
@@ -77,6 +110,10 @@ public class AlertAPI implements CommonModuleAPI {
             alert.message = event.getText();
             alert.severity = event.getSeverity();
             alert.modTime = event.getTime();
+        }
+        com.adventnet.nms.eventdb.EventAPI events = (com.adventnet.nms.eventdb.EventAPI) NmsUtil.getAPI("EventAPI");
+        if (events != null && events.filterAlert((Alert) alert.clone()) == null) return;
+        synchronized (alerts) {
             alerts.put(alert.entity, alert);
         }
         save(alert);
@@ -112,7 +149,8 @@ public class AlertAPI implements CommonModuleAPI {
     }
 
     /** A copy of the entity's alert, or null. */
-    public Alert checkOutIfAvailable(String entity) {
+    public Alert checkOutIfAvailable(String entity) throws TimeoutException {
+        sync();
         synchronized (alerts) {
             Alert a = alerts.get(entity);
             return a == null ? null : (Alert) a.clone();
@@ -122,7 +160,8 @@ public class AlertAPI implements CommonModuleAPI {
     public void unlock(Alert alert) {
     }
 
-    public boolean deleteAlert(Alert alert, boolean notify) {
+    public boolean deleteAlert(Alert alert, boolean notify) throws AccessDeniedException, UserTransactionException, TimeoutException, RemoteException, FaultException {
+        sync();
         Alert old;
         synchronized (alerts) {
             old = alerts.remove(alert.getEntity());
@@ -136,6 +175,7 @@ public class AlertAPI implements CommonModuleAPI {
     }
 
     public int getAlertsCount(int severity) {
+        sync();
         int n = 0;
         synchronized (alerts) {
             for (Alert a : alerts.values()) if (a.severity == severity) n++;
@@ -144,17 +184,19 @@ public class AlertAPI implements CommonModuleAPI {
     }
 
     /** The notes and history of the entity's alert, oldest first (empty when none). */
-    public Vector getAnnotation(String entity) {
+    public Vector getAnnotation(String entity) throws RemoteException, FaultException {
+        sync();
         synchronized (alerts) {
             Vector<AlertAnnotation> v = annotations.get(entity);
             return v == null ? new Vector<AlertAnnotation>() : new Vector<AlertAnnotation>(v);
         }
     }
 
-    public boolean pickUpAlert(Alert alert, String who, boolean notify) { return setWho(alert, who, AlertActionInformer.ALERT_PICKED, "Picked up by " + who, notify); }
-    public boolean unPickAlert(Alert alert, String who, boolean notify) { return setWho(alert, null, AlertActionInformer.ALERT_UNPICKED, "Unpicked by " + who, notify); }
+    public boolean pickUpAlert(Alert alert, String who, boolean notify) throws AccessDeniedException, UserTransactionException, TimeoutException, RemoteException, FaultException { return setWho(alert, who, AlertActionInformer.ALERT_PICKED, "Picked up by " + who, notify); }
+    public boolean unPickAlert(Alert alert, String who, boolean notify) throws AccessDeniedException, UserTransactionException, TimeoutException, RemoteException, FaultException { return setWho(alert, null, AlertActionInformer.ALERT_UNPICKED, "Unpicked by " + who, notify); }
 
     private boolean setWho(Alert alert, String who, int op, String note, boolean notify) {
+        sync();
         Alert a;
         synchronized (alerts) {
             a = alerts.get(alert.getEntity());
@@ -168,7 +210,8 @@ public class AlertAPI implements CommonModuleAPI {
         return true;
     }
 
-    public boolean updateNotes(Alert alert, String who, String notes, boolean notify) {
+    public boolean updateNotes(Alert alert, String who, String notes, boolean notify) throws AccessDeniedException, UserTransactionException, TimeoutException, RemoteException, FaultException {
+        sync();
         Alert a;
         synchronized (alerts) {
             a = alerts.get(alert.getEntity());
@@ -189,6 +232,7 @@ public class AlertAPI implements CommonModuleAPI {
 
     /** All alerts, for the host's own use. */
     public List<Alert> getAlerts() {
+        sync();
         synchronized (alerts) { return new ArrayList<Alert>(alerts.values()); }
     }
 }

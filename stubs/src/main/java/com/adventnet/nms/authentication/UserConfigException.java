@@ -1,4 +1,4 @@
-/* Stand-in for com.adventnet.nms.authentication.UserConfigException (the management host framework: a plain stand-in that lets the project run). */
+/* Stand-in for com.adventnet.nms.authentication.UserConfigException (management host framework): a user account that cannot be made. */
 package com.adventnet.nms.authentication;
 
 public class UserConfigException extends Exception {

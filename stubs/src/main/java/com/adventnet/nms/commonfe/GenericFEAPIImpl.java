@@ -1,4 +1,4 @@
-/* Stand-in for com.adventnet.nms.commonfe.GenericFEAPIImpl (the management host framework: a plain stand-in that lets the project run). */
+/* Stand-in for com.adventnet.nms.commonfe.GenericFEAPIImpl (management host framework): the front end server's API (no member is called by the built code). */
 package com.adventnet.nms.commonfe;
 
 public class GenericFEAPIImpl {

@@ -1,6 +1,9 @@
 /* Stand-in for com.adventnet.nms.eventdb.EventAPI (management host framework): adds events (Event table) after the event filters of conf/event.filters, hands each to AlertAPI, and runs the trap filters of conf/trap.filters on received traps. */
 package com.adventnet.nms.eventdb;
 
+import com.adventnet.nms.fault.FaultException;
+import java.rmi.RemoteException;
+import com.adventnet.nms.store.NmsStorageException;
 import com.adventnet.nms.alertdb.Alert;
 import com.adventnet.nms.alertdb.AlertAPI;
 import com.adventnet.nms.util.CommonModuleAPI;
@@ -47,7 +50,7 @@ public class EventAPI implements CommonModuleAPI {
     }
 
     /** Adds the event: the event filters may drop or change it, then it is kept and its alert updated. True when kept. */
-    public boolean addEvent(Event in) {
+    public boolean addEvent(Event in) throws NmsStorageException, RemoteException, FaultException {
         Event event = (Event) in.clone();
         if (event.getTime() == 0) event.setTime(System.currentTimeMillis());
         for (FilterClient f : filters()) {
@@ -87,7 +90,11 @@ public class EventAPI implements CommonModuleAPI {
             }
             if (o == null) return;
             if (o instanceof Event) {
-                addEvent((Event) o);
+                try {
+                    addEvent((Event) o);
+                } catch (Exception e) {
+                    LOG.log(Level.WARNING, "event of a trap not added", e);
+                }
                 return;
             }
             if (!(o instanceof SnmpPDU)) return;

@@ -1,4 +1,4 @@
-/* Stand-in for com.adventnet.nms.fault.FaultException (the management host framework: a plain stand-in that lets the project run). */
+/* Stand-in for com.adventnet.nms.fault.FaultException (management host framework): a failure of the fault (event and alert) store. */
 package com.adventnet.nms.fault;
 
 public class FaultException extends Exception {

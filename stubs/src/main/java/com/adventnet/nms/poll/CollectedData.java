@@ -4,15 +4,15 @@ package com.adventnet.nms.poll;
 public class CollectedData {
     private final Long[] times;
     private final Long[] values;
-    private final String type;
+    /** Kind of the values held: 1 for numbers as Long, the only kind the stand-in stores. */
+    private final int type = 1;
 
-    public CollectedData(Long[] times, Long[] values, String type) {
+    public CollectedData(Long[] times, Long[] values, String protocol) {
         this.times = times;
         this.values = values;
-        this.type = type;
     }
 
     public Object getTimes() { return times; }
     public Object getValues() { return values; }
-    public String getType() { return type; }
+    public int getType() { return type; }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for com.adventnet.nms.poll.NmsPollException (the management host framework: a plain stand-in that lets the project run). */
+/* Stand-in for com.adventnet.nms.poll.NmsPollException (management host framework): a failure of the poll store. */
 package com.adventnet.nms.poll;
 
 public class NmsPollException extends Exception {

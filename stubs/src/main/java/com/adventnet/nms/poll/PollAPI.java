@@ -1,6 +1,8 @@
 /* Stand-in for com.adventnet.nms.poll.PollAPI (management host framework): keeps the polled data (PolledData table) and thresholds, hands the due polled data to the ProtocolProvider that conf/Polling.conf names for their protocol, and stores and reads the collected values (daily stats tables). */
 package com.adventnet.nms.poll;
 
+import java.rmi.RemoteException;
+import com.adventnet.management.transaction.UserTransactionException;
 import com.adventnet.nms.topodb.ManagedObject;
 import com.adventnet.nms.util.CommonModuleAPI;
 import com.adventnet.nms.util.HostConf;
@@ -41,8 +43,9 @@ public class PollAPI implements CommonModuleAPI {
     /** The PollAPI that NmsUtil hands out. */
     public static PollAPI getInstance() { return (PollAPI) NmsUtil.getAPI("PollAPI"); }
 
-    public boolean addPoll(PolledData pd) {
+    public boolean addPoll(PolledData pd) throws RemoteException, UserTransactionException, NmsPollException {
         if (pd == null || pd.getName() == null) return false;
+        sync();
         PolledData copy = (PolledData) pd.clone();
         synchronized (polls) {
             if (polls.containsKey(copy.getKey())) return false;
@@ -56,7 +59,8 @@ public class PollAPI implements CommonModuleAPI {
     }
 
     /** Replaces the polled data of the same key; false when there is none. */
-    public boolean modifyPoll(PolledData pd, boolean wait) {
+    public boolean modifyPoll(PolledData pd, boolean wait) throws NmsPollException, UserTransactionException {
+        sync();
         PolledData copy = (PolledData) pd.clone();
         synchronized (polls) {
             if (!polls.containsKey(copy.getKey())) return false;
@@ -108,6 +112,20 @@ public class PollAPI implements CommonModuleAPI {
         }
     }
 
+    private long synced;
+
+    /** In the web server's JVM, the polled data are read again from the database (at most once a second). */
+    private void sync() {
+        if (!NmsUtil.readsThroughDatabase()) return;
+        synchronized (polls) {
+            long now = System.currentTimeMillis();
+            if (now - synced < 1000) return;
+            synced = now;
+            polls.clear();
+            load();
+        }
+    }
+
     private void save(PolledData pd) {
         HostDB.update("DELETE FROM POLLUSERPROPS WHERE NAME = ? AND AGENT = ? AND OID = ?", pd.getName(), pd.getAgent(), pd.getOid());
         Properties all = pd.getProperties();
@@ -126,7 +144,12 @@ public class PollAPI implements CommonModuleAPI {
     }
 
     /** A copy of the polled data of this key (name, agent, OID separated by tabs), or null. */
-    public PolledData getPolledData(String key) {
+    public PolledData getPolledData(String key) throws RemoteException, UserTransactionException, NmsPollException {
+        return copyOf(key);
+    }
+
+    private PolledData copyOf(String key) {
+        sync();
         synchronized (polls) {
             PolledData pd = polls.get(key);
             return pd == null ? null : (PolledData) pd.clone();
@@ -135,6 +158,7 @@ public class PollAPI implements CommonModuleAPI {
 
     /** The keys of the agent's polled data. */
     public Vector getPollsForAgent(String agent) {
+        sync();
         Vector<String> keys = new Vector<String>();
         synchronized (polls) {
             for (PolledData pd : polls.values()) if (agent != null && agent.equalsIgnoreCase(pd.getAgent())) keys.add(pd.getKey());
@@ -144,6 +168,7 @@ public class PollAPI implements CommonModuleAPI {
 
     /** Copies of the objects of the type ("PolledData") whose properties equal each of match. */
     public Vector getObjects(String type, Properties match) {
+        sync();
         Vector<Object> out = new Vector<Object>();
         if (!"PolledData".equalsIgnoreCase(type)) return out;
         synchronized (polls) {
@@ -184,7 +209,13 @@ public class PollAPI implements CommonModuleAPI {
                 throw new NmsPollException(o.getClass().getName() + ": " + e.getMessage());
             }
         }
-        for (Object pd : pds) addPoll((PolledData) pd);
+        for (Object pd : pds) {
+            try {
+                addPoll((PolledData) pd);
+            } catch (RemoteException | UserTransactionException e) {
+                throw new NmsPollException(e.getMessage());
+            }
+        }
     }
 
     public boolean addThresholdObject(ThresholdObject t) {
@@ -264,7 +295,7 @@ public class PollAPI implements CommonModuleAPI {
 
     /** The values of the polled data and instance stored between from and to (milliseconds), day by day. */
     public CollectedData getCollectedData(String instance, String key, long from, long to) {
-        PolledData pd = getPolledData(key);
+        PolledData pd = copyOf(key);
         List<Long> times = new ArrayList<Long>();
         List<Long> values = new ArrayList<Long>();
         if (pd != null) {

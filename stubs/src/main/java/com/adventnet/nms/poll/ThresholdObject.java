@@ -24,6 +24,11 @@ public class ThresholdObject implements Serializable, Cloneable {
     private int failureCount;
     private boolean sendClearStatus = true;
 
+    public ThresholdObject() {
+    }
+
+    public ThresholdObject(String name) { this.name = name; }
+
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }
     /** "long", "string" or "percentage". */

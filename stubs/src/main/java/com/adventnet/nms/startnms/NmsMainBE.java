@@ -2,6 +2,8 @@
 package com.adventnet.nms.startnms;
 
 import com.adventnet.nms.admin.ShutDownHook;
+import com.adventnet.nms.authentication.UserConfigAPI;
+import com.adventnet.nms.authentication.UserConfigException;
 import com.adventnet.nms.poll.PollAPI;
 import com.adventnet.nms.poll.PollToFaultIfc;
 import com.adventnet.nms.topodb.FoundFilter;
@@ -37,8 +39,10 @@ public class NmsMainBE {
 
     /** Starts the host and the modules of confDir/processes.conf; returns the modules started, in order. */
     public static List<RunProcessInterface> start(String confDir) {
+        NmsUtil.setServer(true);
         NmsUtil.readServerParams();
         initPersistence(confDir);
+        addDefaultUser();
         startHost();
         Runtime.getRuntime().addShutdownHook(new ShutDownHook());
         List<RunProcessInterface> started = new ArrayList<RunProcessInterface>();
@@ -92,6 +96,16 @@ public class NmsMainBE {
             LOG.log(Level.SEVERE, "the database could not be initialized from " + confDir, e.getTargetException());
         } catch (ReflectiveOperationException e) {
             LOG.log(Level.SEVERE, "no persistence start", e);
+        }
+    }
+
+    /** The host's first account, root with the password public (the web client's login), made while no user exists. */
+    private static void addDefaultUser() {
+        if (!UserConfigAPI.query("SELECT USERNAME FROM UserPasswordTable").isEmpty()) return;
+        try {
+            ((UserConfigAPI) NmsUtil.getAPI("UserConfigAPI")).createNewAccount("root", "public", "Admin");
+        } catch (UserConfigException e) {
+            LOG.log(Level.SEVERE, "the default user root could not be made", e);
         }
     }
 

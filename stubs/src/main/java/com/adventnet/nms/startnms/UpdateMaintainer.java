@@ -1,4 +1,4 @@
-/* Stand-in for com.adventnet.nms.startnms.UpdateMaintainer (the management host framework: a plain stand-in that lets the project run). */
+/* Stand-in for com.adventnet.nms.startnms.UpdateMaintainer (management host framework): the front end list keeper (no member is called by the built code). */
 package com.adventnet.nms.startnms;
 
 public class UpdateMaintainer {

@@ -1,4 +1,4 @@
-/* Stand-in for com.adventnet.nms.store.DBInterface (the management host framework: a plain stand-in that lets the project run). */
+/* Stand-in for com.adventnet.nms.store.DBInterface (management host framework): marks an object that the host stores. */
 package com.adventnet.nms.store;
 
 public interface DBInterface {

@@ -1,4 +1,4 @@
-/* Stand-in for com.adventnet.nms.store.NmsStorageException (the management host framework: a plain stand-in that lets the project run). */
+/* Stand-in for com.adventnet.nms.store.NmsStorageException (management host framework): a failure of the host's store. */
 package com.adventnet.nms.store;
 
 public class NmsStorageException extends Exception {

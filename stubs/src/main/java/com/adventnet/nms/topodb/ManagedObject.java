@@ -19,7 +19,7 @@ public class ManagedObject implements Serializable, Cloneable {
     protected int status = 5;
     protected int pollInterval = 300;
     protected Properties userProperties = new Properties();
-    final Vector<String> children = new Vector<String>();
+    Vector<String> children = new Vector<String>();
 
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }
@@ -107,6 +107,7 @@ public class ManagedObject implements Serializable, Cloneable {
         try {
             ManagedObject mo = (ManagedObject) super.clone();
             mo.userProperties = (Properties) userProperties.clone();
+            mo.children = new Vector<String>(children);
             return mo;
         } catch (CloneNotSupportedException e) {
             throw new IllegalStateException(e);

@@ -10,6 +10,14 @@ public class Node extends TopoObject {
 
     public Node() { isNode = true; }
 
+    /** A node named by its address, on the network of the mask (kept as the netmask property). */
+    public Node(String ipAddress, String netmask) {
+        this();
+        this.name = ipAddress;
+        this.ipAddress = ipAddress;
+        if (netmask != null) setUserProperty("netmask", netmask);
+    }
+
     public String getVersion() { return version; }
     public void setVersion(String version) { this.version = version; }
     /** The addresses of this node's interfaces (IpAddress objects named by address). */

@@ -1,6 +1,9 @@
 /* Stand-in for com.adventnet.nms.topodb.TopoAPI (management host framework): keeps the topology objects (in memory and in the ManagedObject and TopoObject tables), runs the FoundFilter on additions and tells the registered listeners of each change. */
 package com.adventnet.nms.topodb;
 
+import com.adventnet.management.transaction.UserTransactionException;
+import com.adventnet.nms.store.NmsStorageException;
+import java.rmi.RemoteException;
 import com.adventnet.nms.util.HostDB;
 import com.adventnet.nms.util.XMLNode;
 
@@ -33,15 +36,32 @@ public class TopoAPI implements com.adventnet.nms.util.CommonModuleAPI {
         }
     }
 
+    private long synced;
+
+    /** In the web server's JVM, the objects are read again from the database (at most once a second). */
+    private void sync() {
+        if (!com.adventnet.nms.util.NmsUtil.readsThroughDatabase()) return;
+        synchronized (objects) {
+            long now = System.currentTimeMillis();
+            if (now - synced < 1000) return;
+            synced = now;
+            objects.clear();
+            load();
+        }
+    }
+
     /** Adds a discovery filter; the host reads their class names from its configuration. */
     public void addFoundFilter(FoundFilter filter) { foundFilters.add(filter); }
 
     public void register(TopoActionListener listener) { if (!actionListeners.contains(listener)) actionListeners.add(listener); }
     public void addTopoListener(TopoListener listener) { if (!topoListeners.contains(listener)) topoListeners.add(listener); }
 
-    public boolean addObject(ManagedObject mo) { return add(mo, true) != null; }
-    public String addObject(Node node, boolean runFilters, boolean wait) { return add(node, runFilters); }
-    public String addNode(Node node, boolean runFilters, boolean addInterfaces, boolean wait) { return add(node, runFilters); }
+    /** Adds the object as it is; false when one of its name is there. */
+    public boolean addObject(ManagedObject mo) { return add(mo, false) != null; }
+    public String addObject(Node node, boolean notify, boolean wait) { return add(node, false); }
+
+    /** Adds a found node through the discovery filters (which may change or drop it); its name, or null when dropped or there already. */
+    public String addNode(Node node, boolean notify, boolean addInterfaces, boolean wait) throws NmsStorageException, UserTransactionException { return add(node, true); }
 
     private String add(ManagedObject mo, boolean runFilters) {
         if (mo == null || mo.getName() == null) return null;
@@ -52,8 +72,11 @@ public class TopoAPI implements com.adventnet.nms.util.CommonModuleAPI {
             }
         }
         ManagedObject copy = (ManagedObject) mo.clone();
+        sync();
         synchronized (objects) {
             if (objects.containsKey(copy.getName())) return null;
+            copy.children.clear();
+            for (ManagedObject o : objects.values()) if (copy.getName().equals(o.getParentKey())) copy.children.add(o.getName());
             objects.put(copy.getName(), copy);
             linkChild(copy, true);
         }
@@ -77,6 +100,7 @@ public class TopoAPI implements com.adventnet.nms.util.CommonModuleAPI {
         if (mo == null || mo.getName() == null) return false;
         ManagedObject old;
         ManagedObject copy = (ManagedObject) mo.clone();
+        sync();
         synchronized (objects) {
             old = objects.get(mo.getName());
             if (old == null) return false;
@@ -91,11 +115,12 @@ public class TopoAPI implements com.adventnet.nms.util.CommonModuleAPI {
         return true;
     }
 
-    public boolean deleteObject(ManagedObject mo) { return deleteObject(mo, true, true); }
+    public boolean deleteObject(ManagedObject mo) throws RemoteException, NmsStorageException, UserTransactionException { return deleteObject(mo, true, true); }
 
     public boolean deleteObject(ManagedObject mo, boolean notify, boolean wait) {
         if (mo == null) return false;
         ManagedObject old;
+        sync();
         synchronized (objects) {
             old = objects.remove(mo.getName());
             if (old == null) return false;
@@ -124,10 +149,10 @@ public class TopoAPI implements com.adventnet.nms.util.CommonModuleAPI {
 
     /** Deletes the object and, first, every object under it. */
     public boolean deleteObjectAndSubElements(String name) {
-        ManagedObject mo = getByName(name);
+        ManagedObject mo = copyOf(name);
         if (mo == null) return false;
         for (String child : mo.getChildrenKeys()) deleteObjectAndSubElements(child);
-        return deleteObject(mo);
+        return deleteObject(mo, true, true);
     }
 
     private void notifyListeners(String type, ManagedObject old, ManagedObject now) {
@@ -138,28 +163,33 @@ public class TopoAPI implements com.adventnet.nms.util.CommonModuleAPI {
     }
 
     /** A copy of the named object, or null. */
-    public ManagedObject getByName(String name) {
+    public ManagedObject getByName(String name) throws RemoteException, NmsStorageException, UserTransactionException {
+        return copyOf(name);
+    }
+
+    private ManagedObject copyOf(String name) {
         if (name == null) return null;
+        sync();
         synchronized (objects) {
             ManagedObject mo = objects.get(name);
             if (mo == null) return null;
-            ManagedObject copy = (ManagedObject) mo.clone();
-            copy.children.addAll(mo.children);
-            return copy;
+            return (ManagedObject) mo.clone();
         }
     }
 
     public boolean isManagedObjectPresent(String name) {
+        sync();
         synchronized (objects) { return name != null && objects.containsKey(name); }
     }
 
     public ManagedObject getInterface(String address) {
-        ManagedObject mo = getByName(address);
+        ManagedObject mo = copyOf(address);
         return mo instanceof IpAddress ? mo : null;
     }
 
     /** The name of the node with this address (the address itself when a node is named so), or null. */
     public String getNodeNameByIP(String address) {
+        sync();
         synchronized (objects) {
             for (ManagedObject mo : objects.values()) {
                 if (mo instanceof Node && address != null && (address.equals(((Node) mo).getIpAddress()) || address.equals(mo.getName()))) return mo.getName();
@@ -169,7 +199,7 @@ public class TopoAPI implements com.adventnet.nms.util.CommonModuleAPI {
     }
 
     public Properties getNodeProperties(String name) {
-        ManagedObject mo = getByName(name);
+        ManagedObject mo = copyOf(name);
         return mo == null ? null : mo.getProperties();
     }
 
@@ -179,6 +209,7 @@ public class TopoAPI implements com.adventnet.nms.util.CommonModuleAPI {
     public Vector getObjectNamesWithProps(Properties match, boolean caseSensitive) {
         Vector<String> names = new Vector<String>();
         List<ManagedObject> all;
+        sync();
         synchronized (objects) { all = new ArrayList<ManagedObject>(objects.values()); }
         for (ManagedObject mo : all) {
             Properties p = new Properties();
@@ -203,7 +234,7 @@ public class TopoAPI implements com.adventnet.nms.util.CommonModuleAPI {
 
     /** Locks the named object for the calling thread (waiting up to timeout seconds) and hands a copy. */
     public ManagedObject checkOut(String name, int timeout) {
-        ManagedObject mo = getByName(name);
+        ManagedObject mo = copyOf(name);
         return mo == null ? null : lock(mo, 1, timeout);
     }
 
@@ -244,12 +275,12 @@ public class TopoAPI implements com.adventnet.nms.util.CommonModuleAPI {
             if (!(tester instanceof com.adventnet.nms.netwatch.UserTester)) continue;
             int status;
             try {
-                status = ((com.adventnet.nms.netwatch.UserTester) tester).test(getByName(mo.getName()), this);
+                status = ((com.adventnet.nms.netwatch.UserTester) tester).test(copyOf(mo.getName()), this);
             } catch (RuntimeException e) {
                 LOG.log(Level.WARNING, "status poll of " + mo.getName() + " failed", e);
                 continue;
             }
-            ManagedObject now2 = getByName(mo.getName());
+            ManagedObject now2 = copyOf(mo.getName());
             if (status != -1 && now2 != null && now2.getStatus() != status) {
                 now2.setStatus(status);
                 updateObject(now2, true, false);
@@ -285,6 +316,7 @@ public class TopoAPI implements com.adventnet.nms.util.CommonModuleAPI {
 
     /** All objects, for the host's status poller. */
     public List<ManagedObject> getObjects() {
+        sync();
         synchronized (objects) { return new ArrayList<ManagedObject>(objects.values()); }
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for com.adventnet.nms.util.AccessDeniedException (the management host framework: a plain stand-in that lets the project run). */
+/* Stand-in for com.adventnet.nms.util.AccessDeniedException (management host framework): an operation that the user may not do. */
 package com.adventnet.nms.util;
 
 public class AccessDeniedException extends Exception {

@@ -27,7 +27,17 @@ public class HostDB {
 
     /** Runs one statement with parameters: the rows changed, or -1 (logged) when the database is not there or refuses. */
     public static int update(String sql, Object... params) {
-        try (Connection c = getConnection(); PreparedStatement ps = c.prepareStatement(sql)) {
+        try (Connection c = getConnection()) {
+            return update(c, sql, params);
+        } catch (SQLException e) {
+            LOG.log(Level.FINE, "host table write failed: " + sql, e);
+            return -1;
+        }
+    }
+
+    /** Runs one statement on the connection: the rows changed, or -1 (logged) when the database refuses. */
+    private static int update(Connection c, String sql, Object... params) {
+        try (PreparedStatement ps = c.prepareStatement(sql)) {
             for (int i = 0; i < params.length; i++) ps.setObject(i + 1, params[i]);
             int n = ps.executeUpdate();
             if (!c.getAutoCommit()) c.commit();
@@ -40,30 +50,38 @@ public class HostDB {
 
     /** Writes the host's columns of the object's row in ManagedObject (and TopoObject for a TopoObject); the other columns, which the project writes, are kept. */
     public static void saveObject(ManagedObject mo, boolean statusChanged) {
+        try (Connection c = getConnection()) {
+            saveObject(c, mo, statusChanged);
+        } catch (SQLException e) {
+            LOG.log(Level.FINE, "host table write failed for " + mo.getName(), e);
+        }
+    }
+
+    private static void saveObject(Connection c, ManagedObject mo, boolean statusChanged) {
         String owner = mo.getUserProperty("ownerName");
         String managed = String.valueOf(mo.getManaged());
         String now = String.valueOf(System.currentTimeMillis());
-        int n = update("UPDATE ManagedObject SET TYPE = ?, STATUS = ?, DISPLAYNAME = ?, PARENTKEY = ?, OWNERNAME = ?, MANAGED = ? WHERE NAME = ?",
+        int n = update(c, "UPDATE ManagedObject SET TYPE = ?, STATUS = ?, DISPLAYNAME = ?, PARENTKEY = ?, OWNERNAME = ?, MANAGED = ? WHERE NAME = ?",
             mo.getType(), Integer.valueOf(mo.getStatus()), mo.getDisplayName(), mo.getParentKey(), owner, managed, mo.getName());
         if (n == 0) {
-            update("INSERT INTO ManagedObject (NAME, TYPE, STATUS, DISPLAYNAME, PARENTKEY, OWNERNAME, MANAGED, STATUSCHANGETIME) VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
+            update(c, "INSERT INTO ManagedObject (NAME, TYPE, STATUS, DISPLAYNAME, PARENTKEY, OWNERNAME, MANAGED, STATUSCHANGETIME) VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
                 mo.getName(), mo.getType(), Integer.valueOf(mo.getStatus()), mo.getDisplayName(), mo.getParentKey(), owner, managed, now);
         } else if (statusChanged) {
-            update("UPDATE ManagedObject SET STATUSCHANGETIME = ? WHERE NAME = ?", now, mo.getName());
+            update(c, "UPDATE ManagedObject SET STATUSCHANGETIME = ? WHERE NAME = ?", now, mo.getName());
         }
-        update("DELETE FROM TOPOUSERPROPS WHERE NAME = ?", mo.getName());
+        update(c, "DELETE FROM TOPOUSERPROPS WHERE NAME = ?", mo.getName());
         java.util.Properties all = mo.getProperties();
         for (String k : all.stringPropertyNames()) {
-            if (!COLUMNS.contains(k)) update("INSERT INTO TOPOUSERPROPS (NAME, PROPNAME, PROPVAL) VALUES (?, ?, ?)", mo.getName(), k, all.getProperty(k));
+            if (!COLUMNS.contains(k)) update(c, "INSERT INTO TOPOUSERPROPS (NAME, PROPNAME, PROPVAL) VALUES (?, ?, ?)", mo.getName(), k, all.getProperty(k));
         }
         if (mo instanceof TopoObject) {
             TopoObject to = (TopoObject) mo;
             String version = to.getProperties().getProperty("version");
             String port = String.valueOf(to.getSnmpport());
-            n = update("UPDATE TopoObject SET IPADDRESS = ?, OWNERNAME = ?, VERSION = ?, SNMPPORT = ?, COMMUNITY = ? WHERE NAME = ?",
+            n = update(c, "UPDATE TopoObject SET IPADDRESS = ?, OWNERNAME = ?, VERSION = ?, SNMPPORT = ?, COMMUNITY = ? WHERE NAME = ?",
                 to.getIpAddress(), owner, version, port, to.getCommunity(), to.getName());
             if (n == 0) {
-                update("INSERT INTO TopoObject (NAME, IPADDRESS, OWNERNAME, VERSION, SNMPPORT, COMMUNITY) VALUES (?, ?, ?, ?, ?, ?)",
+                update(c, "INSERT INTO TopoObject (NAME, IPADDRESS, OWNERNAME, VERSION, SNMPPORT, COMMUNITY) VALUES (?, ?, ?, ?, ?, ?)",
                     to.getName(), to.getIpAddress(), owner, version, port, to.getCommunity());
             }
         }
@@ -110,8 +128,12 @@ public class HostDB {
     }
 
     public static void deleteObject(String name) {
-        update("DELETE FROM TOPOUSERPROPS WHERE NAME = ?", name);
-        update("DELETE FROM TopoObject WHERE NAME = ?", name);
-        update("DELETE FROM ManagedObject WHERE NAME = ?", name);
+        try (Connection c = getConnection()) {
+            update(c, "DELETE FROM TOPOUSERPROPS WHERE NAME = ?", name);
+            update(c, "DELETE FROM TopoObject WHERE NAME = ?", name);
+            update(c, "DELETE FROM ManagedObject WHERE NAME = ?", name);
+        } catch (SQLException e) {
+            LOG.log(Level.FINE, "host table delete failed for " + name, e);
+        }
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for com.adventnet.nms.util.Instruction (the management host framework: a plain stand-in that lets the project run). */
+/* Stand-in for com.adventnet.nms.util.Instruction (management host framework): a map update instruction (no member is called by the built code). */
 package com.adventnet.nms.util;
 
 public class Instruction {

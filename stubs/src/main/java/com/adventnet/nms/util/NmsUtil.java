@@ -86,6 +86,16 @@ public class NmsUtil {
     }
 
     private static boolean freshStart = true;
+    private static boolean server;
+
+    /** True in the JVM that the host's start (NmsMainBE) runs in. */
+    public static boolean isServer() { return server; }
+
+    /** Set by the host's start. */
+    public static void setServer(boolean isServer) { server = isServer; }
+
+    /** True in the web server's JVM (Tomcat, not the server): there the APIs read what the server keeps from the database. */
+    public static boolean readsThroughDatabase() { return !server && System.getProperty("catalina.home") != null; }
 
     /** True when the server started on a database without topology (a new install). */
     public static boolean isFreshStart() { return freshStart; }

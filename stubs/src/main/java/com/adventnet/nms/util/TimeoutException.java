@@ -1,4 +1,4 @@
-/* Stand-in for com.adventnet.nms.util.TimeoutException (the management host framework: a plain stand-in that lets the project run). */
+/* Stand-in for com.adventnet.nms.util.TimeoutException (management host framework): a lock that was not had in time. */
 package com.adventnet.nms.util;
 
 public class TimeoutException extends Exception {

@@ -1,4 +1,4 @@
-/* Stand-in for com.adventnet.security.authentication.AuthenticationException (the management host framework: a plain stand-in that lets the project run). */
+/* Stand-in for com.adventnet.security.authentication.AuthenticationException (management host framework): a sign-in that failed. */
 package com.adventnet.security.authentication;
 
 public class AuthenticationException extends Exception {

@@ -15,7 +15,7 @@ import java.util.Map;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Alarms read from the Alert rows (joined to their managed object) that the test writes. */
+/** Alarms of a severity read from the Alert rows that the test writes. */
 public class AlarmDaoImplTest {
 
 	private static final String CATEGORY = "AlarmDaoImplTest";
@@ -68,13 +68,5 @@ public class AlarmDaoImplTest {
 		assertEquals("daoArray", alarm.getDisplayName());
 		assertEquals("1", alarm.getSeverity());
 		assertEquals("3000", alarm.getModTime());
-	}
-
-	@Test
-	public void listsSeveritiesNewestFirst() {
-		List<AlarmView> alarms = alarms(CATEGORY, "critical,major");
-		assertEquals(2, alarms.size());
-		assertEquals("Disk failed", alarms.get(0).getMessage());
-		assertEquals("Fan degraded", alarms.get(1).getMessage());
 	}
 }

@@ -7,6 +7,7 @@ import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.san.integration.helper.CommonServiceHelper;
 import com.adventnet.san.integration.helper.CommonServiceHelperImpl;
 import com.adventnet.san.utils.SANDBUtil;
+import com.adventnet.san.webclient.admin.AdminUtil;
 
 import java.util.Map;
 import java.util.Properties;

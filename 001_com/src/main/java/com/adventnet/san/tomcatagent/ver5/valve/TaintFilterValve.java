@@ -92,7 +92,7 @@ public class TaintFilterValve extends RequestFilterValve{
 		    	{
 	    			String checkMapKey = (String) keyItr.next();
 		    		Pattern r = Pattern.compile(checkMapKey);
-		    		Iterator paramItr = new ArrayList(paramMap.keySet()).iterator();
+		    		Iterator paramItr = paramMap.keySet().iterator();
 		    		while (paramItr.hasNext()) {
 		                String paramName = (String)paramItr.next();
 		                String[] values = ((HttpServletRequest)request).getParameterValues(paramName);

@@ -79,7 +79,7 @@ public class MetaDataUtil {
                 TableDefinition td = (TableDefinition) o;
                 String table = quote(td.getTableName());
                 if (!existing.contains(td.getTableName().toLowerCase())) {
-                    StringBuilder sql = new StringBuilder("CREATE TABLE ").append(table).append(" (");
+                    StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(table).append(" (");
                     String sep = "";
                     for (Object c : td.getColumnList()) {
                         sql.append(sep).append(columnSQL((ColumnDefinition) c));

@@ -1,0 +1,42 @@
+package com.adventnet.san.integration.service;
+
+import static org.junit.Assert.assertEquals;
+
+import com.adventnet.ds.query.Column;
+import com.adventnet.ds.query.Criteria;
+import com.adventnet.persistence.DataAccess;
+import com.adventnet.persistence.Row;
+import com.adventnet.san.test.TestDatabase;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The proxy settings of the REST admin resource, stored in the ProxySummary and ProxyDetail tables. */
+public class OpStorSANAdminSettingServiceTest {
+
+	@BeforeClass
+	public static void database() throws Exception {
+		TestDatabase.init();
+	}
+
+	@Test
+	public void storesAnHttpsProxyWithItsCredentials() throws Exception {
+		int status = new OpStorSANAdminSettingService().updateProxySettings("httpsProxy", null, "proxyUser", "secret", null, "on",
+				null, "proxy.example", "3128", null).getStatus();
+		assertEquals(200, status);
+		Row summary = DataAccess.get("ProxySummary", (Criteria) null).getRow("ProxySummary");
+		assertEquals(Boolean.TRUE, summary.get("HTTPS_PROXY"));
+		assertEquals(Boolean.FALSE, summary.get("NO_PROXY"));
+		Row detail = DataAccess.get("ProxyDetail", new Criteria(new Column("ProxyDetail", "PROTOCOL"), "https", 0)).getRow("ProxyDetail");
+		assertEquals("proxy.example", detail.get("PROXY_HOST"));
+		assertEquals(3128, ((Number) detail.get("PROXY_PORT")).intValue());
+		assertEquals("proxyUser", detail.get("PROXY_USER"));
+	}
+
+	@Test
+	public void refusesAnHttpsProxyWithoutHost() throws Exception {
+		int status = new OpStorSANAdminSettingService().updateProxySettings("httpsProxy", null, null, null, null, null, null, null,
+				"3128", null).getStatus();
+		assertEquals(409, status);
+	}
+}

@@ -1,0 +1,146 @@
+package com.adventnet.san.webclient.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.adventnet.management.transaction.ConnectionPool;
+import com.adventnet.nms.authentication.UserConfigAPI;
+import com.adventnet.nms.util.NmsUtil;
+import com.adventnet.san.test.TestDatabase;
+import com.adventnet.san.utils.JavaLauncher;
+import com.me.san.api.APIKeyGenerator;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.HttpURLConnection;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The web start (conf/startup_webserver.xml through JavaLauncher) brings Tomcat up on free ports
+ * with the web client and the REST API on the test database.
+ */
+public class WebClientStartTest {
+    private static String base;
+    private static String apiKey;
+    private static int shutdownPort;
+
+    @BeforeClass
+    public static void startWebServer() throws Exception {
+        TestDatabase.init();
+        UserConfigAPI users = (UserConfigAPI) NmsUtil.getAPI("UserConfigAPI");
+        assertTrue(users.createNewAccount("operator1", "secret1", "Users"));
+        apiKey = APIKeyGenerator.getInstance().generateAPIKey("operator1", "Users", 1L);
+        try (Connection c = ConnectionPool.getInstance().getConnection()) {
+            PreparedStatement mo = c.prepareStatement("INSERT INTO ManagedObject (NAME, TYPE, STATUS, DISPLAYNAME) VALUES (?, ?, ?, ?)");
+            mo.setString(1, "array-7");
+            mo.setString(2, "RAID");
+            mo.setInt(3, 5);
+            mo.setString(4, "array-7");
+            mo.executeUpdate();
+            PreparedStatement topo = c.prepareStatement("INSERT INTO TopoObject (NAME, IPADDRESS) VALUES (?, ?)");
+            topo.setString(1, "array-7");
+            topo.setString(2, "192.0.2.7");
+            topo.executeUpdate();
+            PreparedStatement san = c.prepareStatement("INSERT INTO SanManagedObject (NAME) VALUES (?)");
+            san.setString(1, "array-7");
+            san.executeUpdate();
+        }
+        int port = freePort();
+        shutdownPort = freePort();
+        File vars = File.createTempFile("launch_variables", ".xml");
+        vars.deleteOnExit();
+        try (FileWriter w = new FileWriter(vars)) {
+            w.write("<variables><property name=\"webserver.port\" value=\"" + port + "\"/><property name=\"ssl.port\" value=\"" + freePort()
+                + "\"/><property name=\"webserver.address\" value=\"127.0.0.1\"/><property name=\"shutdown.port\" value=\"" + shutdownPort + "\"/></variables>");
+        }
+        Thread web = new Thread(() -> new JavaLauncher("conf/startup_webserver.xml", vars.getPath(), "linux"));
+        web.setDaemon(true);
+        web.start();
+        base = "http://127.0.0.1:" + port;
+        for (int i = 0; i < 600 && !answers(port); i++) {
+            Thread.sleep(100);
+        }
+    }
+
+    @AfterClass
+    public static void stopWebServer() throws Exception {
+        try (Socket s = new Socket("127.0.0.1", shutdownPort)) {
+            s.getOutputStream().write("SHUTDOWN".getBytes(StandardCharsets.US_ASCII));
+        }
+        System.clearProperty("catalina.base");
+        System.clearProperty("catalina.home");
+    }
+
+    @Test
+    public void loginPageOpensAndUserReachesHome() throws Exception {
+        CookieHandler.setDefault(new CookieManager());
+        String login = request("GET", "/webclient/common/jsp/Login.jsp", null);
+        assertTrue(login, login.contains("action=\"/jsp/Login.do\""));
+        String notSignedIn = request("GET", "/home.do", null);
+        assertTrue(notSignedIn, notSignedIn.contains("action=\"/jsp/Login.do\""));
+
+        String refused = request("POST", "/jsp/Login.do", "userName=operator1&password=wrong");
+        assertTrue(refused, refused.contains("Login failed"));
+        assertFalse(refused, refused.contains("devicesCount"));
+
+        String home = request("POST", "/jsp/Login.do", "userName=operator1&password=secret1");
+        assertTrue(home, home.contains("<span id=\"devicesCount\">1</span>"));
+    }
+
+    @Test
+    public void restAnswersJsonFromTheDatabase() throws Exception {
+        String devices = request("GET", "/opstor/api/device/list?apiKey=" + apiKey, null);
+        assertTrue(devices, devices.contains("\"name\":\"array-7\""));
+        String users = request("GET", "/opstor/users/?apiKey=" + apiKey, null);
+        assertTrue(users, users.contains("\"uName\":\"operator1\""));
+        String refused = request("GET", "/opstor/api/device/list?apiKey=nokey", null);
+        assertFalse(refused, refused.contains("array-7"));
+    }
+
+    private static String request(String method, String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
+        c.setRequestMethod(method);
+        if (form != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream o = c.getOutputStream()) {
+                o.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        assertEquals(path, 200, c.getResponseCode());
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            in.transferTo(body);
+        }
+        return body.toString("UTF-8");
+    }
+
+    private static boolean answers(int port) {
+        try (Socket s = new Socket("127.0.0.1", port)) {
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    private static int freePort() throws Exception {
+        try (ServerSocket s = new ServerSocket(0)) {
+            return s.getLocalPort();
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.me.san.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.adventnet.persistence.DataAccess;
+import com.adventnet.persistence.DataObject;
+import com.adventnet.persistence.Row;
+import com.adventnet.san.test.TestDatabase;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.lang.reflect.Proxy;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The JSONP API answering from the ApiKey and Alert rows that the test writes. */
+public class OpStorAPIServletTest {
+
+	private static String apiKey;
+
+	@BeforeClass
+	public static void writeRows() throws Exception {
+		TestDatabase.init();
+		apiKey = APIKeyGenerator.getInstance().generateAPIKey("apiServletUser", "Admin", 0L);
+		DataObject dataObject = DataAccess.constructDataObject();
+		Row mo = new Row("ManagedObject");
+		mo.set("NAME", "apiArray");
+		mo.set("DISPLAYNAME", "Api Array");
+		dataObject.addRow(mo);
+		Row alert = new Row("Alert");
+		alert.set("ID", 9101);
+		alert.set("SOURCE", "apiArray");
+		alert.set("ENTITY", "apiArray_disk1");
+		alert.set("CATEGORY", "Disk");
+		alert.set("SEVERITY", 1);
+		alert.set("MODTIME", 5000L);
+		alert.set("MMESSAGE", "Disk failed");
+		alert.set("WHO", "NULL");
+		dataObject.addRow(alert);
+		DataAccess.add(dataObject);
+	}
+
+	private String call(String uri, String key) throws Exception {
+		final Map<String, String> params = new HashMap<String, String>();
+		params.put("jsoncallback", "cb");
+		params.put("apiKey", key);
+		params.put("deviceName", "apiArray");
+		final String requestUri = uri;
+		HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class[] { HttpServletRequest.class }, (proxy, method, args) -> {
+					if (method.getName().equals("getParameter")) {
+						return params.get(args[0]);
+					}
+					return method.getName().equals("getRequestURI") ? requestUri : null;
+				});
+		StringWriter body = new StringWriter();
+		PrintWriter writer = new PrintWriter(body);
+		HttpServletResponse response = (HttpServletResponse) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class[] { HttpServletResponse.class }, (proxy, method, args) -> method.getName().equals("getWriter") ? writer : null);
+		new OpStorAPIServlet().doGet(request, response);
+		String reply = body.toString().trim();
+		assertTrue(reply, reply.startsWith("cb(") && reply.endsWith(")"));
+		return reply.substring(3, reply.length() - 1);
+	}
+
+	@Test
+	public void listsTheAlarmsOfADeviceForAValidKey() throws Exception {
+		JSONArray alarms = new JSONObject(call("/ctx/api/alarm/list", apiKey)).getJSONArray("alarmList");
+		assertEquals(1, alarms.length());
+		JSONObject alarm = alarms.getJSONObject(0);
+		assertEquals("Disk failed", alarm.getString("message"));
+		assertEquals("apiArray_disk1", alarm.getString("entity"));
+		assertEquals("unAcknowlege", alarm.getString("technician"));
+	}
+
+	@Test
+	public void refusesAnUnknownKeyAndAnUnknownModule() throws Exception {
+		assertEquals("Provide the valid API Key", new JSONObject(call("/ctx/api/alarm/list", "nokey")).getString("Error"));
+		assertEquals("No data available for this URL", new JSONObject(call("/ctx/api/nomodule/list", apiKey)).getString("Error"));
+	}
+}
