@@ -74,6 +74,7 @@ public class DataAccess {
             }
             positions.add(Integer.valueOf(i));
         }
+        result.setJoins(query.getJoins());
         Set seen = new HashSet();
         try {
             Connection connection = dataSource.getConnection();

@@ -3,6 +3,7 @@ package com.adventnet.persistence;
 
 import com.adventnet.ds.query.Column;
 import com.adventnet.ds.query.Criteria;
+import com.adventnet.ds.query.Join;
 import com.adventnet.ds.query.QueryConstants;
 
 import java.lang.reflect.Array;
@@ -17,6 +18,12 @@ public class WritableDataObject implements DataObject {
     private final Map tables = new LinkedHashMap();
     private final List added = new ArrayList();
     private final List updated = new ArrayList();
+    /** Joins of the query that read the rows, which getRow(table, row of another table) follows. */
+    private List joins = new ArrayList();
+
+    void setJoins(List joins) {
+        this.joins = joins;
+    }
 
     private List rows(String tableName) {
         List rows = (List) tables.get(tableName.toLowerCase());
@@ -78,6 +85,15 @@ public class WritableDataObject implements DataObject {
     }
 
     public Row getRow(String tableName, Row condition) {
+        String[] link = joinLink(tableName, condition.getTableName());
+        if (link != null) {
+            for (Object o : rows(tableName)) {
+                if (same(((Row) o).get(link[0]), condition.get(link[1]))) {
+                    return (Row) o;
+                }
+            }
+            return null;
+        }
         for (Object o : rows(tableName)) {
             Row row = (Row) o;
             boolean match = true;
@@ -87,6 +103,39 @@ public class WritableDataObject implements DataObject {
             }
             if (match) {
                 return row;
+            }
+        }
+        return null;
+    }
+
+    /** The columns (of tableName, of otherTable) that a join of the query equates, or null. */
+    private String[] joinLink(String tableName, String otherTable) {
+        if (otherTable == null || otherTable.equalsIgnoreCase(tableName)) {
+            return null;
+        }
+        for (Object o : joins) {
+            Join join = (Join) o;
+            String base = join.getBaseTable().getTableName();
+            String referenced = join.getReferencedTable().getTableName();
+            String baseColumn;
+            String referencedColumn;
+            if (join.getBaseTableColumns() != null) {
+                baseColumn = join.getBaseTableColumns()[0];
+                referencedColumn = join.getReferencedTableColumns()[0];
+            } else if (join.getCriteria() != null && join.getCriteria().getValue() instanceof Column) {
+                Column left = join.getCriteria().getColumn();
+                Column right = (Column) join.getCriteria().getValue();
+                boolean leftIsBase = base.equalsIgnoreCase(left.getTableAlias());
+                baseColumn = (leftIsBase ? left : right).getColumnName();
+                referencedColumn = (leftIsBase ? right : left).getColumnName();
+            } else {
+                continue;
+            }
+            if (base.equalsIgnoreCase(tableName) && referenced.equalsIgnoreCase(otherTable)) {
+                return new String[] { baseColumn, referencedColumn };
+            }
+            if (referenced.equalsIgnoreCase(tableName) && base.equalsIgnoreCase(otherTable)) {
+                return new String[] { referencedColumn, baseColumn };
             }
         }
         return null;

@@ -15,6 +15,6 @@ public class SYMbolAPIClientV1 {
         throw new IOException("not connected");
     }
 
-    public void close() {
+    public void close() throws IOException {
     }
 }

@@ -80,6 +80,7 @@ public class OpStorAPIServletTest {
 		assertEquals("Disk failed", alarm.getString("message"));
 		assertEquals("apiArray_disk1", alarm.getString("entity"));
 		assertEquals("unAcknowlege", alarm.getString("technician"));
+		assertEquals("Api Array", alarm.getString("displayName"));
 	}
 
 	@Test

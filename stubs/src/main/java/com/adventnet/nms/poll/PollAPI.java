@@ -82,7 +82,7 @@ public class PollAPI implements CommonModuleAPI {
             try (ResultSet rs = st.executeQuery("SELECT ID, NAME, AGENT, OID, POLICYNAME, PERIOD, PARENTOBJ, THRESHOLD, THRESHOLDLIST, STATSDATATABLENAME FROM PolledData")) {
                 while (rs.next()) {
                     Properties p = new Properties();
-                    for (int i = 0; i < COLUMNS.size(); i++) if (rs.getString(i + 1) != null) p.setProperty(COLUMNS.get(i), rs.getString(i + 1));
+                    for (int i = 0; i < COLUMNS.size(); i++) if (rs.getObject(i + 1) != null) p.setProperty(COLUMNS.get(i), String.valueOf(rs.getObject(i + 1)));
                     rows.put(Long.valueOf(rs.getLong(1)), p);
                     byKey.put(rs.getString(2) + "\t" + rs.getString(3) + "\t" + rs.getString(4), p);
                 }
@@ -139,8 +139,8 @@ public class PollAPI implements CommonModuleAPI {
         StringBuilder list = new StringBuilder();
         for (Object n : pd.getThresholdNames()) list.append(list.length() == 0 ? "" : ",").append(n);
         HostDB.update("INSERT INTO PolledData (ID, NAME, AGENT, OID, POLICYNAME, PERIOD, PARENTOBJ, THRESHOLD, THRESHOLDLIST, STATSDATATABLENAME, LASTTIMEVALUE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
-            Integer.valueOf((int) pd.getId()), pd.getName(), pd.getAgent(), pd.getOid(), pd.getPolicyName(), String.valueOf(pd.getPeriod()),
-            pd.getParentObj(), String.valueOf(pd.getThreshold()), list.toString(), pd.getStatsDataTableName(), String.valueOf(pd.getLastTimeValue()));
+            Integer.valueOf((int) pd.getId()), pd.getName(), pd.getAgent(), pd.getOid(), pd.getPolicyName(), Integer.valueOf(pd.getPeriod()),
+            pd.getParentObj(), Boolean.valueOf(pd.getThreshold()), list.toString(), pd.getStatsDataTableName(), Long.valueOf(pd.getLastTimeValue()));
     }
 
     /** A copy of the polled data of this key (name, agent, OID separated by tabs), or null. */
@@ -269,6 +269,7 @@ public class PollAPI implements CommonModuleAPI {
         HostDB.update("CREATE TABLE IF NOT EXISTS " + table + " (POLLID BIGINT, TTIME BIGINT, INSTANCE VARCHAR(250), VAL BIGINT)");
         HostDB.update("INSERT INTO " + table + " (POLLID, TTIME, INSTANCE, VAL) VALUES (?, ?, ?, ?)",
             Long.valueOf(pd.getId()), Long.valueOf(time), instance, Long.valueOf(v));
+        HostDB.update("UPDATE PolledData SET LASTTIMEVALUE = ? WHERE ID = ?", Long.valueOf(time), Integer.valueOf((int) pd.getId()));
         synchronized (polls) {
             PolledData kept = polls.get(pd.getKey());
             if (kept != null) {

@@ -53,7 +53,7 @@ public class FaultSchedulerTask extends  TimerTask {
                 long count=0;
                 while(ds.next())
                 {
-                    Long c  =   (Long)ds.getValue(1);
+                    Number c  =   (Number)ds.getValue(1);
                     count   =   c.longValue();
                 }
                 if(status[i].equals("Critical"))  criticalCount   =   count;
