@@ -68,7 +68,6 @@ public class LoginAction extends Action
 		HttpSession session = request.getSession();
 		String userName = request.getParameter( "userName" );
 		String password = request.getParameter( "password" );
-		session.setAttribute( "userName", userName );
 		if( userName == null || userName.trim().equals("") )
 		{
 			return getErrorActionForward("opstor.login.username.required.message",request,mapping);
@@ -122,6 +121,7 @@ public class LoginAction extends Action
 			}
 		}
 
+		session.setAttribute( "userName", userName );
 		createSessionDirs(session.getId());
 
 

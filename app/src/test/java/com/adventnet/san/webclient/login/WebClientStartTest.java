@@ -97,6 +97,8 @@ public class WebClientStartTest {
         String refused = request("POST", "/jsp/Login.do", "userName=operator1&password=wrong");
         assertTrue(refused, refused.contains("Login failed"));
         assertFalse(refused, refused.contains("devicesCount"));
+        String stillOut = request("GET", "/home.do", null);
+        assertTrue(stillOut, stillOut.contains("action=\"/jsp/Login.do\""));
 
         String home = request("POST", "/jsp/Login.do", "userName=operator1&password=secret1");
         assertTrue(home, home.contains("<span id=\"devicesCount\">1</span>"));
