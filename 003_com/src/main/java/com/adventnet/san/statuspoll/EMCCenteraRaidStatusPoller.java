@@ -107,7 +107,7 @@ public class EMCCenteraRaidStatusPoller implements UserTester {
             String[] nodeSecurityStrings = centeraCliParser.getTableRows(resp, new String[]{"Locked","Compliance"});
             for(int n=0;n<nodeSecurityStrings.length; n++){
               CenteraCliInfo.CenteraNodeInfo centeraNodeInfo = centeraCliInfo.new CenteraNodeInfo();
-              if(centeraNodeInfo.parseInfo(nodeSecurityStrings[n]))
+              if(centeraNodeInfo.parseSecInfo(nodeSecurityStrings[n]))
                 EMCCenteraUtil.updateNodeSecurity(raidDeviceId, centeraNodeInfo);
             }
           }

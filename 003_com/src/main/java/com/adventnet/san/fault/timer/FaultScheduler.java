@@ -17,6 +17,7 @@ public class FaultScheduler implements RunProcessInterface{
 
     public void callMain(String[] args){
         fst = new FaultSchedulerTask();
+        schedule();
         initialized = true;
     }
 
