@@ -39,7 +39,7 @@ public final class TestDatabase {
         File conf = Files.createTempDirectory("santest-conf").toFile();
         conf.deleteOnExit();
         try (FileWriter w = new FileWriter(new File(conf, "database_params.conf"))) {
-            w.write("url " + SERVER + db + "\ndrivername org.postgresql.Driver\nusername postgres\npassword\ndatabasename postgresql\n");
+            w.write("url " + SERVER + db + "?stringtype=unspecified\ndrivername org.postgresql.Driver\nusername postgres\npassword\ndatabasename postgresql\n");
         }
         Files.copy(new File("conf/data-dictionary.xml").toPath(), new File(conf, "data-dictionary.xml").toPath(), StandardCopyOption.REPLACE_EXISTING);
         new File(conf, "database_params.conf").deleteOnExit();

@@ -101,7 +101,8 @@ public class WebClientStartTest {
         assertTrue(stillOut, stillOut.contains("action=\"/jsp/Login.do\""));
 
         String home = request("POST", "/jsp/Login.do", "userName=operator1&password=secret1");
-        assertTrue(home, home.contains("<span id=\"devicesCount\">1</span>"));
+        // Other tests of this JVM add devices to the same database: at least the one added here.
+        assertTrue(home, home.contains("User: operator1") && home.matches("(?s).*devicesCount\">[1-9]\\d*<.*"));
     }
 
     @Test
