@@ -17,30 +17,16 @@ public class BrocadeUtil
 
     private static final String NA = "Not Available";
 
-    /** The text of code in names, where names[0] stands for code first. */
-    private static String decode(String code, int first, String[] names)
-    {
-        try
-        {
-            int value = Integer.parseInt(code.trim()) - first;
-            return (value >= 0 && value < names.length && names[value] != null) ? names[value] : NA;
-        }
-        catch (Exception e)
-        {
-            return NA;
-        }
-    }
-
     /** swOperStatus. */
     public static String getSwitchOperStatus(String operStatus)
     {
-        return decode(operStatus, 1, new String[] {"ONLINE", "OFFLINE", "TESTING", "FAULTY"});
+        return FcFaUtil.decode(operStatus, 1, new String[] {"ONLINE", "OFFLINE", "TESTING", "FAULTY"});
     }
 
     /** swAdmStatus. */
     public static String getSwitchAdminStatus(String adminStatus)
     {
-        return decode(adminStatus, 1, new String[] {"ONLINE", "OFFLINE", "TESTING", "FAULTY", "REBOOT", "FASTBOOT"});
+        return FcFaUtil.decode(adminStatus, 1, new String[] {"ONLINE", "OFFLINE", "TESTING", "FAULTY", "REBOOT", "FASTBOOT"});
     }
 
     /** ONLINE (1) gives 5, OFFLINE (2) gives 1, TESTING (3) gives 4, FAULTY (4) gives 2, others 6, as McDataUtil does. */
@@ -52,13 +38,13 @@ public class BrocadeUtil
     /** swFCPortOpStatus. */
     public static String getPortOperStatus(String operStatus)
     {
-        return decode(operStatus, 0, new String[] {"UNKNOWN", "ONLINE", "OFFLINE", "TESTING", "FAULTY"});
+        return FcFaUtil.decode(operStatus, 0, new String[] {"UNKNOWN", "ONLINE", "OFFLINE", "TESTING", "FAULTY"});
     }
 
     /** swFCPortAdmStatus. */
     public static String getPortAdminStatus(String adminStatus)
     {
-        return decode(adminStatus, 1, new String[] {"ONLINE", "OFFLINE", "TESTING", "FAULTY"});
+        return FcFaUtil.decode(adminStatus, 1, new String[] {"ONLINE", "OFFLINE", "TESTING", "FAULTY"});
     }
 
     /** swFCPortOpStatus, with the codes of getSeverityFromStatus. */
@@ -70,38 +56,38 @@ public class BrocadeUtil
     /** swFCPortPhyState. */
     public static String getPortPhysicalState(String phyState)
     {
-        return decode(phyState, 1, new String[] {"NO CARD", "NO TRANSCEIVER", "LASER FAULT", "NO LIGHT", "NO SYNC",
+        return FcFaUtil.decode(phyState, 1, new String[] {"NO CARD", "NO TRANSCEIVER", "LASER FAULT", "NO LIGHT", "NO SYNC",
             "IN SYNC", "PORT FAULT", "DIAG FAULT", "LOCK REF"});
     }
 
     /** swFCPortLinkState. */
     public static String getPortLinkState(String linkState)
     {
-        return decode(linkState, 1, new String[] {"ENABLED", "DISABLED", "LOOPBACK"});
+        return FcFaUtil.decode(linkState, 1, new String[] {"ENABLED", "DISABLED", "LOOPBACK"});
     }
 
     /** swFCPortType. */
     public static String getPortType(String typeArg)
     {
-        return decode(typeArg, 1, new String[] {"STITCH", "FLANNEL", "LOOM", "BLOOM", "RDY", "WORMHOLE", "OTHER", "UNKNOWN"});
+        return FcFaUtil.decode(typeArg, 1, new String[] {"STITCH", "FLANNEL", "LOOM", "BLOOM", "RDY", "WORMHOLE", "OTHER", "UNKNOWN"});
     }
 
     /** swFCPortTxType. */
     public static String getPortTransmitterType(String typeArg)
     {
-        return decode(typeArg, 1, new String[] {"UNKNOWN", "LONG WAVE", "SHORT WAVE", "LONG DISTANCE", "COPPER"});
+        return FcFaUtil.decode(typeArg, 1, new String[] {"UNKNOWN", "LONG WAVE", "SHORT WAVE", "LONG DISTANCE", "COPPER"});
     }
 
     /** swFCPortSpeed, in Gb/s. */
     public static String getPortSpeed(String speedArg)
     {
-        return decode(speedArg, 1, new String[] {"1", "2", "NEGOTIATE", "4", "8", "10", null, "16"});
+        return FcFaUtil.decode(speedArg, 1, new String[] {"1", "2", "NEGOTIATE", "4", "8", "10", null, "16"});
     }
 
     /** swNbBaudRate: the rate against the full speed. */
     public static String getBaudRate(String rateArg)
     {
-        switch (parse(rateArg))
+        switch (FcFaUtil.parse(rateArg))
         {
             case 1 : return "OTHER";
             case 2 : return "ONE EIGHTH";
@@ -117,25 +103,25 @@ public class BrocadeUtil
     /** swNbIslState. */
     public static String getLinkState(String stateArg)
     {
-        return decode(stateArg, 0, new String[] {"DOWN", "INIT", "INTERNAL2", "INTERNAL3", "INTERNAL4", "ACTIVE"});
+        return FcFaUtil.decode(stateArg, 0, new String[] {"DOWN", "INIT", "INTERNAL2", "INTERNAL3", "INTERNAL4", "ACTIVE"});
     }
 
     /** swNsPortType. */
     public static String getNsPortType(SnmpVar typeVar)
     {
-        return decode(typeVar == null ? null : typeVar.toString(), 1, new String[] {"N_PORT", "NL_PORT"});
+        return FcFaUtil.decode(typeVar == null ? null : typeVar.toString(), 1, new String[] {"N_PORT", "NL_PORT"});
     }
 
     /** "YES" for 1, "NO" for 2. */
     public static String isPrincipalSwitch(String principalArg)
     {
-        return decode(principalArg, 1, new String[] {"YES", "NO"});
+        return FcFaUtil.decode(principalArg, 1, new String[] {"YES", "NO"});
     }
 
     /** The unit of a reading of swSensorType: temperature (1) in C, fan (2) in RPM, power supply (3) none. */
     public static String getSensorUnit(String typeArg)
     {
-        switch (parse(typeArg))
+        switch (FcFaUtil.parse(typeArg))
         {
             case 1 : return " C";
             case 2 : return " RPM";
@@ -146,13 +132,13 @@ public class BrocadeUtil
     /** swFwLastEvent of a Fabric Watch threshold. */
     public static String getLastEvent(String eventArg)
     {
-        return decode(eventArg, 1, new String[] {"STARTED", "CHANGED", "EXCEEDED", "BELOW", "ABOVE", "IN BETWEEN"});
+        return FcFaUtil.decode(eventArg, 1, new String[] {"STARTED", "CHANGED", "EXCEEDED", "BELOW", "ABOVE", "IN BETWEEN"});
     }
 
     /** swFwLastState of a Fabric Watch threshold: 1 informative, 2 normal, 3 faulty (the trap filter's severities 6, 5, 3). */
     public static String getLastState(String stateArg)
     {
-        return decode(stateArg, 1, new String[] {"INFORMATIVE", "NORMAL", "FAULTY"});
+        return FcFaUtil.decode(stateArg, 1, new String[] {"INFORMATIVE", "NORMAL", "FAULTY"});
     }
 
     /**
@@ -190,31 +176,9 @@ public class BrocadeUtil
         return sb.toString();
     }
 
-    private static int parse(String code)
-    {
-        try
-        {
-            return Integer.parseInt(code.trim());
-        }
-        catch (Exception e)
-        {
-            return -1;
-        }
-    }
-
     public static boolean updateSwitchStatusFields(Long deviceId, String operStatus, String adminStatus)
     {
-        if (deviceId == null)
-        {
-            return false;
-        }
-        Hashtable keyColumns = new Hashtable();
-        keyColumns.put("DEVICE_ID", deviceId);
-        Properties props = new Properties();
-        if (operStatus != null) props.setProperty("OPER_STATUS", operStatus);
-        if (adminStatus != null) props.setProperty("ADMIN_STATUS", adminStatus);
-        SANDBUtil.updateRowBasedOnDeviceId(keyColumns, "FcSwitch", props);
-        return true;
+        return FcFaUtil.updateSwitchStatusFields(deviceId, operStatus, adminStatus);
     }
 
     /** Port OPER_STATUS, and the BrocadeSwitchPort states that are given (a null one stays as it is). */

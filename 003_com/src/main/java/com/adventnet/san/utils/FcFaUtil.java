@@ -27,10 +27,16 @@ public class FcFaUtil
     /** The text of code in names, where names[0] stands for code 1. */
     private static String decode(String code, String[] names)
     {
+        return decode(code, 1, names);
+    }
+
+    /** The text of code in names, where names[0] stands for code first (BrocadeUtil uses it too). */
+    static String decode(String code, int first, String[] names)
+    {
         try
         {
-            int value = Integer.parseInt(code.trim());
-            return (value >= 1 && value <= names.length) ? names[value - 1] : NA;
+            int value = Integer.parseInt(code.trim()) - first;
+            return (value >= 0 && value < names.length && names[value] != null) ? names[value] : NA;
         }
         catch (Exception e)
         {
@@ -38,7 +44,7 @@ public class FcFaUtil
         }
     }
 
-    private static int parse(String code)
+    static int parse(String code)
     {
         try
         {
