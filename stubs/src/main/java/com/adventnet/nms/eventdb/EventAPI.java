@@ -25,6 +25,7 @@ public class EventAPI implements CommonModuleAPI {
     private final List<Event> events = new ArrayList<Event>();
     private List<FilterClient> filters;
     private List<TrapFilter> trapFilters;
+    private final java.util.Map<TrapFilter, String[]> trapOids = new java.util.HashMap<TrapFilter, String[]>();
     private int cleanEventInterval = 7;
     private int lastId = -1;
 
@@ -44,7 +45,13 @@ public class EventAPI implements CommonModuleAPI {
     private synchronized List<TrapFilter> trapFilters() {
         if (trapFilters == null) {
             trapFilters = new ArrayList<TrapFilter>();
-            for (Object o : HostConf.instances("trap.filters")) if (o instanceof TrapFilter) trapFilters.add((TrapFilter) o);
+            for (String line : HostConf.names("trap.filters")) {
+                String[] words = line.split("\\s+");
+                Object o = HostConf.newInstance(words[0]);
+                if (!(o instanceof TrapFilter)) continue;
+                trapFilters.add((TrapFilter) o);
+                trapOids.put((TrapFilter) o, java.util.Arrays.copyOfRange(words, 1, words.length));
+            }
         }
         return trapFilters;
     }
@@ -83,6 +90,7 @@ public class EventAPI implements CommonModuleAPI {
     public void processTrap(SnmpPDU pdu) {
         Object o = pdu;
         for (TrapFilter f : trapFilters()) {
+            if (!bound(f, (SnmpPDU) o)) continue;
             try {
                 o = f.applyTrapFilter((SnmpPDU) o);
             } catch (RuntimeException e) {
@@ -99,6 +107,16 @@ public class EventAPI implements CommonModuleAPI {
             }
             if (!(o instanceof SnmpPDU)) return;
         }
+    }
+
+    /** A filter that conf/trap.filters binds to enterprise OIDs gets only the traps whose enterprise (v1) or trap OID begins with one of them. */
+    private boolean bound(TrapFilter f, SnmpPDU pdu) {
+        String[] oids = trapOids.get(f);
+        if (oids == null || oids.length == 0) return true;
+        String e = pdu.getEnterprise() == null ? "" : pdu.getEnterprise() + ".";
+        String t = pdu.getTrapOID() == null ? "" : pdu.getTrapOID() + ".";
+        for (String p : oids) if (e.startsWith(p + ".") || t.startsWith(p + ".")) return true;
+        return false;
     }
 
     private int nextId() {

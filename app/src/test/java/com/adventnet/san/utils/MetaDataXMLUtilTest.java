@@ -1,0 +1,94 @@
+package com.adventnet.san.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.adventnet.san.components.ComponentModel;
+import com.adventnet.san.components.ComponentProperty;
+import com.adventnet.san.metadata.device.Component;
+import com.adventnet.san.metadata.device.Model;
+import com.adventnet.san.metadata.device.StatisticsData;
+import com.adventnet.san.metadata.smi.SMIConfig;
+import com.adventnet.san.metadata.smi.SMIPerformace;
+import com.adventnet.san.test.TestDatabase;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.junit.Test;
+
+public class MetaDataXMLUtilTest {
+
+    private static ComponentModel component(String name, Object... keyValues) {
+        ComponentProperty c = new ComponentProperty();
+        c.setComponentName(name);
+        Map<String, Object> props = new HashMap<String, Object>();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            props.put((String) keyValues[i], keyValues[i + 1]);
+        }
+        c.setPropertyMap(props);
+        return c;
+    }
+
+    /** The Pure Storage modeller's components go to the tables its metadata names and are read back by the device's id. */
+    @Test
+    public void pureStorageComponentsAreStoredAndReadBack() throws Exception {
+        TestDatabase.init();
+        Model model = MetaDataXMLUtil.loadDeviceMetadata("61");
+        assertNotNull(model);
+        List<ComponentModel> components = new ArrayList<ComponentModel>();
+        components.add(component("PureStorageRaid", "managedObjectId", 6101L, "NAME", "array1", "FREE_CAPACITY", "42 GB"));
+        components.add(component("PureStorageRaidController", "RAID_ID", 6101L, "NAME", "CT0", "MODE", "primary", "STATUS", "ready"));
+        components.add(component("PureStorageRaidController", "RAID_ID", 6102L, "NAME", "CT1", "MODE", "secondary", "STATUS", "ready"));
+        new XMLDaoUtil().insertRecord(components, model);
+
+        Map<String, Object> where = new HashMap<String, Object>();
+        where.put("RAID_ID", 6101L);
+        List<Map<String, Object>> rows = new XMLDaoUtil().retreiveDataFromTable("PureStorageRaidController", model, where, false);
+        assertEquals(1, rows.size());
+        assertEquals("CT0", rows.get(0).get("NAME"));
+        assertEquals("ready", rows.get(0).get("STATUS"));
+        // the array's row also lands in the Raid table that every array has
+        assertEquals("array1", SANDBUtil.getCellValueFromDeviceId(6101L, "Raid", "DEVICE_ID", "NAME"));
+    }
+
+    /** Every stored component below the array is walked by the managed-object tree, so it gets the array's RAID_ID. */
+    @Test
+    public void everyStoredComponentHasAPlaceInTheManagedObjectTree() {
+        for (String modelId : Arrays.asList("61", "72")) {
+            Model model = MetaDataXMLUtil.loadDeviceMetadata(modelId);
+            String root = MetaDataXMLUtil.loadMOMetadata(modelId).getManagedObject().getComponentName();
+            for (Component c : model.getComponents()) {
+                if (!c.getName().equals(root)) {
+                    assertNotNull(modelId + " " + c.getName(), MetaDataXMLUtil.getMoConfigByComponent(c.getName(), modelId));
+                }
+            }
+        }
+    }
+
+    /** The statistics SMISPerfHelperImpl computes are the ones the modeller registers as polls. */
+    @Test
+    public void smisPerformanceStatisticsAreRegistered() {
+        SMIConfig smi = MetaDataXMLUtil.loadSMIConfigMetadata("72");
+        Set<String> computed = new HashSet<String>();
+        for (SMIPerformace.Component c : smi.getPerformace().getComponents()) {
+            for (SMIPerformace.Component.Statistics s : c.getStatisticsList()) {
+                computed.add(s.getStatsName());
+            }
+        }
+        Model model = MetaDataXMLUtil.loadDeviceMetadata("72");
+        Set<String> registered = new HashSet<String>();
+        for (StatisticsData.Statistics s : model.getStatisticsData().getStatisticsList()) {
+            registered.add(s.getName());
+        }
+        assertEquals(registered, computed);
+        assertEquals(smi.getPerformace().getProtocolName(), model.getStatisticsData().getProtocol());
+        assertTrue(MetaDataXMLUtil.getComponentFromDevice(model, "RAID") != null);
+    }
+}
