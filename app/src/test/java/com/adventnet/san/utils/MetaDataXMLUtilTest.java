@@ -8,9 +8,11 @@ import com.adventnet.san.components.ComponentModel;
 import com.adventnet.san.components.ComponentProperty;
 import com.adventnet.san.metadata.device.Component;
 import com.adventnet.san.metadata.device.Model;
+import com.adventnet.san.metadata.device.Property;
 import com.adventnet.san.metadata.device.StatisticsData;
 import com.adventnet.san.metadata.smi.SMIConfig;
 import com.adventnet.san.metadata.smi.SMIPerformace;
+import com.adventnet.san.statuspoll.helper.StatusPollDaoImpl;
 import com.adventnet.san.test.TestDatabase;
 
 import java.util.ArrayList;
@@ -56,6 +58,33 @@ public class MetaDataXMLUtilTest {
         assertEquals("ready", rows.get(0).get("STATUS"));
         // the array's row also lands in the Raid table that every array has
         assertEquals("array1", SANDBUtil.getCellValueFromDeviceId(6101L, "Raid", "DEVICE_ID", "NAME"));
+        // the status poll keys the stored controllers of the array by the poll config's unique instance
+        Component.PollConfig pollConfig = MetaDataXMLUtil.getComponentFromDevice(model, "PureStorageRaidController").getPollConfig();
+        assertEquals(Arrays.asList(UpdateUtil.getResyncKey(new String[] {"6101", "CT0"})),
+                new StatusPollDaoImpl().uniqueKeyListFromDB(pollConfig, 6101L));
+    }
+
+    /** Each model's components go to tables and columns that the schema has, and are read back through the same metadata. */
+    @Test
+    public void everyModelsComponentsAreStoredAndReadBack() throws Exception {
+        TestDatabase.init();
+        for (String modelId : Arrays.asList("46", "56", "57", "58", "61", "62", "72")) {
+            Model model = MetaDataXMLUtil.loadDeviceMetadata(modelId);
+            assertNotNull(modelId, model);
+            List<ComponentModel> components = new ArrayList<ComponentModel>();
+            for (Component c : model.getComponents()) {
+                ComponentModel cm = component(c.getName());
+                for (Property p : c.getProperty()) {
+                    cm.getPropertyMap().put(p.getInstanceName(), "5" + modelId);
+                }
+                components.add(cm);
+            }
+            new XMLDaoUtil().insertRecord(components, model);
+            for (Component c : model.getComponents()) {
+                List<Map<String, Object>> rows = new XMLDaoUtil().retreiveDataFromTable(c.getName(), model, new HashMap<String, Object>(), false);
+                assertTrue(modelId + " " + c.getName(), rows != null && !rows.isEmpty());
+            }
+        }
     }
 
     /** Every stored component below the array is walked by the managed-object tree, so it gets the array's RAID_ID. */

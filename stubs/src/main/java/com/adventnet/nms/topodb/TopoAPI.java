@@ -72,6 +72,7 @@ public class TopoAPI implements com.adventnet.nms.util.CommonModuleAPI {
             }
         }
         ManagedObject copy = (ManagedObject) mo.clone();
+        if (copy.getDisplayName() == null) copy.setDisplayName(copy.getName()); // an object added without a display name shows its name
         sync();
         synchronized (objects) {
             if (objects.containsKey(copy.getName())) return null;
