@@ -30,6 +30,7 @@ import com.adventnet.san.performance.SummaryReportSchedulerPolicy;
 import com.adventnet.san.utils.AutoDiscoveryFileEditor;
 import com.adventnet.san.utils.SANDBUtil;
 import com.adventnet.san.utils.TopoUtil;
+import com.me.san.api.APIKeyGenerator;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -435,6 +436,7 @@ public class SANManager implements TopoActionListener , RunProcessInterface,Topo
 				registerAPMAlertListener();
 			}
 			instantiatePolicies();
+			APIKeyGenerator.getInstance().generateApiKeyForAllUsers();
 			SANLicenseChecker checker = SANLicenseChecker.getInstance(); //DO NOT REMOVE THIS
 			out.fine("[SANManager] Is License Parsing Successful: "+checker.getLicenseParseError());
 
