@@ -3,7 +3,7 @@ package com.adventnet.san.datacollector;
 /**
  * How to reach the SMI-S provider of a device (from its discovery properties): address, port,
  * whether SSL is used, the CIM namespace and the credentials. getHost gives the URI the CIM
- * client connects to, for example "http://10.0.0.5:5988/interop".
+ * client connects to, for example "http://array1:5988/interop".
  */
 public class SMISConnectionParam {
 
