@@ -1,14 +1,13 @@
 /* Stand-in for WritableDataObject (persistence and query library): the DataObject: rows per table in the order added, and which of them are new or changed. */
 package com.adventnet.persistence;
 
+import com.adventnet.db.adapter.Ansi92SQLGenerator;
 import com.adventnet.ds.query.Column;
 import com.adventnet.ds.query.Criteria;
 import com.adventnet.ds.query.Join;
 import com.adventnet.ds.query.QueryConstants;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -192,7 +191,7 @@ public class WritableDataObject implements DataObject {
                     break;
                 case QueryConstants.IN: case QueryConstants.NOT_IN:
                     boolean in = false;
-                    for (Object w : toList(wanted)) {
+                    for (Object w : Ansi92SQLGenerator.toList(wanted)) {
                         in |= same(value, w, c.isCaseSensitive());
                     }
                     result = in == (c.getComparator() == QueryConstants.IN);
@@ -209,20 +208,6 @@ public class WritableDataObject implements DataObject {
             }
         }
         return c.isNegate() != result;
-    }
-
-    private static List toList(Object value) {
-        List list = new ArrayList();
-        if (value instanceof Collection) {
-            list.addAll((Collection) value);
-        } else if (value != null && value.getClass().isArray()) {
-            for (int i = 0; i < Array.getLength(value); i++) {
-                list.add(Array.get(value, i));
-            }
-        } else {
-            list.add(value);
-        }
-        return list;
     }
 
     private static boolean same(Object a, Object b) {

@@ -2,7 +2,6 @@ package com.adventnet.san.utils;
 
 import com.adventnet.snmp.snmp2.SnmpVar;
 
-import java.util.Hashtable;
 import java.util.Properties;
 import java.util.logging.Logger;
 
@@ -184,23 +183,10 @@ public class BrocadeUtil
     /** Port OPER_STATUS, and the BrocadeSwitchPort states that are given (a null one stays as it is). */
     public static boolean updatePortStatusFields(Long deviceId, String operStatus, String adminStatus, String phyState, String linkState)
     {
-        if (deviceId == null)
-        {
-            return false;
-        }
-        Hashtable keyColumns = new Hashtable();
-        keyColumns.put("PORT_ID", deviceId);
         Properties props = new Properties();
         if (adminStatus != null) props.setProperty("ADMIN_STATUS", adminStatus);
         if (phyState != null) props.setProperty("PORT_PHYSICAL_STATE", phyState);
         if (linkState != null) props.setProperty("PORT_LINK_STATE", linkState);
-        if (!props.isEmpty())
-        {
-            SANDBUtil.updateRowBasedOnDeviceId(keyColumns, "BrocadeSwitchPort", props);
-        }
-        Hashtable portKey = new Hashtable();
-        portKey.put("DEVICE_ID", deviceId);
-        SANDBUtil.updateCellValueBasedOnDeviceId(portKey, "Port", "OPER_STATUS", operStatus);
-        return true;
+        return FcFaUtil.updatePortStatusFields(deviceId, operStatus, "BrocadeSwitchPort", props);
     }
 }

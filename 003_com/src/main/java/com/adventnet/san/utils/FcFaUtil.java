@@ -329,18 +329,24 @@ public class FcFaUtil
     /** Port OPER_STATUS, and the FcFaSwitchPort states that are given (a null one stays as it is). */
     public static boolean updatePortStatusFields(Long deviceId, String operStatus, String adminStatus, String hardwareState)
     {
+        Properties props = new Properties();
+        if (adminStatus != null) props.setProperty("ADMIN_STATUS", adminStatus);
+        if (hardwareState != null) props.setProperty("PORT_HARDWARE_STATE", hardwareState);
+        return updatePortStatusFields(deviceId, operStatus, "FcFaSwitchPort", props);
+    }
+
+    /** Port OPER_STATUS, and the given states in the switch's own port table (nothing there when none is given). */
+    static boolean updatePortStatusFields(Long deviceId, String operStatus, String portTable, Properties states)
+    {
         if (deviceId == null)
         {
             return false;
         }
-        Hashtable keyColumns = new Hashtable();
-        keyColumns.put("PORT_ID", deviceId);
-        Properties props = new Properties();
-        if (adminStatus != null) props.setProperty("ADMIN_STATUS", adminStatus);
-        if (hardwareState != null) props.setProperty("PORT_HARDWARE_STATE", hardwareState);
-        if (!props.isEmpty())
+        if (!states.isEmpty())
         {
-            SANDBUtil.updateRowBasedOnDeviceId(keyColumns, "FcFaSwitchPort", props);
+            Hashtable keyColumns = new Hashtable();
+            keyColumns.put("PORT_ID", deviceId);
+            SANDBUtil.updateRowBasedOnDeviceId(keyColumns, portTable, states);
         }
         Hashtable portKey = new Hashtable();
         portKey.put("DEVICE_ID", deviceId);

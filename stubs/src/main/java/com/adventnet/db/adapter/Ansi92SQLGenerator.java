@@ -289,7 +289,8 @@ public class Ansi92SQLGenerator {
         return value.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_").replace('*', '%');
     }
 
-    private static List toList(Object value) {
+    /** A collection or array value as a list of its elements; any other value as a list of itself. */
+    public static List toList(Object value) {
         List list = new ArrayList();
         if (value instanceof Collection) {
             list.addAll((Collection) value);
