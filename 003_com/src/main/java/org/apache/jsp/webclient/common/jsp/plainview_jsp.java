@@ -1,0 +1,171 @@
+package org.apache.jsp.webclient.common.jsp;
+
+import java.beans.PropertyDescriptor;
+import java.io.IOException;
+import java.lang.reflect.Array;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.jsp.JspFactory;
+import javax.servlet.jsp.JspWriter;
+import javax.servlet.jsp.PageContext;
+
+import org.apache.commons.beanutils.PropertyUtils;
+import org.apache.jasper.runtime.HttpJspBase;
+import org.apache.struts.Globals;
+import org.apache.struts.action.ActionMapping;
+import org.apache.struts.action.ActionMessage;
+import org.apache.struts.action.ActionMessages;
+import org.apache.struts.action.DynaActionForm;
+import org.apache.struts.config.FormBeanConfig;
+import org.apache.struts.config.FormPropertyConfig;
+import org.apache.struts.util.MessageResources;
+import org.apache.taglibs.standard.tag.common.core.Util;
+
+/**
+ * Servlet for the pages of the admin, search, support, maps and graph screens that the tree lacks, in
+ * their plainest form: it shows the errors that the action saved and what it put in the request (each attribute by its name,
+ * lists and maps item by item) and, where the action names the "url" that its form posts to or the
+ * forward names the parameters that the form sends back (plainview.jsp?method=save), a form with
+ * the fields of the action's form bean. A forward that names a page of the tree as its "part"
+ * (plainview.jsp?part=/webclient/...jsp) shows that page in place of the generated form.
+ */
+@SuppressWarnings("deprecation")
+public final class plainview_jsp extends HttpJspBase {
+
+  public void _jspService(HttpServletRequest request, HttpServletResponse response)
+        throws IOException, ServletException {
+    JspFactory _jspxFactory = JspFactory.getDefaultFactory();
+    PageContext pageContext = null;
+    try {
+      response.setContentType("text/html;charset=UTF-8");
+      pageContext = _jspxFactory.getPageContext(this, request, response, null, true, 8192, true);
+      JspWriter out = pageContext.getOut();
+      ActionMapping mapping = (ActionMapping) request.getAttribute(Globals.MAPPING_KEY);
+      String path = mapping == null ? "" : mapping.getPath();
+      String formName = mapping == null ? null : mapping.getAttribute();
+      out.write("<html>\n<head><title>" + Util.escapeXml(path) + "</title></head>\n<body>\n<h2>"
+          + Util.escapeXml(path) + "</h2>\n");
+      List names = Collections.list(request.getAttributeNames());
+      Collections.sort(names);
+      for (Iterator it = names.iterator(); it.hasNext();) {
+        String name = (String) it.next();
+        if (name.indexOf('.') < 0 && !name.equals(formName) && !(request.getAttribute(name) instanceof MessageResources)) {
+          out.write("<div id=\"" + Util.escapeXml(name) + "\"><b>" + Util.escapeXml(name) + "</b>: ");
+          write(out, request.getAttribute(name));
+          out.write("</div>\n");
+        }
+      }
+      ActionMessages errors = (ActionMessages) request.getAttribute(Globals.ERROR_KEY);
+      for (Iterator it = errors == null ? Collections.EMPTY_LIST.iterator() : errors.get(); it.hasNext();) {
+        out.write("<p class=\"error\">" + Util.escapeXml(((ActionMessage) it.next()).getKey()) + "</p>\n");
+      }
+      String part = request.getParameter("part");
+      if (part != null && part.startsWith("/webclient/")) {
+        out.flush();
+        pageContext.include(part);
+      } else if (mapping != null && (ownQuery(request) != null || request.getAttribute("url") instanceof String)) {
+        writeForm(out, request, mapping);
+      }
+      out.write("</body>\n</html>\n");
+    } catch (Throwable t) {
+      if (pageContext != null) {
+        pageContext.handlePageException(t);
+      }
+    } finally {
+      if (_jspxFactory != null) {
+        _jspxFactory.releasePageContext(pageContext);
+      }
+    }
+  }
+
+  private static void writeForm(JspWriter out, HttpServletRequest request, ActionMapping mapping) throws Exception {
+    Object form = mapping.getAttribute() == null ? null : request.getAttribute(mapping.getAttribute());
+    if (form == null && mapping.getAttribute() != null && request.getSession(false) != null) {
+      form = request.getSession().getAttribute(mapping.getAttribute());
+    }
+    // The fields: the declared properties of a dynamic form bean, the text properties of a form bean class.
+    List fields = new ArrayList();
+    FormBeanConfig bean = mapping.getName() == null ? null : mapping.getModuleConfig().findFormBeanConfig(mapping.getName());
+    FormPropertyConfig[] declared = bean == null ? new FormPropertyConfig[0] : bean.findFormPropertyConfigs();
+    for (int i = 0; i < declared.length; i++) {
+      fields.add(declared[i].getName());
+    }
+    PropertyDescriptor[] properties = form == null || form instanceof DynaActionForm ? new PropertyDescriptor[0] : PropertyUtils.getPropertyDescriptors(form);
+    for (int i = 0; i < properties.length; i++) {
+      if (properties[i].getWriteMethod() != null && properties[i].getPropertyType() == String.class) {
+        fields.add(properties[i].getName());
+      }
+    }
+    Object url = request.getAttribute("url");
+    String action = url instanceof String && ((String) url).startsWith("/") ? (String) url : mapping.getPath() + ".do";
+    out.write("<form method=\"post\" action=\"" + Util.escapeXml(request.getContextPath() + action) + "\">\n");
+    String query = ownQuery(request);
+    String[] pairs = query == null ? new String[0] : query.split("&");
+    for (int i = 0; i < pairs.length; i++) {
+      String name = URLDecoder.decode(pairs[i].substring(0, Math.max(pairs[i].indexOf('='), 0)), "UTF-8");
+      if (name.length() > 0 && !name.equals("part") && action.indexOf(name + "=") < 0) {
+        out.write("<input type=\"hidden\" name=\"" + Util.escapeXml(name) + "\" value=\"" + Util.escapeXml(request.getParameter(name)) + "\"/>\n");
+      }
+    }
+    for (Iterator it = fields.iterator(); it.hasNext();) {
+      String name = (String) it.next();
+      Object value = form instanceof DynaActionForm ? ((DynaActionForm) form).getMap().get(name) : form == null ? null : PropertyUtils.getProperty(form, name);
+      if (value == null || "".equals(value)) {
+        value = request.getAttribute(name);
+      }
+      String type = name.toLowerCase().indexOf("pass") >= 0 ? "password" : "text";
+      out.write("<p>" + Util.escapeXml(name) + " <input type=\"" + type + "\" name=\"" + Util.escapeXml(name) + "\" value=\""
+          + Util.escapeXml(value == null || "password".equals(type) ? "" : String.valueOf(value)) + "\"/></p>\n");
+    }
+    out.write("<input type=\"submit\" value=\"Submit\"/>\n</form>\n");
+  }
+
+  /** The query of the forward's path (plainview.jsp?method=save), or null when it names none. */
+  private static String ownQuery(HttpServletRequest request) {
+    String query = request.getQueryString();
+    return query == null || query.equals(request.getAttribute("javax.servlet.forward.query_string")) ? null : query;
+  }
+
+  /** A list, array or enumeration item by item, a map entry by entry, anything else as its text. */
+  private static void write(JspWriter out, Object value) throws IOException {
+    if (value instanceof Enumeration) {
+      value = Collections.list((Enumeration) value);
+    } else if (value != null && value.getClass().isArray()) {
+      List items = new ArrayList();
+      for (int i = 0; i < Array.getLength(value); i++) {
+        items.add(Array.get(value, i));
+      }
+      value = items;
+    }
+    if (value instanceof Collection) {
+      out.write("<ul>");
+      for (Iterator it = ((Collection) value).iterator(); it.hasNext();) {
+        out.write("<li>");
+        write(out, it.next());
+        out.write("</li>");
+      }
+      out.write("</ul>");
+    } else if (value instanceof Map) {
+      out.write("<ul>");
+      for (Iterator it = ((Map) value).entrySet().iterator(); it.hasNext();) {
+        Map.Entry entry = (Map.Entry) it.next();
+        out.write("<li>" + Util.escapeXml(String.valueOf(entry.getKey())) + ": ");
+        write(out, entry.getValue());
+        out.write("</li>");
+      }
+      out.write("</ul>");
+    } else {
+      out.write(Util.escapeXml(String.valueOf(value)));
+    }
+  }
+}
