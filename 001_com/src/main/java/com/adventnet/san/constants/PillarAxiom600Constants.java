@@ -21,7 +21,7 @@ public class PillarAxiom600Constants {
 	public static final String[] ARRAY_OID_SET1 = columns(1, 12);
 	public static final String[] ARRAY_OID_SET2 = columns(2, 3);
 	public static final String[] ARRAY_OID_SET3 = columns(3, 6);
-	public static final String[] ARRAY_OID_SET4 = columns(4, 4);
+	public static final String[] ARRAY_OID_SET4 = columns(4, 5);
 	public static final String[] PILOT_OIDS = columns(5, 2);
 	public static final String[] PILOT_CONTROL_UNIT_OIDS = columns(6, 11);
 	public static final String[] SLAMMER_OIDS = columns(7, 9);
