@@ -1,4 +1,4 @@
-/* Stand-in for com.adventnet.nms.poll.PollAPI (management host framework): keeps the polled data (PolledData table) and thresholds, hands the due polled data to the ProtocolProvider that conf/Polling.conf names for their protocol, and stores and reads the collected values (daily stats tables). */
+/* Stand-in for com.adventnet.nms.poll.PollAPI (management host framework): keeps the polled data (PolledData table) and thresholds, makes an object's polled data from the poll definitions of conf/Polling.conf, hands the due polled data to the ProtocolProvider that conf/Polling.conf names for their protocol (gets SNMP ones from the agent itself), and stores and reads the collected values (daily stats tables). */
 package com.adventnet.nms.poll;
 
 import java.rmi.RemoteException;
@@ -9,8 +9,11 @@ import com.adventnet.nms.util.HostConf;
 import com.adventnet.nms.util.HostDB;
 import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.nms.util.PureUtils;
+import com.adventnet.snmp.beans.SnmpTarget;
+import com.adventnet.snmp.snmp2.SnmpAPI;
 
 import java.io.File;
+import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
@@ -20,6 +23,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Hashtable;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -33,6 +37,8 @@ import java.util.regex.Pattern;
 public class PollAPI implements CommonModuleAPI {
     private static final Logger LOG = Logger.getLogger(PollAPI.class.getName());
     private static final Pattern PROTOCOL = Pattern.compile("<PROTOCOL\\s+([A-Za-z0-9_-]+)\\s*=\\s*\"([^\"]+)\"");
+    private static final Pattern POLL = Pattern.compile("<POLL\\s([^>]*)/>");
+    private static final Pattern ATTRIBUTE = Pattern.compile("([A-Za-z0-9_$]+)=\"([^\"]*)\"");
     private static final Pattern TABLE = Pattern.compile("[A-Za-z_][A-Za-z0-9_]*");
 
     private final Map<String, PolledData> polls = new LinkedHashMap<String, PolledData>();
@@ -198,9 +204,23 @@ public class PollAPI implements CommonModuleAPI {
         for (PolledData pd : changed) save(pd);
     }
 
-    /** Runs the poll filters of conf/poll.filters on an empty list for the object and adds what they return. */
+    /** Runs the poll filters of conf/poll.filters on the polled data that the poll definitions give the object and adds what they return. */
     public void addPolledDataForMO(ManagedObject mo) throws NmsPollException {
         Vector pds = new Vector();
+        for (Properties d : definitions()) {
+            Properties p = (Properties) d.clone();
+            String type = (String) p.remove("type");
+            String check = (String) p.remove("check");
+            if (type != null && !type.equalsIgnoreCase(mo.getType())) continue;
+            Object c = check == null ? null : HostConf.newInstance(check);
+            if (check != null && !(c instanceof CheckMOProperties && ((CheckMOProperties) c).checkProperties(mo))) continue;
+            PolledData pd = new PolledData();
+            pd.setAgent(mo.getName());
+            pd.setParentObj(mo.getName());
+            pd.setDnsName(mo.getProperties().getProperty("ipAddress", mo.getName()));
+            pd.setProperties(p);
+            pds.add(pd);
+        }
         for (Object o : HostConf.instances("poll.filters")) {
             if (!(o instanceof PollFilter)) continue;
             try {
@@ -329,18 +349,84 @@ public class PollAPI implements CommonModuleAPI {
         return getCollectedData(null, key, from, to);
     }
 
+    private static String pollingConf() {
+        File f = new File(PureUtils.rootDir + "conf" + File.separator + "Polling.conf");
+        try {
+            return f.isFile() ? new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8) : "";
+        } catch (java.io.IOException e) {
+            LOG.warning("cannot read " + f + ": " + e);
+            return "";
+        }
+    }
+
     /** Protocol -> provider class, from the <PROTOCOL NAME="class"/> lines of conf/Polling.conf. */
     static Map<String, String> providers() {
         Map<String, String> m = new HashMap<String, String>();
-        File f = new File(PureUtils.rootDir + "conf" + File.separator + "Polling.conf");
-        if (!f.isFile()) return m;
-        try {
-            Matcher x = PROTOCOL.matcher(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
-            while (x.find()) m.put(x.group(1), x.group(2));
-        } catch (java.io.IOException e) {
-            LOG.warning("cannot read " + f + ": " + e);
-        }
+        Matcher x = PROTOCOL.matcher(pollingConf());
+        while (x.find()) m.put(x.group(1), x.group(2));
         return m;
+    }
+
+    /** The poll definitions, from the <POLL attribute="value" .../> elements of conf/Polling.conf. */
+    static List<Properties> definitions() {
+        List<Properties> out = new ArrayList<Properties>();
+        Matcher x = POLL.matcher(pollingConf());
+        while (x.find()) {
+            Properties p = new Properties();
+            for (Matcher a = ATTRIBUTE.matcher(x.group(1)); a.find();) p.setProperty(a.group(1), a.group(2));
+            out.add(p);
+        }
+        return out;
+    }
+
+    /** Last values and time of each SNMP polled data, for the counters' differences. */
+    private final Map<String, Object[]> lastSnmp = new HashMap<String, Object[]>();
+
+    /** Gets the OIDs of each SNMP polled data from its agent and stores the value: the OID's, or the expression's over them;
+     *  counters (not saveAbsolutes) give the difference since the last poll, per second with timeAvg. */
+    void collectSnmp(List<PolledData> due, long now) {
+        for (PolledData pd : due) {
+            ExpressionParser parser = new ExpressionParser();
+            String[] oids = parser.getIsExpression(pd.getOid()) ? parser.getOIDsFromExpression(pd.getOid()) : new String[] {pd.getOid()};
+            SnmpTarget target = new SnmpTarget();
+            target.setTargetHost(pd.getDnsName());
+            target.setTargetPort(pd.getPort());
+            target.setCommunity(pd.getCommunity());
+            target.setSnmpVersion("v2".equalsIgnoreCase(pd.getSnmpVersion()) ? SnmpAPI.SNMP_VERSION_2C : SnmpAPI.SNMP_VERSION_1);
+            target.setObjectIDList(oids);
+            String[] got = target.snmpGetList();
+            if (got == null) {
+                LOG.fine("no answer for " + pd.getKey() + ": " + target.getErrorString());
+                continue;
+            }
+            BigInteger[] values = new BigInteger[oids.length];
+            try {
+                for (int i = 0; i < oids.length; i++) values[i] = new BigInteger(got[i].trim());
+            } catch (RuntimeException e) {
+                LOG.fine("not a number for " + pd.getKey());
+                continue;
+            }
+            Object[] last = lastSnmp.put(pd.getKey(), new Object[] {values, Long.valueOf(now)});
+            if (!pd.getSaveAbsolutes() && last == null) continue;
+            Hashtable<String, String> vars = new Hashtable<String, String>();
+            for (int i = 0; i < oids.length; i++) {
+                BigInteger v = values[i];
+                if (!pd.getSaveAbsolutes()) {
+                    v = v.subtract(((BigInteger[]) last[0])[i]);
+                    if (v.signum() < 0) v = v.add(BigInteger.ONE.shiftLeft(32));
+                }
+                vars.put(oids[i], v.toString());
+            }
+            parser.setVariablesHash(vars);
+            BigInteger value = parser.evaluateExpr(parser.convert_toPostFix(pd.getOid()));
+            if (value == null) continue;
+            if (pd.getTimeAvg() && last != null && now > (Long) last[1]) value = value.multiply(BigInteger.valueOf(1000)).divide(BigInteger.valueOf(now - (Long) last[1]));
+            CollectedInfo info = new CollectedInfo();
+            info.setAgent(pd.getAgent());
+            info.setTime(now);
+            info.setValue(pd, value.toString(), pd.getInstance());
+            new StoreData(info);
+        }
     }
 
     /** One round: hands each provider the active polled data of its protocol that are due. */
@@ -361,6 +447,10 @@ public class PollAPI implements CommonModuleAPI {
         Map<String, String> providers = providers();
         for (Map.Entry<String, Vector<PolledData>> e : due.entrySet()) {
             String cls = providers.get(e.getKey());
+            if (cls == null && "SNMP".equals(e.getKey())) {
+                collectSnmp(e.getValue(), now);
+                continue;
+            }
             Object p = cls == null ? null : HostConf.newInstance(cls);
             if (!(p instanceof ProtocolProvider)) {
                 LOG.fine("no provider for protocol " + e.getKey());

@@ -1,4 +1,4 @@
-/* Stand-in for com.adventnet.nms.poll.PolledData (management host framework): a data collection kept by PollAPI (PolledData table), keyed by name, agent (lower case) and OID. */
+/* Stand-in for com.adventnet.nms.poll.PolledData (management host framework): a data collection kept by PollAPI (PolledData table), keyed by name, agent and OID. */
 package com.adventnet.nms.poll;
 
 import java.io.Serializable;
@@ -44,8 +44,8 @@ public class PolledData implements Serializable, Cloneable {
     private Vector thresholdNames = new Vector();
     private Properties userProperties = new Properties();
 
-    /** name, agent in lower case and OID, separated by tabs. */
-    public String getKey() { return name + "\t" + (agent == null ? null : agent.toLowerCase()) + "\t" + oid; }
+    /** name, agent and OID, separated by tabs. */
+    public String getKey() { return name + "\t" + agent + "\t" + oid; }
 
     public long getId() { return id; }
     public void setId(long id) { this.id = id; }

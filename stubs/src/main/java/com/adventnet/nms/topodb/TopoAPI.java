@@ -1,10 +1,13 @@
-/* Stand-in for com.adventnet.nms.topodb.TopoAPI (management host framework): keeps the topology objects (in memory and in the ManagedObject and TopoObject tables), runs the FoundFilter on additions and tells the registered listeners of each change. */
+/* Stand-in for com.adventnet.nms.topodb.TopoAPI (management host framework): keeps the topology objects (in memory and in the ManagedObject and TopoObject tables), runs the FoundFilter on additions, tells the registered listeners of each change and has PollAPI add the polled data of each added object. */
 package com.adventnet.nms.topodb;
 
 import com.adventnet.management.transaction.UserTransactionException;
+import com.adventnet.nms.poll.NmsPollException;
+import com.adventnet.nms.poll.PollAPI;
 import com.adventnet.nms.store.NmsStorageException;
 import java.rmi.RemoteException;
 import com.adventnet.nms.util.HostDB;
+import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.nms.util.XMLNode;
 
 import java.util.ArrayList;
@@ -83,6 +86,12 @@ public class TopoAPI implements com.adventnet.nms.util.CommonModuleAPI {
         }
         HostDB.saveObject(copy, true);
         notifyListeners("Added", null, copy);
+        try {
+            PollAPI polls = (PollAPI) NmsUtil.getAPI("PollAPI");
+            if (polls != null) polls.addPolledDataForMO(copy);
+        } catch (NmsPollException e) {
+            LOG.log(Level.WARNING, "polled data of " + copy.getName() + " not added", e);
+        }
         return copy.getName();
     }
 

@@ -1,0 +1,72 @@
+package com.adventnet.san.perf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.adventnet.nms.poll.PollAPI;
+import com.adventnet.nms.poll.PolledData;
+import com.adventnet.nms.topodb.ManagedObject;
+import com.adventnet.nms.topodb.TopoAPI;
+import com.adventnet.nms.topodb.TopoObject;
+import com.adventnet.nms.util.NmsUtil;
+import com.adventnet.san.SANSeedParser;
+import com.adventnet.san.test.SnmpTestAgent;
+import com.adventnet.san.test.TestDatabase;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.snmp4j.smi.Counter32;
+
+/** A switch port added to the topology gets the SNMP polls of its vendor, and their counters are stored as rates. */
+public class SwitchPortPollTest {
+
+    @BeforeClass
+    public static void setUp() throws Exception {
+        TestDatabase.init();
+        SANSeedParser.getInstance().init();
+    }
+
+    @Test
+    public void portThroughputIsTheWordCountersRateInBytes() throws Exception {
+        SnmpTestAgent agent = new SnmpTestAgent();
+        try {
+            agent.put("1.3.6.1.4.1.1588.2.1.1.1.6.2.1.11.3", new Counter32(4294967000L));
+            agent.put("1.3.6.1.4.1.1588.2.1.1.1.6.2.1.12.3", new Counter32(5000));
+            TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
+            TopoObject sw = new TopoObject();
+            sw.setName("pollSwitch");
+            sw.setType("FCSwitch");
+            sw.setIpAddress("127.0.0.1");
+            sw.setSnmpport(agent.getPort());
+            sw.setUserProperty("modelId", "6");
+            topo.addObject(sw);
+            ManagedObject port = new ManagedObject();
+            port.setName("pollSwitch_PORT2");
+            port.setType("FCSwitchPort");
+            port.setParentKey("pollSwitch");
+            port.setUserProperty("portIndex", "3");
+            topo.addObject(port);
+
+            PollAPI api = PollAPI.getInstance();
+            assertEquals(3, api.getPollsForAgent("pollSwitch_PORT2").size());
+            String key = "Port Total Throughput\tpollSwitch_PORT2\t(.1.3.6.1.4.1.1588.2.1.1.1.6.2.1.11.3+.1.3.6.1.4.1.1588.2.1.1.1.6.2.1.12.3)*4";
+            long from = System.currentTimeMillis();
+            api.pollDue();
+            agent.put("1.3.6.1.4.1.1588.2.1.1.1.6.2.1.11.3", new Counter32(400));
+            agent.put("1.3.6.1.4.1.1588.2.1.1.1.6.2.1.12.3", new Counter32(5300));
+            Thread.sleep(1000);
+            PolledData pd = api.getPolledData(key);
+            pd.setTimeVal(0);
+            api.modifyPoll(pd, false);
+            api.pollDue();
+            long took = System.currentTimeMillis() - from;
+
+            Long[] values = (Long[]) api.getCollectedValues(key, from, System.currentTimeMillis()).getValues();
+            assertEquals(1, values.length);
+            // (696 + 300) words of 4 bytes over about a second
+            assertTrue(String.valueOf(values[0]), values[0] <= 3984 && values[0] >= 3984 * 1000 / took);
+        } finally {
+            agent.close();
+        }
+    }
+}
