@@ -281,7 +281,7 @@ public class CreateWebNmsDB {
 
             if (server != null) {
                 closeResources(null, null, server);
-                isDbRunning = false;
+                isDbRunning = true;
 
             }
 
@@ -563,12 +563,8 @@ public class CreateWebNmsDB {
             if ((pgsqlhome.indexOf("."))>= 0) {
                 pgsqlhome =  (new File(pgsqlhome)).getAbsolutePath();
             }
-            // Nothing to start when the pgsql home directory is missing
-            if (!isDirectoryExists(pgsqlhome))
-            {
-                return;
-            }
-            if (!isDbRunning)
+            // Nothing to start when the pgsql home directory is missing; the database is checked all the same
+            if (!isDbRunning && isDirectoryExists(pgsqlhome))
             {
                 startPostgres(pgsqlhome);
             }

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.logging.Level;
+import java.util.logging.LogManager;
 import java.util.logging.Logger;
 
 public class NmsMainBE {
@@ -28,9 +29,15 @@ public class NmsMainBE {
     private NmsMainBE() {
     }
 
-    /** Usage: NmsMainBE [conf directory]; runs until the JVM exits. */
+    /** Usage: NmsMainBE [conf directory]; runs until the JVM exits. The host logs as that directory's logging.properties says (to logs/). */
     public static void main(String[] args) throws Exception {
-        start(args.length > 0 ? args[0] : "conf");
+        String confDir = args.length > 0 ? args[0] : "conf";
+        File logging = new File(confDir, "logging.properties");
+        if (logging.isFile()) {
+            System.setProperty("java.util.logging.config.file", logging.getPath());
+            LogManager.getLogManager().readConfiguration();
+        }
+        start(confDir);
         Object forever = new Object();
         synchronized (forever) {
             forever.wait();

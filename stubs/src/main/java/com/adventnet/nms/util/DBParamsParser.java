@@ -1,4 +1,4 @@
-/* Stand-in for DBParamsParser (management host framework): reads conf/database_params.conf, lines of "key value" (or key=value), '#' for comments. */
+/* Stand-in for DBParamsParser (management host framework): reads conf/database_params.conf, lines of "key value" (or key=value; a third word, such as the module name AppModules, is not part of the value), '#' for comments; an "encryptedpassword" line (OpStorInitWebSvr writes it) gives the password that Coding decodes. */
 package com.adventnet.nms.util;
 
 import java.io.BufferedReader;
@@ -8,6 +8,8 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Map;
+
+import com.adventnet.security.authorization.Coding;
 
 /**
  * Keys: url, drivername, username, password, databasename (postgresql, mysql, ...; taken from the
@@ -26,7 +28,12 @@ public class DBParamsParser {
                     continue;
                 }
                 String[] kv = line.split("\\s*=\\s*|\\s+", 2);
-                values.put(kv[0].toLowerCase(), kv.length > 1 ? kv[1].trim() : "");
+                String value = kv.length > 1 ? kv[1].trim().split("\\s+")[0] : "";
+                if (kv[0].equalsIgnoreCase("encryptedpassword")) {
+                    kv[0] = "password";
+                    value = Coding.convertFromBase(value);
+                }
+                values.put(kv[0].toLowerCase(), value);
             }
         } finally {
             reader.close();

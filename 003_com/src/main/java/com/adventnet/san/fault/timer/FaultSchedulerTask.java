@@ -39,8 +39,8 @@ public class FaultSchedulerTask extends  TimerTask {
                 ct  =   ct.count();
                 selectQuery.addSelectColumn(ct);
                 long req  = ttime - 1000 * 60 * 60 * 24;
-                Criteria temp   =   new Criteria( new Column("Event","TTIME"), new Long(ttime).toString(), 4);
-                temp    =   temp.and(new Criteria( new Column("Event","TTIME"), new Long(req).toString(), 6));
+                Criteria temp   =   new Criteria( new Column("Event","TTIME"), new Long(req).toString(), 4);
+                temp    =   temp.and(new Criteria( new Column("Event","TTIME"), new Long(ttime).toString(), 6));
                 temp    =   temp.and(new Criteria( new Column("Event","SEVERITY"), getSev(status[i]), 0));
                 selectQuery.setCriteria(temp); 
                 Ansi92SQLGenerator gen =  new Ansi92SQLGenerator();
@@ -64,7 +64,7 @@ public class FaultSchedulerTask extends  TimerTask {
             }
 
             DataObject dot  =   DataAccess.constructDataObject();
-            Row row =   new Row("");
+            Row row =   new Row("DailyAlarmCount");
             row.set("TTIME",new Long(ttime));
             row.set("CRITICAL_COUNT",new Long(criticalCount));
             row.set("MAJOR_COUNT",new Long(majorCount));
