@@ -210,7 +210,9 @@ public class AlertAPI implements CommonModuleAPI {
         return true;
     }
 
+    /** False for an alarm that is not kept (a null one too: what checkOutIfAvailable gives for an unknown entity). */
     public boolean updateNotes(Alert alert, String who, String notes, boolean notify) throws AccessDeniedException, UserTransactionException, TimeoutException, RemoteException, FaultException {
+        if (alert == null) return false;
         sync();
         Alert a;
         synchronized (alerts) {

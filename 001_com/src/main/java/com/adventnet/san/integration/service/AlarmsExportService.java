@@ -88,8 +88,14 @@ public class AlarmsExportService {
             out.info("AlarmsExportService.generateAlarmsReport] Criteria map set in the model ");
             dataMap = documentHelper.generateDocument(dataModel, documentType);
             out.info("AlarmsExportService.generateAlarmsReport] Alarm Views :"+ alarmViews);
-            dataMap.put("status",ResponseCode.SUCCESS);
-            dataMap.put("successDescription","SUCCESS-013 - Alarm Information retrieved successfully");
+            // Only a written document (a model) is a success; a type without a document manager is not.
+            if(dataMap.get("model") != null){
+                dataMap.put("status",ResponseCode.SUCCESS);
+                dataMap.put("successDescription","SUCCESS-013 - Alarm Information retrieved successfully");
+            }else{
+                dataMap.put("status",ResponseCode.FAILURE);
+                dataMap.put("errorDescription",((Map)dataMap.get("messageMap")).get("errorDescription"));
+            }
         }
         catch(Exception e){
             e.printStackTrace();

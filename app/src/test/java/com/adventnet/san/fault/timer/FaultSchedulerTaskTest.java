@@ -17,6 +17,7 @@ public class FaultSchedulerTaskTest {
     @Test
     public void storesTheCountsOfTheLastDay() throws Exception {
         TestDatabase.init();
+        int[] before = run();
         long now = System.currentTimeMillis();
         try (Connection c = ConnectionPool.getInstance().getConnection()) {
             PreparedStatement ps = c.prepareStatement("INSERT INTO Event (ID, SEVERITY, TTIME, SOURCE) VALUES (?, ?, ?, 'fst')");
@@ -28,13 +29,20 @@ public class FaultSchedulerTaskTest {
                 ps.executeUpdate();
             }
         }
+        int[] after = run();
+        assertEquals(2, after[0] - before[0]);
+        assertEquals(1, after[1] - before[1]);
+        assertEquals(0, after[2] - before[2]);
+    }
+
+    /** Runs the task and reads back the critical, major and minor counts that it stored. */
+    private static int[] run() throws Exception {
+        Thread.sleep(2);
         new FaultSchedulerTask().run();
         try (Connection c = ConnectionPool.getInstance().getConnection()) {
             ResultSet rs = c.createStatement().executeQuery("SELECT CRITICAL_COUNT, MAJOR_COUNT, MINOR_COUNT FROM DailyAlarmCount ORDER BY TTIME DESC");
             rs.next();
-            assertEquals(2, rs.getInt(1));
-            assertEquals(1, rs.getInt(2));
-            assertEquals(0, rs.getInt(3));
+            return new int[] {rs.getInt(1), rs.getInt(2), rs.getInt(3)};
         }
     }
 }

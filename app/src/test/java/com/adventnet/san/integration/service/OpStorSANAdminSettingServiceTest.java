@@ -39,4 +39,19 @@ public class OpStorSANAdminSettingServiceTest {
 				"3128", null).getStatus();
 		assertEquals(409, status);
 	}
+
+	@Test
+	public void storesTheProxyThatTheAutoConfigScriptGives() throws Exception {
+		java.io.File pac = java.io.File.createTempFile("proxy", ".pac");
+		pac.deleteOnExit();
+		java.nio.file.Files.write(pac.toPath(), "function FindProxyForURL(url, host) { return \"PROXY pacproxy.example:8081\"; }".getBytes());
+		String pacURL = pac.toURI().toString();
+		assertEquals(200, new OpStorSANAdminSettingService().updateProxySettings("proxyAutoConfig", null, null, null, null, null, null, null,
+				null, pacURL).getStatus());
+		Row summary = DataAccess.get("ProxySummary", (Criteria) null).getRow("ProxySummary");
+		assertEquals(pacURL, summary.get("PAC_URL"));
+		Row detail = DataAccess.get("ProxyDetail", new Criteria(new Column("ProxyDetail", "PROTOCOL"), "https", 0)).getRow("ProxyDetail");
+		assertEquals("pacproxy.example", detail.get("PROXY_HOST"));
+		assertEquals(8081, ((Number) detail.get("PROXY_PORT")).intValue());
+	}
 }

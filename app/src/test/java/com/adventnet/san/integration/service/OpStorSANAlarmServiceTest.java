@@ -52,4 +52,9 @@ public class OpStorSANAlarmServiceTest {
 		assertEquals("UnAssigned", alarm.getString("who"));
 		assertEquals(false, alarm.getBoolean("acknowledge"));
 	}
+
+	@Test
+	public void annotatingAnUnknownAlarmAnswersWithoutAnError() throws Exception {
+		assertEquals(201, new OpStorSANAlarmService().addNewAnnotation("note", "svcArray", "noSuchEntity", null).getStatus());
+	}
 }

@@ -615,8 +615,8 @@ public class SummaryReportDaoImpl implements SummaryReportDao {
 		
 		try {
 
-			diskProps.put("USED_STORAGE", "0 GB");
-			diskProps.put("TOTAL_STORAGE", "0 GB");
+			diskProps.put("USED_STORAGE", 0L);
+			diskProps.put("TOTAL_STORAGE", 0L);
 
 			SelectQuery selectQuery = new SelectQueryImpl(new Table(table));
 
@@ -639,7 +639,7 @@ public class SummaryReportDaoImpl implements SummaryReportDao {
 			while (ds.next()) {
 
 				// A null TOTAL or USED fails on unboxing, lands in the catch, and both entries end
-				// up as the "0 GB" defaults.
+				// up as the defaults of 0 bytes.
 				Long total = (Long) ds.getValue("TOTAL");
 				tot_summ = tot_summ + total;
 
@@ -649,10 +649,9 @@ public class SummaryReportDaoImpl implements SummaryReportDao {
 
 			out.info("SummaryReportDaoImpl.getDiskUtilization] Used Sum :" + used_summ + " || Total Sum :" + tot_summ);
 
-			// Only a non-zero total replaces the "0 GB" defaults, and then the sums are stored as
-			// Long values with no unit. Callers can therefore get a String in one case and a Long
-			// in the other. For example, rows (TOTAL 100, USED 40) and (200, 60) store 300 and
-			// 100.
+			// Only a non-zero total replaces the defaults of 0, and then the sums are stored, in
+			// bytes as the reader converts them. For example, rows (TOTAL 100, USED 40) and
+			// (200, 60) store 300 and 100.
 			if(tot_summ != 0) {
 				diskProps.put("USED_STORAGE", used_summ);
 				diskProps.put("TOTAL_STORAGE", tot_summ);
@@ -663,8 +662,8 @@ public class SummaryReportDaoImpl implements SummaryReportDao {
 			e.printStackTrace();
 
 			// Resets the entries so the map holds the same defaults after any failure.
-			diskProps.put("USED_STORAGE", "0 GB");
-			diskProps.put("TOTAL_STORAGE", "0 GB");
+			diskProps.put("USED_STORAGE", 0L);
+			diskProps.put("TOTAL_STORAGE", 0L);
 		} finally {
 
 			if (ds != null) {

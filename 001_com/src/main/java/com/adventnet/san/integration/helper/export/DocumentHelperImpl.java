@@ -80,7 +80,7 @@ public class DocumentHelperImpl implements DocumentHelper {
 
 			messageMap.put("status", "SUCCESS");
 
-			modelMap.put("documentName", pdfName+".pdf");
+			modelMap.put("documentName", pdfName+(type.equalsIgnoreCase("excel") ? ".xls" : ".pdf"));
 			modelMap.put("documentPath", documentPath);
 
 			resultMap.put("model", modelMap);

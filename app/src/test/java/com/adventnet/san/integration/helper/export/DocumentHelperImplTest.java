@@ -45,4 +45,20 @@ public class DocumentHelperImplTest {
 			pdf.delete();
 		}
 	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void namesTheExcelDocumentAsTheWorkbookItWrites() throws Exception {
+		Map<String, Object> model = new HashMap<String, Object>();
+		model.put("reportName", "AlarmsReports");
+		model.put("ALARM_LIST", new ArrayList<Map<String, Object>>());
+		Map<String, Object> result = new DocumentHelperImpl().generateDocument(model, "excel");
+		Map<String, String> doc = (Map<String, String>) result.get("model");
+		File xls = new File(doc.get("documentPath"));
+		try {
+			assertTrue(doc.get("documentName"), doc.get("documentName").endsWith(".xls") && xls.getName().endsWith(".xls") && xls.isFile());
+		} finally {
+			xls.delete();
+		}
+	}
 }

@@ -1,0 +1,52 @@
+package com.adventnet.san.integration.helper.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.adventnet.nms.topodb.ManagedObject;
+import com.adventnet.nms.topodb.TopoAPI;
+import com.adventnet.nms.util.NmsUtil;
+import com.adventnet.persistence.DataAccess;
+import com.adventnet.persistence.DataObject;
+import com.adventnet.persistence.Row;
+import com.adventnet.san.test.TestDatabase;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+
+/** The host summary of a host whose disks are not collected yet. */
+public class SummaryReportHelperImplTest {
+
+    @Test
+    public void aHostWithoutDiskUtilizationCountsZeroStorage() throws Exception {
+        TestDatabase.init();
+        DataObject dobj = DataAccess.constructDataObject();
+        Row mo = new Row("SanManagedObject");
+        mo.set("NAME", "summaryHost");
+        dobj.addRow(mo);
+        dobj = DataAccess.add(dobj);
+        Row host = new Row("Host");
+        host.set("DEVICE_ID", dobj.getFirstValue("SanManagedObject", "DEVICE_ID"));
+        host.set("CPU_LOAD", "12");
+        DataObject hostObj = DataAccess.constructDataObject();
+        hostObj.addRow(host);
+        DataAccess.add(hostObj);
+        ManagedObject topo = new ManagedObject();
+        topo.setName("summaryHost");
+        topo.setType("Host");
+        topo.setUserProperty("modelId", "4");
+        ((TopoAPI) NmsUtil.getAPI("TopoAPI")).addObject(topo);
+
+        List<Map<String, Object>> hosts = new SummaryReportHelperImpl().getHostSummaryList();
+        boolean found = false;
+        for (Map<String, Object> h : hosts) {
+            if ("summaryHost".equals(h.get("name"))) {
+                found = true;
+                assertEquals(0.0, (Double) h.get("totalStorage"), 0.0);
+            }
+        }
+        assertTrue(found);
+    }
+}
