@@ -115,6 +115,47 @@ public class WebClientStartTest {
         assertFalse(refused, refused.contains("array-7"));
     }
 
+    @Test
+    public void alarmListDetailsAndOperationsWorkOnTheStoredAlarms() throws Exception {
+        long now = System.currentTimeMillis();
+        try (Connection c = ConnectionPool.getInstance().getConnection()) {
+            c.createStatement().executeUpdate("INSERT INTO ManagedObject (NAME, TYPE, STATUS, DISPLAYNAME) VALUES ('sw-9', 'FCSwitch', 1, 'sw-9')");
+            PreparedStatement alert = c.prepareStatement("INSERT INTO Alert (ID, SOURCE, ENTITY, CATEGORY, SEVERITY, MMESSAGE, MODTIME, CREATETIME, OWNERNAME) VALUES (?, ?, ?, ?, ?, ?, ?, ?, 'NULL')");
+            PreparedStatement event = c.prepareStatement("INSERT INTO Event (ID, SOURCE, ENTITY, CATEGORY, SEVERITY, TEXT, TTIME, OWNERNAME) VALUES (?, ?, ?, ?, ?, ?, ?, 'NULL')");
+            String[][] alarms = {{"sw-9_port1", "Port 1 is down", "1"}, {"sw-9_fan", "Fan failed", "2"}};
+            for (int i = 0; i < alarms.length; i++) {
+                Object[] values = {900 + i, "sw-9", alarms[i][0], "FCSwitch", Integer.valueOf(alarms[i][2]), alarms[i][1], now, now};
+                for (int j = 0; j < values.length; j++) {
+                    alert.setObject(j + 1, values[j]);
+                    if (j < 7) {
+                        event.setObject(j + 1, values[j]);
+                    }
+                }
+                alert.executeUpdate();
+                event.executeUpdate();
+            }
+        }
+        assertTrue(((UserConfigAPI) NmsUtil.getAPI("UserConfigAPI")).createNewAccount("admin9", "secret9", "Admin"));
+        signIn("admin9", "secret9");
+        String list = request("GET", "/alarms.do?method=viewAlarms", null);
+        assertTrue(list, list.contains("Port 1 is down") && list.contains("Fan failed") && !list.contains("???"));
+        String details = request("GET", "/alarmoperations.do?method=alarmDetails&rowSelection=sw-9_port1&source=sw-9", null);
+        assertTrue(details, details.contains("Port 1 is down") && details.contains("alarm_notes.jsp") && !details.contains("???"));
+        request("GET", "/alarmoperations.do?method=pickupAlarm&rowSelection=sw-9_port1&source=sw-9", null);
+        request("GET", "/alarmoperations.do?method=setAnnotation&rowSelection=sw-9_port1&source=sw-9&text=SFP+replaced", null);
+        String notes = request("GET", "/alarmoperations.do?method=getAnnotations&rowSelection=sw-9_port1&source=sw-9", null);
+        assertTrue(notes, notes.contains("Picked up by admin9") && notes.contains("SFP replaced"));
+        String cleared = request("GET", "/alarmoperations.do?method=clearAlarm&rowSelection=sw-9_fan&source=sw-9", null);
+        assertTrue(cleared, cleared.contains("Clear"));
+        String afterDelete = request("GET", "/alarmoperations.do?method=deleteAlarm&rowSelection=sw-9_fan&source=sw-9", null);
+        assertTrue(afterDelete, afterDelete.contains("Port 1 is down") && !afterDelete.contains("<td>sw-9_fan</td>"));
+    }
+
+    private static void signIn(String user, String password) throws Exception {
+        CookieHandler.setDefault(new CookieManager());
+        request("POST", "/jsp/Login.do", "userName=" + user + "&password=" + password);
+    }
+
     private static String request(String method, String path, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
         c.setRequestMethod(method);

@@ -1,0 +1,31 @@
+package org.apache.jsp.webclient.common.jsp;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.jasper.runtime.HttpJspBase;
+
+/**
+ * Servlet for the "pdfview" forward in its plainest form: sends the exported file that the action
+ * names in the request attribute pdfFile (a PDF, Excel or CSV file, relative to the directory the
+ * server runs in), with the content type and disposition the action has set.
+ */
+public final class pdfview_jsp extends HttpJspBase {
+
+  public void _jspService(HttpServletRequest request, HttpServletResponse response)
+        throws IOException, ServletException {
+    Object fileName = request.getAttribute("pdfFile");
+    File file = fileName == null ? null : new File(fileName.toString());
+    if (file == null || !file.isFile()) {
+      response.sendError(HttpServletResponse.SC_NOT_FOUND, "No exported file: " + fileName);
+      return;
+    }
+    response.setContentLength((int) file.length());
+    Files.copy(file.toPath(), response.getOutputStream());
+  }
+}
