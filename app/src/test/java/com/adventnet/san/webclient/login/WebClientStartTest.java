@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.adventnet.management.transaction.ConnectionPool;
 import com.adventnet.nms.authentication.UserConfigAPI;
+import com.adventnet.nms.eventdb.Event;
+import com.adventnet.nms.eventdb.EventAPI;
 import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.san.test.TestDatabase;
 import com.adventnet.san.utils.JavaLauncher;
@@ -117,23 +119,19 @@ public class WebClientStartTest {
 
     @Test
     public void alarmListDetailsAndOperationsWorkOnTheStoredAlarms() throws Exception {
-        long now = System.currentTimeMillis();
         try (Connection c = ConnectionPool.getInstance().getConnection()) {
             c.createStatement().executeUpdate("INSERT INTO ManagedObject (NAME, TYPE, STATUS, DISPLAYNAME) VALUES ('sw-9', 'FCSwitch', 1, 'sw-9')");
-            PreparedStatement alert = c.prepareStatement("INSERT INTO Alert (ID, SOURCE, ENTITY, CATEGORY, SEVERITY, MMESSAGE, MODTIME, CREATETIME, OWNERNAME) VALUES (?, ?, ?, ?, ?, ?, ?, ?, 'NULL')");
-            PreparedStatement event = c.prepareStatement("INSERT INTO Event (ID, SOURCE, ENTITY, CATEGORY, SEVERITY, TEXT, TTIME, OWNERNAME) VALUES (?, ?, ?, ?, ?, ?, ?, 'NULL')");
-            String[][] alarms = {{"sw-9_port1", "Port 1 is down", "1"}, {"sw-9_fan", "Fan failed", "2"}};
-            for (int i = 0; i < alarms.length; i++) {
-                Object[] values = {900 + i, "sw-9", alarms[i][0], "FCSwitch", Integer.valueOf(alarms[i][2]), alarms[i][1], now, now};
-                for (int j = 0; j < values.length; j++) {
-                    alert.setObject(j + 1, values[j]);
-                    if (j < 7) {
-                        event.setObject(j + 1, values[j]);
-                    }
-                }
-                alert.executeUpdate();
-                event.executeUpdate();
-            }
+        }
+        String[][] alarms = {{"sw-9_port1", "Port 1 is down", "1"}, {"sw-9_fan", "Fan failed", "2"}};
+        for (int i = 0; i < alarms.length; i++) {
+            Event event = new Event();
+            event.setSource("sw-9");
+            event.setEntity(alarms[i][0]);
+            event.setText(alarms[i][1]);
+            event.setCategory("FCSwitch");
+            event.setSeverity(Integer.parseInt(alarms[i][2]));
+            event.setTime(System.currentTimeMillis());
+            ((EventAPI) NmsUtil.getAPI("EventAPI")).addEvent(event);
         }
         assertTrue(((UserConfigAPI) NmsUtil.getAPI("UserConfigAPI")).createNewAccount("admin9", "secret9", "Admin"));
         signIn("admin9", "secret9");
