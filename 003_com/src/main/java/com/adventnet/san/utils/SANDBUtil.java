@@ -502,6 +502,7 @@ public class SANDBUtil
     	fcPortRow.set("PORT_ID",portId);
     	fcPortRow.set("FC_ID",fc_id);
     	fcPortRow.set("TYPE",type);
+    	fcPortRow.set("PORT_DESCR","Not Available");
     	dataObject.addRow(fcPortRow);
     }
     

@@ -1,0 +1,94 @@
+package com.adventnet.san.test;
+
+import static org.junit.Assert.assertEquals;
+
+import com.adventnet.san.utils.JavaLauncher;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.HttpURLConnection;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The web start (conf/startup_webserver.xml through JavaLauncher) on free ports of this machine,
+ * on the test database, and requests to it as a browser makes them (with its session cookie).
+ */
+public final class TestWebServer {
+    private final String base;
+    private final int shutdownPort;
+
+    private TestWebServer(String base, int shutdownPort) {
+        this.base = base;
+        this.shutdownPort = shutdownPort;
+    }
+
+    /** Starts Tomcat with the web client and waits until it answers. */
+    public static TestWebServer start() throws Exception {
+        TestDatabase.init();
+        int port = freePort();
+        int shutdownPort = freePort();
+        File vars = File.createTempFile("launch_variables", ".xml");
+        vars.deleteOnExit();
+        try (FileWriter w = new FileWriter(vars)) {
+            w.write("<variables><property name=\"webserver.port\" value=\"" + port + "\"/><property name=\"ssl.port\" value=\"" + freePort()
+                + "\"/><property name=\"webserver.address\" value=\"127.0.0.1\"/><property name=\"shutdown.port\" value=\"" + shutdownPort + "\"/></variables>");
+        }
+        Thread web = new Thread(() -> new JavaLauncher("conf/startup_webserver.xml", vars.getPath(), "linux"));
+        web.setDaemon(true);
+        web.start();
+        for (int i = 0; i < 600 && !answers(port); i++) {
+            Thread.sleep(100);
+        }
+        CookieHandler.setDefault(new CookieManager());
+        return new TestWebServer("http://127.0.0.1:" + port, shutdownPort);
+    }
+
+    public void stop() throws Exception {
+        try (Socket s = new Socket("127.0.0.1", shutdownPort)) {
+            s.getOutputStream().write("SHUTDOWN".getBytes(StandardCharsets.US_ASCII));
+        }
+        System.clearProperty("catalina.base");
+        System.clearProperty("catalina.home");
+    }
+
+    /** The body of a request that must answer 200; form is the url-encoded body of a POST. */
+    public String request(String method, String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
+        c.setRequestMethod(method);
+        if (form != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream o = c.getOutputStream()) {
+                o.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        assertEquals(path, 200, c.getResponseCode());
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            in.transferTo(body);
+        }
+        return body.toString("UTF-8");
+    }
+
+    private static boolean answers(int port) {
+        try (Socket s = new Socket("127.0.0.1", port)) {
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    private static int freePort() throws Exception {
+        try (ServerSocket s = new ServerSocket(0)) {
+            return s.getLocalPort();
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package com.adventnet.san.webclient.inventory;
+
+import static org.junit.Assert.assertTrue;
+
+import com.adventnet.nms.authentication.UserConfigAPI;
+import com.adventnet.nms.topodb.TopoAPI;
+import com.adventnet.nms.topodb.TopoObject;
+import com.adventnet.nms.util.NmsUtil;
+import com.adventnet.persistence.DataAccess;
+import com.adventnet.persistence.DataObject;
+import com.adventnet.san.modelling.BrocadeDataModeller;
+import com.adventnet.san.modelling.HostDataModeller;
+import com.adventnet.san.modelling.OverlandDataModeller;
+import com.adventnet.san.test.SnmpTestAgent;
+import com.adventnet.san.test.TestDatabase;
+import com.adventnet.san.test.TestWebServer;
+import com.adventnet.san.utils.NetAppUtil;
+import com.adventnet.san.utils.SANDBUtil;
+
+import java.util.Properties;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.snmp4j.smi.Integer32;
+import org.snmp4j.smi.OctetString;
+
+/**
+ * A device of each family kind, modelled as the modellers write it, opens its family's inventory
+ * page through /Properties.do in the web start, and its tabs show the modelled rows.
+ */
+public class InventoryPagesTest {
+    private static SnmpTestAgent agent;
+    private static TestWebServer web;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        TestDatabase.init();
+        ((UserConfigAPI) NmsUtil.getAPI("UserConfigAPI")).createNewAccount("inventory1", "secret1", "Admin");
+        agent = new SnmpTestAgent();
+        modelDevices(agent, new TopoAPI());
+        web = TestWebServer.start();
+        web.request("POST", "/jsp/Login.do", "userName=inventory1&password=secret1");
+    }
+
+    @AfterClass
+    public static void stop() throws Exception {
+        web.stop();
+        agent.close();
+    }
+
+    /** A Brocade switch with one port and an Overland library with one drive modelled from the agent, a host with a disk and a NetApp filer as their modellers write them. */
+    public static void modelDevices(SnmpTestAgent agent, TopoAPI topo) throws Exception {
+        String[] sw = { "Fibre Channel Switch", "admin@example.com", "Lab rack 3", "v7.4.2", "BRCALJ1234" };
+        for (int i = 0; i < sw.length; i++) {
+            agent.put(new String[] { "1.3.6.1.2.1.1.1.0", "1.3.6.1.2.1.1.4.0", "1.3.6.1.2.1.1.6.0", "1.3.6.1.4.1.1588.2.1.1.1.1.6.0", "1.3.6.1.4.1.1588.2.1.1.1.1.10.0" }[i], sw[i]);
+        }
+        agent.put("1.3.6.1.4.1.1588.2.1.1.1.6.1.0", new Integer32(1));
+        agent.put("1.3.6.1.4.1.1588.2.1.1.1.1.7.0", new Integer32(1));
+        agent.put("1.3.6.1.4.1.1588.2.1.1.1.1.8.0", new Integer32(1));
+        agent.put("1.3.6.1.4.1.1588.2.1.1.1.1.4.0", "0");
+        agent.put("1.3.6.1.4.1.1588.2.1.1.1.2.1.0", new Integer32(7));
+        agent.put("1.3.6.1.4.1.1588.2.1.1.1.2.2.0", new Integer32(1));
+        agent.put("1.3.6.1.3.42.2.1.1.2.0", new OctetString(new byte[] { 0x10, 0, 0, 0x05, 0x1e, 1, 2, 3 }));
+        agent.put("1.3.6.1.3.42.2.1.1.1.0", new OctetString(new byte[] { 0x10, 0, 0, 0x05, 0x1e, 1, 2, 4 }));
+        int[] port = { 1, 1, 2, 0, 6, 1, 1, 3, 2 };
+        String[] portColumns = { "1", "4", "2", "34", "3", "6", "5", "7", "35" };
+        for (int i = 0; i < port.length; i++) {
+            agent.put("1.3.6.1.4.1.1588.2.1.1.1.6.2.1." + portColumns[i] + ".1",
+                    i == 3 ? new OctetString(new byte[] { 0x20, 0, 0, 0x05, 0x1e, 1, 2, 5 }) : new Integer32(port[i]));
+        }
+        new BrocadeDataModeller().modelData(device("brocade1", "FCSwitch", "6", agent.getPort()), topo);
+
+        agent.put("1.3.6.1.4.1.3351.1.3.2.5.1.0", new Integer32(1));
+        agent.put("1.3.6.1.4.1.3351.1.3.2.5.2.0", new Integer32(24));
+        agent.put("1.3.6.1.4.1.3351.1.3.2.5.3.0", new Integer32(1));
+        agent.put("1.3.6.1.4.1.3351.1.3.2.5.4.0", new Integer32(2));
+        Object[] drive = { new Integer32(1), new Integer32(1), "Stopped", new Integer32(12), new Integer32(3), new Integer32(5), "HU10ABC123", new Integer32(2) };
+        for (int i = 0; i < drive.length; i++) {
+            String oid = "1.3.6.1.4.1.3351.1.3.2.3.1.1." + new int[] { 1, 3, 4, 5, 6, 7, 8, 9 }[i] + ".1";
+            if (drive[i] instanceof String) {
+                agent.put(oid, (String) drive[i]);
+            } else {
+                agent.put(oid, (Integer32) drive[i]);
+            }
+        }
+        new OverlandDataModeller().modelData(device("overland1", "TapeLibrary", "17", agent.getPort()), topo);
+
+        Properties host = device("host1", "Host", "4", agent.getPort());
+        host.setProperty("OS", "Solaris");
+        host.setProperty("VERSION", "10");
+        new HostDataModeller().modelData(host, topo);
+        DataObject disks = DataAccess.constructDataObject();
+        SANDBUtil.addDiskUtilizationTableRow(disks, SANDBUtil.getDeviceIdFromMOName("host1"), "/export/home", Long.valueOf(4096000), Long.valueOf(1024000));
+        DataAccess.add(disks);
+
+        TopoObject filer = new TopoObject();
+        filer.setName("netapp1");
+        filer.setType("RAID");
+        filer.setIpAddress("127.0.0.1");
+        filer.setTester("usertest");
+        filer.setUserProperty("modelId", "13");
+        filer.setIsContainer(true);
+        topo.addObject(filer);
+        DataObject raid = DataAccess.constructDataObject();
+        Object raidId = SANDBUtil.addSanManagedObjectRow(raid, "netapp1", "NULL", "Data center 2", System.currentTimeMillis() + "");
+        SANDBUtil.addTechSupportInfoRow(raid, raidId, "storage-admin", "Not Available", "Not Available", "Not Available", "Not Available");
+        SANDBUtil.addDeviceAppInterfaceRow(raid, raidId, "1", "http://127.0.0.1:80/na_admin", "NetApp Web Interface");
+        SANDBUtil.addProductInfoRow(raid, raidId, "NetApp", "FAS3140", "NetApp", "8.0.1", "NetApp Release 8.0.1", "700000123456");
+        SANDBUtil.addRaidRow(raid, raidId, "Fc/Scsi/iScsi", "RAID 4", "14", "420 TB");
+        NetAppUtil.addNetAppRaidRow(raid, raidId, "8.0.1 7-Mode", "12 days", "3", "12", "0", "2", "0", "OK", "OK", "OK", "OK", "OK");
+        SANDBUtil.addDiskUtilizationTableRow(raid, raidId, "/vol/vol0/", Long.valueOf(1000000), Long.valueOf(250000));
+        DataAccess.add(raid);
+    }
+
+    private static Properties device(String name, String type, String modelId, int port) {
+        Properties props = new Properties();
+        props.setProperty("name", name);
+        props.setProperty("type", type);
+        props.setProperty("modelId", modelId);
+        props.setProperty("ipAddress", "127.0.0.1");
+        props.setProperty("snmpport", String.valueOf(port));
+        props.setProperty("community", "public");
+        props.setProperty("timeout", "2");
+        props.setProperty("pollInterval", "15");
+        props.setProperty("enabled", "false");
+        return props;
+    }
+
+    private static void assertShows(String page, String... values) {
+        for (String value : values) {
+            assertTrue(value + " in " + page, page.contains(value));
+        }
+    }
+
+    @Test
+    public void switchPageShowsTheSwitchAndItsPorts() throws Exception {
+        assertShows(web.request("GET", "/Properties.do?name=brocade1", null), "brocade1_PORT0", "Lab rack 3", "PRINCIPAL");
+        assertShows(web.request("GET", "/brocadeswitch_productinfo.do?method=productInfoPage&name=brocade1", null), "BRCALJ1234", "Fibre Channel Switch");
+        assertShows(web.request("GET", "/Properties.do?name=brocade1_PORT0", null), "20 00 00 05 1e 01 02 05", "SHORT WAVE");
+    }
+
+    @Test
+    public void raidPageShowsTheFilerAndItsVolumes() throws Exception {
+        assertShows(web.request("GET", "/Properties.do?name=netapp1", null), "8.0.1 7-Mode", "Data center 2");
+        assertShows(web.request("GET", "/netappraid_productinfo.do?method=productInfoPage&name=netapp1", null), "FAS3140", "700000123456");
+        assertShows(web.request("GET", "/netappraid_utilizationdetails.do?method=utilizationPage&name=netapp1", null), "/vol/vol0/");
+    }
+
+    @Test
+    public void tapeLibraryPageShowsTheLibraryAndItsDrives() throws Exception {
+        assertShows(web.request("GET", "/Properties.do?name=overland1", null), "overland1_DRIVE1", "Initialized with error");
+        assertShows(web.request("GET", "/Properties.do?name=overland1_DRIVE1", null), "HU10ABC123", "Stopped", "DRIVE 1 STATE Initialized with error");
+    }
+
+    @Test
+    public void hostPageShowsTheHostAndItsDisks() throws Exception {
+        assertShows(web.request("GET", "/Properties.do?name=host1", null), "Solaris", "diskUtilization");
+        assertShows(web.request("GET", "/host_utilizationdetails.do?method=diskUtilization&name=host1", null), "/export/home", "25%");
+    }
+}
