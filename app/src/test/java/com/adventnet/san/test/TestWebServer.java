@@ -19,9 +19,11 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * The web start (conf/startup_webserver.xml through JavaLauncher) on free ports of this machine,
- * on the test database, and requests to it as a browser makes them (with its session cookie).
+ * on the test database, once for the test JVM (Tomcat and Jersey start once per JVM) and stopped
+ * when it exits, and requests to it as a browser makes them (with its session cookie).
  */
 public final class TestWebServer {
+    private static TestWebServer running;
     private final String base;
     private final int shutdownPort;
 
@@ -30,8 +32,12 @@ public final class TestWebServer {
         this.shutdownPort = shutdownPort;
     }
 
-    /** Starts Tomcat with the web client and waits until it answers. */
-    public static TestWebServer start() throws Exception {
+    /** Starts Tomcat with the web client, the first time, and waits until it answers; each call begins a new browser session. */
+    public static synchronized TestWebServer start() throws Exception {
+        CookieHandler.setDefault(new CookieManager());
+        if (running != null) {
+            return running;
+        }
         TestDatabase.init();
         int port = freePort();
         int shutdownPort = freePort();
@@ -47,16 +53,17 @@ public final class TestWebServer {
         for (int i = 0; i < 600 && !answers(port); i++) {
             Thread.sleep(100);
         }
-        CookieHandler.setDefault(new CookieManager());
-        return new TestWebServer("http://127.0.0.1:" + port, shutdownPort);
+        running = new TestWebServer("http://127.0.0.1:" + port, shutdownPort);
+        Runtime.getRuntime().addShutdownHook(new Thread(running::stop));
+        return running;
     }
 
-    public void stop() throws Exception {
+    private void stop() {
         try (Socket s = new Socket("127.0.0.1", shutdownPort)) {
             s.getOutputStream().write("SHUTDOWN".getBytes(StandardCharsets.US_ASCII));
+        } catch (Exception e) {
+            System.err.println("Cannot stop the test web server: " + e);
         }
-        System.clearProperty("catalina.base");
-        System.clearProperty("catalina.home");
     }
 
     /** The body of a request that must answer 200; form is the url-encoded body of a POST. */

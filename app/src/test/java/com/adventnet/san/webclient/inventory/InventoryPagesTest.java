@@ -38,14 +38,13 @@ public class InventoryPagesTest {
         TestDatabase.init();
         ((UserConfigAPI) NmsUtil.getAPI("UserConfigAPI")).createNewAccount("inventory1", "secret1", "Admin");
         agent = new SnmpTestAgent();
-        modelDevices(agent, new TopoAPI());
+        modelDevices(agent, (TopoAPI) NmsUtil.getAPI("TopoAPI"));
         web = TestWebServer.start();
         web.request("POST", "/jsp/Login.do", "userName=inventory1&password=secret1");
     }
 
     @AfterClass
     public static void stop() throws Exception {
-        web.stop();
         agent.close();
     }
 

@@ -1,6 +1,5 @@
 package com.adventnet.san.webclient.login;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -8,25 +7,14 @@ import com.adventnet.management.transaction.ConnectionPool;
 import com.adventnet.nms.authentication.UserConfigAPI;
 import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.san.test.TestDatabase;
-import com.adventnet.san.utils.JavaLauncher;
+import com.adventnet.san.test.TestWebServer;
 import com.me.san.api.APIKeyGenerator;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileWriter;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.CookieHandler;
 import java.net.CookieManager;
-import java.net.HttpURLConnection;
-import java.net.ServerSocket;
-import java.net.Socket;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -35,9 +23,8 @@ import org.junit.Test;
  * with the web client and the REST API on the test database.
  */
 public class WebClientStartTest {
-    private static String base;
+    private static TestWebServer web;
     private static String apiKey;
-    private static int shutdownPort;
 
     @BeforeClass
     public static void startWebServer() throws Exception {
@@ -60,30 +47,7 @@ public class WebClientStartTest {
             san.setString(1, "array-7");
             san.executeUpdate();
         }
-        int port = freePort();
-        shutdownPort = freePort();
-        File vars = File.createTempFile("launch_variables", ".xml");
-        vars.deleteOnExit();
-        try (FileWriter w = new FileWriter(vars)) {
-            w.write("<variables><property name=\"webserver.port\" value=\"" + port + "\"/><property name=\"ssl.port\" value=\"" + freePort()
-                + "\"/><property name=\"webserver.address\" value=\"127.0.0.1\"/><property name=\"shutdown.port\" value=\"" + shutdownPort + "\"/></variables>");
-        }
-        Thread web = new Thread(() -> new JavaLauncher("conf/startup_webserver.xml", vars.getPath(), "linux"));
-        web.setDaemon(true);
-        web.start();
-        base = "http://127.0.0.1:" + port;
-        for (int i = 0; i < 600 && !answers(port); i++) {
-            Thread.sleep(100);
-        }
-    }
-
-    @AfterClass
-    public static void stopWebServer() throws Exception {
-        try (Socket s = new Socket("127.0.0.1", shutdownPort)) {
-            s.getOutputStream().write("SHUTDOWN".getBytes(StandardCharsets.US_ASCII));
-        }
-        System.clearProperty("catalina.base");
-        System.clearProperty("catalina.home");
+        web = TestWebServer.start();
     }
 
     @Test
@@ -116,34 +80,6 @@ public class WebClientStartTest {
     }
 
     private static String request(String method, String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
-        c.setRequestMethod(method);
-        if (form != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream o = c.getOutputStream()) {
-                o.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        assertEquals(path, 200, c.getResponseCode());
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            in.transferTo(body);
-        }
-        return body.toString("UTF-8");
-    }
-
-    private static boolean answers(int port) {
-        try (Socket s = new Socket("127.0.0.1", port)) {
-            return true;
-        } catch (Exception e) {
-            return false;
-        }
-    }
-
-    private static int freePort() throws Exception {
-        try (ServerSocket s = new ServerSocket(0)) {
-            return s.getLocalPort();
-        }
+        return web.request(method, path, form);
     }
 }
