@@ -1,0 +1,76 @@
+package com.adventnet.san.statuspoll;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.adventnet.nms.poll.PollAPI;
+import com.adventnet.nms.topodb.TopoAPI;
+import com.adventnet.nms.util.NmsUtil;
+import com.adventnet.san.modelling.PureStorageDataModeller;
+import com.adventnet.san.test.TestDatabase;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Properties;
+
+import org.apache.sshd.server.SshServer;
+import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
+import org.apache.sshd.server.shell.ProcessShellFactory;
+import org.junit.Test;
+
+/** An array modelled over SSH gets its statistics' polled data, and its status poll stores their values. */
+public class PureStorageStatsTest {
+
+    private static final String CLI = "#!/bin/sh\ncase \"$(basename $0) $*\" in\n"
+        + "'purearray list --csv') echo 'Name,ID,Version,Revision'; echo 'pure1,1a2b,4.10.4,201706.1';;\n"
+        + "'purearray list --space --csv') echo 'Name,Capacity,Thin Provisioning,Data Reduction,Total Reduction,Volumes,Snapshots,Shared Space,System,Total';"
+        + " echo 'pure1,10.00T,0.55,3.2 to 1,7.1 to 1,2.00T,100.00G,500.00G,0.00,2.60T';;\n"
+        + "'purearray monitor --csv --historical 1h') echo 'Time,Read Bandwidth,Write Bandwidth,Read IOPS,Write IOPS,Read Latency,Write Latency,Queue Depth';"
+        + " echo '2026-12-17 04:00:00 UTC,1.50M,200k,1200,800,250,300,2';;\n"
+        + "*) echo Name;;\nesac\n";
+
+    @Test
+    public void arrayStatisticsAreStoredForTheArray() throws Exception {
+        TestDatabase.init();
+        Path bin = Files.createTempDirectory("purecli");
+        Files.write(bin.resolve("pure"), CLI.getBytes("UTF-8"));
+        new File(bin.resolve("pure").toString()).setExecutable(true);
+        for (String c : new String[] {"purearray", "purevol", "puremonitor", "puredrive", "purehw", "purehost", "purehgroup", "purenetwork", "pureds", "pureport"}) {
+            Files.createSymbolicLink(bin.resolve(c), bin.resolve("pure"));
+        }
+        SshServer server = SshServer.setUpDefaultServer();
+        server.setHost("127.0.0.1");
+        server.setPort(0);
+        server.setKeyPairProvider(new SimpleGeneratorHostKeyProvider(Files.createTempFile("hostkey", ".ser")));
+        server.setPasswordAuthenticator((user, password, session) -> "pureuser".equals(user) && "secret".equals(password));
+        String shell = "PATH=" + bin + ":$PATH PS1='pure1> ' exec /bin/sh -i 2>&1";
+        server.setShellFactory(new ProcessShellFactory(shell, "/bin/sh", "-c", shell));
+        server.start();
+        try {
+            Properties p = new Properties();
+            p.setProperty("name", "Pure1");
+            p.setProperty("ipAddress", "127.0.0.1");
+            p.setProperty("port", String.valueOf(server.getPort()));
+            p.setProperty("username", "pureuser");
+            p.setProperty("password", "secret");
+            p.setProperty("prompt", ">");
+            p.setProperty("modelId", "61");
+            p.setProperty("type", "RAID");
+            p.setProperty("statusPoller", PureStorageStatusPoller.class.getName());
+            p.setProperty("pollInterval", "900");
+            p.setProperty("enabled", "true");
+            TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
+            assertTrue(new PureStorageDataModeller().modelData(p, topo));
+
+            long from = System.currentTimeMillis();
+            new PureStorageStatusPoller().test(topo.getByName("PureStorageRaid_Pure1"), topo);
+            long to = System.currentTimeMillis() + 1000;
+            PollAPI api = PollAPI.getInstance();
+            assertArrayEquals(new Long[] {1200L}, (Long[]) api.getCollectedValues("READ_IOPS\tPureStorageRaid_Pure1\tREAD_IOPS", from, to).getValues());
+            assertArrayEquals(new Long[] {1500000L}, (Long[]) api.getCollectedValues("READ_BANDWIDTH\tPureStorageRaid_Pure1\tREAD_BANDWIDTH", from, to).getValues());
+        } finally {
+            server.stop(true);
+        }
+    }
+}
