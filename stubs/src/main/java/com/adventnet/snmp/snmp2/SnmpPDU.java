@@ -11,6 +11,8 @@ import org.snmp4j.smi.VariableBinding;
 /** A received PDU (a trap), as the trap filters read it. */
 public class SnmpPDU {
     private static final OID SNMP_TRAP_OID = new OID("1.3.6.1.6.3.1.1.4.1.0");
+    private static final OID SNMP_TRAP_ENTERPRISE = new OID("1.3.6.1.6.3.1.1.4.3.0");
+    private static final OID SNMP_TRAPS = new OID("1.3.6.1.6.3.1.1.5");
 
     private final int version;
     private final Vector<SnmpVarBind> variableBindings = new Vector<SnmpVarBind>();
@@ -34,6 +36,21 @@ public class SnmpPDU {
             variableBindings.add(SnmpVarBind.fromVariableBinding(vb, 0));
             if (SNMP_TRAP_OID.equals(vb.getOid()) && vb.getVariable() instanceof OID) {
                 trapOID = new SnmpOID(((OID) vb.getVariable()).getValue());
+            }
+            if (SNMP_TRAP_ENTERPRISE.equals(vb.getOid()) && vb.getVariable() instanceof OID) {
+                enterprise = new SnmpOID(((OID) vb.getVariable()).getValue());
+            }
+        }
+        if (!(pdu instanceof PDUv1) && trapOID != null) {
+            // the enterprise, generic and specific type of a v2 notification, as RFC 3584 maps it to v1
+            OID t = trapOID.toOID();
+            if (t.size() == SNMP_TRAPS.size() + 1 && t.startsWith(SNMP_TRAPS)) {
+                trapType = t.last() - 1;
+                if (enterprise == null) enterprise = new SnmpOID(SNMP_TRAPS.getValue());
+            } else {
+                trapType = PDUv1.ENTERPRISE_SPECIFIC;
+                specificType = t.last();
+                enterprise = new SnmpOID(new OID(t.getValue(), 0, t.size() - (t.size() > 1 && t.get(t.size() - 2) == 0 ? 2 : 1)).getValue());
             }
         }
         if (pdu instanceof PDUv1) {

@@ -15,7 +15,8 @@ public class UDPProtocolOptions {
         return remoteAddress;
     }
 
+    /** The sender's host name: for a received trap, the name of the device at that address (see TrapReceiver). */
     public String getRemoteHost() {
-        return remoteAddress == null ? null : remoteAddress.getHostAddress();
+        return remoteAddress == null ? null : remoteAddress.getHostName();
     }
 }

@@ -1,0 +1,164 @@
+package com.adventnet.san.fault;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.adventnet.nms.eventdb.Event;
+import com.adventnet.nms.eventdb.EventAPI;
+import com.adventnet.nms.eventdb.TrapReceiver;
+import com.adventnet.nms.topodb.ManagedObject;
+import com.adventnet.nms.topodb.TopoAPI;
+import com.adventnet.nms.topodb.TopoObject;
+import com.adventnet.nms.util.NmsUtil;
+import com.adventnet.persistence.DataAccess;
+import com.adventnet.persistence.DataObject;
+import com.adventnet.persistence.Row;
+import com.adventnet.san.test.TestDatabase;
+
+import java.io.File;
+import java.net.DatagramSocket;
+import java.nio.file.Files;
+import java.util.Vector;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.snmp4j.CommandResponder;
+import org.snmp4j.CommandResponderEvent;
+import org.snmp4j.CommunityTarget;
+import org.snmp4j.PDU;
+import org.snmp4j.PDUv1;
+import org.snmp4j.Snmp;
+import org.snmp4j.mp.SnmpConstants;
+import org.snmp4j.smi.Address;
+import org.snmp4j.smi.OID;
+import org.snmp4j.smi.OctetString;
+import org.snmp4j.smi.UdpAddress;
+import org.snmp4j.smi.VariableBinding;
+import org.snmp4j.transport.DefaultUdpTransportMapping;
+
+/** Traps sent on this machine to the host's trap receiver, from devices at 127.0.0.x addresses. */
+public class TrapRoutingTest {
+    private static int port;
+    private static TrapReceiver receiver;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        TestDatabase.init();
+        try (DatagramSocket s = new DatagramSocket(0)) {
+            port = s.getLocalPort();
+        }
+        System.setProperty("TRAP_PORT", String.valueOf(port));
+        receiver = new TrapReceiver();
+        assertTrue(receiver.start());
+    }
+
+    @AfterClass
+    public static void stop() {
+        receiver.stop();
+        System.clearProperty("TRAP_PORT");
+    }
+
+    private static void device(ManagedObject mo, String name, String type, String address) throws Exception {
+        mo.setName(name);
+        mo.setType(type);
+        mo.setIsContainer(true);
+        mo.setUserProperty("ipAddress", address);
+        ((TopoAPI) NmsUtil.getAPI("TopoAPI")).addObject(mo);
+        DataObject dobj = DataAccess.constructDataObject();
+        Row row = new Row("SanManagedObject");
+        row.set("NAME", name);
+        dobj.addRow(row);
+        DataAccess.add(dobj);
+    }
+
+    private static void send(String from, PDU pdu, int version) throws Exception {
+        Snmp snmp = new Snmp(new DefaultUdpTransportMapping(new UdpAddress(from + "/0")));
+        snmp.listen();
+        CommunityTarget<UdpAddress> target = new CommunityTarget<UdpAddress>(new UdpAddress("127.0.0.1/" + port), new OctetString("public"));
+        target.setVersion(version);
+        snmp.send(pdu, target);
+        snmp.close();
+    }
+
+    private static PDUv1 v1(String enterprise, int generic, int specific) {
+        PDUv1 pdu = new PDUv1();
+        pdu.setType(PDU.V1TRAP);
+        pdu.setEnterprise(new OID(enterprise));
+        pdu.setGenericTrap(generic);
+        pdu.setSpecificTrap(specific);
+        return pdu;
+    }
+
+    private static Event event(String source) throws InterruptedException {
+        Event match = new Event();
+        match.setSource(source);
+        for (int i = 0; i < 100; i++) {
+            Vector v = ((EventAPI) NmsUtil.getAPI("EventAPI")).getEvents(match);
+            if (!v.isEmpty()) return (Event) v.get(0);
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    @Test
+    public void eachTrapBecomesAnEventOfTheDeviceAtItsAddressByItsFamilysFilter() throws Exception {
+        device(new ManagedObject(), "PureStorageRaid_array2", "RAID", "127.0.0.2");
+        device(new TopoObject(), "filer3", "RAID", "127.0.0.3");
+        device(new TopoObject(), "host4", "Host", "127.0.0.4");
+
+        PDU pure = new PDU();
+        pure.setType(PDU.TRAP);
+        pure.add(new VariableBinding(SnmpConstants.snmpTrapOID, new OID("1.3.6.1.4.1.40482.2.52")));
+        pure.add(new VariableBinding(new OID("1.3.6.1.4.1.40482.3.5.0"), new OctetString("Controller failed")));
+        send("127.0.0.2", pure, SnmpConstants.version2c);
+        send("127.0.0.3", v1("1.3.6.1.4.1.789", PDUv1.ENTERPRISE_SPECIFIC, 6), SnmpConstants.version1);
+        PDU linkDown = new PDU();
+        linkDown.setType(PDU.TRAP);
+        linkDown.add(new VariableBinding(SnmpConstants.snmpTrapOID, SnmpConstants.linkDown));
+        send("127.0.0.4", linkDown, SnmpConstants.version2c);
+
+        Event e = event("PureStorageRaid_array2");
+        assertNotNull(e);
+        assertEquals(1, e.getSeverity());
+        assertTrue(e.getText(), e.getText().contains("Subject - Controller failed"));
+        e = event("filer3");
+        assertNotNull(e);
+        assertEquals("Disk Degraded I/O reported", e.getText());
+        e = event("host4");
+        assertNotNull(e);
+        assertEquals("Host", e.getCategory());
+        assertEquals("host4_STATE", e.getEntity());
+    }
+
+    @Test
+    public void aReceivedTrapIsForwardedToTheTrapForwarderDestinations() throws Exception {
+        BlockingQueue<PDU> got = new ArrayBlockingQueue<PDU>(4);
+        DefaultUdpTransportMapping transport = new DefaultUdpTransportMapping(new UdpAddress("127.0.0.1/0"));
+        Snmp listener = new Snmp(transport);
+        listener.addCommandResponder(new CommandResponder() {
+            public <A extends Address> void processPdu(CommandResponderEvent<A> ev) {
+                got.offer(ev.getPDU());
+            }
+        });
+        listener.listen();
+        File conf = new File("conf/trap.forwarder");
+        byte[] kept = Files.readAllBytes(conf.toPath());
+        try {
+            int to = transport.getListenAddress().getPort();
+            Files.write(conf.toPath(), ("<TRAP-FORWARDER><TRAP-REDIRECTION Dest_Addr=\"127.0.0.1\" Dest_Port=\"" + to + "\"/><TRAP-FILE/></TRAP-FORWARDER>").getBytes());
+            send("127.0.0.5", v1("1.3.6.1.4.1.99999", PDUv1.ENTERPRISE_SPECIFIC, 7), SnmpConstants.version1);
+            PDU forwarded = got.poll(5, TimeUnit.SECONDS);
+            assertNotNull(forwarded);
+            assertEquals(7, ((PDUv1) forwarded).getSpecificTrap());
+            assertEquals(new OID("1.3.6.1.4.1.99999"), ((PDUv1) forwarded).getEnterprise());
+        } finally {
+            Files.write(conf.toPath(), kept);
+            listener.close();
+        }
+    }
+}
