@@ -5,7 +5,7 @@ package com.adventnet.cli;
 public class CLIMessage {
     private String data;
     private String cliPrompt;
-    private boolean commandEcho = true;
+    private boolean commandEcho;
     private boolean promptEcho = true;
     private boolean partialResponse;
     private int requestTimeout = 5000;
@@ -35,7 +35,7 @@ public class CLIMessage {
         return commandEcho;
     }
 
-    /** Whether the response keeps the echoed command line. */
+    /** Whether the response keeps the echoed command line (not by default). */
     public void setCommandEcho(boolean commandEcho) {
         this.commandEcho = commandEcho;
     }

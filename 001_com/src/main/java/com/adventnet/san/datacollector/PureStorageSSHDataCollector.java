@@ -1613,13 +1613,13 @@ public class PureStorageSSHDataCollector {
     {
 
         /* Get the list of snapshots available for this pure storage array
-            purevol list -\u2013snap --csv
+            purevol list --snap --csv
         */
         List<String> cmds = new ArrayList<String>();
-        cmds.add("purevol list -\u2013snap --csv");
+        cmds.add("purevol list --snap --csv");
         out.info("[ PureStorageSSHDataCollector - fetchSnapshot ] Command List = "+cmds);
         Map<String, String> snapshotListResp = sshConnector.getResponse(cmds);
-        String snapshotRawOutput = snapshotListResp.get("purevol list -\u2013snap --csv");
+        String snapshotRawOutput = snapshotListResp.get("purevol list --snap --csv");
         out.info("[ PureStorageSSHDataCollector - fetchSnapshot ] Snapshot RAW Output = "+snapshotRawOutput);
 
         Map<String, Object> snapshotFormattedOutput = null;
@@ -1627,7 +1627,7 @@ public class PureStorageSSHDataCollector {
         {
             //Format the raw output into valuable Map Entries
             Properties parserRule = new Properties();
-            parserRule.put("command", "purevol list -\u2013snap --csv");
+            parserRule.put("command", "purevol list --snap --csv");
             parserRule.put("format", "csv");
             parserRule.put("header1", "false");
             parserRule.put("header2", "true");
@@ -1645,20 +1645,20 @@ public class PureStorageSSHDataCollector {
             catch(ArrayIndexOutOfBoundsException aiofbe)
             {
                 out.warning("[ PureStorageSSHDataCollector - fetchSnapshot ] Array Index Out Of Bound " +
-                        "Exception while parsing the output for command = purevol list -\u2013snap --csv. Message = "+aiofbe.getMessage());
+                        "Exception while parsing the output for command = purevol list --snap --csv. Message = "+aiofbe.getMessage());
                 aiofbe.printStackTrace();
             }
             catch(Exception e)
             {
                 out.warning("[ PureStorageSSHDataCollector - fetchSnapshot ] Exception while parsing " +
-                        "the output for commands = purevol list -\u2013snap --csv. Message = "+e.getMessage());
+                        "the output for commands = purevol list --snap --csv. Message = "+e.getMessage());
                 e.printStackTrace();
             }
         }//Check Raw Output is not null
         else
         {
             out.info("[ PureStorageSSHDataCollector - fetchSnapshot ] Output for command - " +
-                    "purevol list -\u2013snap --csv is null");
+                    "purevol list --snap --csv is null");
         }
         out.info("[ PureStorageSSHDataCollector - fetchSnapshot ] "+
                 "Snapshot Formatted Output = "+snapshotFormattedOutput);
@@ -1713,7 +1713,7 @@ public class PureStorageSSHDataCollector {
         }
         else
         {
-            out.info("[ PureStorageSSHDataCollector - fetchSnapshot ] Snapshot Map is null from purevol list -\u2013snap --csv Command");
+            out.info("[ PureStorageSSHDataCollector - fetchSnapshot ] Snapshot Map is null from purevol list --snap --csv Command");
         }
         out.info("[ PureStorageSSHDataCollector - fetchSnapshot ] "+
             "Component Map = "+componentMap);

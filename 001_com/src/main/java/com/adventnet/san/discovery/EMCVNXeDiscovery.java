@@ -23,7 +23,9 @@ public class EMCVNXeDiscovery implements SANDiscoveryInterface{
             Enumeration<Object> disEnum = discoveryProps.keys();
             while (disEnum.hasMoreElements()){
                 Object object = disEnum.nextElement();
-                moProps.put(object,discoveryProps.get(object));
+                if (moProps.get(object) == null || "".equals(moProps.get(object))) {
+                    moProps.put(object,discoveryProps.get(object));
+                }
             }
             List<Map<String,String>> raidInfo = emcvnXeHelper.getRaidInformation();
             out.info("EMCVNXeDiscovery.discover] Raid Information ::"+raidInfo);

@@ -129,6 +129,7 @@ public class PureStorageDiscovery implements SANDiscoveryInterface{
 					deviceProps.setProperty("password", password);
 					deviceProps.setProperty("hostname", ipAddress);
 					deviceProps.setProperty("port", port);
+					deviceProps.setProperty("prompt", ">");
 				} else {
 					out.warning("[ PureStorageDiscovery - discover] Discovery Failed");
 				}

@@ -41,7 +41,7 @@ public final class EMCVNXFileCommands {
     private static final String STORAGEPOOL_CMD = "/nas/bin/nas_pool -info -all";
 
 	//Command for storageinfo modelling
-    private static final String STORAGEINFO_CMD = "nas/bin/nas_storage -info -all";
+    private static final String STORAGEINFO_CMD = "/nas/bin/nas_storage -info -all";
     
     //Command for Disk modelling 
     private static final String DISK_LIST_CMD = "/nas/bin/nas_disk -list";

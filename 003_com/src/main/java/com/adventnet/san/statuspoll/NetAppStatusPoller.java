@@ -294,8 +294,8 @@ public class NetAppStatusPoller implements UserTester
 					}
 
 					int index    = ((SnmpInt) row[0]).intValue();
-					// The port object is looked up by the name <device>_Port_<port name>.
-					String name  = mObj.getName() + "_Port_" + row[1].toString();
+					// The port object is looked up by the name the modeller gives it, <device>_Port<port name>.
+					String name  = mObj.getName() + "_Port" + row[1].toString();
 					String status = NetAppUtil.getPortStatus(((SnmpInt) row[2]).intValue());
 					out.finest("Port Status :: "+status);
 

@@ -74,8 +74,7 @@ public class SnmpTarget {
     // ---- GET
 
     public String snmpGet() {
-        SnmpVar v = snmpGetVariable();
-        return v == null ? null : v.toString();
+        return text(snmpGetVariable());
     }
 
     public SnmpVar snmpGet(SnmpOID oid) {
@@ -336,8 +335,14 @@ public class SnmpTarget {
         }
         String[] s = new String[v.length];
         for (int i = 0; i < v.length; i++) {
-            s[i] = v[i] == null ? null : v[i].toString();
+            s[i] = text(v[i]);
         }
         return s;
+    }
+
+    /** A value as text; an OID value under mib-2 has that prefix named, the form its callers compare with (".iso.org.dod.internet.mgmt.mib-2.25.2.1.4"). */
+    private static String text(SnmpVar v) {
+        String s = v == null ? null : v.toString();
+        return v instanceof SnmpOID && s.startsWith(".1.3.6.1.2.1.") ? ".iso.org.dod.internet.mgmt.mib-2" + s.substring(12) : s;
     }
 }
