@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import java.util.List;
 import java.util.Properties;
 
+import org.apache.struts.Globals;
+import org.apache.struts.action.ActionMessages;
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
 
@@ -48,7 +50,7 @@ public class UserScreensTest {
     @Test
     public void aUserOutsideTheAdminGroupIsRefused() throws Exception {
         MockHttpServletRequest refused = requestAs("operator", "/adduser.do?method=addUsers", "username", "eve", "passWord", "pw", "confpassWord", "pw", "groupopt", "admin");
-        assertEquals("/webclient/common/jsp/plainview.jsp", page(refused));
+        assertEquals(1, ((ActionMessages) refused.getAttribute(Globals.ERROR_KEY)).size());
         assertEquals(null, refused.getAttribute("listUserGroups"));
     }
 }
