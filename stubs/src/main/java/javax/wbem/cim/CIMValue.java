@@ -1,7 +1,9 @@
-/* Stand-in for the old WBEM client API (javax.wbem, not served): the CIM data model works; CIMClient is a plain stand-in, no CIM server here. */
+/* Stand-in for the old WBEM client API (javax.wbem, not served): the CIM data model, with CIMClient speaking CIM-XML (DMTF DSP0200/DSP0201) over HTTP. */
 package javax.wbem.cim;
 
-/** A property or argument value: a String, a number (UnsignedIntN, Integer, ...), a Boolean, a CIMObjectPath, a CIMDateTime, or an array of these. */
+import java.util.Vector;
+
+/** A property or argument value: a String, a number (UnsignedIntN, Integer, ...), a Boolean, a CIMObjectPath, a CIMDateTime, or a Vector of these (an array). */
 public class CIMValue {
     private final Object value;
 
@@ -22,11 +24,11 @@ public class CIMValue {
         if (value == null) {
             return "null";
         }
-        if (value instanceof Object[]) {
+        if (value instanceof Vector) {
             StringBuilder sb = new StringBuilder("{");
-            Object[] a = (Object[]) value;
-            for (int i = 0; i < a.length; i++) {
-                sb.append(i > 0 ? "," : "").append(new CIMValue(a[i]));
+            Vector a = (Vector) value;
+            for (int i = 0; i < a.size(); i++) {
+                sb.append(i > 0 ? "," : "").append(new CIMValue(a.get(i)));
             }
             return sb.append('}').toString();
         }

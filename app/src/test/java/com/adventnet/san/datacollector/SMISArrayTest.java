@@ -1,0 +1,92 @@
+package com.adventnet.san.datacollector;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.adventnet.ds.query.Column;
+import com.adventnet.ds.query.Criteria;
+import com.adventnet.ds.query.QueryConstants;
+import com.adventnet.nms.topodb.ManagedObject;
+import com.adventnet.nms.topodb.TopoAPI;
+import com.adventnet.nms.util.NmsUtil;
+import com.adventnet.persistence.DataAccess;
+import com.adventnet.persistence.DataObject;
+import com.adventnet.persistence.Row;
+import com.adventnet.san.discovery.SMISDiscovery;
+import com.adventnet.san.modelling.SMISModeller;
+import com.adventnet.san.statuspoll.SMISPoller;
+import com.adventnet.san.test.CimTestServer;
+import com.adventnet.san.test.TestDatabase;
+
+import java.util.Iterator;
+import java.util.Properties;
+import java.util.ResourceBundle;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** An SMI-S array of the generic model (conf/metadata/smi) discovered, modelled and polled over CIM-XML from a CIM server on this machine. */
+public class SMISArrayTest {
+
+    private static CimTestServer cim;
+    private static CimTestServer.Instance array;
+
+    @BeforeClass
+    public static void setUp() throws Exception {
+        TestDatabase.init();
+        cim = new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret");
+        array = cim.addArray("SMIARRAY1");
+    }
+
+    @AfterClass
+    public static void tearDown() {
+        cim.close();
+    }
+
+    private static Properties device(String password, int port) {
+        Properties p = new Properties();
+        p.setProperty("name", "smiarray1");
+        p.setProperty("ipAddress", "127.0.0.1");
+        p.setProperty("type", "RAID");
+        p.setProperty("vendor", "SMI-S");
+        p.setProperty("provider", "SMI-S");
+        p.setProperty("port", String.valueOf(port));
+        p.setProperty("ssl", "false");
+        p.setProperty("namespace", "interop");
+        p.setProperty("username", "admin");
+        p.setProperty("password", password);
+        p.setProperty("timeout", "10");
+        p.setProperty("modelId", "72");
+        return p;
+    }
+
+    private static DataObject rows(String table, String column, Object value) throws Exception {
+        return DataAccess.get(table, new Criteria(new Column(table, column), value, QueryConstants.EQUAL));
+    }
+
+    @Test
+    public void arrayIsDiscoveredModelledAndPolled() throws Exception {
+        Properties props = device("secret", cim.getPort());
+        assertTrue(new SMISDiscovery().discover(props, new Properties()));
+        props.setProperty("dataModeller", SMISModeller.class.getName());
+        props.setProperty("statusPoller", SMISPoller.class.getName());
+        props.setProperty("pollInterval", "900");
+        props.setProperty("enabled", "true");
+        TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
+        assertTrue(new SMISModeller().modelData(props, topo));
+        System.out.println("XXX " + props);
+        DataObject raid = rows("SMISRaid", "ELEMENT_NAME", "SMIARRAY1");
+        System.out.println("XXX " + raid);
+        DataObject disks = DataAccess.get("SMISDisk", (Criteria) null);
+        System.out.println("XXX " + disks);
+        ManagedObject mo = topo.getByName("SMIARRAY1");
+        System.out.println("XXX MO " + mo.getProperties()+ " tester " + mo.getTester() + " " + mo.getUClass() + " " + mo.getPollInterval());
+        array.set("OperationalStatus", "3");
+        cim.add("TEST_DiskDrive CIM_DiskDrive", new String[][] {{"DeviceID", "string", "X"}, {"Name", "string", "disk9"}, {"OperationalStatus", "uint16[]", "6"}}, array);
+        System.out.println("XXX poll " + new SMISPoller().test(mo, topo));
+        System.out.println("XXX " + DataAccess.get("SMISDisk", (Criteria) null));
+        System.out.println("XXX " + DataAccess.get("SMISRaid", (Criteria) null));
+    }
+}
