@@ -1,4 +1,4 @@
-/* Stand-in for the filer management SDK (netapp.manage, not served): device SDK, plain stand-in; NaElement holds real data, NaServer cannot reach a filer. */
+/* Stand-in for the filer management SDK (netapp.manage, not served): ONTAPI calls, XML requests and replies over HTTP. */
 package netapp.manage;
 
 /** The filer refused the login. */

@@ -1,4 +1,4 @@
-/* Stand-in for the filer management SDK (netapp.manage, not served): device SDK, plain stand-in; NaElement holds real data, NaServer cannot reach a filer. */
+/* Stand-in for the filer management SDK (netapp.manage, not served): ONTAPI calls, XML requests and replies over HTTP. */
 package netapp.manage;
 
 import java.util.ArrayList;
@@ -27,6 +27,11 @@ public class NaElement {
         children.add(new NaElement(name, content));
     }
 
+    /** Adds a child element (a reply's, as NaServer reads it). */
+    void addChildElem(NaElement child) {
+        children.add(child);
+    }
+
     /** The first child of that name, or null. */
     public NaElement getChildByName(String name) {
         for (NaElement c : children) {
@@ -45,5 +50,17 @@ public class NaElement {
 
     public List getChildren() {
         return children;
+    }
+
+    /** The element as XML. */
+    public String toString() {
+        StringBuilder sb = new StringBuilder("<").append(name).append('>');
+        if (content != null) {
+            sb.append(content.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;"));
+        }
+        for (NaElement c : children) {
+            sb.append(c);
+        }
+        return sb.append("</").append(name).append('>').toString();
     }
 }

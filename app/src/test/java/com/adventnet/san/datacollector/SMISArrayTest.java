@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import com.adventnet.ds.query.Column;
 import com.adventnet.ds.query.Criteria;
 import com.adventnet.ds.query.QueryConstants;
-import com.adventnet.nms.topodb.ManagedObject;
 import com.adventnet.nms.topodb.TopoAPI;
 import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.persistence.DataAccess;
@@ -70,23 +69,41 @@ public class SMISArrayTest {
     public void arrayIsDiscoveredModelledAndPolled() throws Exception {
         Properties props = device("secret", cim.getPort());
         assertTrue(new SMISDiscovery().discover(props, new Properties()));
-        props.setProperty("dataModeller", SMISModeller.class.getName());
         props.setProperty("statusPoller", SMISPoller.class.getName());
         props.setProperty("pollInterval", "900");
         props.setProperty("enabled", "true");
         TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
         assertTrue(new SMISModeller().modelData(props, topo));
-        System.out.println("XXX " + props);
-        DataObject raid = rows("SMISRaid", "ELEMENT_NAME", "SMIARRAY1");
-        System.out.println("XXX " + raid);
-        DataObject disks = DataAccess.get("SMISDisk", (Criteria) null);
-        System.out.println("XXX " + disks);
-        ManagedObject mo = topo.getByName("SMIARRAY1");
-        System.out.println("XXX MO " + mo.getProperties()+ " tester " + mo.getTester() + " " + mo.getUClass() + " " + mo.getPollInterval());
+        Row raid = rows("SMISRaid", "ELEMENT_NAME", "SMIARRAY1").getRow("SMISRaid");
+        assertEquals("OK", raid.get("OPERATIONAL_STATUS"));
+        Object raidId = raid.get("RAID_ID");
+        assertEquals(2, count(rows("SMISDisk", "RAID_ID", raidId).getRows("SMISDisk")));
+        Row pool = rows("SMISPool", "RAID_ID", raidId).getRow("SMISPool");
+        assertEquals("SMIARRAY1:POOL1", pool.get("INSTANCE_ID"));
+        assertEquals("vol1", rows("SMISVolume", "RAID_ID", raidId).getRow("SMISVolume").get("ELEMENT_NAME"));
+
         array.set("OperationalStatus", "3");
-        cim.add("TEST_DiskDrive CIM_DiskDrive", new String[][] {{"DeviceID", "string", "X"}, {"Name", "string", "disk9"}, {"OperationalStatus", "uint16[]", "6"}}, array);
-        System.out.println("XXX poll " + new SMISPoller().test(mo, topo));
-        System.out.println("XXX " + DataAccess.get("SMISDisk", (Criteria) null));
-        System.out.println("XXX " + DataAccess.get("SMISRaid", (Criteria) null));
+        new SMISPoller().test(topo.getByName("SMIARRAY1"), topo);
+        assertEquals("Degraded or Predicted Failure", rows("SMISRaid", "RAID_ID", raidId).getRow("SMISRaid").get("OPERATIONAL_STATUS"));
+    }
+
+    private static int count(Iterator it) {
+        int n = 0;
+        for (; it.hasNext(); it.next()) {
+            n++;
+        }
+        return n;
+    }
+
+    @Test
+    public void wrongPasswordAndAbsentServerAreNotDiscovered() throws Exception {
+        SMISDiscovery refused = new SMISDiscovery();
+        assertFalse(refused.discover(device("wrong", cim.getPort()), new Properties()));
+        assertEquals("<br/>" + ResourceBundle.getBundle("Admin").getString("opstor.server.discovery.smierror3"), refused.getErrorMsg());
+
+        CimTestServer gone = new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret");
+        int port = gone.getPort();
+        gone.close();
+        assertFalse(new SMISDiscovery().discover(device("secret", port), new Properties()));
     }
 }

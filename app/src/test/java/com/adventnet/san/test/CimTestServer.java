@@ -25,7 +25,7 @@ import org.w3c.dom.NodeList;
  * at /cimom, one namespace, basic authentication, answering the intrinsic calls that the client
  * makes (EnumerateInstances, EnumerateInstanceNames, EnumerateClassNames, GetClass, GetInstance,
  * Associators, AssociatorNames) from the instances added to it.
- * By hand: {@code CimTestServer <port> <namespace> <user> <password>} serves one array.
+ * By hand: {@code CimTestServer <address> <port> <namespace> <user> <password>} serves one array.
  */
 public class CimTestServer {
 
@@ -263,12 +263,12 @@ public class CimTestServer {
     }
 
     public static void main(String[] args) throws IOException {
-        if (args.length != 4) {
-            System.out.println("Usage: CimTestServer <port> <namespace> <user> <password>");
+        if (args.length != 5) {
+            System.out.println("Usage: CimTestServer <address> <port> <namespace> <user> <password>");
             return;
         }
-        CimTestServer server = new CimTestServer("127.0.0.1", Integer.parseInt(args[0]), args[1], args[2], args[3]);
+        CimTestServer server = new CimTestServer(args[0], Integer.parseInt(args[1]), args[2], args[3], args[4]);
         server.addArray("ARRAY-1");
-        System.out.println("CIM server at http://127.0.0.1:" + server.getPort() + "/cimom, namespace " + args[1]);
+        System.out.println("CIM server at http://" + args[0] + ":" + server.getPort() + "/cimom, namespace " + args[2]);
     }
 }

@@ -1,0 +1,88 @@
+package com.adventnet.san.perf;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.adventnet.nms.poll.PollAPI;
+import com.adventnet.nms.poll.PolledData;
+import com.adventnet.nms.topodb.ManagedObject;
+import com.adventnet.nms.topodb.TopoAPI;
+import com.adventnet.nms.util.NmsUtil;
+import com.adventnet.san.discovery.NetAppSDKRaidDiscovery;
+import com.adventnet.san.test.OntapiTestServer;
+import com.adventnet.san.test.TestDatabase;
+
+import java.util.Properties;
+import java.util.ResourceBundle;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** A filer answering ONTAPI calls on this machine: the SDK discovery finds it and its poll provider reads its counters. */
+public class NetAppSDKFilerTest {
+
+    private static OntapiTestServer filer;
+
+    @BeforeClass
+    public static void setUp() throws Exception {
+        TestDatabase.init();
+        String instances = "<instances><instance-data><name>%s</name><counters>%s</counters></instance-data></instances>";
+        filer = new OntapiTestServer("root", "netapp1")
+            .put("system-get-info", "<system-info><system-name>filer1</system-name><system-model>FAS2040</system-model></system-info>")
+            .put("perf-object-get-instances system", String.format(instances, "system",
+                "<counter-data><name>hostname</name><value>filer1</value></counter-data>"
+                + "<counter-data><name>nfs_ops</name><value>1234</value></counter-data>"));
+    }
+
+    @AfterClass
+    public static void tearDown() {
+        filer.close();
+    }
+
+    private static Properties device(String password) {
+        Properties p = new Properties();
+        p.setProperty("ipAddress", filer.getAddress());
+        p.setProperty("username", "root");
+        p.setProperty("password", password);
+        return p;
+    }
+
+    @Test
+    public void discoveryReadsTheSystemNameAndRefusesAWrongLogin() {
+        Properties props = device("netapp1");
+        assertTrue(new NetAppSDKRaidDiscovery().discover(props, new Properties()));
+        assertEquals("root", props.getProperty("apiusername"));
+
+        NetAppSDKRaidDiscovery refused = new NetAppSDKRaidDiscovery();
+        assertFalse(refused.discover(device("wrong"), new Properties()));
+        assertEquals("<br/>Error Description - <strong>" + ResourceBundle.getBundle("Admin").getString("opstor.server.discovery.sdkapierror1") + "</strong>",
+            refused.getErrorMsg());
+    }
+
+    @Test
+    public void pollProviderStoresTheFilerCounters() throws Exception {
+        ManagedObject mo = new ManagedObject();
+        mo.setName("filer1");
+        mo.setType("RAID");
+        mo.setManaged(true);
+        mo.setUserProperty("smiServerIP", filer.getAddress());
+        mo.setUserProperty("smiusername", "root");
+        mo.setUserProperty("smipassword", "netapp1");
+        ((TopoAPI) NmsUtil.getAPI("TopoAPI")).addObject(mo);
+        PolledData pd = new PolledData();
+        pd.setName("Array NFS Ops");
+        pd.setOid("nfs_ops*1");
+        pd.setAgent("filer1");
+        pd.setParentObj("filer1");
+        pd.setProtocol("NetAppSDK");
+        pd.setSaveAbsolutes(true);
+        PollAPI.getInstance().addPoll(pd);
+        long from = System.currentTimeMillis() - 1000;
+        PollAPI.getInstance().pollDue();
+        assertArrayEquals(new Long[] {1234L},
+            (Long[]) PollAPI.getInstance().getCollectedData("filer1", pd.getKey(), from, System.currentTimeMillis() + 1000).getValues());
+    }
+}
