@@ -52,7 +52,10 @@ public class CIMClient {
         "CIM_ERR_INVALID_PARAMETER", "CIM_ERR_INVALID_CLASS", "CIM_ERR_NOT_FOUND", "CIM_ERR_NOT_SUPPORTED",
         "CIM_ERR_CLASS_HAS_CHILDREN", "CIM_ERR_CLASS_HAS_INSTANCES", "CIM_ERR_INVALID_SUPERCLASS", "CIM_ERR_ALREADY_EXISTS",
         "CIM_ERR_NO_SUCH_PROPERTY", "CIM_ERR_TYPE_MISMATCH", "CIM_ERR_QUERY_LANGUAGE_NOT_SUPPORTED", "CIM_ERR_INVALID_QUERY",
-        "CIM_ERR_METHOD_NOT_AVAILABLE", "CIM_ERR_METHOD_NOT_FOUND"};
+        "CIM_ERR_METHOD_NOT_AVAILABLE", "CIM_ERR_METHOD_NOT_FOUND", null, null, "CIM_ERR_NAMESPACE_NOT_EMPTY",
+        "CIM_ERR_INVALID_ENUMERATION_CONTEXT", "CIM_ERR_INVALID_OPERATION_TIMEOUT", "CIM_ERR_PULL_HAS_BEEN_ABANDONED",
+        "CIM_ERR_PULL_CANNOT_BE_ABANDONED", "CIM_ERR_FILTERED_ENUMERATION_NOT_SUPPORTED", "CIM_ERR_CONTINUATION_ON_ERROR_NOT_SUPPORTED",
+        "CIM_ERR_SERVER_LIMITS_EXCEEDED", "CIM_ERR_SERVER_IS_SHUTTING_DOWN"};
     private static final int CONNECT_TIMEOUT = 20000;
     private static final int READ_TIMEOUT = 120000;
 
@@ -225,7 +228,7 @@ public class CIMClient {
         Element error = child(response, "ERROR");
         if (error != null) {
             int code = Integer.parseInt(error.getAttribute("CODE"));
-            throw new CIMException(code > 0 && code < STATUS.length ? STATUS[code] : "CIM_ERR_" + code, error.getAttribute("DESCRIPTION"));
+            throw new CIMException(code > 0 && code < STATUS.length && STATUS[code] != null ? STATUS[code] : "CIM_ERR_" + code, error.getAttribute("DESCRIPTION"));
         }
         return response;
     }
