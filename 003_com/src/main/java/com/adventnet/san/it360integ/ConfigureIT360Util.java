@@ -38,6 +38,9 @@ import javax.net.ssl.X509TrustManager;
  */
 public class ConfigureIT360Util
 {
+	/** The web application's WEB-INF (its web.xml and lib), under the root directory. */
+	private static final String WEB_INF = "webapps" + File.separator + "san" + File.separator + "webnms" + File.separator + "WEB-INF";
+
 	public static void main(String[] args) {
 		System.out.println("Entering into the new file");
 		if (args.length == 0) {
@@ -330,7 +333,7 @@ public class ConfigureIT360Util
 			bufIn = new BufferedInputStream(inStream);
 
 			String opStorDir = PureUtils.rootDir + File.separator
-					+ "WEB-INF" + File.separator + "lib" + File.separator
+					+ WEB_INF + File.separator + "lib" + File.separator
 					+ "console-api.jar";
 
 			File fileWrite = new File(opStorDir);
@@ -373,7 +376,7 @@ public class ConfigureIT360Util
 			bufIn = new BufferedInputStream(inStream);
 
 			String opStorDir = PureUtils.rootDir + File.separator
-					+ "WEB-INF" + File.separator + "lib" + File.separator
+					+ WEB_INF + File.separator + "lib" + File.separator
 					+ "IT360LicObj.jar";
 
 			File fileWrite = new File(opStorDir);
@@ -442,7 +445,7 @@ public class ConfigureIT360Util
 
 	private static void configureWebXML() throws Exception
 	{
-		String src = PureUtils.rootDir + "WEB-INF" + File.separator
+		String src = PureUtils.rootDir + WEB_INF + File.separator
 				+ "web.xml";
 		String dest = PureUtils.rootDir + "backup" + File.separator
 				+ "web.xml";
@@ -451,9 +454,9 @@ public class ConfigureIT360Util
 		if (!file.exists()) {
 			PureServerUtils.copyFile(src, dest);
 		}
-		String src1 = PureUtils.rootDir + "WEB-INF" + File.separator
+		String src1 = PureUtils.rootDir + WEB_INF + File.separator
 				+ "web_it360.xml";
-		String dest1 = PureUtils.rootDir + "WEB-INF" + File.separator
+		String dest1 = PureUtils.rootDir + WEB_INF + File.separator
 				+ "web.xml";
 		PureServerUtils.copyFile(src1, dest1);
 		System.out.println("Configured the WEB files successfuly!");
@@ -510,7 +513,7 @@ public class ConfigureIT360Util
 	{
 		String src1 = PureUtils.rootDir + "backup" + File.separator
 				+ "web.xml";
-		String dest1 = PureUtils.rootDir + "WEB-INF" + File.separator
+		String dest1 = PureUtils.rootDir + WEB_INF + File.separator
 				+ "web.xml";
 		PureServerUtils.copyFile(src1, dest1);
 		System.out.println("UnConfigured the WEB files successfuly!");
