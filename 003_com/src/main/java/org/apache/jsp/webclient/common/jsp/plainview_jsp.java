@@ -34,9 +34,9 @@ import org.apache.taglibs.standard.tag.common.core.Util;
 /**
  * Servlet for the pages of the admin, search, support, maps and graph screens that the tree lacks, in
  * their plainest form: it shows the errors that the action saved and what it put in the request (each attribute by its name,
- * lists and maps item by item) and, where the action names the "url" that its form posts to or the
- * forward names the parameters that the form sends back (plainview.jsp?method=save), a form with
- * the fields of the action's form bean. A forward that names a page of the tree as its "part"
+ * lists and maps item by item) and a form with the fields of the action's form bean, which posts to
+ * the "url" that the action names or to the action's own path with the parameters of the forward's
+ * query (plainview.jsp?method=save; the request's own when the forward names none). A forward that names a page of the tree as its "part"
  * (plainview.jsp?part=/webclient/...jsp) shows that page in place of the generated form.
  */
 @SuppressWarnings("deprecation")
@@ -73,7 +73,7 @@ public final class plainview_jsp extends HttpJspBase {
       if (part != null && part.startsWith("/webclient/")) {
         out.flush();
         pageContext.include(part);
-      } else if (mapping != null && (ownQuery(request) != null || request.getAttribute("url") instanceof String)) {
+      } else if (mapping != null && (mapping.getName() != null || request.getAttribute("url") instanceof String)) {
         writeForm(out, request, mapping);
       }
       out.write("</body>\n</html>\n");
@@ -109,7 +109,7 @@ public final class plainview_jsp extends HttpJspBase {
     Object url = request.getAttribute("url");
     String action = url instanceof String && ((String) url).startsWith("/") ? (String) url : mapping.getPath() + ".do";
     out.write("<form method=\"post\" action=\"" + Util.escapeXml(request.getContextPath() + action) + "\">\n");
-    String query = ownQuery(request);
+    String query = request.getQueryString();
     String[] pairs = query == null ? new String[0] : query.split("&");
     for (int i = 0; i < pairs.length; i++) {
       String name = URLDecoder.decode(pairs[i].substring(0, Math.max(pairs[i].indexOf('='), 0)), "UTF-8");
@@ -128,12 +128,6 @@ public final class plainview_jsp extends HttpJspBase {
           + Util.escapeXml(value == null || "password".equals(type) ? "" : String.valueOf(value)) + "\"/></p>\n");
     }
     out.write("<input type=\"submit\" value=\"Submit\"/>\n</form>\n");
-  }
-
-  /** The query of the forward's path (plainview.jsp?method=save), or null when it names none. */
-  private static String ownQuery(HttpServletRequest request) {
-    String query = request.getQueryString();
-    return query == null || query.equals(request.getAttribute("javax.servlet.forward.query_string")) ? null : query;
   }
 
   /** A list, array or enumeration item by item, a map entry by entry, anything else as its text. */
