@@ -105,7 +105,9 @@ public class PollAPI implements CommonModuleAPI {
         synchronized (polls) {
             for (Properties p : rows.values()) {
                 try {
-                    Object o = Class.forName(p.getProperty("classname", PolledData.class.getName())).getDeclaredConstructor().newInstance();
+                    // polled data of several instances comes back as the host's MultiplePolledData, as its readers cast it
+                    String cls = Boolean.parseBoolean(p.getProperty("isMultiplePolledData")) ? "com.adventnet.nms.poll.MultiplePolledData" : p.getProperty("classname", PolledData.class.getName());
+                    Object o = Class.forName(cls).getDeclaredConstructor().newInstance();
                     PolledData pd = (PolledData) o;
                     p.remove("classname");
                     pd.setProperties(p);

@@ -472,7 +472,7 @@ public class InventoryBaseAction extends DispatchAction {
         for (int i = 0; i < length; i++) {
             String pollKey = (String) pollKeys.get(i);
             PerformanceObject po = PerformanceUtil.getDevicePerformanceObject(pollKey, fromTime, toTime, request, null,"true");
-            String imgPath = "webclient/temp/" + po.getGraphPath();
+            String imgPath = po.getGraphPath();
             po.setGraphPath(imgPath);
             vecPerfObjs.addElement(po);
         }
@@ -554,7 +554,7 @@ public class InventoryBaseAction extends DispatchAction {
             String pollName = pollKey[0];
             if(pollName.startsWith("LUN") && lunNo != null){
                 po = PerformanceUtil.getDevicePerformanceObject(pollData, fromTime, toTime, request,lunNo,"true");
-                String imgPath = "webclient/temp/" + po.getGraphPath();
+                String imgPath = po.getGraphPath();
                 po.setGraphPath(imgPath);
                 props.put("pObjs", po);
                 props.put("pollname", pollName);
@@ -562,7 +562,7 @@ public class InventoryBaseAction extends DispatchAction {
                 lunsList.add(pollName);
             }else if(pollName.startsWith("Disk") && diskId != null){
                 po = PerformanceUtil.getDevicePerformanceObject(pollData, fromTime, toTime, request,diskId,"true");
-                String imgPath = "webclient/temp/" + po.getGraphPath();
+                String imgPath = po.getGraphPath();
                 po.setGraphPath(imgPath);
                 props.put("pObjs", po);
                 props.put("pollname", pollName);
@@ -570,7 +570,7 @@ public class InventoryBaseAction extends DispatchAction {
                 disksList.add(pollName);
             }else if(pollName.startsWith("SP") && spName != null){
                 po = PerformanceUtil.getDevicePerformanceObject(pollData, fromTime, toTime, request,spName,"true");
-                String imgPath = "webclient/temp/" + po.getGraphPath();
+                String imgPath = po.getGraphPath();
                 po.setGraphPath(imgPath);
                 props.put("pObjs", po);
                 props.put("pollname", pollName);
@@ -637,7 +637,7 @@ public class InventoryBaseAction extends DispatchAction {
             String[] pollKey = ReportsUtil.parsePollKey(pollData);
             String pollName = pollKey[0];
             PerformanceObject po = PerformanceUtil.getDevicePerformanceObject(pollData, fromTime, toTime, request,null,"true");
-            String imgPath = "webclient/temp/" + po.getGraphPath();
+            String imgPath = po.getGraphPath();
             po.setGraphPath(imgPath);
             props.put("portObjs", po);
             props.put("pollname", pollName);

@@ -1,7 +1,10 @@
 package org.apache.jsp.webclient.inventory.jsp.common;
 
+import com.adventnet.san.metadata.device.AssociatedProperties;
 import com.adventnet.san.metadata.device.Tabs;
+import com.adventnet.san.metadata.device.UIProperty;
 import com.adventnet.san.metadata.device.UIView;
+import com.adventnet.san.webclient.utils.UIModel;
 
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
@@ -108,6 +111,8 @@ public final class inventory_005fview_jsp extends HttpJspBase implements JspSour
       return;
     }
     String device = URLEncoder.encode(name, "UTF-8");
+    Object modelName = request.getAttribute("modelName") != null ? request.getAttribute("modelName") : request.getParameter("modelName");
+    String model = modelName != null ? "&amp;modelName=" + esc(modelName) : "";
     StringBuffer links = new StringBuffer();
     if (mapping != null && mapping.getType() != null && mapping.getParameter() != null) {
       Class[] signature = { ActionMapping.class, ActionForm.class, HttpServletRequest.class, HttpServletResponse.class };
@@ -122,18 +127,18 @@ public final class inventory_005fview_jsp extends HttpJspBase implements JspSour
       Collections.sort(pages);
       for (Iterator it = pages.iterator(); it.hasNext();) {
         String m = (String) it.next();
-        links.append(" | <a href=\"" + mapping.getPath() + ".do?" + mapping.getParameter() + "=" + m + "&amp;name=" + device + "\">" + m + "</a>");
+        links.append(" | <a href=\"" + mapping.getPath() + ".do?" + mapping.getParameter() + "=" + m + "&amp;name=" + device + model + "\">" + m + "</a>");
       }
     }
     Object ui = request.getAttribute("rightLinkData");
     if (ui instanceof UIView && ((UIView) ui).getTabsList() != null) {
-      Object modelName = request.getAttribute("modelName") != null ? request.getAttribute("modelName") : request.getParameter("modelName");
       for (Iterator it = ((UIView) ui).getTabsList().iterator(); it.hasNext();) {
         Tabs tab = (Tabs) it.next();
         links.append(" | <a href=\"/common.do?method=loadDetails&amp;modelName=" + esc(modelName) + "&amp;componentName=" + esc(tab.getComponentId())
             + "&amp;param1=" + esc(tab.getPrimaryKey()) + "&amp;value1=" + esc(request.getAttribute("moDeviceId")) + "&amp;viewType="
-            + ("list".equalsIgnoreCase(tab.getType()) ? "table" : "list") + "&amp;name=" + device + "\">" + esc(tab.getDisplayName()) + "</a>");
+            + esc(tab.getType()) + "&amp;name=" + device + "\">" + esc(tab.getDisplayName()) + "</a>");
       }
+      links.append(" | <a href=\"/common.do?method=exportPdfPage" + model + "&amp;value1=" + esc(request.getAttribute("moDeviceId")) + "&amp;name=" + device + "\">PDF</a>");
     }
     out.write("<div class=\"rowcontent\">" + links + "</div>\n");
   }
@@ -164,6 +169,18 @@ public final class inventory_005fview_jsp extends HttpJspBase implements JspSour
     }
     if (value instanceof Object[]) {
       value = Arrays.asList((Object[]) value);
+    }
+    if (value instanceof UIModel) {
+      List rows = new ArrayList();
+      for (Iterator it = ((UIModel) value).getAssociatedPropertyList().iterator(); it.hasNext();) {
+        Map row = new java.util.LinkedHashMap();
+        for (Iterator p = ((AssociatedProperties) it.next()).getPropertyList().iterator(); p.hasNext();) {
+          UIProperty property = (UIProperty) p.next();
+          row.put(property.getDisplayName(), property.getValue());
+        }
+        rows.add(row);
+      }
+      value = rows;
     }
     if (value instanceof String || value instanceof Number || value instanceof Boolean || value instanceof Character
         || value instanceof java.util.Date || value instanceof Enumeration || depth > 2) {
