@@ -101,9 +101,8 @@ public class SupportZipUtil {
 
 	    ZipOutputStream zipout = null;
 	    zipout = new ZipOutputStream(new FileOutputStream(fileName));
-	    // Entry names are paths with rootDir cut off. With rootDir "/opt/app",
-	    // "/opt/app/support/logs/x.log" becomes "/support/logs/x.log".
-	    zipRecursively(zipout, logDir, PureUtils.rootDir);
+	    // Entry names are the paths below rootDir: "support/logs/x.log".
+	    zipRecursively(zipout, logDir, new File(PureUtils.rootDir).toPath().toAbsolutePath().normalize() + File.separator);
 	    zipout.close();
 
 	    copyFile(new File(fileName), new File(AM_HOME + File.separator + "support"));
@@ -158,7 +157,7 @@ public class SupportZipUtil {
 	File file = null;
 	for (int i = 0; i < files.length; i++) {
 	    file = files[i];
-	    fi = file.getAbsolutePath();
+	    fi = file.toPath().toAbsolutePath().normalize().toString();
 	    if (file.isDirectory()) {
 		String supportdir = fi.substring(home.length(), fi.length());
 		je = new ZipEntry(supportdir + File.separator);
