@@ -1,0 +1,67 @@
+package com.adventnet.san.webclient.admin;
+
+import static com.adventnet.san.webclient.StrutsRequests.page;
+import static com.adventnet.san.webclient.StrutsRequests.request;
+import static org.junit.Assert.assertEquals;
+
+import java.util.List;
+import java.util.Map;
+
+import org.apache.struts.action.DynaActionForm;
+import org.junit.Test;
+import org.springframework.mock.web.MockHttpServletRequest;
+
+/**
+ * The alarm settings of the admin pages: the mail server, a threshold, an escalation and a
+ * notification are stored and listed, escalations and notifications enabled and disabled.
+ */
+public class AlarmSettingScreensTest {
+
+    /** The row of the list attribute whose key is name. */
+    private static Map row(MockHttpServletRequest page, String list, String key, String name) {
+        for (Object row : (List) page.getAttribute(list)) {
+            if (name.equals(((Map) row).get(key))) {
+                return (Map) row;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void mailServerThresholdEscalationAndNotificationAreStoredAndListed() throws Exception {
+        MockHttpServletRequest mail = request("/smtpserver.do?method=configureMailServer&add=true", "smtpserv", "mail.example.com", "smtpport", "2525", "operation", "Add");
+        assertEquals("/webclient/common/jsp/plainview.jsp?method=configureMailServer&add=true", page(mail));
+        assertEquals("Update", mail.getAttribute("operation"));
+        MockHttpServletRequest mailView = request("/smtpserver.do?method=configureMailServer");
+        assertEquals("mail.example.com", ((DynaActionForm) mailView.getAttribute("SmtpServerForm")).get("smtpserv"));
+
+        MockHttpServletRequest threshold = request("/threshold.do?method=addThreshold", "T_NAME", "hot", "T_THRESHOLD_VALUE", "80", "T_REARM_VALUE", "70", "T_SEVERITY", "2", "T_TYPE", "max");
+        assertEquals(Boolean.TRUE, threshold.getAttribute("ACTION_STATUS"));
+        assertEquals("80", String.valueOf(row(threshold, "thresholdList", "NAME", "hot").get("THRESHOLD_VALUE")));
+        MockHttpServletRequest badName = request("/threshold.do?method=addThreshold", "T_THRESHOLD_VALUE", "80");
+        assertEquals(Boolean.FALSE, badName.getAttribute("ACTION_STATUS"));
+
+        request("/addesc.do?method=addEscalations", "escName", "esc1", "alarmLife", "10", "alarmLifeUnit", "minutes", "category", "RAID", "severity", "Critical",
+            "period", "5", "periodType", "minutes", "fromaddr", "a@example.com", "toaddr", "b@example.com", "subject", "s", "message", "m");
+        MockHttpServletRequest escalations = request("/viewesc.do?method=viewEscalations");
+        assertEquals("true", row(escalations, "polNames", "ruleName", "esc1").get("enable"));
+        MockHttpServletRequest toggled = request("/enableesc.do?method=enableEscalations&ruleName=esc1_true");
+        assertEquals("false", row(toggled, "polNames", "ruleName", "esc1").get("enable"));
+
+        request("/addaction.do?method=addActions", "actionname", "notify1", "severity", "Critical", "category", "RAID", "catNames", "All", "mail_chk", "true",
+            "notify_chk", "false", "fromaddr_notify", "a@example.com", "toaddr_notify", "b@example.com", "subject_notify", "alarm", "message_notify", "hi");
+        MockHttpServletRequest notifications = request("/viewaction.do?method=viewActions");
+        assertEquals("true", row(notifications, "filterNames", "filterName", "notify1").get("enable"));
+        MockHttpServletRequest disabled = request("/enableaction.do?method=enableActions&filterName=notify1_true");
+        assertEquals("false", row(disabled, "filterNames", "filterName", "notify1").get("enable"));
+        MockHttpServletRequest enabled = request("/enableaction.do?method=enableActions&filterName=notify1_false");
+        assertEquals("true", row(enabled, "filterNames", "filterName", "notify1").get("enable"));
+    }
+
+    @Test
+    public void proxyIsStoredAndShown() throws Exception {
+        request("/proxy.do?method=save", "NO_PROXY", "on");
+        MockHttpServletRequest proxy = request("/proxy.do?method=view");
+        assertEquals(Boolean.TRUE, ((DynaActionForm) proxy.getAttribute("ProxyForm")).get("NO_PROXY"));
+    }
+}
