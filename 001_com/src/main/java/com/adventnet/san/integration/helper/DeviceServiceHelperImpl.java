@@ -161,8 +161,11 @@ public class DeviceServiceHelperImpl implements DeviceServiceHelpler {
 		Map<String, Map<String, String>> configurationStatisticsForInstance = getConfigurationDataFromDB(instances, selectedTab, moName, deviceMetaData);
 		Map<String, Map<String, List<Map<String, Long>>>> statisticsListForInstances = getStatisticsListFromDB(instances,selectedTab,moName);
 		getDataForChart(componentViews,selectedTab,moName,statisticsListForInstances,propertyAttributes);
-		copyConfigurationDataToInstanceMap(componentViews,selectedTab,moName,configurationStatisticsForInstance);
-		getStatusPropertyForInstance(selectedTab.getStatusProperty(),componentViews,propertyAttributes);
+		// All the components of the device (no component named) have no tab, so no tab's configuration data or status
+		if(selectedTab != null) {
+			copyConfigurationDataToInstanceMap(componentViews,selectedTab,moName,configurationStatisticsForInstance);
+			getStatusPropertyForInstance(selectedTab.getStatusProperty(),componentViews,propertyAttributes);
+		}
 		processComponentData(componentViews,propertyAttributes);
 		return deviceView;
 	}

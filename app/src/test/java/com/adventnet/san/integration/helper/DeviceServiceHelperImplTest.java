@@ -67,5 +67,6 @@ public class DeviceServiceHelperImplTest {
         Map<String, String> host = row("detHost", "overview", 0);
         assertEquals("detHost", host.get("Name"));
         assertEquals("Linux", host.get("Os Name"));
+        assertEquals("Linux", row("detHost", null, 0).get("Os Name"));
     }
 }
