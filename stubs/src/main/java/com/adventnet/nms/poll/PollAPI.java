@@ -204,7 +204,11 @@ public class PollAPI implements CommonModuleAPI {
         for (PolledData pd : changed) save(pd);
     }
 
-    /** Runs the poll filters of conf/poll.filters on the polled data that the poll definitions give the object and adds what they return. */
+    /** The host's polled data of several instances, which checks its values against its thresholds. */
+    private static final String MULTIPLE = "com.adventnet.nms.poll.MultiplePolledData";
+
+    /** Runs the poll filters of conf/poll.filters on the polled data that the poll definitions give the object (a MultiplePolledData
+     *  for isMultiplePolledData="true") and adds what they return. */
     public void addPolledDataForMO(ManagedObject mo) throws NmsPollException {
         Vector pds = new Vector();
         for (Properties d : definitions()) {
@@ -214,7 +218,7 @@ public class PollAPI implements CommonModuleAPI {
             if (type != null && !type.equalsIgnoreCase(mo.getType())) continue;
             Object c = check == null ? null : HostConf.newInstance(check);
             if (check != null && !(c instanceof CheckMOProperties && ((CheckMOProperties) c).checkProperties(mo))) continue;
-            PolledData pd = new PolledData();
+            PolledData pd = "true".equals(p.getProperty("isMultiplePolledData")) ? (PolledData) HostConf.newInstance(MULTIPLE) : new PolledData();
             pd.setAgent(mo.getName());
             pd.setParentObj(mo.getName());
             pd.setDnsName(mo.getProperties().getProperty("ipAddress", mo.getName()));

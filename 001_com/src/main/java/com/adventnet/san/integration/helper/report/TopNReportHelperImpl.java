@@ -47,6 +47,7 @@ public class TopNReportHelperImpl  implements  TopNReportHelper{
 		reportTableMap.put("DISK_IOPS", ReportsAPIUtil.diskIOPSProps);
 		
 		reportTableMap.put("PORT_TotalThroughput", ReportsAPIUtil.portTotalThroughPut);
+		reportTableMap.put("PORT_TOTAL_THROUGHPUTS", ReportsAPIUtil.portTotalThroughPut);
 		
 		
 	}
