@@ -32,6 +32,8 @@ public class SwitchPortPollTest {
         try {
             agent.put("1.3.6.1.4.1.1588.2.1.1.1.6.2.1.11.3", new Counter32(4294967000L));
             agent.put("1.3.6.1.4.1.1588.2.1.1.1.6.2.1.12.3", new Counter32(5000));
+            PollAPI api = PollAPI.getInstance();
+            api.stopPolling(); // the rounds of this test only, when another test started the host
             TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
             TopoObject sw = new TopoObject();
             sw.setName("pollSwitch");
@@ -47,7 +49,6 @@ public class SwitchPortPollTest {
             port.setUserProperty("portIndex", "3");
             topo.addObject(port);
 
-            PollAPI api = PollAPI.getInstance();
             assertEquals(3, api.getPollsForAgent("pollSwitch_PORT2").size());
             String key = "Port Total Throughput\tpollSwitch_PORT2\t(.1.3.6.1.4.1.1588.2.1.1.1.6.2.1.11.3+.1.3.6.1.4.1.1588.2.1.1.1.6.2.1.12.3)*4";
             long from = System.currentTimeMillis();
