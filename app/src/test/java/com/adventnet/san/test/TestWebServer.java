@@ -50,7 +50,7 @@ public final class TestWebServer {
         Thread web = new Thread(() -> new JavaLauncher("conf/startup_webserver.xml", vars.getPath(), "linux"));
         web.setDaemon(true);
         web.start();
-        for (int i = 0; i < 600 && !answers(port); i++) {
+        for (int i = 0; i < 1200 && !answers(port); i++) {
             Thread.sleep(100);
         }
         running = new TestWebServer("http://127.0.0.1:" + port, shutdownPort);
@@ -85,9 +85,11 @@ public final class TestWebServer {
         return body.toString("UTF-8");
     }
 
+    /** Whether the web application answers its login page (the port opens before the application is deployed). */
     private static boolean answers(int port) {
-        try (Socket s = new Socket("127.0.0.1", port)) {
-            return true;
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/webclient/common/jsp/Login.jsp").openConnection();
+            return c.getResponseCode() == 200;
         } catch (Exception e) {
             return false;
         }
