@@ -62,6 +62,7 @@ public final class StrutsRequests {
         MockHttpServletResponse response = new MockHttpServletResponse();
         servlet().service(request, response);
         request.setAttribute("forwardedUrl", response.getForwardedUrl());
+        request.setAttribute("response", response);
         return request;
     }
 
