@@ -5,15 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import com.adventnet.san.components.ComponentModel;
 import com.adventnet.san.discovery.PureStorageDiscovery;
+import com.adventnet.san.test.SshTestServer;
 import com.me.san.engine.cli.ssh.RemoteCLIHelperImpl;
 
-import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Properties;
 
 import org.apache.sshd.server.SshServer;
-import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
-import org.apache.sshd.server.shell.ProcessShellFactory;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,17 +22,10 @@ public class PureStorageSSHDataCollectorTest {
 
     @Before
     public void startServer() throws Exception {
-        server = SshServer.setUpDefaultServer();
-        server.setHost("127.0.0.1");
-        server.setPort(0);
-        server.setKeyPairProvider(new SimpleGeneratorHostKeyProvider(Files.createTempFile("hostkey", ".ser")));
-        server.setPasswordAuthenticator((user, password, session) -> "pureuser".equals(user) && "pw".equals(password));
-        String shell = "while printf 'pureuser@array9> ' && IFS= read -r l; do l=$(printf %s \"$l\" | tr -d '\\r'); printf '%s\\n' \"$l\"; case \"$l\" in"
+        server = SshTestServer.start("pureuser", "pw", "while printf 'pureuser@array9> ' && IFS= read -r l; do l=$(printf %s \"$l\" | tr -d '\\r'); printf '%s\\n' \"$l\"; case \"$l\" in"
                 + " 'purearray list --csv') printf 'Name,ID,Version,Revision\\narray9,a1,4.5.0,201\\n';;"
                 + " 'purevol list --snap --csv') printf 'Name,Size,Source,Created,Serial\\nvol1.snap1,10G,vol1,2026-12-01,ABC123\\n';;"
-                + " esac; done";
-        server.setShellFactory(new ProcessShellFactory(shell, "/bin/sh", "-c", shell));
-        server.start();
+                + " esac; done");
     }
 
     @After

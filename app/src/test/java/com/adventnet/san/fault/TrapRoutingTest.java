@@ -13,8 +13,8 @@ import com.adventnet.nms.topodb.TopoObject;
 import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.persistence.DataAccess;
 import com.adventnet.persistence.DataObject;
-import com.adventnet.persistence.Row;
 import com.adventnet.san.test.TestDatabase;
+import com.adventnet.san.utils.SANDBUtil;
 
 import java.io.File;
 import java.net.DatagramSocket;
@@ -70,9 +70,7 @@ public class TrapRoutingTest {
         mo.setUserProperty("ipAddress", address);
         ((TopoAPI) NmsUtil.getAPI("TopoAPI")).addObject(mo);
         DataObject dobj = DataAccess.constructDataObject();
-        Row row = new Row("SanManagedObject");
-        row.set("NAME", name);
-        dobj.addRow(row);
+        SANDBUtil.addSanManagedObjectRow(dobj, name, "NULL", "Not Available", "0");
         DataAccess.add(dobj);
     }
 

@@ -24,9 +24,7 @@ public class HostResourceUtilTest {
     public void fixedDiskUsageIsStoredAndMemoryIsNot() throws Exception {
         TestDatabase.init();
         DataObject host = DataAccess.constructDataObject();
-        Row hostRow = new Row("SanManagedObject");
-        hostRow.set("NAME", "hrhost");
-        host.addRow(hostRow);
+        SANDBUtil.addSanManagedObjectRow(host, "hrhost", "NULL", "Not Available", "0");
         DataAccess.add(host);
         Long deviceId = SANDBUtil.getDeviceIdFromMOName("hrhost");
         SnmpTestAgent agent = new SnmpTestAgent();

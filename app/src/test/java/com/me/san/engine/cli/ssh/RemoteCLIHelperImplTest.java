@@ -3,13 +3,12 @@ package com.me.san.engine.cli.ssh;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.nio.file.Files;
+import com.adventnet.san.test.SshTestServer;
+
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import org.apache.sshd.server.SshServer;
-import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
-import org.apache.sshd.server.shell.ProcessShellFactory;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,14 +19,7 @@ public class RemoteCLIHelperImplTest {
 
     @Before
     public void startServer() throws Exception {
-        server = SshServer.setUpDefaultServer();
-        server.setHost("127.0.0.1");
-        server.setPort(0);
-        server.setKeyPairProvider(new SimpleGeneratorHostKeyProvider(Files.createTempFile("hostkey", ".ser")));
-        server.setPasswordAuthenticator((user, password, session) -> "admin".equals(user) && "secret".equals(password));
-        String shell = "PS1='cli> ' exec /bin/sh -i 2>&1";
-        server.setShellFactory(new ProcessShellFactory(shell, "/bin/sh", "-c", shell));
-        server.start();
+        server = SshTestServer.start("admin", "secret", "PS1='cli> ' exec /bin/sh -i 2>&1");
     }
 
     @After
