@@ -19,7 +19,6 @@ import java.util.List;
 import java.util.Vector;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSocket;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 import javax.wbem.cim.CIMArgument;
@@ -68,19 +67,15 @@ public class CIMClient {
         this(nameSpace, principal, credential, "CIM-XML");
     }
 
-    /** Connects once to check that the server listens (over HTTPS with a handshake); the first request checks the credentials. */
+    /** Connects once to check that the server listens at its address; the first request checks the protocol and the credentials. */
     public CIMClient(CIMNameSpace nameSpace, UserPrincipal principal, PasswordCredential credential, String protocol) throws CIMException {
         this.nameSpace = nameSpace;
-        boolean https = "https".equalsIgnoreCase(nameSpace.getScheme());
         String user = principal.getName() + ":" + credential.getUserPassword();
         authorization = "Basic " + Base64.getEncoder().encodeToString(user.getBytes(StandardCharsets.UTF_8));
         try {
             url = new URL(nameSpace.getScheme(), nameSpace.getHost(), nameSpace.getPort(), "/cimom");
-            try (Socket s = https ? sslContext().getSocketFactory().createSocket() : new Socket()) {
+            try (Socket s = new Socket()) {
                 s.connect(new InetSocketAddress(nameSpace.getHost(), nameSpace.getPort()), CONNECT_TIMEOUT);
-                if (https) {
-                    ((SSLSocket) s).startHandshake();
-                }
             }
         } catch (IOException | IllegalArgumentException e) {
             throw new CIMException("CIMCLIENT_ERR_CONNECTION_FAILED", nameSpace + ": " + e);
