@@ -8,6 +8,7 @@ import com.adventnet.nms.topodb.TopoObject;
 import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.persistence.DataAccess;
 import com.adventnet.persistence.DataObject;
+import com.adventnet.san.SANSeedParser;
 import com.adventnet.san.modelling.BrocadeDataModeller;
 import com.adventnet.san.modelling.HostDataModeller;
 import com.adventnet.san.modelling.OverlandDataModeller;
@@ -50,6 +51,7 @@ public class InventoryPagesTest {
 
     /** A Brocade switch with one port and an Overland library with one drive modelled from the agent, a host with a disk and a NetApp filer as their modellers write them. */
     public static void modelDevices(SnmpTestAgent agent, TopoAPI topo) throws Exception {
+        SANSeedParser.getInstance().init();
         String[] sw = { "Fibre Channel Switch", "admin@example.com", "Lab rack 3", "v7.4.2", "BRCALJ1234" };
         for (int i = 0; i < sw.length; i++) {
             agent.put(new String[] { "1.3.6.1.2.1.1.1.0", "1.3.6.1.2.1.1.4.0", "1.3.6.1.2.1.1.6.0", "1.3.6.1.4.1.1588.2.1.1.1.1.6.0", "1.3.6.1.4.1.1588.2.1.1.1.1.10.0" }[i], sw[i]);
@@ -137,6 +139,7 @@ public class InventoryPagesTest {
         assertShows(web.request("GET", "/Properties.do?name=brocade1", null), "brocade1_PORT0", "Lab rack 3", "PRINCIPAL");
         assertShows(web.request("GET", "/brocadeswitch_productinfo.do?method=productInfoPage&name=brocade1", null), "BRCALJ1234", "Fibre Channel Switch");
         assertShows(web.request("GET", "/Properties.do?name=brocade1_PORT0", null), "20 00 00 05 1e 01 02 05", "SHORT WAVE");
+        assertShows(web.request("GET", "/switchzoneinfo.do?method=populateCLIDetails&name=brocade1", null), "name=\"loginprompt\" value=\"login:\"");
     }
 
     @Test
