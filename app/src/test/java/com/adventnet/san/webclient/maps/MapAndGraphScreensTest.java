@@ -37,7 +37,6 @@ public class MapAndGraphScreensTest {
     public void theArrayMapAndTheGraphPageShowTheDevices() throws Exception {
         TestDatabase.init();
         device("map-array-1", "RAID", null);
-        device("map-switch-1", "FCSwitch", null);
         device("map-switch-1_port1", "FCSwitchPort", "map-switch-1");
         MockHttpServletRequest map = request("/raidMaps.do?name=map-array-1");
         assertEquals("map-array-1", ((Properties) ((Vector) map.getAttribute("mappingProps")).get(0)).get("NAME"));
