@@ -72,7 +72,7 @@ public class HostDB {
         update(c, "DELETE FROM TOPOUSERPROPS WHERE NAME = ?", mo.getName());
         java.util.Properties all = mo.getProperties();
         for (String k : all.stringPropertyNames()) {
-            if (!COLUMNS.contains(k)) update(c, "INSERT INTO TOPOUSERPROPS (NAME, PROPNAME, PROPVAL) VALUES (?, ?, ?)", mo.getName(), k, all.getProperty(k));
+            if (!COLUMNS.subList(0, mo instanceof TopoObject ? COLUMNS.size() : 6).contains(k)) update(c, "INSERT INTO TOPOUSERPROPS (NAME, PROPNAME, PROPVAL) VALUES (?, ?, ?)", mo.getName(), k, all.getProperty(k));
         }
         if (mo instanceof TopoObject) {
             TopoObject to = (TopoObject) mo;
@@ -87,7 +87,7 @@ public class HostDB {
         }
     }
 
-    /** The properties that ManagedObject and TopoObject keep in columns; TOPOUSERPROPS holds the others. */
+    /** The properties that ManagedObject (the first six) and TopoObject keep in columns; TOPOUSERPROPS holds the others. */
     private static final java.util.List<String> COLUMNS = java.util.Arrays.asList(
         "name", "type", "status", "displayName", "parentKey", "managed", "ipAddress", "community", "snmpport", "version");
 
