@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.Properties;
 import java.util.Vector;
+import java.util.logging.Logger;
 
 /**
  * The model registry read from conf/SANSeed.xml by SANSeedParser. Each configured model has an
@@ -73,7 +74,22 @@ public class SANSeedAPI {
 		return copy;
 	}
 
+	/**
+	 * The list is read from conf/SANSeed.xml wherever it is asked for first, in the server and in
+	 * the web server alike; a file that cannot be read leaves it empty.
+	 */
+	private static void read() {
+		if (!parsed) {
+			try {
+				SANSeedParser.getInstance().init();
+			} catch (Exception e) {
+				Logger.getLogger("com.adventnet.san").warning("[SANSeedAPI] the model list could not be read: " + e);
+			}
+		}
+	}
+
 	private static Properties entry(String modelId) {
+		read();
 		return modelId == null ? null : (Properties) entryTable.get(modelId);
 	}
 
@@ -87,6 +103,7 @@ public class SANSeedAPI {
 
 	public Vector getConfiguredSanEntries() {
 		Vector result = new Vector();
+		read();
 		for (int i = 0; i < entries.size(); i++) {
 			result.add(copy((Properties) entries.get(i)));
 		}
@@ -94,10 +111,12 @@ public class SANSeedAPI {
 	}
 
 	public static Properties getDiscoveryProperty(String modelId) {
+		read();
 		return copy(modelId == null ? null : (Properties) discoveryTable.get(modelId));
 	}
 
 	public static Properties getStatusPollInfo(String modelId) {
+		read();
 		return copy(modelId == null ? null : (Properties) statusPollTable.get(modelId));
 	}
 
@@ -119,6 +138,7 @@ public class SANSeedAPI {
 	 */
 	private static Hashtable getDiscoveryProperties(String type, String vendor) {
 		Hashtable result = new Hashtable();
+		read();
 		for (int i = 0; i < entries.size(); i++) {
 			Properties entry = (Properties) entries.get(i);
 			if (matches(entry, type, vendor)) {
@@ -151,6 +171,7 @@ public class SANSeedAPI {
 	 */
 	private static Hashtable getEntryValues(String type, String vendor, String key) {
 		Hashtable result = new Hashtable();
+		read();
 		for (int i = 0; i < entries.size(); i++) {
 			Properties entry = (Properties) entries.get(i);
 			if (matches(entry, type, vendor) && entry.getProperty(key) != null) {
@@ -170,6 +191,7 @@ public class SANSeedAPI {
 
 	public static ArrayList getUniqueVendorsList(String type) {
 		ArrayList vendors = new ArrayList();
+		read();
 		for (int i = 0; i < entries.size(); i++) {
 			Properties entry = (Properties) entries.get(i);
 			String vendor = entry.getProperty("vendor");
@@ -184,6 +206,7 @@ public class SANSeedAPI {
 	 * The model's entry if it stands in the given section of the file, else null.
 	 */
 	private static Properties getCategoryProperty(String modelId, String category) {
+		read();
 		if (modelId == null || !category.equals(categoryTable.get(modelId))) {
 			return null;
 		}

@@ -104,8 +104,12 @@ public class SANDiscoveryFilter implements FoundFilter {
 					nodeProps.put("discoveryAlgo", discoveryAlgo);
 					Node n = (Node) mObj;
 					n.setProperties(nodeProps);
+					// The model's type, status poller and poll interval go on the node.
+					Properties modelInfo = SANSeedAPI.getModelInfo(id);
+					Properties statusPoll = SANSeedAPI.getStatusPollInfo(id);
+					modelInfo.setProperty("statusPoller", statusPoll.getProperty("statusPoller", ""));
 					//Return before removing the interface of the node.
-					return mObj;
+					return processDiscoveredObject(mObj, modelInfo, statusPoll, discProp, tApi);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

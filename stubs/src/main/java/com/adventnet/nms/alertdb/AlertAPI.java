@@ -1,4 +1,4 @@
-/* Stand-in for com.adventnet.nms.alertdb.AlertAPI (management host framework): keeps one alert per entity, raised and cleared by the events that EventAPI adds (Alert table), runs the alert filters and tells the alert listeners. */
+/* Stand-in for com.adventnet.nms.alertdb.AlertAPI (management host framework): keeps one alert per entity, raised and cleared by the events that EventAPI adds (Alert table), sets each source object's status to its most severe alert, runs the alert filters and tells the alert listeners. */
 package com.adventnet.nms.alertdb;
 
 import com.adventnet.nms.fault.FaultException;
@@ -140,11 +140,30 @@ public class AlertAPI implements CommonModuleAPI {
     }
 
     private void changed(int op, Alert alert) {
+        setSourceStatus(alert.source);
         AlertFilterAPI filters = (AlertFilterAPI) NmsUtil.getAPI("AlertFilterAPI");
         if (filters != null && op != AlertActionInformer.ALERT_DELETED) filters.apply((Alert) alert.clone());
         AlertActionInformer informer = new AlertActionInformer(op, (Alert) alert.clone());
         for (AlertListener l : listeners) {
             try { l.listenAlert(informer); } catch (RuntimeException e) { LOG.log(Level.WARNING, "alert listener failed", e); }
+        }
+    }
+
+    /** The host keeps each object's status at the most severe of the alerts of which it is the source (Clear when none is raised). */
+    private void setSourceStatus(String source) {
+        com.adventnet.nms.topodb.TopoAPI topo = (com.adventnet.nms.topodb.TopoAPI) NmsUtil.getAPI("TopoAPI");
+        if (source == null || topo == null) return;
+        int status = com.adventnet.nms.severity.SeverityInfo.getInstance().getClear();
+        synchronized (alerts) {
+            for (Alert a : alerts.values()) if (source.equals(a.source) && a.severity > 0 && a.severity < status) status = a.severity;
+        }
+        try {
+            com.adventnet.nms.topodb.ManagedObject mo = topo.getByName(source);
+            if (mo == null || mo.getStatus() == status) return;
+            mo.setStatus(status);
+            topo.updateObject(mo, true, false);
+        } catch (Exception e) {
+            LOG.log(Level.WARNING, "the status of " + source + " could not be set", e);
         }
     }
 

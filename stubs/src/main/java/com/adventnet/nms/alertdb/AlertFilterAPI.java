@@ -13,11 +13,13 @@ public class AlertFilterAPI extends CommonFilterAPI {
     private static final Logger LOG = Logger.getLogger(AlertFilterAPI.class.getName());
 
     public void enableFilters(String[] names, boolean enable) {
-        synchronized (filters) {
-            for (String n : names) {
-                FilterObject f = filters.get(n);
-                if (f != null && f.criteria != null) f.criteria.setProperty("enable", String.valueOf(enable));
-            }
+        sync();
+        for (String n : names) {
+            FilterObject f;
+            synchronized (filters) { f = filters.get(n); }
+            if (f == null || f.criteria == null) continue;
+            f.criteria.setProperty("enable", String.valueOf(enable));
+            save(f);
         }
     }
 

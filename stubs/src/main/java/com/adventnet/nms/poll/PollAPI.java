@@ -141,6 +141,17 @@ public class PollAPI implements CommonModuleAPI {
         HostDB.update("INSERT INTO PolledData (ID, NAME, AGENT, OID, POLICYNAME, PERIOD, PARENTOBJ, THRESHOLD, THRESHOLDLIST, STATSDATATABLENAME, LASTTIMEVALUE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
             Integer.valueOf((int) pd.getId()), pd.getName(), pd.getAgent(), pd.getOid(), pd.getPolicyName(), Integer.valueOf(pd.getPeriod()),
             pd.getParentObj(), Boolean.valueOf(pd.getThreshold()), list.toString(), pd.getStatsDataTableName(), Long.valueOf(pd.getLastTimeValue()));
+        HostDB.changed("PollAPI", pd.getKey());
+    }
+
+    /** Takes in the polled data of these keys as the database keeps them now (written by the web server's JVM); the others stay as held. */
+    public void takeIn(java.util.Collection<String> keys) {
+        synchronized (polls) {
+            Map<String, PolledData> held = new LinkedHashMap<String, PolledData>(polls);
+            polls.clear();
+            load();
+            for (Map.Entry<String, PolledData> e : held.entrySet()) if (!keys.contains(e.getKey())) polls.put(e.getKey(), e.getValue());
+        }
     }
 
     /** A copy of the polled data of this key (name, agent, OID separated by tabs), or null. */
@@ -219,31 +230,93 @@ public class PollAPI implements CommonModuleAPI {
     }
 
     public boolean addThresholdObject(ThresholdObject t) {
+        syncThresholds();
         synchronized (thresholds) {
             if (t.getName() == null || thresholds.containsKey(t.getName())) return false;
             thresholds.put(t.getName(), (ThresholdObject) t.clone());
-            return true;
         }
+        saveThreshold(t);
+        return true;
     }
 
     public boolean modifyThresholdObject(ThresholdObject t) {
+        syncThresholds();
         synchronized (thresholds) {
             if (!thresholds.containsKey(t.getName())) return false;
             thresholds.put(t.getName(), (ThresholdObject) t.clone());
-            return true;
         }
+        saveThreshold(t);
+        return true;
     }
 
     public boolean deleteThresholdObject(String name) {
-        synchronized (thresholds) { return thresholds.remove(name) != null; }
+        syncThresholds();
+        synchronized (thresholds) {
+            if (thresholds.remove(name) == null) return false;
+        }
+        HostDB.deleteParts("ThresholdObject", name);
+        HostDB.changed("ThresholdObject", name);
+        handThresholds();
+        return true;
     }
 
     public Vector getAllThresholdObjects() {
+        syncThresholds();
         Vector<ThresholdObject> v = new Vector<ThresholdObject>();
         synchronized (thresholds) {
             for (ThresholdObject t : thresholds.values()) v.add((ThresholdObject) t.clone());
         }
         return v;
+    }
+
+    /** Keeps the threshold in the HostObject table, notes the change and hands the new list on. */
+    private void saveThreshold(ThresholdObject t) {
+        List<Object[]> parts = new ArrayList<Object[]>();
+        parts.add(new Object[] {t.getClass().getName(), t.getProperties()});
+        HostDB.saveParts("ThresholdObject", t.getName(), parts);
+        HostDB.changed("ThresholdObject", t.getName());
+        handThresholds();
+    }
+
+    /** Takes in the thresholds kept in the database, in place of those held, and hands them on. */
+    public void loadThresholds() {
+        Map<String, ThresholdObject> kept = new LinkedHashMap<String, ThresholdObject>();
+        for (Map.Entry<String, List<Object[]>> e : HostDB.loadParts("ThresholdObject").entrySet()) {
+            ThresholdObject t = new ThresholdObject();
+            t.setProperties((Properties) e.getValue().get(0)[1]);
+            kept.put(e.getKey(), t);
+        }
+        synchronized (thresholds) {
+            thresholds.clear();
+            thresholds.putAll(kept);
+        }
+        handThresholds();
+    }
+
+    private long thresholdsSynced;
+
+    /** In the web server's JVM, the thresholds are read again from the database (at most once a second). */
+    private void syncThresholds() {
+        if (!NmsUtil.readsThroughDatabase()) return;
+        synchronized (thresholds) {
+            long now = System.currentTimeMillis();
+            if (now - thresholdsSynced < 1000) return;
+            thresholdsSynced = now;
+        }
+        loadThresholds();
+    }
+
+    /** The host hands its threshold list to the project's ThresholdUtil (its threshVector), which checks the polled values against it. */
+    private void handThresholds() {
+        Vector<ThresholdObject> v;
+        synchronized (thresholds) { v = new Vector<ThresholdObject>(thresholds.values()); }
+        try {
+            java.lang.reflect.Field f = Class.forName("com.adventnet.nms.poll.ThresholdUtil").getDeclaredField("threshVector");
+            f.setAccessible(true);
+            f.set(null, v);
+        } catch (ReflectiveOperationException e) {
+            LOG.log(Level.FINE, "no ThresholdUtil to hand the thresholds to", e);
+        }
     }
 
     /** The stats table of the polled data for the day of time: its name with "%" replaced by month_day_year. */

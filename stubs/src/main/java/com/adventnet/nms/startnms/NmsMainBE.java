@@ -1,7 +1,10 @@
-/* Stand-in for the management host framework's server start: initializes the persistence from the conf directory, starts the host's pollers and filters, then runs each module of conf/processes.conf (callMain in a thread of its own, the first one until it is initialized) and stops them (shutDown) at exit. */
+/* Stand-in for the management host framework's server start: initializes the persistence from the conf directory, starts the host's pollers, filters and policies, takes in what the web server's JVM changes, then runs each module of conf/processes.conf (callMain in a thread of its own, the first one until it is initialized) and stops them (shutDown) at exit. */
 package com.adventnet.nms.startnms;
 
+import com.adventnet.management.policydb.NmsPolicyAPI;
+import com.adventnet.management.policydb.PolicyObject;
 import com.adventnet.nms.admin.ShutDownHook;
+import com.adventnet.nms.alertdb.AlertFilterAPI;
 import com.adventnet.nms.authentication.UserConfigAPI;
 import com.adventnet.nms.authentication.UserConfigException;
 import com.adventnet.nms.poll.PollAPI;
@@ -9,6 +12,7 @@ import com.adventnet.nms.poll.PollToFaultIfc;
 import com.adventnet.nms.topodb.FoundFilter;
 import com.adventnet.nms.topodb.TopoAPI;
 import com.adventnet.nms.util.HostConf;
+import com.adventnet.nms.util.HostDB;
 import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.nms.util.RunProcessInterface;
 
@@ -16,7 +20,11 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -109,8 +117,9 @@ public class NmsMainBE {
         }
     }
 
-    /** The kept topology, alerts and polled data, the discovery filters of conf/discovery.filters, the threshold event class of conf/threshold.conf, the poll threads and the trap receiver. */
+    /** The kept topology, alerts, polled data, alert filters and thresholds, the discovery filters of conf/discovery.filters, the threshold event class of conf/threshold.conf, the policies of conf/policies.conf, the poll threads, the trap receiver and the reader of the web server's changes. */
     private static void startHost() {
+        HostDB.takeChanges();
         TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
         topo.load();
         NmsUtil.setFreshStart(topo.getObjects().isEmpty());
@@ -123,9 +132,53 @@ public class NmsMainBE {
         ((com.adventnet.nms.alertdb.AlertAPI) NmsUtil.getAPI("AlertAPI")).load();
         PollAPI poll = (PollAPI) NmsUtil.getAPI("PollAPI");
         poll.load();
+        poll.loadThresholds();
+        ((AlertFilterAPI) NmsUtil.getAPI("AlertFilterAPI")).load();
+        addPolicies();
         topo.startStatusPolling();
         poll.startPolling();
         new com.adventnet.nms.eventdb.TrapReceiver().start();
+        Thread reader = new Thread("HostChange-reader") {
+            public void run() {
+                while (!isInterrupted()) {
+                    try {
+                        Thread.sleep(2000);
+                        takeInChanges();
+                    } catch (InterruptedException e) {
+                        return;
+                    } catch (RuntimeException e) {
+                        LOG.log(Level.WARNING, "the web server's changes could not be taken in", e);
+                    }
+                }
+            }
+        };
+        reader.setDaemon(true);
+        reader.start();
+    }
+
+    /** Takes in what the web server's JVM wrote (the HostChange rows): its topology objects, polled data, alert filters and thresholds. */
+    public static void takeInChanges() {
+        Map<String, Set<String>> names = new HashMap<String, Set<String>>();
+        for (String[] c : HostDB.takeChanges()) {
+            if (!names.containsKey(c[0])) names.put(c[0], new LinkedHashSet<String>());
+            names.get(c[0]).add(c[1]);
+        }
+        if (names.containsKey("TopoAPI")) ((TopoAPI) NmsUtil.getAPI("TopoAPI")).takeIn(names.get("TopoAPI"));
+        if (names.containsKey("PollAPI")) ((PollAPI) NmsUtil.getAPI("PollAPI")).takeIn(names.get("PollAPI"));
+        if (names.containsKey("ThresholdObject")) ((PollAPI) NmsUtil.getAPI("PollAPI")).loadThresholds();
+        if (names.containsKey("AlertFilterAPI")) ((AlertFilterAPI) NmsUtil.getAPI("AlertFilterAPI")).load();
+    }
+
+    /** The policies that conf/policies.conf names ("class name" lines), added to the policy API; each runs on its own period. */
+    private static void addPolicies() {
+        NmsPolicyAPI policies = (NmsPolicyAPI) NmsUtil.getAPI("NmsPolicyAPI");
+        for (String line : HostConf.names("policies.conf")) {
+            String[] words = line.split("\\s+");
+            Object o = HostConf.newInstance(words[0]);
+            if (!(o instanceof PolicyObject)) continue;
+            ((PolicyObject) o).setName(words.length > 1 ? words[1] : o.getClass().getSimpleName());
+            policies.addPolicy((PolicyObject) o);
+        }
     }
 
     /** The project's ThresholdUtil raises its threshold events through its pfIfc field. */

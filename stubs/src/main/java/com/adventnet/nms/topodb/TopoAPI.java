@@ -82,6 +82,7 @@ public class TopoAPI implements com.adventnet.nms.util.CommonModuleAPI {
             linkChild(copy, true);
         }
         HostDB.saveObject(copy, true);
+        HostDB.changed("TopoAPI", copy.getName());
         notifyListeners("Added", null, copy);
         return copy.getName();
     }
@@ -112,6 +113,7 @@ public class TopoAPI implements com.adventnet.nms.util.CommonModuleAPI {
             linkChild(copy, true);
         }
         HostDB.saveObject(copy, old.getStatus() != copy.getStatus());
+        HostDB.changed("TopoAPI", copy.getName());
         if (notify) notifyListeners(old.getStatus() != copy.getStatus() ? "Status Update" : "Modified", old, copy);
         return true;
     }
@@ -127,8 +129,10 @@ public class TopoAPI implements com.adventnet.nms.util.CommonModuleAPI {
             if (old == null) return false;
             linkChild(old, false);
             locks.remove(old.getName());
+            nextStatusPoll.remove(old.getName());
         }
         HostDB.deleteObject(old.getName());
+        HostDB.changed("TopoAPI", old.getName());
         if (notify) {
             notifyListeners("Deleted", old, old);
             XMLNode node = new XMLNode();
@@ -146,6 +150,18 @@ public class TopoAPI implements com.adventnet.nms.util.CommonModuleAPI {
             }
         }
         return true;
+    }
+
+    /** Takes in the named objects as the database keeps them now (written by the web server's JVM): each is added, changed or deleted here too, and the listeners are told. */
+    public void takeIn(java.util.Collection<String> names) {
+        Map<String, ManagedObject> kept = new Hashtable<String, ManagedObject>();
+        for (ManagedObject mo : HostDB.loadObjects()) if (names.contains(mo.getName())) kept.put(mo.getName(), mo);
+        for (String name : names) {
+            ManagedObject now = kept.get(name), here = copyOf(name);
+            if (now == null) deleteObject(here, true, false);
+            else if (here == null) add(now, false);
+            else updateObject(now, true, false);
+        }
     }
 
     /** Deletes the object and, first, every object under it. */

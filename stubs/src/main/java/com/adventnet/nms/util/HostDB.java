@@ -1,4 +1,4 @@
-/* Stand-in helper of the management host framework: the host's JDBC connection (from the ConnectionPool that StandAlonePersUtil sets up) and the rows it keeps for the topology. */
+/* Stand-in helper of the management host framework: the host's JDBC connection (from the ConnectionPool that StandAlonePersUtil sets up), the rows it keeps for the topology, filters and thresholds, and the changes that the web server's JVM notes for the server (HostChange). */
 package com.adventnet.nms.util;
 
 import com.adventnet.management.transaction.ConnectionPool;
@@ -135,5 +135,65 @@ public class HostDB {
         } catch (SQLException e) {
             LOG.log(Level.FINE, "host table delete failed for " + name, e);
         }
+    }
+
+    /** In the web server's JVM, notes that it wrote the named object of the API (a HostChange row), so that the server takes it in. */
+    public static void changed(String api, String name) {
+        if (NmsUtil.readsThroughDatabase()) update("INSERT INTO HostChange (API, NAME) VALUES (?, ?)", api, name);
+    }
+
+    /** The changes noted (API and name), oldest first, taken off the table. */
+    public static java.util.List<String[]> takeChanges() {
+        java.util.List<String[]> out = new java.util.ArrayList<String[]>();
+        try (Connection c = getConnection(); java.sql.Statement st = c.createStatement();
+                java.sql.ResultSet rs = st.executeQuery("SELECT ID, API, NAME FROM HostChange ORDER BY ID")) {
+            long last = -1;
+            while (rs.next()) {
+                last = rs.getLong(1);
+                out.add(new String[] {rs.getString(2), rs.getString(3)});
+            }
+            if (last >= 0) update(c, "DELETE FROM HostChange WHERE ID <= ?", Long.valueOf(last));
+        } catch (SQLException e) {
+            LOG.log(Level.WARNING, "the noted changes could not be read", e);
+        }
+        return out;
+    }
+
+    /** Keeps the named object of the kind as HostObject rows, one a part in order: its class and its properties. */
+    public static void saveParts(String kind, String name, java.util.List<Object[]> parts) {
+        deleteParts(kind, name);
+        for (int i = 0; i < parts.size(); i++) {
+            java.io.StringWriter text = new java.io.StringWriter();
+            try {
+                ((java.util.Properties) parts.get(i)[1]).store(text, null);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            update("INSERT INTO HostObject (KIND, NAME, POS, CLASSNAME, PROPS) VALUES (?, ?, ?, ?, ?)", kind, name, Integer.valueOf(i), parts.get(i)[0], text.toString());
+        }
+    }
+
+    public static void deleteParts(String kind, String name) {
+        update("DELETE FROM HostObject WHERE KIND = ? AND NAME = ?", kind, name);
+    }
+
+    /** The objects of the kind that HostObject keeps: name -> its parts in order (class name, properties). */
+    public static java.util.Map<String, java.util.List<Object[]>> loadParts(String kind) {
+        java.util.Map<String, java.util.List<Object[]>> out = new java.util.LinkedHashMap<String, java.util.List<Object[]>>();
+        try (Connection c = getConnection(); PreparedStatement ps = c.prepareStatement("SELECT NAME, CLASSNAME, PROPS FROM HostObject WHERE KIND = ? ORDER BY NAME, POS")) {
+            ps.setString(1, kind);
+            try (java.sql.ResultSet rs = ps.executeQuery()) {
+                while (rs.next()) {
+                    java.util.Properties p = new java.util.Properties();
+                    p.load(new java.io.StringReader(rs.getString(3)));
+                    java.util.List<Object[]> parts = out.get(rs.getString(1));
+                    if (parts == null) out.put(rs.getString(1), parts = new java.util.ArrayList<Object[]>());
+                    parts.add(new Object[] {rs.getString(2), p});
+                }
+            }
+        } catch (SQLException | java.io.IOException e) {
+            LOG.log(Level.WARNING, "the kept " + kind + " objects could not be read", e);
+        }
+        return out;
     }
 }

@@ -213,6 +213,8 @@ public class AlarmSettingsHelperImpl  implements AlarmSettingsHelper {
 					
 					actionArray[0] = adminUtil.setCommandAction(cmdstr,output,error);
 					
+					fObj.filtername = filtername;
+					fObj.criteria = adminUtil.setCriterias(category, severity, commonServiceHelperImpl.getChildMONames(scheduleInfoMap.get("moNames")), "true");
 					fObj.actions  = actionArray;
 					filObjs[0]    = fObj;
 	
