@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.adventnet.management.policydb.NmsPolicyAPI;
+import com.adventnet.management.policydb.PeriodicPolicyObject;
+import com.adventnet.nms.eventdb.EventAPI;
+import com.adventnet.nms.eventdb.InputEvent;
+import com.adventnet.nms.topodb.ManagedObject;
+import com.adventnet.nms.topodb.TopoAPI;
 import com.adventnet.nms.startnms.NmsMainBE;
 import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.nms.util.RunProcessInterface;
@@ -21,11 +26,11 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 
-/** The server start: the host runs the process list, SANManager registers its policies, and the host runs them. */
+/** The server start: the host runs the process list and its configured policies, SANManager registers its policies and, with the APM integration configured, its alert observer. */
 public class SANManagerTest {
 
     @Test
-    public void startRunsSANManagerAndItsSummaryReportPolicy() throws Exception {
+    public void startRunsSANManagerItsPoliciesAndTheApmAlertObserver() throws Exception {
         TestDatabase.init();
         final CountDownLatch requested = new CountDownLatch(1);
         final AtomicReference<String> query = new AtomicReference<String>();
@@ -36,8 +41,19 @@ public class SANManagerTest {
             exchange.close();
             requested.countDown();
         });
+        final List<String> feed = new java.util.concurrent.CopyOnWriteArrayList<String>();
+        web.createContext("/feed", exchange -> {
+            feed.add(new String(exchange.getRequestBody().readAllBytes(), "UTF-8"));
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
         web.start();
+        File apm = new File("conf/productFeedLoginParams.xml");
+        byte[] shipped = Files.readAllBytes(apm.toPath());
         try {
+            // The APM integration as the console agent configures it
+            Files.write(apm.toPath(), ("<products><product name=\"AppManager\" protocol=\"http\" host=\"127.0.0.1\" port=\"" + web.getAddress().getPort()
+                + "\" feedurl=\"http://127.0.0.1:" + web.getAddress().getPort() + "/feed\"/></products>").getBytes("UTF-8"));
             System.setProperty("webserver.port", String.valueOf(web.getAddress().getPort()));
             File conf = Files.createTempDirectory("host-conf").toFile();
             File processes = new File(conf, "processes.conf");
@@ -56,7 +72,26 @@ public class SANManagerTest {
             assertTrue(policies.getPolicyNames().contains("SummaryReportSchedulerPolicy"));
             assertTrue("the summary report policy asks the web server for the report", requested.await(60, TimeUnit.SECONDS));
             assertEquals("method=fetchSummaryReport&policy=true", query.get());
+            assertEquals(900, ((PeriodicPolicyObject) policies.getPolicy("ThresholdChecker")).getPeriod());
+
+            ManagedObject array = new ManagedObject();
+            array.setName("apmArray");
+            array.setType("RAID");
+            ((TopoAPI) NmsUtil.getAPI("TopoAPI")).addObject(array);
+            for (int severity : new int[] {2, 1}) {
+                InputEvent event = new InputEvent();
+                event.setSource("apmArray");
+                event.setEntity("apmArray_ctrl");
+                event.setSeverity(severity);
+                event.setCategory("RAID");
+                event.setText("controller failed");
+                event.setTime(System.currentTimeMillis());
+                ((EventAPI) NmsUtil.getAPI("EventAPI")).addEvent(event);
+            }
+            for (int i = 0; i < 100 && !feed.toString().contains("ALERT_UPDATED"); i++) Thread.sleep(100);
+            assertTrue(feed.toString(), feed.toString().contains("ALERT_UPDATED") && feed.toString().contains("apmArray"));
         } finally {
+            Files.write(apm.toPath(), shipped);
             web.stop(0);
         }
     }

@@ -190,6 +190,10 @@ public class FilterCommand extends FilterAction implements Runnable
 					e.printStackTrace();
 				}
 			}
+			else
+			{
+				parsedEnvVariables = parsedEnvVariables+cmdSeperator+token;
+			}
 		}
         	System.out.println("[ NMS Process - FilterCommand - parsedEnvVariables ] "+parsedEnvVariables);
 		return parsedEnvVariables;

@@ -249,6 +249,22 @@ public class PollAPI implements CommonModuleAPI {
         }
     }
 
+    /** Removes the polled data of the object (its agent's), as the host does when the object is deleted. */
+    public void deletePolledDataForMO(ManagedObject mo) {
+        List<String> keys = new ArrayList<String>();
+        synchronized (polls) {
+            for (java.util.Iterator<PolledData> i = polls.values().iterator(); i.hasNext();) {
+                PolledData pd = i.next();
+                if (!mo.getName().equalsIgnoreCase(pd.getAgent())) continue;
+                keys.add(pd.getKey());
+                i.remove();
+            }
+        }
+        HostDB.update("DELETE FROM POLLUSERPROPS WHERE LOWER(AGENT) = LOWER(?)", mo.getName());
+        HostDB.update("DELETE FROM PolledData WHERE LOWER(AGENT) = LOWER(?)", mo.getName());
+        for (String k : keys) HostDB.changed("PollAPI", k);
+    }
+
     public boolean addThresholdObject(ThresholdObject t) {
         syncThresholds();
         synchronized (thresholds) {

@@ -1,4 +1,4 @@
-/* Stand-in for com.adventnet.nms.topodb.TopoAPI (management host framework): keeps the topology objects (in memory and in the ManagedObject and TopoObject tables), runs the FoundFilter on additions, tells the registered listeners of each change and has PollAPI add the polled data of each added object. */
+/* Stand-in for com.adventnet.nms.topodb.TopoAPI (management host framework): keeps the topology objects (in memory and in the ManagedObject and TopoObject tables), runs the FoundFilter on additions, tells the registered listeners of each change, has PollAPI add the polled data of each added object and remove those of a deleted one, and takes in the objects that the web server's JVM changed. */
 package com.adventnet.nms.topodb;
 
 import com.adventnet.management.transaction.UserTransactionException;
@@ -60,13 +60,14 @@ public class TopoAPI implements com.adventnet.nms.util.CommonModuleAPI {
     public void addTopoListener(TopoListener listener) { if (!topoListeners.contains(listener)) topoListeners.add(listener); }
 
     /** Adds the object as it is; false when one of its name is there. */
-    public boolean addObject(ManagedObject mo) { return add(mo, false) != null; }
-    public String addObject(Node node, boolean notify, boolean wait) { return add(node, false); }
+    public boolean addObject(ManagedObject mo) { return add(mo, false, false) != null; }
+    public String addObject(Node node, boolean notify, boolean wait) { return add(node, false, false); }
 
     /** Adds a found node through the discovery filters (which may change or drop it); its name, or null when dropped or there already. */
-    public String addNode(Node node, boolean notify, boolean addInterfaces, boolean wait) throws NmsStorageException, UserTransactionException { return add(node, true); }
+    public String addNode(Node node, boolean notify, boolean addInterfaces, boolean wait) throws NmsStorageException, UserTransactionException { return add(node, true, false); }
 
-    private String add(ManagedObject mo, boolean runFilters) {
+    /** taken: an object that the database keeps already, with its polled data (added by the web server's JVM). */
+    private String add(ManagedObject mo, boolean runFilters, boolean taken) {
         if (mo == null || mo.getName() == null) return null;
         if (runFilters) {
             for (FoundFilter f : foundFilters) {
@@ -84,10 +85,10 @@ public class TopoAPI implements com.adventnet.nms.util.CommonModuleAPI {
             objects.put(copy.getName(), copy);
             linkChild(copy, true);
         }
-        HostDB.saveObject(copy, true);
+        if (!taken) HostDB.saveObject(copy, true);
         HostDB.changed("TopoAPI", copy.getName());
         notifyListeners("Added", null, copy);
-        try {
+        if (!taken) try {
             PollAPI polls = (PollAPI) NmsUtil.getAPI("PollAPI");
             if (polls != null) polls.addPolledDataForMO(copy);
         } catch (NmsPollException e) {
@@ -142,6 +143,8 @@ public class TopoAPI implements com.adventnet.nms.util.CommonModuleAPI {
         }
         HostDB.deleteObject(old.getName());
         HostDB.changed("TopoAPI", old.getName());
+        PollAPI polls = (PollAPI) NmsUtil.getAPI("PollAPI");
+        if (polls != null) polls.deletePolledDataForMO(old);
         if (notify) {
             notifyListeners("Deleted", old, old);
             XMLNode node = new XMLNode();
@@ -168,7 +171,7 @@ public class TopoAPI implements com.adventnet.nms.util.CommonModuleAPI {
         for (String name : names) {
             ManagedObject now = kept.get(name), here = copyOf(name);
             if (now == null) deleteObject(here, true, false);
-            else if (here == null) add(now, false);
+            else if (here == null) add(now, false, true);
             else updateObject(now, true, false);
         }
     }

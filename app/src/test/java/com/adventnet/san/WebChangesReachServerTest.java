@@ -1,0 +1,159 @@
+package com.adventnet.san;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.adventnet.nms.eventdb.EventAPI;
+import com.adventnet.nms.eventdb.InputEvent;
+import com.adventnet.nms.startnms.NmsMainBE;
+import com.adventnet.nms.topodb.ManagedObject;
+import com.adventnet.nms.topodb.TopoAPI;
+import com.adventnet.nms.topodb.TopoActionListener;
+import com.adventnet.nms.topodb.TopoNotificationEvent;
+import com.adventnet.nms.util.HostDB;
+import com.adventnet.nms.util.NmsUtil;
+import com.adventnet.san.integration.helper.ManagedObjectHelperImpl;
+import com.adventnet.san.test.SnmpTestAgent;
+import com.adventnet.san.test.TestDatabase;
+import com.me.san.api.DevicesApiHandler;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Properties;
+import java.util.Set;
+import java.util.concurrent.Callable;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.snmp4j.smi.Integer32;
+import org.snmp4j.smi.OID;
+import org.springframework.mock.web.MockHttpServletRequest;
+
+/**
+ * The web server and the server are two JVMs: what the web side writes reaches the server's
+ * topology and listeners, and a device's status follows its alerts.
+ */
+public class WebChangesReachServerTest {
+
+    private static SnmpTestAgent agent;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        TestDatabase.init();
+        // A Brocade switch with one port
+        agent = new SnmpTestAgent().put("1.3.6.1.2.1.1.2.0", new OID("1.3.6.1.4.1.1588.2.1.1.1"))
+            .put("1.3.6.1.2.1.1.1.0", "Silkworm").put("1.3.6.1.4.1.1588.2.1.1.1.1.10.0", "SN1")
+            .put("1.3.6.1.4.1.1588.2.1.1.1.1.7.0", new Integer32(1)).put("1.3.6.1.4.1.1588.2.1.1.1.1.8.0", new Integer32(1))
+            .put("1.3.6.1.4.1.1588.2.1.1.1.6.1.0", new Integer32(1)).put("1.3.6.1.4.1.1588.2.1.1.1.6.2.1.1.1", new Integer32(1))
+            .put("1.3.6.1.4.1.1588.2.1.1.1.6.2.1.4.1", new Integer32(1)).put("1.3.6.1.4.1.1588.2.1.1.1.6.2.1.5.1", new Integer32(1))
+            .put("1.3.6.1.3.42.2.1.1.1.0", "10:00:00:05:1e:00:00:00").put("1.3.6.1.3.42.2.1.1.2.0", "10:00:00:05:1e:00:00:01");
+    }
+
+    @AfterClass
+    public static void stop() throws Exception {
+        agent.close();
+    }
+
+    /** Runs the job as the web server's JVM does: it reads what the server keeps from the database and notes what it writes. */
+    static <T> T asWebServer(Callable<T> job) throws Exception {
+        boolean server = NmsUtil.isServer();
+        NmsUtil.setServer(false);
+        System.setProperty("catalina.home", "tomcat");
+        try {
+            return job.call();
+        } finally {
+            System.clearProperty("catalina.home");
+            NmsUtil.setServer(server);
+        }
+    }
+
+    @Test
+    public void aDeviceAddedThroughEachApiReachesTheServersTopologyAndItsDeletionToo() throws Exception {
+        TopoAPI server = new TopoAPI();
+        server.load();
+        final List<String> told = new ArrayList<String>();
+        server.register(new TopoActionListener() {
+            public void update(TopoNotificationEvent e) {
+                told.add(e.getUpdateType() + " " + e.getNewManagedObject().getName());
+            }
+        });
+        HostDB.takeChanges();
+        final String port = String.valueOf(agent.getPort());
+        JSONObject added = asWebServer(() -> {
+            MockHttpServletRequest request = new MockHttpServletRequest("POST", "/opstor/api/device/add");
+            request.addParameter("IPADDRESS", "127.0.0.1");
+            request.addParameter("MODEL_ID", "6");
+            request.addParameter("DEVICE_TYPE", "FCSwitch");
+            request.addParameter("PORT", port);
+            request.addParameter("TIMEOUT", "2");
+            return DevicesApiHandler.addDevice(request);
+        });
+        assertEquals(added.toString(), "Device added successfully.", added.getString("successMessage"));
+        final Properties rest = new Properties();
+        for (String[] p : new String[][] {{"name", "restSwitch"}, {"type", "FCSwitch"}, {"vendor", "Brocade"}, {"ipAddress", "127.0.0.1"}, {"modelId", "6"}, {"snmpport", port}, {"port", port}, {"community", "public"}, {"timeout", "2"}}) {
+            rest.setProperty(p[0], p[1]);
+        }
+        assertTrue(asWebServer(() -> new ManagedObjectHelperImpl().addDevice(rest)));
+        String local = java.net.InetAddress.getByName("127.0.0.1").getHostName();
+
+        takeIn(server);
+        assertTrue(told.toString(), told.contains("Added restSwitch") && told.contains("Added " + local));
+        ManagedObject polled = server.getByName("restSwitch");
+        assertEquals("com.adventnet.san.statuspoll.BrocadeStatusPoller", polled.getUClass());
+        assertTrue(polled.getStatusPollEnabled());
+
+        final Properties silent = new Properties();
+        silent.putAll(rest);
+        silent.setProperty("name", "silentSwitch");
+        silent.setProperty("snmpport", "1");
+        silent.setProperty("port", "1");
+        assertFalse(asWebServer(() -> new ManagedObjectHelperImpl().addDevice(silent)));
+
+        asWebServer(() -> new ManagedObjectHelperImpl().deleteDevice("restSwitch"));
+        takeIn(server);
+        assertTrue(told.toString(), told.contains("Deleted restSwitch"));
+        assertNull(server.getByName("restSwitch"));
+        assertFalse(server.isManagedObjectPresent("restSwitch_PORT0"));
+    }
+
+    /** The server's part: it takes in the objects that the web server's JVM noted. */
+    private static void takeIn(TopoAPI server) {
+        Set<String> names = new LinkedHashSet<String>();
+        for (String[] change : HostDB.takeChanges()) if (change[0].equals("TopoAPI")) names.add(change[1]);
+        server.takeIn(names);
+    }
+
+    @Test
+    public void aDevicesStatusIsItsMostSevereAlert() throws Exception {
+        TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
+        ManagedObject array = new ManagedObject();
+        array.setName("statusArray");
+        array.setStatus(5);
+        topo.addObject(array);
+        raise("statusArray_disk1", 3);
+        assertEquals(3, topo.getByName("statusArray").getStatus());
+        raise("statusArray_ctrl", 1);
+        raise("statusArray_disk1", 4);
+        assertEquals(1, topo.getByName("statusArray").getStatus());
+        raise("statusArray_ctrl", 5);
+        assertEquals(4, topo.getByName("statusArray").getStatus());
+        raise("statusArray_disk1", 5);
+        assertEquals(5, topo.getByName("statusArray").getStatus());
+    }
+
+    private static void raise(String entity, int severity) throws Exception {
+        InputEvent event = new InputEvent();
+        event.setSource("statusArray");
+        event.setEntity(entity);
+        event.setSeverity(severity);
+        event.setCategory("RAID");
+        event.setText("state " + severity);
+        event.setTime(System.currentTimeMillis());
+        ((EventAPI) NmsUtil.getAPI("EventAPI")).addEvent(event);
+    }
+}
