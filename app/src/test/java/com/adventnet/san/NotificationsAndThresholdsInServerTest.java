@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import com.adventnet.nms.alertdb.Alert;
 import com.adventnet.nms.alertdb.AlertAPI;
 import com.adventnet.nms.alertdb.AlertFilterAPI;
-import com.adventnet.nms.eventdb.EventAPI;
-import com.adventnet.nms.eventdb.InputEvent;
 import com.adventnet.nms.poll.CollectedInfo;
 import com.adventnet.nms.poll.MultiplePolledData;
 import com.adventnet.nms.poll.PollAPI;
@@ -96,17 +94,6 @@ public class NotificationsAndThresholdsInServerTest {
         return message.toString();
     }
 
-    private static void alarm(String source, int severity) throws Exception {
-        InputEvent event = new InputEvent();
-        event.setSource(source);
-        event.setEntity(source + "_STATE");
-        event.setSeverity(severity);
-        event.setCategory("RAID");
-        event.setText("controller state " + severity);
-        event.setTime(System.currentTimeMillis());
-        ((EventAPI) NmsUtil.getAPI("EventAPI")).addEvent(event);
-    }
-
     private static boolean waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(100);
@@ -140,12 +127,12 @@ public class NotificationsAndThresholdsInServerTest {
         assertEquals(2, kept.getCompleteList().length);
         NmsMainBE.takeInChanges();
 
-        alarm("otherArray", 1);
-        alarm("notifyArray", 3);
+        WebChangesReachServerTest.alarm("otherArray", "otherArray_STATE", 1);
+        WebChangesReachServerTest.alarm("notifyArray", "notifyArray_STATE", 3);
         Thread.sleep(1000);
         assertTrue(mails.toString(), mails.isEmpty());
         assertFalse(ran.exists());
-        alarm("notifyArray", 1);
+        WebChangesReachServerTest.alarm("notifyArray", "notifyArray_STATE", 1);
         assertTrue(waitFor(() -> mails.size() == 1 && ran.exists()));
         assertTrue(mails.get(0), mails.get(0).contains("Subject: Alarm on notifyArray") && mails.get(0).contains("look at it"));
     }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.adventnet.management.policydb.NmsPolicyAPI;
 import com.adventnet.management.policydb.PeriodicPolicyObject;
-import com.adventnet.nms.eventdb.EventAPI;
-import com.adventnet.nms.eventdb.InputEvent;
 import com.adventnet.nms.topodb.ManagedObject;
 import com.adventnet.nms.topodb.TopoAPI;
 import com.adventnet.nms.startnms.NmsMainBE;
@@ -78,16 +76,8 @@ public class SANManagerTest {
             array.setName("apmArray");
             array.setType("RAID");
             ((TopoAPI) NmsUtil.getAPI("TopoAPI")).addObject(array);
-            for (int severity : new int[] {2, 1}) {
-                InputEvent event = new InputEvent();
-                event.setSource("apmArray");
-                event.setEntity("apmArray_ctrl");
-                event.setSeverity(severity);
-                event.setCategory("RAID");
-                event.setText("controller failed");
-                event.setTime(System.currentTimeMillis());
-                ((EventAPI) NmsUtil.getAPI("EventAPI")).addEvent(event);
-            }
+            WebChangesReachServerTest.alarm("apmArray", "apmArray_ctrl", 2);
+            WebChangesReachServerTest.alarm("apmArray", "apmArray_ctrl", 1);
             for (int i = 0; i < 100 && !feed.toString().contains("ALERT_UPDATED"); i++) Thread.sleep(100);
             assertTrue(feed.toString(), feed.toString().contains("ALERT_UPDATED") && feed.toString().contains("apmArray"));
         } finally {

@@ -135,20 +135,21 @@ public class WebChangesReachServerTest {
         array.setName("statusArray");
         array.setStatus(5);
         topo.addObject(array);
-        raise("statusArray_disk1", 3);
+        alarm("statusArray", "statusArray_disk1", 3);
         assertEquals(3, topo.getByName("statusArray").getStatus());
-        raise("statusArray_ctrl", 1);
-        raise("statusArray_disk1", 4);
+        alarm("statusArray", "statusArray_ctrl", 1);
+        alarm("statusArray", "statusArray_disk1", 4);
         assertEquals(1, topo.getByName("statusArray").getStatus());
-        raise("statusArray_ctrl", 5);
+        alarm("statusArray", "statusArray_ctrl", 5);
         assertEquals(4, topo.getByName("statusArray").getStatus());
-        raise("statusArray_disk1", 5);
+        alarm("statusArray", "statusArray_disk1", 5);
         assertEquals(5, topo.getByName("statusArray").getStatus());
     }
 
-    private static void raise(String entity, int severity) throws Exception {
+    /** An event of the source's entity, as a poller or trap filter of the server adds it. */
+    static void alarm(String source, String entity, int severity) throws Exception {
         InputEvent event = new InputEvent();
-        event.setSource("statusArray");
+        event.setSource(source);
         event.setEntity(entity);
         event.setSeverity(severity);
         event.setCategory("RAID");

@@ -9,6 +9,7 @@ import com.adventnet.nms.topodb.IpAddress;
 import com.adventnet.nms.topodb.ManagedObject;
 import com.adventnet.nms.topodb.Node;
 import com.adventnet.nms.topodb.TopoAPI;
+import com.adventnet.san.SANSeedAPI;
 import com.adventnet.san.SANSeedParser;
 import com.adventnet.san.test.SnmpTestAgent;
 import com.adventnet.san.test.TestDatabase;
@@ -53,6 +54,10 @@ public class SANDiscoveryFilterTest {
 		ManagedObject added = topo.getByName("axiom1");
 		assertEquals("56", added.getUserProperty("modelId"));
 		assertEquals("com.adventnet.san.discovery.SNMPDeviceDiscovery", added.getUserProperty("discoveryAlgo"));
+		// The model's status poller tests it, on the model's interval
+		assertEquals("usertest", added.getTester());
+		assertEquals(SANSeedAPI.getStatusPollInfo("56").getProperty("statusPoller"), added.getUClass());
+		assertEquals(Integer.parseInt(SANSeedAPI.getStatusPollInfo("56").getProperty("pollInterval")) * 60, added.getPollInterval());
 	}
 
 	@Test
