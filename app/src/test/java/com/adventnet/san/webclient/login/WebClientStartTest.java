@@ -1,32 +1,22 @@
 package com.adventnet.san.webclient.login;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.adventnet.management.transaction.ConnectionPool;
 import com.adventnet.nms.authentication.UserConfigAPI;
+import com.adventnet.nms.eventdb.Event;
+import com.adventnet.nms.eventdb.EventAPI;
 import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.san.test.TestDatabase;
-import com.adventnet.san.utils.JavaLauncher;
+import com.adventnet.san.test.TestWebServer;
 import com.me.san.api.APIKeyGenerator;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileWriter;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.CookieHandler;
 import java.net.CookieManager;
-import java.net.HttpURLConnection;
-import java.net.ServerSocket;
-import java.net.Socket;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -35,9 +25,8 @@ import org.junit.Test;
  * with the web client and the REST API on the test database.
  */
 public class WebClientStartTest {
-    private static String base;
+    private static TestWebServer web;
     private static String apiKey;
-    private static int shutdownPort;
 
     @BeforeClass
     public static void startWebServer() throws Exception {
@@ -60,30 +49,7 @@ public class WebClientStartTest {
             san.setString(1, "array-7");
             san.executeUpdate();
         }
-        int port = freePort();
-        shutdownPort = freePort();
-        File vars = File.createTempFile("launch_variables", ".xml");
-        vars.deleteOnExit();
-        try (FileWriter w = new FileWriter(vars)) {
-            w.write("<variables><property name=\"webserver.port\" value=\"" + port + "\"/><property name=\"ssl.port\" value=\"" + freePort()
-                + "\"/><property name=\"webserver.address\" value=\"127.0.0.1\"/><property name=\"shutdown.port\" value=\"" + shutdownPort + "\"/></variables>");
-        }
-        Thread web = new Thread(() -> new JavaLauncher("conf/startup_webserver.xml", vars.getPath(), "linux"));
-        web.setDaemon(true);
-        web.start();
-        base = "http://127.0.0.1:" + port;
-        for (int i = 0; i < 600 && !answers(port); i++) {
-            Thread.sleep(100);
-        }
-    }
-
-    @AfterClass
-    public static void stopWebServer() throws Exception {
-        try (Socket s = new Socket("127.0.0.1", shutdownPort)) {
-            s.getOutputStream().write("SHUTDOWN".getBytes(StandardCharsets.US_ASCII));
-        }
-        System.clearProperty("catalina.base");
-        System.clearProperty("catalina.home");
+        web = TestWebServer.start();
     }
 
     @Test
@@ -115,35 +81,44 @@ public class WebClientStartTest {
         assertFalse(refused, refused.contains("array-7"));
     }
 
+    @Test
+    public void alarmListDetailsAndOperationsWorkOnTheStoredAlarms() throws Exception {
+        try (Connection c = ConnectionPool.getInstance().getConnection()) {
+            c.createStatement().executeUpdate("INSERT INTO ManagedObject (NAME, TYPE, STATUS, DISPLAYNAME) VALUES ('sw-9', 'FCSwitch', 1, 'sw-9')");
+        }
+        String[][] alarms = {{"sw-9_port1", "Port 1 is down", "1"}, {"sw-9_fan", "Fan failed", "2"}};
+        for (int i = 0; i < alarms.length; i++) {
+            Event event = new Event();
+            event.setSource("sw-9");
+            event.setEntity(alarms[i][0]);
+            event.setText(alarms[i][1]);
+            event.setCategory("FCSwitch");
+            event.setSeverity(Integer.parseInt(alarms[i][2]));
+            event.setTime(System.currentTimeMillis());
+            ((EventAPI) NmsUtil.getAPI("EventAPI")).addEvent(event);
+        }
+        assertTrue(((UserConfigAPI) NmsUtil.getAPI("UserConfigAPI")).createNewAccount("admin9", "secret9", "Admin"));
+        signIn("admin9", "secret9");
+        String list = request("GET", "/alarms.do?method=viewAlarms", null);
+        assertTrue(list, list.contains("Port 1 is down") && list.contains("Fan failed") && !list.contains("???"));
+        String details = request("GET", "/alarmoperations.do?method=alarmDetails&rowSelection=sw-9_port1&source=sw-9", null);
+        assertTrue(details, details.contains("Port 1 is down") && details.contains("alarm_notes.jsp") && !details.contains("???"));
+        request("GET", "/alarmoperations.do?method=pickupAlarm&rowSelection=sw-9_port1&source=sw-9", null);
+        request("GET", "/alarmoperations.do?method=setAnnotation&rowSelection=sw-9_port1&source=sw-9&text=SFP+replaced", null);
+        String notes = request("GET", "/alarmoperations.do?method=getAnnotations&rowSelection=sw-9_port1&source=sw-9", null);
+        assertTrue(notes, notes.contains("Picked up by admin9") && notes.contains("SFP replaced"));
+        String cleared = request("GET", "/alarmoperations.do?method=clearAlarm&rowSelection=sw-9_fan&source=sw-9", null);
+        assertTrue(cleared, cleared.contains("Clear"));
+        String afterDelete = request("GET", "/alarmoperations.do?method=deleteAlarm&rowSelection=sw-9_fan&source=sw-9", null);
+        assertTrue(afterDelete, afterDelete.contains("Port 1 is down") && !afterDelete.contains("<td>sw-9_fan</td>"));
+    }
+
+    private static void signIn(String user, String password) throws Exception {
+        CookieHandler.setDefault(new CookieManager());
+        request("POST", "/jsp/Login.do", "userName=" + user + "&password=" + password);
+    }
+
     private static String request(String method, String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
-        c.setRequestMethod(method);
-        if (form != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream o = c.getOutputStream()) {
-                o.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        assertEquals(path, 200, c.getResponseCode());
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            in.transferTo(body);
-        }
-        return body.toString("UTF-8");
-    }
-
-    private static boolean answers(int port) {
-        try (Socket s = new Socket("127.0.0.1", port)) {
-            return true;
-        } catch (Exception e) {
-            return false;
-        }
-    }
-
-    private static int freePort() throws Exception {
-        try (ServerSocket s = new ServerSocket(0)) {
-            return s.getLocalPort();
-        }
+        return web.request(method, path, form);
     }
 }
