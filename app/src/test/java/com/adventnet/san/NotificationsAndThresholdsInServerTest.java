@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -60,7 +61,13 @@ public class NotificationsAndThresholdsInServerTest {
         });
         mailer.setDaemon(true);
         mailer.start();
+        HostDB.update("DELETE FROM SmtpServer WHERE SMTP_ID = ?", "SM01");
         HostDB.update("INSERT INTO SmtpServer (SMTP_ID, SMTP_SERVER, SMTP_PORT, SMTP_USER, SMTP_PASSWD) VALUES (?, ?, ?, ?, ?)", "SM01", "127.0.0.1", smtpPort, "", "");
+    }
+
+    @AfterClass
+    public static void stop() {
+        HostDB.update("DELETE FROM SmtpServer WHERE SMTP_ID = ?", "SM01");
     }
 
     /** An SMTP server's side of one session: the message it was given. */
