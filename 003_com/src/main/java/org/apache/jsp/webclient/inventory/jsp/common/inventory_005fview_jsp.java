@@ -1,9 +1,11 @@
 package org.apache.jsp.webclient.inventory.jsp.common;
 
+import com.adventnet.nms.topodb.TopoAPI;
 import com.adventnet.san.metadata.device.AssociatedProperties;
 import com.adventnet.san.metadata.device.Tabs;
 import com.adventnet.san.metadata.device.UIProperty;
 import com.adventnet.san.metadata.device.UIView;
+import com.adventnet.san.webclient.common.ClientStore;
 import com.adventnet.san.webclient.utils.UIModel;
 
 import java.beans.Introspector;
@@ -43,11 +45,11 @@ import org.apache.struts.util.MessageResources;
 
 /**
  * The plain view of the inventory pages (a generic view that any action may forward to): the
- * device's tabs (the page methods of the action that forwarded here, those that change nothing, and the metadata tabs of
+ * device's tabs (the page methods of the action that forwarded here that change nothing and need no row of the page, and the metadata tabs of
  * "rightLinkData"), the errors the action saved, the fields of its form bean as a property list,
  * and each request attribute it set: single values as properties (markup that the action built, such
- * as a status icon, as it is), maps as property lists, lists of rows (maps or beans) as tables,
- * graph images as images and an exported file as a link.
+ * as a status icon, as it is), maps as property lists, lists of rows (maps or beans) as tables (a
+ * cell that names a device links to its page), graph images as images and an exported file as a link.
  */
 public final class inventory_005fview_jsp extends HttpJspBase implements JspSourceDependent {
 
@@ -120,7 +122,7 @@ public final class inventory_005fview_jsp extends HttpJspBase implements JspSour
       List pages = new ArrayList();
       for (int i = 0; i < methods.length; i++) {
         String m = methods[i].getName();
-        if (!m.matches("(edit|update|manage|fill|nodevice|populate|test|generate|load|execute).*") && methods[i].getReturnType() == ActionForward.class && Arrays.equals(methods[i].getParameterTypes(), signature)) {
+        if (!m.matches("(edit|update|manage|fill|nodevice|populate|test|generate|load|execute).*|.*Detail.*") && methods[i].getReturnType() == ActionForward.class && Arrays.equals(methods[i].getParameterTypes(), signature)) {
           pages.add(m);
         }
       }
@@ -226,7 +228,9 @@ public final class inventory_005fview_jsp extends HttpJspBase implements JspSour
           b.append("<td>").append(render(row, depth + 1)).append("</td>");
         }
         for (Iterator c = columns.iterator(); c.hasNext() && !cells.isEmpty();) {
-          b.append("<td>").append(render(cells.get(c.next()), depth + 1)).append("</td>");
+          Object cell = cells.get(c.next());
+          boolean device = cell instanceof String && ((TopoAPI) ClientStore.getAPI("TopoAPI")).isManagedObjectPresent((String) cell);
+          b.append("<td>").append(device ? "<a href=\"/Properties.do?name=" + esc(cell) + "\">" + esc(cell) + "</a>" : render(cell, depth + 1)).append("</td>");
         }
         b.append("</tr>");
       }
