@@ -71,8 +71,10 @@ public class HostDB {
         }
         update(c, "DELETE FROM TOPOUSERPROPS WHERE NAME = ?", mo.getName());
         java.util.Properties all = mo.getProperties();
+        // a plain ManagedObject has no TopoObject row: its address and SNMP settings stay user properties
+        java.util.List<String> columns = mo instanceof TopoObject ? COLUMNS : COLUMNS.subList(0, 6);
         for (String k : all.stringPropertyNames()) {
-            if (!COLUMNS.contains(k)) update(c, "INSERT INTO TOPOUSERPROPS (NAME, PROPNAME, PROPVAL) VALUES (?, ?, ?)", mo.getName(), k, all.getProperty(k));
+            if (!columns.contains(k)) update(c, "INSERT INTO TOPOUSERPROPS (NAME, PROPNAME, PROPVAL) VALUES (?, ?, ?)", mo.getName(), k, all.getProperty(k));
         }
         if (mo instanceof TopoObject) {
             TopoObject to = (TopoObject) mo;
