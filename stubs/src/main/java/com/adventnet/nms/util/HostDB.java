@@ -71,10 +71,8 @@ public class HostDB {
         }
         update(c, "DELETE FROM TOPOUSERPROPS WHERE NAME = ?", mo.getName());
         java.util.Properties all = mo.getProperties();
-        // a plain ManagedObject has no TopoObject row: its address and SNMP settings stay user properties
-        java.util.List<String> columns = mo instanceof TopoObject ? COLUMNS : COLUMNS.subList(0, 6);
         for (String k : all.stringPropertyNames()) {
-            if (!columns.contains(k)) update(c, "INSERT INTO TOPOUSERPROPS (NAME, PROPNAME, PROPVAL) VALUES (?, ?, ?)", mo.getName(), k, all.getProperty(k));
+            if (!COLUMNS.subList(0, mo instanceof TopoObject ? COLUMNS.size() : 6).contains(k)) update(c, "INSERT INTO TOPOUSERPROPS (NAME, PROPNAME, PROPVAL) VALUES (?, ?, ?)", mo.getName(), k, all.getProperty(k));
         }
         if (mo instanceof TopoObject) {
             TopoObject to = (TopoObject) mo;
@@ -89,7 +87,7 @@ public class HostDB {
         }
     }
 
-    /** The properties that ManagedObject and TopoObject keep in columns; TOPOUSERPROPS holds the others. */
+    /** The properties that ManagedObject (the first six) and TopoObject keep in columns; TOPOUSERPROPS holds the others. */
     private static final java.util.List<String> COLUMNS = java.util.Arrays.asList(
         "name", "type", "status", "displayName", "parentKey", "managed", "ipAddress", "community", "snmpport", "version");
 
