@@ -155,11 +155,24 @@ public class Ansi92SQLGenerator {
         GroupByClause groupBy = query.getGroupByClause();
         if (groupBy != null && !groupBy.getGroupByColumns().isEmpty()) {
             out.sql.append(" GROUP BY ");
-            sep = "";
+            // PostgreSQL takes a plain column beside aggregates only when it is grouped: the selected
+            // and sorted plain columns join the named ones (their values are the group's).
+            List grouped = new ArrayList();
             for (Object c : groupBy.getGroupByColumns()) {
-                out.sql.append(sep).append(expression((Column) c));
-                sep = ", ";
+                grouped.add(expression((Column) c));
             }
+            for (Object c : columns) {
+                if (((Column) c).getFunction() == null && !"*".equals(((Column) c).getColumnName()) && !grouped.contains(expression((Column) c))) {
+                    grouped.add(expression((Column) c));
+                }
+            }
+            for (Object s : query.getSortColumns()) {
+                Column c = ((SortColumn) s).getColumn();
+                if (c.getFunction() == null && c.getColumnAlias() == null && !grouped.contains(expression(c))) {
+                    grouped.add(expression(c));
+                }
+            }
+            out.sql.append(String.join(", ", grouped));
         }
         if (!query.getSortColumns().isEmpty()) {
             out.sql.append(" ORDER BY ");

@@ -25,19 +25,22 @@ import org.apache.jasper.runtime.HttpJspBase;
 import org.apache.struts.Globals;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionMapping;
+import org.apache.struts.util.MessageResources;
 import org.apache.taglibs.standard.tag.common.core.Util;
 
 /**
  * Plain view of what an action put in the request, in its plainest form; one class serves many
  * pages (web.xml maps it at each of their .jsp paths). Init parameters: "attributes", the request
  * attributes to show in order (absent: every attribute the action set); "exports", "true" for the
- * PDF, Excel and CSV links of the action's export (PDFVIEW, EXCELVIEW, CSVVIEW); "link", a path
+ * PDF, Excel and CSV links of the action's export (the actions read PDFVIEW=true, ACTION=PDF or
+ * action=PDF, and the same for XLS and CSV); "link", a path
  * that each table row links to, with {Name} for that row's property Name. A list or array shows as
  * a table (a column per map key or per bean property that holds a value), a map as a property
  * list, any other value as its text.
  */
 @SuppressWarnings({"deprecation", "rawtypes", "unchecked"})
 public final class request_005fview_jsp extends HttpJspBase {
+  private static final List EXPORT_PARAMETERS = Arrays.asList(new String[] {"PDFVIEW", "EXCELVIEW", "CSVVIEW", "ACTION", "action"});
 
   public void _jspService(HttpServletRequest request, HttpServletResponse response)
         throws IOException, ServletException {
@@ -55,11 +58,13 @@ public final class request_005fview_jsp extends HttpJspBase {
         StringBuffer url = new StringBuffer(action.getPath() + ".do?");
         for (Enumeration e = request.getParameterNames(); e.hasMoreElements();) {
           String name = (String) e.nextElement();
-          url.append(URLEncoder.encode(name, "UTF-8") + "=" + URLEncoder.encode(request.getParameter(name), "UTF-8") + "&");
+          if (!EXPORT_PARAMETERS.contains(name)) {
+            url.append(URLEncoder.encode(name, "UTF-8") + "=" + URLEncoder.encode(request.getParameter(name), "UTF-8") + "&");
+          }
         }
         String href = Util.escapeXml(url.toString());
-        out.write("<p><a href=\"" + href + "PDFVIEW=true\">PDF</a> <a href=\"" + href + "EXCELVIEW=true\">Excel</a> <a href=\""
-            + href + "CSVVIEW=true\">CSV</a></p>\n");
+        out.write("<p><a href=\"" + href + "PDFVIEW=true&amp;ACTION=PDF&amp;action=PDF\">PDF</a> <a href=\"" + href
+            + "EXCELVIEW=true&amp;ACTION=XLS&amp;action=XLS\">Excel</a> <a href=\"" + href + "CSVVIEW=true&amp;ACTION=CSV&amp;action=CSV\">CSV</a></p>\n");
       }
       for (Iterator names = attributeNames(request).iterator(); names.hasNext();) {
         String name = (String) names.next();
@@ -89,7 +94,8 @@ public final class request_005fview_jsp extends HttpJspBase {
     List names = new ArrayList();
     for (Enumeration e = request.getAttributeNames(); e.hasMoreElements();) {
       String name = (String) e.nextElement();
-      if (!name.startsWith("javax.") && !name.startsWith("org.apache.") && !(request.getAttribute(name) instanceof ActionForm)) {
+      Object value = request.getAttribute(name);
+      if (!name.startsWith("javax.") && !name.startsWith("org.apache.") && !(value instanceof ActionForm) && !(value instanceof MessageResources)) {
         names.add(name);
       }
     }
