@@ -36,7 +36,7 @@ import org.apache.taglibs.standard.tag.common.core.Util;
  * action=PDF, and the same for XLS and CSV); "link", a path
  * that each table row links to, with {Name} for that row's property Name. A list or array shows as
  * a table (a column per map key or per bean property that holds a value), a map as a property
- * list, any other value as its text.
+ * list, the path of an image as that image, any other value as its text.
  */
 @SuppressWarnings({"deprecation", "rawtypes", "unchecked"})
 public final class request_005fview_jsp extends HttpJspBase {
@@ -136,7 +136,7 @@ public final class request_005fview_jsp extends HttpJspBase {
         out.write("</tr>\n");
       }
       out.write("</table>\n");
-    } else if (value instanceof Map || value.getClass().getName().startsWith("com.adventnet.")) {
+    } else if (value instanceof Map || isBean(value)) {
       Map props = properties(value);
       out.write("<table id=\"" + Util.escapeXml(name) + "\">\n");
       for (Iterator p = props.entrySet().iterator(); p.hasNext();) {
@@ -144,8 +144,19 @@ public final class request_005fview_jsp extends HttpJspBase {
         out.write("<tr><td>" + Util.escapeXml(String.valueOf(e.getKey())) + "</td><td>" + Util.escapeXml(String.valueOf(e.getValue())) + "</td></tr>\n");
       }
       out.write("</table>\n");
+    } else if (String.valueOf(value).matches("[\\w/.-]+\\.(png|jpg|gif)")) {
+      out.write("<p><img id=\"" + Util.escapeXml(name) + "\" src=\"/" + Util.escapeXml(String.valueOf(value).replaceFirst("^\\.?/", "")) + "\"/></p>\n");
     } else {
       out.write("<p id=\"" + Util.escapeXml(name) + "\">" + Util.escapeXml(String.valueOf(value)) + "</p>\n");
+    }
+  }
+
+  /** An object of the program's own classes that has no text of its own: shown by its properties. */
+  private static boolean isBean(Object value) {
+    try {
+      return value != null && value.getClass().getName().startsWith("com.adventnet.") && value.getClass().getMethod("toString").getDeclaringClass() == Object.class;
+    } catch (NoSuchMethodException e) {
+      return false;
     }
   }
 
@@ -154,7 +165,7 @@ public final class request_005fview_jsp extends HttpJspBase {
     Map props = new java.util.LinkedHashMap();
     if (row instanceof Map) {
       props.putAll((Map) row);
-    } else if (row != null && row.getClass().getName().startsWith("com.adventnet.")) {
+    } else if (isBean(row)) {
       Method[] methods = row.getClass().getMethods();
       Arrays.sort(methods, (a, b) -> a.getName().compareTo(b.getName()));
       for (int i = 0; i < methods.length; i++) {
