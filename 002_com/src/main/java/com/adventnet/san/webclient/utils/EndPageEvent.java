@@ -135,6 +135,7 @@ class EndPageEvent extends PdfPageEventHelper
     	cb.rectangle(5, 5, document.getPageSize().getWidth() - 10, document.getPageSize().getHeight() - 10);
     	cb.stroke();
     	cb.restoreState();
+    	cb.restoreState();
      }
 
     public void onCloseDocument(PdfWriter writer, Document document) 

@@ -13,7 +13,8 @@ import org.apache.jasper.runtime.HttpJspBase;
 /**
  * Servlet for the "pdfview" forward in its plainest form: sends the exported file that the action
  * names in the request attribute pdfFile (a PDF, Excel or CSV file, relative to the directory the
- * server runs in), with the content type and disposition the action has set.
+ * server runs in), with the content type and disposition the action has set, else those of its
+ * file name.
  */
 public final class pdfview_jsp extends HttpJspBase {
 
@@ -24,6 +25,11 @@ public final class pdfview_jsp extends HttpJspBase {
     if (file == null || !file.isFile()) {
       response.sendError(HttpServletResponse.SC_NOT_FOUND, "No exported file: " + fileName);
       return;
+    }
+    if (response.getContentType() == null) {
+      String name = file.getName().toLowerCase();
+      response.setContentType(name.endsWith(".pdf") ? "application/pdf" : name.endsWith(".xls") ? "application/vnd.ms-excel" : "text/csv");
+      response.setHeader("Content-Disposition", "inline; filename=" + file.getName());
     }
     response.setContentLength((int) file.length());
     Files.copy(file.toPath(), response.getOutputStream());
