@@ -151,13 +151,15 @@ public final class request_005fview_jsp extends HttpJspBase {
     }
   }
 
-  /** An object of the program's own classes that has no text of its own: shown by its properties. */
+  /** An object of the program's own classes with properties of its own (getX): shown by them. */
   private static boolean isBean(Object value) {
-    try {
-      return value != null && value.getClass().getName().startsWith("com.adventnet.") && value.getClass().getMethod("toString").getDeclaringClass() == Object.class;
-    } catch (NoSuchMethodException e) {
-      return false;
+    Method[] methods = value == null ? new Method[0] : value.getClass().getMethods();
+    for (int i = 0; i < methods.length; i++) {
+      if (methods[i].getName().startsWith("get") && methods[i].getParameterTypes().length == 0 && methods[i].getDeclaringClass().getName().startsWith("com.adventnet.")) {
+        return true;
+      }
     }
+    return false;
   }
 
   /** A map's entries, a bean's properties that hold a value (getX and isX), or the value itself. */

@@ -1,0 +1,57 @@
+package com.adventnet.san.fault;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.adventnet.management.policydb.NmsPolicyAPI;
+import com.adventnet.management.transaction.ConnectionPool;
+import com.adventnet.nms.eventdb.Event;
+import com.adventnet.nms.eventdb.EventAPI;
+import com.adventnet.nms.util.NmsUtil;
+import com.adventnet.san.test.SmtpTestServer;
+import com.adventnet.san.test.TestDatabase;
+
+import java.sql.Connection;
+import java.util.List;
+import java.util.Properties;
+
+import org.junit.Test;
+
+/** The daily alarm report policy mails the day's events, through conf/almreport.xsl, to the SMTP server of the SmtpServer row. */
+public class AlarmReportPolicyTest {
+
+    @Test
+    public void dailyReportIsMailedWithTheDaysEvents() throws Exception {
+        TestDatabase.init();
+        // The policy connects on the SMTP port 25 of the configured server.
+        try (SmtpTestServer smtp = new SmtpTestServer("127.0.0.215", 25)) {
+            try (Connection c = ConnectionPool.getInstance().getConnection()) {
+                c.createStatement().executeUpdate("INSERT INTO SmtpServer (SMTP_ID, SMTP_SERVER, SMTP_PORT, SMTP_USER, SMTP_PASSWD) VALUES ('SM01', '127.0.0.215', 25, '', '')");
+            }
+            Event event = new Event();
+            event.setSource("report-sw");
+            event.setEntity("report-sw_psu");
+            event.setText("Power supply failed");
+            event.setCategory("FCSwitch");
+            event.setSeverity(1);
+            event.setTime(System.currentTimeMillis() - 60000);
+            ((EventAPI) NmsUtil.getAPI("EventAPI")).addEvent(event);
+
+            AlarmReportPolicy policy = new AlarmReportPolicy();
+            Properties props = new Properties();
+            props.put("type", "daily_all_alm_report");
+            props.put("toaddr", "admin@localhost");
+            props.put("fromaddr", "san@localhost");
+            props.put("sub", "Daily alarms");
+            props.put("time", String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY) + 1));
+            policy.setProperties(props);
+            policy.setName("daily_all_alm_report");
+            ((NmsPolicyAPI) NmsUtil.getAPI("NmsPolicyAPI")).addPolicy(policy);
+            policy.executeAction(null);
+
+            List<String> mails = smtp.getMails();
+            assertEquals(1, mails.size());
+            assertTrue(mails.get(0), mails.get(0).contains("Subject: Daily alarms") && mails.get(0).contains("Power supply failed") && mails.get(0).contains("<table"));
+        }
+    }
+}
