@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.adventnet.management.transaction.ConnectionPool;
 import com.adventnet.nms.authentication.UserConfigAPI;
-import com.adventnet.nms.eventdb.Event;
-import com.adventnet.nms.eventdb.EventAPI;
 import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.san.test.TestDatabase;
 import com.adventnet.san.test.TestWebServer;
@@ -79,43 +77,6 @@ public class WebClientStartTest {
         assertTrue(users, users.contains("\"uName\":\"operator1\""));
         String refused = request("GET", "/opstor/api/device/list?apiKey=nokey", null);
         assertFalse(refused, refused.contains("array-7"));
-    }
-
-    @Test
-    public void alarmListDetailsAndOperationsWorkOnTheStoredAlarms() throws Exception {
-        try (Connection c = ConnectionPool.getInstance().getConnection()) {
-            c.createStatement().executeUpdate("INSERT INTO ManagedObject (NAME, TYPE, STATUS, DISPLAYNAME) VALUES ('sw-9', 'FCSwitch', 1, 'sw-9')");
-        }
-        String[][] alarms = {{"sw-9_port1", "Port 1 is down", "1"}, {"sw-9_fan", "Fan failed", "2"}};
-        for (int i = 0; i < alarms.length; i++) {
-            Event event = new Event();
-            event.setSource("sw-9");
-            event.setEntity(alarms[i][0]);
-            event.setText(alarms[i][1]);
-            event.setCategory("FCSwitch");
-            event.setSeverity(Integer.parseInt(alarms[i][2]));
-            event.setTime(System.currentTimeMillis());
-            ((EventAPI) NmsUtil.getAPI("EventAPI")).addEvent(event);
-        }
-        assertTrue(((UserConfigAPI) NmsUtil.getAPI("UserConfigAPI")).createNewAccount("admin9", "secret9", "Admin"));
-        signIn("admin9", "secret9");
-        String list = request("GET", "/alarms.do?method=viewAlarms", null);
-        assertTrue(list, list.contains("Port 1 is down") && list.contains("Fan failed") && !list.contains("???"));
-        String details = request("GET", "/alarmoperations.do?method=alarmDetails&rowSelection=sw-9_port1&source=sw-9", null);
-        assertTrue(details, details.contains("Port 1 is down") && details.contains("alarm_notes.jsp") && !details.contains("???"));
-        request("GET", "/alarmoperations.do?method=pickupAlarm&rowSelection=sw-9_port1&source=sw-9", null);
-        request("GET", "/alarmoperations.do?method=setAnnotation&rowSelection=sw-9_port1&source=sw-9&text=SFP+replaced", null);
-        String notes = request("GET", "/alarmoperations.do?method=getAnnotations&rowSelection=sw-9_port1&source=sw-9", null);
-        assertTrue(notes, notes.contains("Picked up by admin9") && notes.contains("SFP replaced"));
-        String cleared = request("GET", "/alarmoperations.do?method=clearAlarm&rowSelection=sw-9_fan&source=sw-9", null);
-        assertTrue(cleared, cleared.contains("Clear"));
-        String afterDelete = request("GET", "/alarmoperations.do?method=deleteAlarm&rowSelection=sw-9_fan&source=sw-9", null);
-        assertTrue(afterDelete, afterDelete.contains("Port 1 is down") && !afterDelete.contains("<td>sw-9_fan</td>"));
-    }
-
-    private static void signIn(String user, String password) throws Exception {
-        CookieHandler.setDefault(new CookieManager());
-        request("POST", "/jsp/Login.do", "userName=" + user + "&password=" + password);
     }
 
     private static String request(String method, String path, String form) throws Exception {

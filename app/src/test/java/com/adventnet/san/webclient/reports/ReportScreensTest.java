@@ -1,0 +1,93 @@
+package com.adventnet.san.webclient.reports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.adventnet.management.transaction.ConnectionPool;
+import com.adventnet.nms.authentication.UserConfigAPI;
+import com.adventnet.nms.topodb.ManagedObject;
+import com.adventnet.nms.topodb.TopoAPI;
+import com.adventnet.nms.util.NmsUtil;
+import com.adventnet.san.test.SmtpTestServer;
+import com.adventnet.san.test.TestDatabase;
+import com.adventnet.san.test.TestWebServer;
+
+import java.io.ByteArrayInputStream;
+import java.sql.Connection;
+import java.sql.Statement;
+import java.util.Calendar;
+import java.util.List;
+
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The report screens of the web client on figures stored in the database, their exports and their mail. */
+public class ReportScreensTest {
+    private static TestWebServer web;
+
+    @BeforeClass
+    public static void addUser() throws Exception {
+        TestDatabase.init();
+        assertTrue(((UserConfigAPI) NmsUtil.getAPI("UserConfigAPI")).createNewAccount("reportadmin", "secret9", "Admin"));
+    }
+
+    @Test
+    public void reportScreensShowFiguresComputedFromTheDatabase() throws Exception {
+        long now = System.currentTimeMillis();
+        Calendar day = Calendar.getInstance();
+        String stats = "STATSDATA" + (day.get(Calendar.MONTH) + 1) + "_" + day.get(Calendar.DATE) + "_" + day.get(Calendar.YEAR);
+        try (Connection c = ConnectionPool.getInstance().getConnection()) {
+            Statement st = c.createStatement();
+            st.executeUpdate("INSERT INTO SanManagedObject (DEVICE_ID, NAME, DISCOVERED_TIME) VALUES (9101, 'rep-raid', " + (now - 86400000L) + "), (9102, 'rep-sw', " + (now - 86400000L) + ")");
+            for (String[] device : new String[][] {{"rep-raid", "RAID", "9101"}, {"rep-sw", "FCSwitch", "9102"}}) {
+                ManagedObject mo = new ManagedObject();
+                mo.setName(device[0]);
+                mo.setType(device[1]);
+                mo.setManaged(true);
+                ((TopoAPI) NmsUtil.getAPI("TopoAPI")).addObject(mo);
+                st.executeUpdate("UPDATE ManagedObject SET DEVICE_ID = " + device[2] + ", STATUSCHANGETIME = '" + now + "' WHERE NAME = '" + device[0] + "'");
+            }
+            st.executeUpdate("INSERT INTO ProductInfo (DEVICE_ID, VENDOR, MANUFACTURER, MODEL) VALUES (9101, 'Acme', 'Acme', 'A1'), (9102, 'Acme', 'Acme', 'S1')");
+            st.executeUpdate("INSERT INTO FcSwitch (DEVICE_ID, ADMIN_STATUS, OPER_STATUS, NO_OF_PORTS) VALUES (9102, 'ONLINE', 'ONLINE', '8')");
+            st.executeUpdate("INSERT INTO FiledProblems (DEVICE_ID, FILED_TIME, PRIORITY, PROBLEM_ID, STATUS, PROBLEM_TITLE, USERNAME) VALUES (9102, " + now + ", 1, 9101, 0, 'Port down', 'admin9')");
+            st.executeUpdate("INSERT INTO PolledData (ID, NAME, AGENT, OID, PERIOD, PARENTOBJ, THRESHOLD, STATSDATATABLENAME, LASTTIMEVALUE) VALUES (9101, 'RaidCapacityUtilization', 'rep-raid', 'RaidCapacityUtilization', 900, 'rep-raid', false, 'STATSDATA%', " + now + ")");
+            st.executeUpdate("CREATE TABLE IF NOT EXISTS " + stats + " (POLLID BIGINT, TTIME BIGINT, INSTANCE VARCHAR(250), VAL BIGINT)");
+            st.executeUpdate("INSERT INTO " + stats + " VALUES (9101, " + (now - 1000) + ", '', 40), (9101, " + (now - 500) + ", '', 60)");
+        }
+        web = TestWebServer.start();
+        web.request("POST", "/jsp/Login.do", "userName=reportadmin&password=secret9");
+        String topN = web.request("GET", "/topnstatistics.do?method=topNPage&action=Reports&PERIOD_OPTION=today&REPORT_TYPE=RAID_CapacityUtilization"
+            + "&LIMIT=5&OFFSET=0&SORT_ORDER=DESC&CONDITION=ALL&CONDITION_ONE=0&CONDITION_TWO=100&submit=Generate+Report", null);
+        assertTrue(topN, topN.contains("&#034;AVG&#034;:50") && topN.contains("&#034;MO_NAME&#034;:&#034;rep-raid&#034;"));
+        String vendors = web.request("GET", "/vendorsummary.do", null);
+        assertTrue(vendors, vendors.contains("<td>rep-raid</td><td>RAID</td><td>Acme</td>"));
+        String chart = vendors.replaceFirst("(?s).*<img id=\"pieImagePath\" src=\"([^\"]+)\".*", "$1");
+        assertTrue(chart, chart.endsWith(".png") && web.send("GET", chart, null).length > 1000);
+        String tickets = web.request("GET", "/troubleticketing.do?view=summary", null);
+        assertTrue(tickets, tickets.contains("Acme"));
+    }
+
+    @Test
+    public void alarmListAndReportExportToPdfAndExcelAndGoByMail() throws Exception {
+        web = TestWebServer.start();
+        web.request("POST", "/jsp/Login.do", "userName=reportadmin&password=secret9");
+        String pdf = web.request("GET", "/alarms.do?method=viewAlarms&PDFVIEW=true", null);
+        assertTrue(pdf.startsWith("%PDF"));
+        HSSFWorkbook xls = new HSSFWorkbook(new ByteArrayInputStream(web.send("GET", "/summary.do?method=fetchSummaryReport&action=XLS", null)));
+        assertEquals("Switches", xls.getSheetAt(0).getRow(6).getCell(0).getStringCellValue());
+        try (SmtpTestServer smtp = new SmtpTestServer()) {
+            try (Connection c = ConnectionPool.getInstance().getConnection()) {
+                c.createStatement().executeUpdate("DELETE FROM SmtpServer");
+                c.createStatement().executeUpdate("INSERT INTO SmtpServer (SMTP_ID, SMTP_SERVER, SMTP_PORT, SMTP_USER, SMTP_PASSWD) VALUES ('SM01', '127.0.0.1', " + smtp.getPort() + ", '', '')");
+            }
+            String mail = "&FROM_ADDR=san@localhost&TO_ADDR=admin@localhost&SUBJECT=Report&BODY_CONTENT=Attached";
+            web.request("GET", "/alarms.do?method=viewAlarms&ACTION=EMAIL&FILE_FORMAT=PDF" + mail, null);
+            web.request("GET", "/summary.do?method=fetchSummaryReport&action=EMAIL&FILE_FORMAT=XLS" + mail, null);
+            List<String> mails = smtp.getMails();
+            assertEquals(2, mails.size());
+            assertTrue(mails.get(0), mails.get(0).contains("filename=Alarms.pdf"));
+            assertTrue(mails.get(1), mails.get(1).contains("filename=SummaryReport.xls"));
+        }
+    }
+}
