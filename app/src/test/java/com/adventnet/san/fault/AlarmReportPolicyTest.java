@@ -50,6 +50,9 @@ public class AlarmReportPolicyTest {
             policy.executeAction(null);
 
             List<String> mails = smtp.getMails();
+            try (Connection c = ConnectionPool.getInstance().getConnection()) {
+                c.createStatement().executeUpdate("DELETE FROM SmtpServer");
+            }
             assertEquals(1, mails.size());
             assertTrue(mails.get(0), mails.get(0).contains("Subject: Daily alarms") && mails.get(0).contains("Power supply failed") && mails.get(0).contains("<table"));
         }

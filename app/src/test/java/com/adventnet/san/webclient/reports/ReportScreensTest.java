@@ -85,6 +85,9 @@ public class ReportScreensTest {
             web.request("GET", "/alarms.do?method=viewAlarms&ACTION=EMAIL&FILE_FORMAT=PDF" + mail, null);
             web.request("GET", "/summary.do?method=fetchSummaryReport&action=EMAIL&FILE_FORMAT=XLS" + mail, null);
             List<String> mails = smtp.getMails();
+            try (Connection c = ConnectionPool.getInstance().getConnection()) {
+                c.createStatement().executeUpdate("DELETE FROM SmtpServer");
+            }
             assertEquals(2, mails.size());
             assertTrue(mails.get(0), mails.get(0).contains("filename=Alarms.pdf"));
             assertTrue(mails.get(1), mails.get(1).contains("filename=SummaryReport.xls"));
