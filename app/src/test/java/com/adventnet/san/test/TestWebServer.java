@@ -68,6 +68,11 @@ public final class TestWebServer {
 
     /** The body of a request that must answer 200; form is the url-encoded body of a POST. */
     public String request(String method, String path, String form) throws Exception {
+        return new String(send(method, path, form), StandardCharsets.UTF_8);
+    }
+
+    /** The body, as bytes, of a request that must answer 200 (a download such as an exported file). */
+    public byte[] send(String method, String path, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
         c.setRequestMethod(method);
         if (form != null) {
@@ -82,7 +87,7 @@ public final class TestWebServer {
         try (InputStream in = c.getInputStream()) {
             in.transferTo(body);
         }
-        return body.toString("UTF-8");
+        return body.toByteArray();
     }
 
     /** Whether the web application answers its login page (the port opens before the application is deployed). */
