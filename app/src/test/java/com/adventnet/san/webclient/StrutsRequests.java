@@ -8,6 +8,7 @@ import org.apache.struts.action.ActionServlet;
 import org.springframework.core.io.FileSystemResourceLoader;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
+import org.springframework.mock.web.MockHttpSession;
 import org.springframework.mock.web.MockServletConfig;
 import org.springframework.mock.web.MockServletContext;
 
@@ -44,9 +45,19 @@ public final class StrutsRequests {
 
     /** As {@link #request(String, String...)}, signed in as user (none when null). */
     public static MockHttpServletRequest requestAs(String user, String path, String... fields) throws Exception {
+        MockHttpSession session = new MockHttpSession();
+        if (user != null) {
+            session.setAttribute("userName", user);
+        }
+        return requestIn(session, path, fields);
+    }
+
+    /** As {@link #request(String, String...)}, in the session of an earlier request. */
+    public static MockHttpServletRequest requestIn(MockHttpSession session, String path, String... fields) throws Exception {
         int query = path.indexOf('?');
         MockHttpServletRequest request = new MockHttpServletRequest("POST", query < 0 ? path : path.substring(0, query));
         request.setServletPath(request.getRequestURI());
+        request.setSession(session);
         if (query >= 0) {
             request.setQueryString(path.substring(query + 1));
             for (String pair : path.substring(query + 1).split("&")) {
@@ -55,9 +66,6 @@ public final class StrutsRequests {
         }
         for (int i = 0; i < fields.length; i += 2) {
             request.addParameter(fields[i], fields[i + 1]);
-        }
-        if (user != null) {
-            request.getSession().setAttribute("userName", user);
         }
         MockHttpServletResponse response = new MockHttpServletResponse();
         servlet().service(request, response);

@@ -1,6 +1,7 @@
 package com.adventnet.san.webclient.maps;
 
 import static com.adventnet.san.webclient.StrutsRequests.request;
+import static com.adventnet.san.webclient.StrutsRequests.requestIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,17 +10,21 @@ import com.adventnet.nms.topodb.TopoObject;
 import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.persistence.DataAccess;
 import com.adventnet.persistence.DataObject;
+import com.adventnet.san.test.SnmpTestAgent;
 import com.adventnet.san.test.TestDatabase;
 import com.adventnet.san.utils.SANDBUtil;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
 import java.util.Vector;
 
 import org.junit.Test;
+import org.snmp4j.smi.Counter32;
 import org.springframework.mock.web.MockHttpServletRequest;
+import org.springframework.mock.web.MockHttpSession;
 
-/** The map of an array and the real-time graph page show the devices of the database. */
+/** The map of an array and the real-time graph pages show the devices of the database and the counters of a port. */
 public class MapAndGraphScreensTest {
 
     private static void device(String name, String type, String parent) throws Exception {
@@ -44,5 +49,28 @@ public class MapAndGraphScreensTest {
         MockHttpServletRequest graph = request("/rtgraphs.do?name=map-switch-1_port1");
         assertEquals("map-switch-1_port1", graph.getAttribute("portName"));
         assertTrue(((List) graph.getAttribute("portList")).size() > 0);
+    }
+
+    @Test
+    public void theLiveGraphPollsThePortCounterOfTheAgent() throws Exception {
+        TestDatabase.init();
+        SnmpTestAgent agent = new SnmpTestAgent();
+        try {
+            agent.put(".1.3.6.1.4.1.1588.2.1.1.1.6.2.1.11.3", new Counter32(1000));
+            String start = "/rtlivegraph.do?host=127.0.0.1&port=" + agent.getPort() + "&community=public&portIndex=3&portName=live-port-3&snmpVersion=0"
+                + "&vendor=Brocade&keySelection=TxWords&noOfPlots=10&pollingInterval=1&pageRefreshInterval=5&rtgraphaction=";
+            MockHttpServletRequest started = request(start + "Start");
+            assertEquals(Arrays.asList("TxWords"), started.getAttribute("selectedKeyList"));
+            MockHttpSession session = (MockHttpSession) started.getSession();
+            Thread.sleep(2500);
+            agent.put(".1.3.6.1.4.1.1588.2.1.1.1.6.2.1.11.3", new Counter32(5000));
+            Thread.sleep(1500);
+            MockHttpServletRequest refreshed = requestIn(session, start + "Refresh&startingTime=" + started.getAttribute("startingTime"));
+            assertEquals("true", refreshed.getAttribute("refresh"));
+            assertTrue(Integer.parseInt((String) refreshed.getAttribute("plots")) > 0);
+            requestIn(session, start + "Stop&imagePath=x");
+        } finally {
+            agent.close();
+        }
     }
 }
