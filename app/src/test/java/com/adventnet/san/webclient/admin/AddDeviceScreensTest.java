@@ -1,0 +1,65 @@
+package com.adventnet.san.webclient.admin;
+
+import static com.adventnet.san.webclient.StrutsRequests.page;
+import static com.adventnet.san.webclient.StrutsRequests.request;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.adventnet.nms.topodb.TopoAPI;
+import com.adventnet.nms.util.NmsUtil;
+import com.adventnet.san.test.SnmpTestAgent;
+
+import java.net.InetAddress;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.List;
+
+import org.junit.Test;
+import org.snmp4j.smi.Integer32;
+import org.snmp4j.smi.OID;
+import org.springframework.mock.web.MockHttpServletRequest;
+
+/** Manage devices: a device answering on this machine is discovered, stored and deleted; an empty address is not tried. */
+public class AddDeviceScreensTest {
+
+    @Test
+    public void anAnsweringSwitchIsDiscoveredStoredAndDeleted() throws Exception {
+        SnmpTestAgent agent = new SnmpTestAgent();
+        // The page notes the added device in conf/autodiscovery.xml for the server's next start.
+        Path noted = Paths.get("conf", "autodiscovery.xml");
+        byte[] before = Files.readAllBytes(noted);
+        try {
+            // A Brocade switch with one port
+            agent.put("1.3.6.1.2.1.1.2.0", new OID("1.3.6.1.4.1.1588.2.1.1.1")).put("1.3.6.1.2.1.1.1.0", "Silkworm")
+                .put("1.3.6.1.4.1.1588.2.1.1.1.1.10.0", "SN1").put("1.3.6.1.4.1.1588.2.1.1.1.1.7.0", new Integer32(1))
+                .put("1.3.6.1.4.1.1588.2.1.1.1.1.8.0", new Integer32(1)).put("1.3.6.1.4.1.1588.2.1.1.1.6.1.0", new Integer32(1))
+                .put("1.3.6.1.4.1.1588.2.1.1.1.6.2.1.1.1", new Integer32(1)).put("1.3.6.1.4.1.1588.2.1.1.1.6.2.1.4.1", new Integer32(1))
+                .put("1.3.6.1.4.1.1588.2.1.1.1.6.2.1.5.1", new Integer32(1))
+                .put("1.3.6.1.3.42.2.1.1.1.0", "10:00:00:05:1e:00:00:00").put("1.3.6.1.3.42.2.1.1.2.0", "10:00:00:05:1e:00:00:01");
+            MockHttpServletRequest added = request("/deviceadd.do?method=addDevice", "IPADDRESS", "127.0.0.1", "DEVICE_TYPE", "FCSwitch", "DEVICE_VENDOR", "Brocade",
+                "PROVIDER", "SNMP", "PORT", String.valueOf(agent.getPort()), "COMMUNITY", "public", "TIMEOUT", "2");
+            assertEquals("/webclient/common/jsp/plainview.jsp?method=addDevice", page(added));
+            assertEquals(String.valueOf(added.getAttribute("devicemsg")), Boolean.TRUE, added.getAttribute("isSuccess"));
+            String name = InetAddress.getByName("127.0.0.1").getHostName();
+            TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
+            assertTrue(topo.isManagedObjectPresent(name));
+
+            MockHttpServletRequest deleted = request("/deviceadd.do?method=addDevice", "rowSelection", name);
+            assertFalse(topo.isManagedObjectPresent(name));
+            assertTrue(((List) deleted.getAttribute("deviceList")).isEmpty());
+        } finally {
+            agent.close();
+            Files.write(noted, before);
+        }
+    }
+
+    @Test
+    public void anEmptyAddressIsNotTried() throws Exception {
+        MockHttpServletRequest empty = request("/deviceadd.do?method=addDevice", "IPADDRESS", "");
+        assertNull(empty.getAttribute("devicemsg"));
+        assertTrue(empty.getAttribute("deviceList") instanceof List);
+    }
+}
