@@ -140,6 +140,8 @@ public class InventoryPagesTest {
         assertShows(web.request("GET", "/brocadeswitch_productinfo.do?method=productInfoPage&name=brocade1", null), "BRCALJ1234", "Fibre Channel Switch");
         assertShows(web.request("GET", "/Properties.do?name=brocade1_PORT0", null), "20 00 00 05 1e 01 02 05", "SHORT WAVE");
         assertShows(web.request("GET", "/switchzoneinfo.do?method=populateCLIDetails&name=brocade1", null), "name=\"loginprompt\" value=\"login:\"");
+        assertShows(web.request("GET", "/brocadeswitch.do?method=exportPdfPage&name=brocade1", null), "href=\"/webclient/temp/BrocadeSwitchDetails.pdf\"");
+        assertTrue(web.request("GET", "/webclient/temp/BrocadeSwitchDetails.pdf", null).startsWith("%PDF"));
     }
 
     @Test

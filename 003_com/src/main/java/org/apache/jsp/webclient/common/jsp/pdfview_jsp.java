@@ -14,7 +14,7 @@ import org.apache.jasper.runtime.HttpJspBase;
  * Servlet for the "pdfview" forward in its plainest form: sends the exported file that the action
  * names in the request attribute pdfFile (a PDF, Excel or CSV file, relative to the directory the
  * server runs in), with the content type and disposition the action has set, else those of its
- * file name.
+ * file name; a link to it when the action has written to the page already.
  */
 public final class pdfview_jsp extends HttpJspBase {
 
@@ -24,6 +24,11 @@ public final class pdfview_jsp extends HttpJspBase {
     File file = fileName == null ? null : new File(fileName.toString());
     if (file == null || !file.isFile()) {
       response.sendError(HttpServletResponse.SC_NOT_FOUND, "No exported file: " + fileName);
+      return;
+    }
+    if (response.isCommitted()) {
+      // the action has written to the page already (a chart's image map): the file is linked instead
+      response.getWriter().write("<a href=\"/" + org.apache.taglibs.standard.tag.common.core.Util.escapeXml(fileName.toString()) + "\">" + file.getName() + "</a>\n");
       return;
     }
     if (response.getContentType() == null) {
