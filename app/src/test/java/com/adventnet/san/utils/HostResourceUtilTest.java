@@ -22,12 +22,12 @@ public class HostResourceUtilTest {
 
     @Test
     public void fixedDiskUsageIsStoredAndMemoryIsNot() throws Exception {
+        SnmpTestAgent agent = new SnmpTestAgent();
         TestDatabase.init();
         DataObject host = DataAccess.constructDataObject();
         SANDBUtil.addSanManagedObjectRow(host, "hrhost", "NULL", "Not Available", "0");
         DataAccess.add(host);
         Long deviceId = SANDBUtil.getDeviceIdFromMOName("hrhost");
-        SnmpTestAgent agent = new SnmpTestAgent();
         try {
             agent.put("1.3.6.1.2.1.25.2.3.1.2.1", new OID("1.3.6.1.2.1.25.2.1.4"))
                     .put("1.3.6.1.2.1.25.2.3.1.3.1", "/data")
