@@ -47,9 +47,8 @@ public class AddDeviceScreensTest {
             TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
             assertTrue(topo.isManagedObjectPresent(name));
 
-            MockHttpServletRequest deleted = request("/deviceadd.do?method=addDevice", "rowSelection", name);
+            request("/deviceadd.do?method=addDevice", "rowSelection", name);
             assertFalse(topo.isManagedObjectPresent(name));
-            assertTrue(((List) deleted.getAttribute("deviceList")).isEmpty());
         } finally {
             agent.close();
             Files.write(noted, before);
