@@ -610,8 +610,11 @@ public class PortsTopNComparison extends DispatchAction
 		
 		List groupByList = new ArrayList();
 		// Grouping by POLLID gives one row per polled item. Each row holds the lowest MINVALUE,
-		// the highest MAXVALUE and the mean of VAL over the period.
+		// the highest MAXVALUE and the mean of VAL over the period. The port and its switch, which
+		// the row also shows, are the same for one POLLID.
 		groupByList.add(new Column(tableName,"POLLID"));
+		groupByList.add(new Column("ManagedObject","PARENTKEY"));
+		groupByList.add(new Column("PolledData","AGENT"));
 				
 		selectQuery.setGroupByClause(new GroupByClause(groupByList));
 		// Sorting by average, descending, and then taking the range below keeps the N items with
