@@ -8,7 +8,7 @@ import com.adventnet.nms.alertdb.Alert;
 import com.adventnet.nms.alertdb.AlertAPI;
 import com.adventnet.nms.alertdb.AlertFilterAPI;
 import com.adventnet.nms.poll.CollectedInfo;
-import com.adventnet.nms.poll.MultiplePolledData;
+import com.adventnet.nms.poll.PolledData;
 import com.adventnet.nms.poll.PollAPI;
 import com.adventnet.nms.poll.StoreData;
 import com.adventnet.nms.startnms.NmsMainBE;
@@ -152,7 +152,7 @@ public class NotificationsAndThresholdsInServerTest {
         array.setType("RAID");
         topo.addObject(array);
         final PollAPI polls = (PollAPI) NmsUtil.getAPI("PollAPI");
-        MultiplePolledData pd = new MultiplePolledData();
+        PolledData pd = new PolledData();
         pd.setName("Used Capacity");
         pd.setAgent("threshArray");
         pd.setOid("usedCapacity");
@@ -170,7 +170,7 @@ public class NotificationsAndThresholdsInServerTest {
         final String key = pd.getKey();
         WebChangesReachServerTest.asWebServer(() -> {
             new ThresholdServiceHelperImpl().createThreshold(threshold);
-            MultiplePolledData web = (MultiplePolledData) polls.getPolledData(key);
+            PolledData web = polls.getPolledData(key);
             web.getThresholdNames().add("usedAbove90");
             return polls.modifyPoll(web, true);
         });

@@ -98,7 +98,10 @@ public class WebChangesReachServerTest {
         for (String[] p : new String[][] {{"name", "restSwitch"}, {"type", "FCSwitch"}, {"vendor", "Brocade"}, {"ipAddress", "127.0.0.1"}, {"modelId", "6"}, {"snmpport", port}, {"port", port}, {"community", "public"}, {"timeout", "2"}}) {
             rest.setProperty(p[0], p[1]);
         }
-        assertTrue(asWebServer(() -> new ManagedObjectHelperImpl().addDevice(rest)));
+        // Each web request runs in a thread of its own: the delete below is another request
+        java.util.concurrent.FutureTask<Boolean> request = new java.util.concurrent.FutureTask<Boolean>(() -> asWebServer(() -> new ManagedObjectHelperImpl().addDevice(rest)));
+        new Thread(request).start();
+        assertTrue(request.get());
         String local = java.net.InetAddress.getByName("127.0.0.1").getHostName();
 
         takeIn(server);

@@ -394,6 +394,17 @@ public class PollAPI implements CommonModuleAPI {
         }
     }
 
+    /** Keeps the severity and failure count that a threshold check left in the copy of the polled data, for the next value. */
+    void keepSeverity(PolledData pd) {
+        synchronized (polls) {
+            PolledData kept = polls.get(pd.getKey());
+            if (kept != null) {
+                kept.setPreviousSeverity(pd.getPreviousSeverity());
+                kept.setFailureCount(pd.getFailureCount());
+            }
+        }
+    }
+
     /** The instances that have values stored today for the polled data. */
     public Vector getInstances(PolledData mpd) {
         Vector<String> out = new Vector<String>();

@@ -20,12 +20,20 @@ public class StoreData {
         }
     }
 
-    /** MultiplePolledData (the project's class) checks its thresholds itself. */
+    /** MultiplePolledData (the project's class) checks its thresholds itself; another polled data is checked by the project's
+     *  ThresholdUtil, as the host does, and keeps the severity and failure count it comes to for the next value. */
     private static void checkThreshold(PolledData pd, String instance, String value) {
         try {
-            Method m = pd.getClass().getMethod("checkAgainstThresholds", BigInteger.class, String.class);
-            m.invoke(pd, new BigInteger(value.trim()), instance);
-        } catch (NoSuchMethodException | NumberFormatException e) {
+            try {
+                pd.getClass().getMethod("checkAgainstThresholds", BigInteger.class, String.class).invoke(pd, new BigInteger(value.trim()), instance);
+                return;
+            } catch (NoSuchMethodException e) {
+                Method check = Class.forName("com.adventnet.nms.poll.ThresholdUtil").getDeclaredMethod("checkThreshold", BigInteger.class, String.class, PolledData.class);
+                check.setAccessible(true);
+                pd.setPreviousSeverity((Integer) check.invoke(null, new BigInteger(value.trim()), pd.getPolicyName() == null ? "" : pd.getPolicyName(), pd));
+                PollAPI.getInstance().keepSeverity(pd);
+            }
+        } catch (NumberFormatException e) {
             LOG.log(Level.FINE, "no threshold check for " + pd.getKey(), e);
         } catch (ReflectiveOperationException e) {
             LOG.log(Level.WARNING, "threshold check of " + pd.getKey() + " failed", e);

@@ -85,7 +85,7 @@ public class TopoAPI implements com.adventnet.nms.util.CommonModuleAPI {
             objects.put(copy.getName(), copy);
             linkChild(copy, true);
         }
-        if (!taken) HostDB.saveObject(copy, true);
+        if (!taken) HostDB.saveObject(copy, true, true);
         HostDB.changed("TopoAPI", copy.getName());
         notifyListeners("Added", null, copy);
         if (!taken) try {
@@ -122,8 +122,15 @@ public class TopoAPI implements com.adventnet.nms.util.CommonModuleAPI {
             objects.put(copy.getName(), copy);
             linkChild(copy, true);
         }
-        HostDB.saveObject(copy, old.getStatus() != copy.getStatus());
+        HostDB.saveObject(copy, old.getStatus() != copy.getStatus(), false);
         HostDB.changed("TopoAPI", copy.getName());
+        synchronized (locks) {
+            // the update ends the calling thread's check-out of the object
+            if (locks.get(copy.getName()) == Thread.currentThread()) {
+                locks.remove(copy.getName());
+                locks.notifyAll();
+            }
+        }
         if (notify) notifyListeners(old.getStatus() != copy.getStatus() ? "Status Update" : "Modified", old, copy);
         return true;
     }

@@ -48,21 +48,23 @@ public class HostDB {
         }
     }
 
-    /** Writes the host's columns of the object's row in ManagedObject (and TopoObject for a TopoObject); the other columns, which the project writes, are kept. */
-    public static void saveObject(ManagedObject mo, boolean statusChanged) {
+    /** Writes the host's columns of the object's row in ManagedObject (and TopoObject for a TopoObject); the other columns, which the project writes, are kept.
+     *  A changed object whose row is gone (deleted by the other JVM) is not written again. */
+    public static void saveObject(ManagedObject mo, boolean statusChanged, boolean added) {
         try (Connection c = getConnection()) {
-            saveObject(c, mo, statusChanged);
+            saveObject(c, mo, statusChanged, added);
         } catch (SQLException e) {
             LOG.log(Level.FINE, "host table write failed for " + mo.getName(), e);
         }
     }
 
-    private static void saveObject(Connection c, ManagedObject mo, boolean statusChanged) {
+    private static void saveObject(Connection c, ManagedObject mo, boolean statusChanged, boolean added) {
         String owner = mo.getUserProperty("ownerName");
         String managed = String.valueOf(mo.getManaged());
         String now = String.valueOf(System.currentTimeMillis());
         int n = update(c, "UPDATE ManagedObject SET TYPE = ?, STATUS = ?, DISPLAYNAME = ?, PARENTKEY = ?, OWNERNAME = ?, MANAGED = ? WHERE NAME = ?",
             mo.getType(), Integer.valueOf(mo.getStatus()), mo.getDisplayName(), mo.getParentKey(), owner, managed, mo.getName());
+        if (n == 0 && !added) return;
         if (n == 0) {
             update(c, "INSERT INTO ManagedObject (NAME, TYPE, STATUS, DISPLAYNAME, PARENTKEY, OWNERNAME, MANAGED, STATUSCHANGETIME) VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
                 mo.getName(), mo.getType(), Integer.valueOf(mo.getStatus()), mo.getDisplayName(), mo.getParentKey(), owner, managed, now);
