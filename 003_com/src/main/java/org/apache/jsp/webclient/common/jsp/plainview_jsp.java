@@ -32,11 +32,12 @@ import org.apache.struts.util.MessageResources;
 import org.apache.taglibs.standard.tag.common.core.Util;
 
 /**
- * Servlet for the pages of the admin, search, support, maps and graph screens that the tree lacks, in
- * their plainest form: it shows the errors that the action saved and what it put in the request (each attribute by its name,
- * lists and maps item by item) and a form with the fields of the action's form bean, which posts to
- * the "url" that the action names or to the action's own path with the parameters of the forward's
- * query (plainview.jsp?method=save; the request's own when the forward names none). A forward that names a page of the tree as its "part"
+ * Servlet for the pages of the admin, search, support and graph screens that the tree lacks, in
+ * their plainest form: the errors that the action saved, what it put in the request (each attribute
+ * by its name, lists and maps item by item) and, when the action has a form bean or names a "url",
+ * a form with the fields of its form bean. The form posts to that url, or to the action's own path
+ * with the parameters of the forward's query (plainview.jsp?method=save; the request's own when the
+ * forward names none). A forward that names a page of the tree as its "part"
  * (plainview.jsp?part=/webclient/...jsp) shows that page in place of the generated form.
  */
 @SuppressWarnings("deprecation")
