@@ -766,7 +766,7 @@ public class EMCVNXFileUtils
                     vnxDeduplicatedFS.set("SAVVOL_THRESHOLD",getStringValue(deduplicatedFS.getSavvolThreshold()));
                     vnxDeduplicatedFS.set("BACKUP_DATA_THRESHOLD",getStringValue(deduplicatedFS.getBackupDataThreshold()));
                     vnxDeduplicatedFS.set("CIFS_COMPRESSION",getStringValue(deduplicatedFS.getCifsCompressedEnabled()));
-                    vnxDeduplicatedFS.set("EXCLUDED_PATH_LIST",getStringValue(deduplicatedFS.getPathExcludedList()));
+                    vnxDeduplicatedFS.set("PATH_EXCLUDED_LIST",getStringValue(deduplicatedFS.getPathExcludedList()));
                     vnxDeduplicatedFS.set("COMPRESSION_METHOD",getStringValue(deduplicatedFS.getCompressionMethod()));
                     raidSanObject.addRow(vnxDeduplicatedFS);
                 }
