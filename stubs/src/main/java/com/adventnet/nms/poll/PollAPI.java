@@ -477,7 +477,8 @@ public class PollAPI implements CommonModuleAPI {
     /** Last values and time of each SNMP polled data, for the counters' differences. */
     private final Map<String, Object[]> lastSnmp = new HashMap<String, Object[]>();
 
-    /** Gets the OIDs of each SNMP polled data from its agent and stores the value: the OID's, or the expression's over them;
+    /** Gets the OIDs of each SNMP polled data from its agent and stores the value (as the instance named by the polled data's agent
+     *  when it names none): the OID's, or the expression's over them;
      *  counters (not saveAbsolutes) give the difference since the last poll, per second with timeAvg. */
     void collectSnmp(List<PolledData> due, long now) {
         for (PolledData pd : due) {
@@ -519,7 +520,7 @@ public class PollAPI implements CommonModuleAPI {
             CollectedInfo info = new CollectedInfo();
             info.setAgent(pd.getAgent());
             info.setTime(now);
-            info.setValue(pd, value.toString(), pd.getInstance());
+            info.setValue(pd, value.toString(), pd.getInstance().isEmpty() ? pd.getAgent() : pd.getInstance());
             new StoreData(info);
         }
     }
