@@ -2,6 +2,7 @@ package com.adventnet.san.webclient.admin;
 
 import static com.adventnet.san.webclient.StrutsRequests.page;
 import static com.adventnet.san.webclient.StrutsRequests.request;
+import static com.adventnet.san.webclient.StrutsRequests.requestIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,13 +17,18 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
+import java.util.Properties;
 
 import org.junit.Test;
 import org.snmp4j.smi.Integer32;
 import org.snmp4j.smi.OID;
 import org.springframework.mock.web.MockHttpServletRequest;
+import org.springframework.mock.web.MockHttpSession;
 
-/** Manage devices: a device answering on this machine is discovered, stored and deleted; an empty address is not tried. */
+/**
+ * Manage devices: a device answering on this machine is discovered, stored and deleted; an empty
+ * address is not tried; the wizard lists its addresses, notes them in the seed file and adds them to the topology.
+ */
 public class AddDeviceScreensTest {
 
     @Test
@@ -60,5 +66,31 @@ public class AddDeviceScreensTest {
         MockHttpServletRequest empty = request("/deviceadd.do?method=addDevice", "IPADDRESS", "");
         assertNull(empty.getAttribute("devicemsg"));
         assertTrue(empty.getAttribute("deviceList") instanceof List);
+    }
+
+    @Test
+    public void theWizardListsItsAddressesAndFinishesIntoTheSeedFile() throws Exception {
+        // Finishing the wizard writes the seed file and the server's start file.
+        Path seed = Paths.get("conf", "seed.file");
+        Path start = Paths.get("conf", "startup_server.xml");
+        byte[] seedBefore = Files.readAllBytes(seed);
+        byte[] startBefore = Files.readAllBytes(start);
+        try {
+            MockHttpServletRequest added = request("/adddevicewizard.do?method=addDeviceIP", "ipaddr1", "127", "ipaddr2", "0", "ipaddr3", "0", "ipaddr4", "9",
+                "nmask1", "255", "nmask2", "255", "nmask3", "255", "nmask4", "0", "portgrp", "snmp", "snmpport", "161", "commstr", "public", "version", "v1", "editip", "");
+            assertEquals("/webclient/common/jsp/plainview.jsp?method=addDeviceIP", page(added));
+            assertEquals("127.0.0.9", ((Properties) ((List) added.getAttribute("ipList")).get(0)).get("NODE_ID"));
+            requestIn((MockHttpSession) added.getSession(), "/finishwizard.do?method=finishWizard");
+            assertTrue(new String(Files.readAllBytes(seed), "ISO-8859-1").contains("NODE_ID=\"127.0.0.9\""));
+            TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
+            for (int i = 0; i < 50 && !topo.isManagedObjectPresent("127.0.0.9"); i++) {
+                Thread.sleep(100);
+            }
+            assertTrue(topo.isManagedObjectPresent("127.0.0.9"));
+            request("/deviceadd.do?method=addDevice", "rowSelection", "127.0.0.9");
+        } finally {
+            Files.write(seed, seedBefore);
+            Files.write(start, startBefore);
+        }
     }
 }

@@ -4,6 +4,9 @@ import static com.adventnet.san.webclient.StrutsRequests.page;
 import static com.adventnet.san.webclient.StrutsRequests.request;
 import static org.junit.Assert.assertEquals;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
 
@@ -12,8 +15,8 @@ import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
 
 /**
- * The alarm settings of the admin pages: the mail server, a threshold, an escalation and a
- * notification are stored and listed, escalations and notifications enabled and disabled.
+ * The settings of the admin pages: the mail server, a threshold, an escalation, a notification, the
+ * proxy and a trap destination are stored and listed, escalations and notifications enabled and disabled.
  */
 public class AlarmSettingScreensTest {
 
@@ -63,5 +66,20 @@ public class AlarmSettingScreensTest {
         request("/proxy.do?method=save", "NO_PROXY", "on");
         MockHttpServletRequest proxy = request("/proxy.do?method=view");
         assertEquals(Boolean.TRUE, ((DynaActionForm) proxy.getAttribute("ProxyForm")).get("NO_PROXY"));
+    }
+
+    @Test
+    public void aTrapDestinationIsStoredListedAndDeleted() throws Exception {
+        Path forwarder = Paths.get("conf", "trap.forwarder");
+        byte[] before = Files.readAllBytes(forwarder);
+        try {
+            MockHttpServletRequest saved = request("/trapforwarder.do?method=saveTrapActions&operation=saveTrap", "Dest_Addr", "127.0.0.1", "Dest_Port", "7163");
+            assertEquals("/webclient/common/jsp/plainview.jsp?method=saveTrapActions&operation=saveTrap", page(saved));
+            assertEquals("7163", row(request("/trapforwarder.do?method=saveTrapActions"), "trapList", "Dest_Addr", "127.0.0.1").get("Dest_Port"));
+            request("/trapforwarder.do?method=saveTrapActions&operation=deleteTrap", "Dest_Addr", "127.0.0.1", "Dest_Port", "7163");
+            assertEquals(null, row(request("/trapforwarder.do?method=saveTrapActions"), "trapList", "Dest_Addr", "127.0.0.1"));
+        } finally {
+            Files.write(forwarder, before);
+        }
     }
 }
