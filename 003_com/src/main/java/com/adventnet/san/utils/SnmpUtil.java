@@ -229,7 +229,10 @@ public class SnmpUtil
 		return table;
 	}
 
-	/** The instance part of a variable binding's OID after the given column OID, or null. */
+	/**
+	 * The rest of a variable binding's OID after the given column OID, or null: ".3" after a column
+	 * given without its trailing dot, "3" after one given with it.
+	 */
 	public static String getInstanceString(SnmpVarBind varBind, String columnOid)
 	{
 		if(varBind == null || varBind.getObjectID() == null || columnOid == null)
@@ -238,11 +241,7 @@ public class SnmpUtil
 		}
 		String oid = withLeadingDot(varBind.getObjectID().toString());
 		String prefix = withLeadingDot(columnOid);
-		if(!prefix.endsWith("."))
-		{
-			prefix = prefix + ".";
-		}
-		if(oid.startsWith(prefix) && oid.length() > prefix.length())
+		if(oid.startsWith(prefix) && oid.length() > prefix.length() && (prefix.endsWith(".") || oid.charAt(prefix.length()) == '.'))
 		{
 			return oid.substring(prefix.length());
 		}

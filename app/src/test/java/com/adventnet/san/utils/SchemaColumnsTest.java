@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.adventnet.management.transaction.ConnectionPool;
 import com.adventnet.persistence.DataAccess;
 import com.adventnet.persistence.DataObject;
+import com.adventnet.san.components.ManagedObjectComponent;
 import com.adventnet.san.test.TestDatabase;
 
 import java.lang.reflect.Field;
@@ -22,7 +23,8 @@ import org.junit.Test;
 /**
  * The schema holds the columns that the modellers write: disks of every model go through
  * SANDiskUtil into SANDiskDrive and the model's own table, and the EVA rows keep what the sssu
- * parser gives, "Not Available" included.
+ * parser gives, "Not Available" included; a Pillar brick port keeps the "-" that the metadata
+ * insert gives the controller that it lacks.
  */
 public class SchemaColumnsTest {
 
@@ -119,6 +121,26 @@ public class SchemaColumnsTest {
 			assertEquals(EVAInfo.NOT_AVAILABLE, rs.getString(2));
 			assertEquals(EVAInfo.NOT_AVAILABLE, rs.getString(3));
 			assertEquals(EVAInfo.NOT_AVAILABLE, rs.getString(4));
+		}
+	}
+
+	@Test
+	public void pillarBrickPortWithoutControllerIsStored() throws Exception {
+		// Brick FC ports hang under the array: the modeller gives them no CONTROLLER_ID
+		ManagedObjectComponent port = new ManagedObjectComponent();
+		port.setComponentName("BrickFcPort");
+		Long arrayId = addParent("pillar-1");
+		port.getPropertyMap().put("PILLAR_ID", arrayId);
+		port.getPropertyMap().put("RAID_ID", arrayId);
+		port.getPropertyMap().put("DEVICE_ID", addParent("pillar-1-port"));
+		port.getPropertyMap().put("BRICK_FC_PORT_INSTANCE", "1.1.1");
+		ArrayList components = new ArrayList();
+		components.add(port);
+		new XMLDaoUtil().insertRecord(components, MetaDataXMLUtil.loadDeviceMetadata("56"));
+		try (Connection c = ConnectionPool.getInstance().getConnection()) {
+			ResultSet rs = c.createStatement().executeQuery("SELECT CONTROLLER_ID FROM BrickFcPort WHERE BRICK_FC_PORT_INSTANCE = '1.1.1'");
+			rs.next();
+			assertEquals("-", rs.getString(1));
 		}
 	}
 }

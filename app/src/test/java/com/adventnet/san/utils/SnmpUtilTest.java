@@ -35,7 +35,8 @@ public class SnmpUtilTest
 		assertArrayEquals(new String[]{"1", "port1"}, SnmpUtil.processResponse(table[0]));
 		assertArrayEquals(new String[]{"2", "Not Available"}, SnmpUtil.processResponse(table[1]));
 		assertArrayEquals(new String[]{"3", "port3"}, SnmpUtil.processResponse(table[2]));
-		assertEquals("3", SnmpUtil.getInstanceString(table[2][1], NAME));
+		assertEquals(".3", SnmpUtil.getInstanceString(table[2][1], NAME));
+		assertEquals("3", SnmpUtil.getInstanceString(table[2][1], NAME + "."));
 		assertEquals(3, SnmpUtil.getIntValue(table[2][0].getVariable(), -1));
 		assertEquals(-1, SnmpUtil.getIntValue(table[2][1].getVariable(), -1));
 		assertNull(SnmpUtil.rearrangeVarBindTableForHoles(null, new String[]{INDEX}, 0));
