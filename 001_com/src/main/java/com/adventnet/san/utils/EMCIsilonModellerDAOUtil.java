@@ -542,6 +542,7 @@ public class EMCIsilonModellerDAOUtil {
 					addManagedObjectForNode(ddDataObj, "62", nodeMap);
 
 				}
+			}
 
 				// A failed add is logged and not rethrown, so protocol statistics are still
 				// inserted.
@@ -556,7 +557,6 @@ public class EMCIsilonModellerDAOUtil {
 				List<ComponentModel> nodeProtocolInfoList = snmpDC.fetchNodeProtocolStatsInfo(deviceId);
 
 				daoUtil.insertRecord(nodeProtocolInfoList, deviceMetaData);
-			}
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
