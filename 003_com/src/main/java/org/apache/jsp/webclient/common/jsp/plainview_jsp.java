@@ -2,15 +2,11 @@ package org.apache.jsp.webclient.common.jsp;
 
 import java.beans.PropertyDescriptor;
 import java.io.IOException;
-import java.lang.reflect.Array;
 import java.net.URLDecoder;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
-import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
@@ -28,14 +24,13 @@ import org.apache.struts.action.ActionMessages;
 import org.apache.struts.action.DynaActionForm;
 import org.apache.struts.config.FormBeanConfig;
 import org.apache.struts.config.FormPropertyConfig;
-import org.apache.struts.util.MessageResources;
 import org.apache.taglibs.standard.tag.common.core.Util;
 
 /**
  * Servlet for the pages of the admin, search, support and graph screens that the tree lacks, in
- * their plainest form: the errors that the action saved, what it put in the request (each attribute
- * by its name, lists and maps item by item) and, when the action has a form bean or names a "url",
- * a form with the fields of its form bean. The form posts to that url, or to the action's own path
+ * their plainest form: the errors that the action saved, what it put in the request (the plain
+ * request view, request_view.jsp) and, when the action has a form bean or names a "url", a form
+ * with the fields of its form bean. The form posts to that url, or to the action's own path
  * with the parameters of the forward's query (plainview.jsp?method=save; the request's own when the
  * forward names none). A forward that names a page of the tree as its "part"
  * (plainview.jsp?part=/webclient/...jsp) shows that page in place of the generated form.
@@ -53,26 +48,15 @@ public final class plainview_jsp extends HttpJspBase {
       JspWriter out = pageContext.getOut();
       ActionMapping mapping = (ActionMapping) request.getAttribute(Globals.MAPPING_KEY);
       String path = mapping == null ? "" : mapping.getPath();
-      String formName = mapping == null ? null : mapping.getAttribute();
       out.write("<html>\n<head><title>" + Util.escapeXml(path) + "</title></head>\n<body>\n<h2>"
           + Util.escapeXml(path) + "</h2>\n");
-      List names = Collections.list(request.getAttributeNames());
-      Collections.sort(names);
-      for (Iterator it = names.iterator(); it.hasNext();) {
-        String name = (String) it.next();
-        if (name.indexOf('.') < 0 && !name.equals(formName) && !(request.getAttribute(name) instanceof MessageResources)) {
-          out.write("<div id=\"" + Util.escapeXml(name) + "\"><b>" + Util.escapeXml(name) + "</b>: ");
-          write(out, request.getAttribute(name));
-          out.write("</div>\n");
-        }
-      }
       ActionMessages errors = (ActionMessages) request.getAttribute(Globals.ERROR_KEY);
       for (Iterator it = errors == null ? Collections.EMPTY_LIST.iterator() : errors.get(); it.hasNext();) {
         out.write("<p class=\"error\">" + Util.escapeXml(((ActionMessage) it.next()).getKey()) + "</p>\n");
       }
+      pageContext.include("/webclient/common/jsp/request_view.jsp");
       String part = request.getParameter("part");
       if (part != null && part.startsWith("/webclient/")) {
-        out.flush();
         pageContext.include(part);
       } else if (mapping != null && (mapping.getName() != null || request.getAttribute("url") instanceof String)) {
         writeForm(out, request, mapping);
@@ -129,38 +113,5 @@ public final class plainview_jsp extends HttpJspBase {
           + Util.escapeXml(value == null || "password".equals(type) ? "" : String.valueOf(value)) + "\"/></p>\n");
     }
     out.write("<input type=\"submit\" value=\"Submit\"/>\n</form>\n");
-  }
-
-  /** A list, array or enumeration item by item, a map entry by entry, anything else as its text. */
-  private static void write(JspWriter out, Object value) throws IOException {
-    if (value instanceof Enumeration) {
-      value = Collections.list((Enumeration) value);
-    } else if (value != null && value.getClass().isArray()) {
-      List items = new ArrayList();
-      for (int i = 0; i < Array.getLength(value); i++) {
-        items.add(Array.get(value, i));
-      }
-      value = items;
-    }
-    if (value instanceof Collection) {
-      out.write("<ul>");
-      for (Iterator it = ((Collection) value).iterator(); it.hasNext();) {
-        out.write("<li>");
-        write(out, it.next());
-        out.write("</li>");
-      }
-      out.write("</ul>");
-    } else if (value instanceof Map) {
-      out.write("<ul>");
-      for (Iterator it = ((Map) value).entrySet().iterator(); it.hasNext();) {
-        Map.Entry entry = (Map.Entry) it.next();
-        out.write("<li>" + Util.escapeXml(String.valueOf(entry.getKey())) + ": ");
-        write(out, entry.getValue());
-        out.write("</li>");
-      }
-      out.write("</ul>");
-    } else {
-      out.write(Util.escapeXml(String.valueOf(value)));
-    }
   }
 }
