@@ -281,8 +281,9 @@ public class PillarRaidDataModeller implements SANDeviceModeller {
             
             SANDBUtil.addTechSupportInfoRow(dataObject, raidId, 
                     contactName, "Not Available", contactNo, "Not Available", "Not Available");
+            SANDBUtil.addRaidRow(dataObject, raidId, "Not Available", "Not Available", "0", "0 TB");
             
-            // The array's SanManagedObject, product and tech support rows are persisted here in
+            // The array's SanManagedObject, product, tech support and Raid rows are persisted here in
             // one add. This happens before any slammer or port work and before raidIdInLong is
             // read from the holder.
             DataAccess.add(dataObject);

@@ -248,7 +248,7 @@ public class HPEVARaidStatusPoller implements UserTester {
                             Hashtable lunTable = evaparser.lunDetails(lunDetailResp);
                             for (int k = 0; k < lunTable.size(); k++) {
                                 Properties lunProps = (Properties) lunTable.get(k + "");
-                                lunProps.setProperty("Name", lunArray[k].replaceAll(" ", "_").trim());
+                                lunProps.setProperty("Name", lunArray[k].trim());
                                 lunTable.put(k + "", lunProps);
                             }
 

@@ -791,13 +791,13 @@ public class HPEVAUtil {
         return true;
     }
     /**
-     * Always returns true. Failures are logged and the loop continues with the next disk.
+     * Always returns true. The disks are reconciled in one call; a failure is logged.
      */
     public static boolean updateDiskDriveTable(Long deviceId,EVAInfo evaInfo){
         ArrayList diskList = new ArrayList();
         for(int j=0;j<evaInfo.evaDiskInfo.length;j++){
             Properties diskProps = new Properties();
-            String diskMOName = deviceId+"_"+"DISK"+"_" + evaInfo.evaDiskInfo[j].diskName;
+            String diskMOName = "DISK"+"_"+deviceId+"_" + evaInfo.evaDiskInfo[j].diskName;
             out.info("[ HPEVAUtil - addEVADiskDrives ] Disk MO Name = " + diskMOName);
             diskProps.put("MO_NAME",diskMOName);
             diskProps.put("MO_DISPLAY_NAME",evaInfo.evaDiskInfo[j].diskName);
@@ -812,20 +812,25 @@ public class HPEVAUtil {
 
             diskProps.put("CONFIGURED_CAPACITY",evaInfo.evaDiskInfo[j].formattedCapacity);
             diskProps.put("ONLINE_STATE",evaInfo.evaDiskInfo[j].operationalState);
+            diskProps.put("REQUESTED_USAGE",evaInfo.evaDiskInfo[j].requestedUsage);
+            diskProps.put("ACTUAL_USAGE",evaInfo.evaDiskInfo[j].actualUsage);
+            diskProps.put("OCCUPANCY",evaInfo.evaDiskInfo[j].occupancy);
+            diskProps.put("MIGRATION_STATE",evaInfo.evaDiskInfo[j].migrationState);
+            diskProps.put("MEDIA_ACCESSIBLE",evaInfo.evaDiskInfo[j].mediaAccessible);
+            diskProps.put("LOOP_PAIR",evaInfo.evaDiskInfo[j].loopPair);
             diskList.add(diskProps);
+        }
             try{
                 SANDiskUtil.updateDiskDrives("20",deviceId,diskList);
                 int noOfDisk = diskList.size();
                 Hashtable keyColumn=new Hashtable();
                 keyColumn.put("DEVICE_ID",deviceId);
-                // NO_OF_DRIVES is set to the number of disks collected so far.
                 SANDBUtil.updateCellValueBasedOnDeviceId(keyColumn,"Raid","NO_OF_DRIVES",new Integer(noOfDisk));
             }
             catch(Exception e){
                 out.warning("[ HPEVASMIStatusPoller - updateRaidStatus ] Exception while updating disk drive information. Message = "+e.getMessage());
                 e.printStackTrace();
             }
-        }
         return true;
     }
     /**
@@ -1514,9 +1519,8 @@ public static ArrayList updateRaidLunState (Long raidDeviceId, ArrayList lunList
     }
     ArrayList latestLunPkList =new ArrayList();
     for(int i=0;i<lunList.size();i++) {
-        // Spaces in the name become underscores in the key. On device 12, "Lun 1" is keyed from
-        // "12" and "Lun_1", and getKeyValues later gives back the underscore form.
-        String lunPk=UpdateUtil.getResyncKey(new String[] { raidDeviceId.toString() , ((String)lunList.get(i)).replaceAll(" ", "_")} );
+        // The name keeps its spaces, as the modeller stores it in HPEVARaidLUN.
+        String lunPk=UpdateUtil.getResyncKey(new String[] { raidDeviceId.toString() , (String)lunList.get(i)} );
         latestLunPkList.add(lunPk);
 
     }
@@ -1786,7 +1790,7 @@ public static ArrayList updateRaidDiskEnclosure (Long raidDeviceId,ArrayList dis
 	out.finest("lastDiskEnclosurePkList ::"+lastDiskEnclosurePkList);
     ArrayList latestDiskEnclosurePkList =new ArrayList();
     for(int i=0;i<diskEnclosureList.size();i++) {
-        String diskEnclosurePk=UpdateUtil.getResyncKey(new String[] { raidDeviceId.toString() , ((String)diskEnclosureList.get(i)).replaceAll(" ", "_")} );
+        String diskEnclosurePk=UpdateUtil.getResyncKey(new String[] { raidDeviceId.toString() , (String)diskEnclosureList.get(i)} );
         latestDiskEnclosurePkList.add(diskEnclosurePk);
     }
     out.finest("latestDiskEnclosurePkList " +latestDiskEnclosurePkList);

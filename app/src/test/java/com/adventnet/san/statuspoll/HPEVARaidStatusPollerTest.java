@@ -1,0 +1,128 @@
+package com.adventnet.san.statuspoll;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.adventnet.management.transaction.ConnectionPool;
+import com.adventnet.nms.eventdb.Event;
+import com.adventnet.nms.eventdb.EventAPI;
+import com.adventnet.nms.topodb.TopoAPI;
+import com.adventnet.nms.util.NmsUtil;
+import com.adventnet.san.modelling.HPEVARaidDataModeller;
+import com.adventnet.san.test.TestDatabase;
+import com.adventnet.san.utils.SANDBUtil;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Properties;
+import java.util.Vector;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The EVA status poller after its modeller, with an sssu program on the PATH (target/test-bin, the PATH that
+ * the tests run with) that answers each command of one array.
+ */
+public class HPEVARaidStatusPollerTest {
+
+    private static TopoAPI topo;
+
+    /** Writes target/test-bin/sssu: each argument prints its prompt line and its answer. */
+    private static void sssu(String diskState) throws Exception {
+        Map<String, String> out = new LinkedHashMap<String, String>();
+        out.put("show system", "Systems available on this manager:\n  EVA1\n");
+        out.put("show system \\\"EVA1\\\"", "EVA1 information:\n  operationalstate ....: good\n  totalstoragespace ...: 4096 GB\n");
+        out.put("show vdisk", "Vdisks available on this Cell:\n  vd 1\n");
+        out.put("show vdisk \\\"vd 1\\\"", "vd 1 information:\n  operationalstate ....: good\n");
+        out.put("show host", "Hosts available on this Cell:\n  host1\n");
+        out.put("show host \\\"host1\\\"", "host1 information:\n  status ....: good\n");
+        out.put("show lun", "LUNs available on this Cell:\n  lun 1\n");
+        out.put("show lun \\\"lun 1\\\"", "lun 1 information:\n  storagename ....: vd 1\n");
+        out.put("show disk", "Disks available on this Cell:\n  Disk 001\n  Disk 002\n");
+        out.put("show disk \\\"Disk 001\\\"", "Disk 001 information:\n  operationalstate ....: good\n");
+        out.put("show disk \\\"Disk 002\\\"", "Disk 002 information:\n  operationalstate ....: " + diskState + "\n");
+        out.put("show disk_group", "Disk Groups available on this Cell:\n  Default Group\n");
+        out.put("show disk_group \\\"Default Group\\\"", "Default Group information:\n  operationalstate ....: good\n");
+        out.put("show power", "Controllers available on this Cell:\n  Controller 1\n");
+        out.put("show monitor full", "Controller 1 information:\n  operationalstate ....: good\n"
+                + "Disk Enclosure 1 information:\n  emuoperationalstate ....: good\n");
+        StringBuilder script = new StringBuilder("#!/bin/sh\nfor a in \"$@\"; do\necho \"EVA1> $a\"\ncase \"$a\" in\n");
+        for (Map.Entry<String, String> e : out.entrySet()) {
+            script.append("'").append(e.getKey()).append("') printf '%s' '").append(e.getValue()).append("' ;;\n");
+        }
+        File bin = new File("app/target/test-bin");
+        bin.mkdirs();
+        File file = new File(bin, "sssu");
+        try (FileWriter w = new FileWriter(file)) {
+            w.write(script.append("esac\ndone\n").toString());
+        }
+        file.setExecutable(true);
+    }
+
+    private static void poll() throws Exception {
+        assertEquals(-1, new HPEVARaidStatusPoller().test(topo.getByName("EVA1"), topo));
+    }
+
+    private static Vector events() {
+        Event match = new Event();
+        match.setSource("EVA1");
+        return ((EventAPI) NmsUtil.getAPI("EventAPI")).getEvents(match);
+    }
+
+    private static String cell(String sql, Object key) throws Exception {
+        try (Connection c = ConnectionPool.getInstance().getConnection(); PreparedStatement ps = c.prepareStatement(sql)) {
+            ps.setObject(1, key);
+            ResultSet rs = ps.executeQuery();
+            return rs.next() ? rs.getString(1) : null;
+        }
+    }
+
+    @BeforeClass
+    public static void modelAndPoll() throws Exception {
+        TestDatabase.init();
+        topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
+        sssu("good");
+        Properties props = new Properties();
+        props.setProperty("name", "127.0.0.1");
+        props.setProperty("ipAddress", "127.0.0.1");
+        props.setProperty("modelId", "20");
+        props.setProperty("cmdviewusername", "admin");
+        props.setProperty("cmdviewpassword", "secret");
+        props.setProperty("timeout", "20000");
+        props.setProperty("pollInterval", "900");
+        assertTrue(new HPEVARaidDataModeller().modelData(props, topo));
+        poll();
+    }
+
+    @Test
+    public void pollKeepsTheLunAndEnclosureThatTheModellerStored() throws Exception {
+        Long id = SANDBUtil.getDeviceIdFromMOName("EVA1");
+        assertEquals("lun 1", cell("SELECT LUN_NAME FROM HPEVARaidLUN WHERE DEVICE_ID = ?", id));
+        assertEquals("good", cell("SELECT EMU_OPERSTATE FROM EVARaidDiskEnclosure WHERE DEVICE_ID = ?", id));
+        for (Object e : events()) {
+            String text = ((Event) e).getText();
+            assertTrue(text, !text.contains("DELETED") && !text.contains("deleted"));
+        }
+    }
+
+    @Test
+    public void aFailedDiskChangesItsRowAndRaisesItsEvent() throws Exception {
+        sssu("failed");
+        poll();
+        String disk = "DISK_" + SANDBUtil.getDeviceIdFromMOName("EVA1") + "_Disk_002";
+        assertEquals("failed", cell("SELECT d.ONLINE_STATE FROM SANDiskDrive d, SanManagedObject s WHERE s.DEVICE_ID = d.DISK_ID AND s.NAME = ?", disk));
+        Event raised = null;
+        for (Object e : events()) {
+            if ((disk + "_STATE").equals(((Event) e).getEntity())) raised = (Event) e;
+        }
+        assertEquals(1, raised.getSeverity());
+        assertEquals("Disk Online State - failed", raised.getText());
+        sssu("good");
+    }
+}
