@@ -113,10 +113,11 @@ public class AlertAPI implements CommonModuleAPI {
         }
         com.adventnet.nms.eventdb.EventAPI events = (com.adventnet.nms.eventdb.EventAPI) NmsUtil.getAPI("EventAPI");
         if (events != null && events.filterAlert((Alert) alert.clone()) == null) return;
+        // Kept and stored under one lock, so that the web server's re-reading never sees the one without the other
         synchronized (alerts) {
             alerts.put(alert.entity, alert);
+            save(alert);
         }
-        save(alert);
         changed(op, alert);
     }
 
@@ -185,10 +186,10 @@ public class AlertAPI implements CommonModuleAPI {
         synchronized (alerts) {
             old = alerts.remove(alert.getEntity());
             annotations.remove(alert.getEntity());
+            if (old == null) return false;
+            HostDB.update("DELETE FROM Alert WHERE ENTITY = ?", old.entity);
+            HostDB.update("DELETE FROM ANNOTATION WHERE ENTITY = ?", old.entity);
         }
-        if (old == null) return false;
-        HostDB.update("DELETE FROM Alert WHERE ENTITY = ?", old.entity);
-        HostDB.update("DELETE FROM ANNOTATION WHERE ENTITY = ?", old.entity);
         if (notify) changed(AlertActionInformer.ALERT_DELETED, old);
         return true;
     }
@@ -223,8 +224,8 @@ public class AlertAPI implements CommonModuleAPI {
             a.who = who;
             alert.who = who;
             annotate(a.entity, who == null ? alert.getWho() : who, note);
+            save(a);
         }
-        save(a);
         if (notify) changed(op, a);
         return true;
     }
