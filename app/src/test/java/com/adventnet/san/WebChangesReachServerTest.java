@@ -62,18 +62,29 @@ public class WebChangesReachServerTest {
     /** Runs the job as the web server's JVM does: it reads what the server keeps from the database and notes what it writes. */
     static <T> T asWebServer(Callable<T> job) throws Exception {
         boolean server = NmsUtil.isServer();
+        String home = System.getProperty("catalina.home");
         NmsUtil.setServer(false);
-        System.setProperty("catalina.home", "tomcat");
+        System.setProperty("catalina.home", home == null ? "tomcat" : home);
         try {
             return job.call();
         } finally {
-            System.clearProperty("catalina.home");
+            if (home == null) System.clearProperty("catalina.home");
             NmsUtil.setServer(server);
         }
     }
 
     @Test
     public void aDeviceAddedThroughEachApiReachesTheServersTopologyAndItsDeletionToo() throws Exception {
+        boolean wasServer = NmsUtil.isServer();
+        NmsUtil.setServer(true);
+        try {
+            addThroughEachApiAndDelete();
+        } finally {
+            NmsUtil.setServer(wasServer);
+        }
+    }
+
+    private void addThroughEachApiAndDelete() throws Exception {
         TopoAPI server = new TopoAPI();
         server.load();
         final List<String> told = new ArrayList<String>();
@@ -117,9 +128,9 @@ public class WebChangesReachServerTest {
         silent.setProperty("port", "1");
         assertFalse(asWebServer(() -> new ManagedObjectHelperImpl().addDevice(silent)));
 
-        asWebServer(() -> new ManagedObjectHelperImpl().deleteDevice("restSwitch"));
+        asWebServer(() -> new ManagedObjectHelperImpl().deleteDevice("restSwitch," + local));
         takeIn(server);
-        assertTrue(told.toString(), told.contains("Deleted restSwitch"));
+        assertTrue(told.toString(), told.contains("Deleted restSwitch") && told.contains("Deleted " + local));
         assertNull(server.getByName("restSwitch"));
         assertFalse(server.isManagedObjectPresent("restSwitch_PORT0"));
     }
