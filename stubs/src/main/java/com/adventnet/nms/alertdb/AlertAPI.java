@@ -138,6 +138,16 @@ public class AlertAPI implements CommonModuleAPI {
         HostDB.update("INSERT INTO Alert (ID, SOURCE, ENTITY, CATEGORY, SEVERITY, MMESSAGE, WHO, MODTIME, CREATETIME, OWNERNAME) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
             Integer.valueOf(a.id), a.source, a.entity, a.category, Integer.valueOf(a.severity), a.message, a.who,
             Long.valueOf(a.modTime), Long.valueOf(a.createTime), a.properties.getProperty("ownerName", "NULL"));
+        HostDB.changed("AlertAPI", a.entity);
+    }
+
+    /** Takes in the alerts and notes as the database keeps them now (changed by the web server's JVM). */
+    public void takeIn() {
+        synchronized (alerts) {
+            alerts.clear();
+            annotations.clear();
+            load();
+        }
     }
 
     private void changed(int op, Alert alert) {
@@ -189,6 +199,7 @@ public class AlertAPI implements CommonModuleAPI {
             if (old == null) return false;
             HostDB.update("DELETE FROM Alert WHERE ENTITY = ?", old.entity);
             HostDB.update("DELETE FROM ANNOTATION WHERE ENTITY = ?", old.entity);
+            HostDB.changed("AlertAPI", old.entity);
         }
         if (notify) changed(AlertActionInformer.ALERT_DELETED, old);
         return true;
@@ -250,6 +261,7 @@ public class AlertAPI implements CommonModuleAPI {
         AlertAnnotation a = new AlertAnnotation(who, notes, System.currentTimeMillis());
         v.add(a);
         HostDB.update("INSERT INTO ANNOTATION (ENTITY, MODTIME, NOTES, OWNERNAME, WHO) VALUES (?, ?, ?, ?, ?)", entity, Long.valueOf(a.getModTime()), notes, "NULL", who);
+        HostDB.changed("AlertAPI", entity);
     }
 
     /** All alerts, for the host's own use. */

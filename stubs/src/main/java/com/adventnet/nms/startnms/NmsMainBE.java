@@ -163,7 +163,7 @@ public class NmsMainBE {
         reader.start();
     }
 
-    /** Takes in what the web server's JVM wrote (the HostChange rows): its topology objects, polled data, alert filters and thresholds. */
+    /** Takes in what the web server's JVM wrote (the HostChange rows): its topology objects, polled data, alert filters, thresholds and alerts. */
     public static void takeInChanges() {
         Map<String, Set<String>> names = new HashMap<String, Set<String>>();
         for (String[] c : HostDB.takeChanges()) {
@@ -174,6 +174,7 @@ public class NmsMainBE {
         if (names.containsKey("PollAPI")) ((PollAPI) NmsUtil.getAPI("PollAPI")).takeIn(names.get("PollAPI"));
         if (names.containsKey("ThresholdObject")) ((PollAPI) NmsUtil.getAPI("PollAPI")).loadThresholds();
         if (names.containsKey("AlertFilterAPI")) ((AlertFilterAPI) NmsUtil.getAPI("AlertFilterAPI")).load();
+        if (names.containsKey("AlertAPI")) ((com.adventnet.nms.alertdb.AlertAPI) NmsUtil.getAPI("AlertAPI")).takeIn();
     }
 
     /** The policies that conf/policies.conf names ("class name" lines), added to the policy API; each runs on its own period. */
