@@ -72,21 +72,21 @@ public class TroubleTicket extends ReportsAction {
 					view = "problemtickets";
 				
 				String selTab = request.getParameter("selTab");
-				if(selTab.equals("Overview")){
+				if("Overview".equals(selTab)){
 					ClientStore.setInventoryList(null,request);			
 				}
-				else if(selTab.equals("Inventory")){
+				else if("Inventory".equals(selTab)){
 					ClientStore.setInventoryList(null,request);	
 				}
-				else if(selTab.equals("Fault") ||selTab.equals("AlarmDetails")){
+				else if("Fault".equals(selTab) ||"AlarmDetails".equals(selTab)){
 					ClientStore.setFaultList(null,request);
 				}
-				else if(selTab.equals("Maps")){
+				else if("Maps".equals(selTab)){
 				}
-				else if(selTab.equals("Reports")){
+				else if("Reports".equals(selTab)){
 					ClientStore.setReportsList(null,request);
 				}
-				else if(selTab.equals("Admin")){
+				else if("Admin".equals(selTab)){
 				}
 				
 				request.setAttribute("selTab",selTab);

@@ -66,6 +66,24 @@ public class ReportScreensTest {
         assertTrue(chart, chart.endsWith(".png") && web.send("GET", chart, null).length > 1000);
         String tickets = web.request("GET", "/troubleticketing.do?view=summary", null);
         assertTrue(tickets, tickets.contains("Acme"));
+        String summary = web.request("GET", "/vendors.do?page=TroubleTicketingSummary", null);
+        assertTrue(summary, summary.contains("Port down"));
+    }
+
+    @Test
+    public void trendThresholdAndDeviceSummaryReportsExportThroughTheirLayouts() throws Exception {
+        web = TestWebServer.start();
+        web.request("POST", "/jsp/Login.do", "userName=reportadmin&password=secret9");
+        String trend = "/trendreport.do?method=trendPage&PERIOD_OPTION=today&REPORT_TYPE=RAID_CAPACITY&LIMIT=5&OFFSET=0&SORT_ORDER=DESC&NO_OF_DAYS_TO_FORECAST=5&action=";
+        assertTrue(web.request("GET", trend + "PDF", null).startsWith("%PDF"));
+        new HSSFWorkbook(new ByteArrayInputStream(web.send("GET", trend + "XLS", null)));
+        HSSFWorkbook xls = new HSSFWorkbook(new ByteArrayInputStream(web.send("GET", "/thresholdreport.do?method=fetchThresholdReport&category=alldevices&action=XLS", null)));
+        String cells = "";
+        for (int i = 0; i <= xls.getSheetAt(0).getLastRowNum(); i++) {
+            cells += xls.getSheetAt(0).getRow(i) == null ? "" : xls.getSheetAt(0).getRow(i).getCell(0) + "|";
+        }
+        assertTrue(cells, cells.contains("|Device|"));
+        assertTrue(web.request("GET", "/hostsummary.do?PDFVIEW=true", null).startsWith("%PDF"));
     }
 
     @Test
