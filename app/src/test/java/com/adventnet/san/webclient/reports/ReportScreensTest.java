@@ -30,10 +30,6 @@ public class ReportScreensTest {
     public static void addUser() throws Exception {
         TestDatabase.init();
         assertTrue(((UserConfigAPI) NmsUtil.getAPI("UserConfigAPI")).createNewAccount("reportadmin", "secret9", "Admin"));
-    }
-
-    @Test
-    public void reportScreensShowFiguresComputedFromTheDatabase() throws Exception {
         long now = System.currentTimeMillis();
         Calendar day = Calendar.getInstance();
         String stats = "STATSDATA" + (day.get(Calendar.MONTH) + 1) + "_" + day.get(Calendar.DATE) + "_" + day.get(Calendar.YEAR);
@@ -55,6 +51,10 @@ public class ReportScreensTest {
             st.executeUpdate("CREATE TABLE IF NOT EXISTS " + stats + " (POLLID BIGINT, TTIME BIGINT, INSTANCE VARCHAR(250), VAL BIGINT)");
             st.executeUpdate("INSERT INTO " + stats + " VALUES (9101, " + (now - 1000) + ", '', 40), (9101, " + (now - 500) + ", '', 60)");
         }
+    }
+
+    @Test
+    public void reportScreensShowFiguresComputedFromTheDatabase() throws Exception {
         web = TestWebServer.start();
         web.request("POST", "/jsp/Login.do", "userName=reportadmin&password=secret9");
         String topN = web.request("GET", "/topnstatistics.do?method=topNPage&action=Reports&PERIOD_OPTION=today&REPORT_TYPE=RAID_CapacityUtilization"
@@ -74,16 +74,28 @@ public class ReportScreensTest {
     public void trendThresholdAndDeviceSummaryReportsExportThroughTheirLayouts() throws Exception {
         web = TestWebServer.start();
         web.request("POST", "/jsp/Login.do", "userName=reportadmin&password=secret9");
-        String trend = "/trendreport.do?method=trendPage&PERIOD_OPTION=today&REPORT_TYPE=RAID_CAPACITY&LIMIT=5&OFFSET=0&SORT_ORDER=DESC&NO_OF_DAYS_TO_FORECAST=5&action=";
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -2);
+        String stats = "STATSDATA" + (day.get(Calendar.MONTH) + 1) + "_" + day.get(Calendar.DATE) + "_" + day.get(Calendar.YEAR);
+        try (Connection c = ConnectionPool.getInstance().getConnection()) {
+            c.createStatement().executeUpdate("CREATE TABLE " + stats + " (POLLID BIGINT, TTIME BIGINT, INSTANCE VARCHAR(250), VAL BIGINT)");
+            c.createStatement().executeUpdate("INSERT INTO " + stats + " VALUES (9101, " + day.getTimeInMillis() + ", '', 20)");
+        }
+        String trend = "/trendreport.do?method=trendPage&PERIOD_OPTION=Last&TIMEVALUE1=2&REPORT_TYPE=RAID_CAPACITY&LIMIT=5&OFFSET=0&SORT_ORDER=DESC&NO_OF_DAYS_TO_FORECAST=5&action=";
         assertTrue(web.request("GET", trend + "PDF", null).startsWith("%PDF"));
-        new HSSFWorkbook(new ByteArrayInputStream(web.send("GET", trend + "XLS", null)));
+        HSSFWorkbook trendXls = new HSSFWorkbook(new ByteArrayInputStream(web.send("GET", trend + "XLS", null)));
+        assertTrue(firstColumn(trendXls), firstColumn(trendXls).contains("|rep-raid|"));
         HSSFWorkbook xls = new HSSFWorkbook(new ByteArrayInputStream(web.send("GET", "/thresholdreport.do?method=fetchThresholdReport&category=alldevices&action=XLS", null)));
-        String cells = "";
+        assertTrue(firstColumn(xls), firstColumn(xls).contains("|Device|rep-raid|"));
+        assertTrue(web.request("GET", "/hostsummary.do?PDFVIEW=true", null).startsWith("%PDF"));
+    }
+
+    private static String firstColumn(HSSFWorkbook xls) {
+        String cells = "|";
         for (int i = 0; i <= xls.getSheetAt(0).getLastRowNum(); i++) {
             cells += xls.getSheetAt(0).getRow(i) == null ? "" : xls.getSheetAt(0).getRow(i).getCell(0) + "|";
         }
-        assertTrue(cells, cells.contains("|Device|"));
-        assertTrue(web.request("GET", "/hostsummary.do?PDFVIEW=true", null).startsWith("%PDF"));
+        return cells;
     }
 
     @Test
