@@ -216,6 +216,7 @@ public class AlarmOperationsDispatchAction extends DispatchAction {
 	    aRequest.setAttribute("leftSelectedId",new Integer(1));
             out.finest("leftlist "+ aRequest.getAttribute("leftList"));
             aRequest.setAttribute("view", aRequest.getParameter("view"));
+            aRequest.setAttribute("modified", "yes");
 	    return aMapping.findForward("deleteAlarm");
         }catch(Exception e){
             out.warning("[ AlarmOperationsDispatchAction - deleteAlarm ] Exception occured while trying to delete the alarm");
