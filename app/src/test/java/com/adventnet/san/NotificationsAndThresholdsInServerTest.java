@@ -44,6 +44,7 @@ public class NotificationsAndThresholdsInServerTest {
     @BeforeClass
     public static void start() throws Exception {
         TestDatabase.init();
+        WebChangesReachServerTest.stopHostChangeReader();
         // The threshold event sink that conf/threshold.conf names, as the host's start sets it
         java.lang.reflect.Field sink = Class.forName("com.adventnet.nms.poll.ThresholdUtil").getDeclaredField("pfIfc");
         sink.setAccessible(true);

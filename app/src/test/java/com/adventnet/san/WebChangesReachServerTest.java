@@ -45,6 +45,7 @@ public class WebChangesReachServerTest {
     @BeforeClass
     public static void start() throws Exception {
         TestDatabase.init();
+        stopHostChangeReader();
         // A Brocade switch with one port
         agent = new SnmpTestAgent().put("1.3.6.1.2.1.1.2.0", new OID("1.3.6.1.4.1.1588.2.1.1.1"))
             .put("1.3.6.1.2.1.1.1.0", "Silkworm").put("1.3.6.1.4.1.1588.2.1.1.1.1.10.0", "SN1")
@@ -57,6 +58,16 @@ public class WebChangesReachServerTest {
     @AfterClass
     public static void stop() throws Exception {
         agent.close();
+    }
+
+    /** A test that plays the server taking in the noted changes: the reader of a host that another test started must not take them first. */
+    static void stopHostChangeReader() throws InterruptedException {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().equals("HostChange-reader")) {
+                t.interrupt();
+                t.join();
+            }
+        }
     }
 
     /** Runs the job as the web server's JVM does: it reads what the server keeps from the database and notes what it writes. */

@@ -21,6 +21,7 @@ public class RAIDCapacityPollProviderTest {
     @BeforeClass
     public static void setUp() throws Exception {
         TestDatabase.init();
+        PollAPI.getInstance().stopPolling(); // the rounds of this test only, when another test started the host
     }
 
     private static void raid(String name, String systemCapacity, double config, double used) throws Exception {

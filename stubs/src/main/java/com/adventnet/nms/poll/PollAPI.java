@@ -592,8 +592,17 @@ public class PollAPI implements CommonModuleAPI {
         poller.start();
     }
 
+    /** Stops the poll thread and waits for its round in progress, so that no round of it runs after the return. */
     public synchronized void stopPolling() {
-        if (poller != null) poller.interrupt();
+        Thread t = poller;
         poller = null;
+        if (t == null) return;
+        t.interrupt();
+        if (t == Thread.currentThread()) return;
+        try {
+            t.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 }
