@@ -20,7 +20,8 @@ public class JavaLauncherPortCheckTest {
         int start;
         try (ServerSocket web = new ServerSocket(0); ServerSocket ssl = new ServerSocket(0)) {
             webPort = web.getLocalPort();
-            start = ssl.getLocalPort() + 1;
+            // A range below the ephemeral ports, which the JVM's own connections take at random
+            start = freePortBelowEphemeral();
             web.close();
             String vars = new String(Files.readAllBytes(new File("conf/launch_variables.xml").toPath()), "UTF-8")
                     .replaceAll("checkport_start=\"\\d+\" checkport_end=\"\\d+\"", "checkport_start=\"" + start + "\" checkport_end=\"" + (start + 100) + "\"")
@@ -32,5 +33,15 @@ public class JavaLauncherPortCheckTest {
         assertEquals(String.valueOf(webPort), saved.replaceAll("(?s).*name=\"webserver.port\" value=\"(\\d+)\".*", "$1"));
         int moved = Integer.parseInt(saved.replaceAll("(?s).*name=\"ssl.port\" value=\"(\\d+)\".*", "$1"));
         assertTrue(String.valueOf(moved), moved >= start && moved < start + 100 && (moved - start) % 10 == 0);
+    }
+
+    private static int freePortBelowEphemeral() {
+        for (int port = 20000 + new java.util.Random().nextInt(1000) * 10; ; port += 10) {
+            try (ServerSocket s = new ServerSocket(port)) {
+                return port;
+            } catch (java.io.IOException busy) {
+                // the next one
+            }
+        }
     }
 }
