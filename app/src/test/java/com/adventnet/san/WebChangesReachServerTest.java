@@ -71,7 +71,7 @@ public class WebChangesReachServerTest {
     }
 
     /** Runs the job as the web server's JVM does: it reads what the server keeps from the database and notes what it writes. */
-    static <T> T asWebServer(Callable<T> job) throws Exception {
+    public static <T> T asWebServer(Callable<T> job) throws Exception {
         boolean server = NmsUtil.isServer();
         String home = System.getProperty("catalina.home");
         NmsUtil.setServer(false);

@@ -1,23 +1,33 @@
 package com.adventnet.san.statuspoll;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.adventnet.nms.poll.PollAPI;
 import com.adventnet.nms.topodb.TopoAPI;
 import com.adventnet.nms.util.NmsUtil;
+import com.adventnet.san.WebChangesReachServerTest;
 import com.adventnet.san.modelling.PureStorageDataModeller;
+import com.adventnet.san.integration.bean.ReportModel;
+import com.adventnet.san.integration.helper.report.TopNReportHelperImpl;
 import com.adventnet.san.test.TestDatabase;
+import com.adventnet.san.webclient.StrutsRequests;
+import com.adventnet.san.webclient.reports.PerformanceObject;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 
 import org.apache.sshd.server.SshServer;
 import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
 import org.apache.sshd.server.shell.ProcessShellFactory;
 import org.junit.Test;
+import org.springframework.mock.web.MockHttpServletRequest;
 
 /** An array modelled over SSH gets its statistics' polled data, and its status poll stores their values. */
 public class PureStorageStatsTest {
@@ -67,8 +77,19 @@ public class PureStorageStatsTest {
             new PureStorageStatusPoller().test(topo.getByName("PureStorageRaid_Pure1"), topo);
             long to = System.currentTimeMillis() + 1000;
             PollAPI api = PollAPI.getInstance();
-            assertArrayEquals(new Long[] {1200L}, (Long[]) api.getCollectedValues("READ_IOPS\tPureStorageRaid_Pure1\tREAD_IOPS", from, to).getValues());
-            assertArrayEquals(new Long[] {1500000L}, (Long[]) api.getCollectedValues("READ_BANDWIDTH\tPureStorageRaid_Pure1\tREAD_BANDWIDTH", from, to).getValues());
+            assertArrayEquals(new Long[] {1200L}, (Long[]) api.getCollectedValues("RAID_READ_IOPS\tPureStorageRaid_Pure1\tRAID_READ_IOPS", from, to).getValues());
+            assertArrayEquals(new Long[] {1500000L}, (Long[]) api.getCollectedValues("RAID_READ_BANDWIDTH\tPureStorageRaid_Pure1\tRAID_READ_BANDWIDTH", from, to).getValues());
+
+            // the performance page of the web server lists the array's statistics with their values; the Top N RAID IOPS lists the array once
+            MockHttpServletRequest page = WebChangesReachServerTest.asWebServer(() -> StrutsRequests.request("/perfstatistics.do?method=perfStatsReports&action=Reports&modelId=61&type=RAID"));
+            assertEquals("RAID_READ_IOPS", ((List) page.getAttribute("charsList")).get(0));
+            assertEquals(1200L, ((PerformanceObject) ((List) ((Map) ((List) page.getAttribute("perfList")).get(0)).get("perfObjs")).get(0)).getMaximum());
+            Map<String, String> topN = new HashMap<String, String>();
+            topN.put("reportType", "RAID_IOPS");
+            topN.put("period", "Today");
+            List<Map<String, String>> rows = ((ReportModel) new TopNReportHelperImpl().getTopNReport(topN).get("model")).getTopNDataModel();
+            assertEquals(1, rows.size());
+            assertEquals("PureStorageRaid_Pure1 2000", rows.get(0).get("MO_NAME") + " " + rows.get(0).get("AVG"));
         } finally {
             server.stop(true);
         }
