@@ -10,8 +10,17 @@ import com.adventnet.nms.topodb.TopoAPI;
 import com.adventnet.nms.topodb.TopoObject;
 import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.san.SANSeedParser;
+import com.adventnet.san.integration.bean.ReportModel;
+import com.adventnet.san.integration.helper.report.TopNReportHelperImpl;
+import com.adventnet.san.perf.dataarchiver.DataMgmtXmlParser;
+import com.adventnet.san.perf.dataarchiver.DefaultDataArchiveIfcImpl;
 import com.adventnet.san.test.SnmpTestAgent;
 import com.adventnet.san.test.TestDatabase;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Properties;
+import java.util.Vector;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -66,6 +75,18 @@ public class SwitchPortPollTest {
             assertEquals(1, values.length);
             // (696 + 300) words of 4 bytes over about a second
             assertTrue(String.valueOf(values[0]), values[0] <= 3984 && values[0] >= 3984 * 1000 / took);
+
+            // archived into the hourly and daily tables, the port's throughput is in the port Top N of the last 7 days
+            for (String archive : new String[] {"ARCHIVE_HOURLY_DATA", "ARCHIVE_DAILY_DATA"}) {
+                Vector groups = (Vector) DataMgmtXmlParser.getInstance().getAllArchiveList().get(archive);
+                assertTrue(new DefaultDataArchiveIfcImpl().doArchive((Properties[]) groups.toArray(new Properties[0])));
+            }
+            Map<String, String> topN = new HashMap<String, String>();
+            topN.put("reportType", "PORT_TOTAL_THROUGHPUTS");
+            topN.put("period", "last7days");
+            topN.put("count", "100");
+            String ports = String.valueOf(((ReportModel) new TopNReportHelperImpl().getTopNReport(topN).get("model")).getTopNDataModel());
+            assertTrue(ports, ports.contains("MO_NAME=pollSwitch_PORT2"));
         } finally {
             agent.close();
         }

@@ -154,7 +154,7 @@ public class TopNReportsAPI{
 					// Only this branch filters on ManagedObject.TYPE, and it adds exactly one
 					// bound parameter.
 					selectQueryBuffer.append("lower(ManagedObject.TYPE)=?");
-					queryParams.add(deviceType.toLowerCase());
+					queryParams.add(deviceType.equalsIgnoreCase("port") ? "fcswitchport" : deviceType.toLowerCase());
 					selectQueryBuffer.append(")");
 					selectQueryBuffer.append(" GROUP BY PolledData.ID, PolledData.NAME, ManagedObject.NAME");
 					//Condition will be applied based on the UI selected values
