@@ -1,6 +1,7 @@
 package com.adventnet.san.perf;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 
 import com.adventnet.nms.poll.PollAPI;
 import com.adventnet.nms.poll.PolledData;
@@ -10,10 +11,15 @@ import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.persistence.DataAccess;
 import com.adventnet.persistence.DataObject;
 import com.adventnet.persistence.Row;
+import com.adventnet.san.WebChangesReachServerTest;
 import com.adventnet.san.test.TestDatabase;
+import com.adventnet.san.webclient.StrutsRequests;
+
+import java.util.Map;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.springframework.mock.web.MockHttpServletRequest;
 
 /** The poll engine hands the due RAIDCapacity polls to the provider that conf/Polling.conf names. */
 public class RAIDCapacityPollProviderTest {
@@ -72,6 +78,11 @@ public class RAIDCapacityPollProviderTest {
         assertArrayEquals(new Long[]{1049088L}, (Long[]) values(total, from));
         assertArrayEquals(new Long[]{512L}, (Long[]) values(used, from));
         assertArrayEquals(new Long[]{25L}, (Long[]) values(util, from));
+
+        // the capacity report of the web server shows them
+        MockHttpServletRequest page = WebChangesReachServerTest.asWebServer(() -> StrutsRequests.request("/perfstatistics.do?method=capacityReports",
+            "action", "Reports", "show", "Show Report", "raidName", "capRaid", "PERIOD_OPTION", "Today"));
+        assertEquals(1049088L, ((Map) page.getSession().getAttribute("capacityReports")).get("totalCapacity"));
     }
 
     @Test

@@ -140,6 +140,7 @@ public class PolledData implements Serializable, Cloneable {
         put(p, "statsDataTableName", statsDataTableName);
         put(p, "policyName", policyName);
         put(p, "userName", userName);
+        put(p, "instance", instance);
         p.setProperty("id", String.valueOf(id));
         p.setProperty("port", String.valueOf(port));
         p.setProperty("period", String.valueOf(period));
@@ -173,6 +174,7 @@ public class PolledData implements Serializable, Cloneable {
             else if ("statsDataTableName".equals(k)) statsDataTableName = v;
             else if ("policyName".equals(k)) policyName = v;
             else if ("userName".equals(k)) userName = v;
+            else if ("instance".equals(k)) instance = v;
             else if ("id".equals(k)) id = Long.parseLong(v.trim());
             else if ("port".equals(k)) port = Integer.parseInt(v.trim());
             else if ("period".equals(k)) period = Integer.parseInt(v.trim());
