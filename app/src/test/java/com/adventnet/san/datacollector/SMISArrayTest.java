@@ -80,6 +80,7 @@ public class SMISArrayTest {
         assertEquals(2, count(rows("SMISDisk", "RAID_ID", raidId).getRows("SMISDisk")));
         Row pool = rows("SMISPool", "RAID_ID", raidId).getRow("SMISPool");
         assertEquals("SMIARRAY1:POOL1", pool.get("INSTANCE_ID"));
+        assertEquals("1099511627776", pool.get("TOTAL_MANAGED_SPACE"));
         assertEquals("vol1", rows("SMISVolume", "RAID_ID", raidId).getRow("SMISVolume").get("ELEMENT_NAME"));
 
         array.set("OperationalStatus", "3");

@@ -129,9 +129,8 @@ public class SMISHelperImpl implements SMISHelper {
 				return strValue;
 			}
 		} else if (type.equalsIgnoreCase("uInt64")) {
-			out.info("SMISHelperImpl.getValueFromProperty] Returnng unit64 : " + ((UnsignedInt64) valueObj).intValue());
-			// The result is returned as an int, not a long.
-			return ((UnsignedInt64) valueObj).intValue();
+			out.info("SMISHelperImpl.getValueFromProperty] Returnng unit64 : " + ((UnsignedInt64) valueObj).longValue());
+			return ((UnsignedInt64) valueObj).longValue();
 		} else if (type.equalsIgnoreCase("int")) {
 			return Integer.valueOf(valueObj.toString());
 		} else if (type.equalsIgnoreCase("long")) {
