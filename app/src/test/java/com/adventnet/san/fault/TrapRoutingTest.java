@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.adventnet.nms.alertdb.Alert;
+import com.adventnet.nms.alertdb.AlertAPI;
 import com.adventnet.nms.eventdb.Event;
 import com.adventnet.nms.eventdb.EventAPI;
 import com.adventnet.nms.eventdb.TrapReceiver;
@@ -13,6 +15,7 @@ import com.adventnet.nms.topodb.TopoObject;
 import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.persistence.DataAccess;
 import com.adventnet.persistence.DataObject;
+import com.adventnet.san.test.SnmpTestAgent;
 import com.adventnet.san.test.TestDatabase;
 import com.adventnet.san.utils.SANDBUtil;
 
@@ -103,6 +106,15 @@ public class TrapRoutingTest {
         return null;
     }
 
+    private static Alert alert(String entity) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            Alert a = ((AlertAPI) NmsUtil.getAPI("AlertAPI")).checkOutIfAvailable(entity);
+            if (a != null) return a;
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
     @Test
     public void eachTrapBecomesAnEventOfTheDeviceAtItsAddressByItsFamilysFilter() throws Exception {
         device(new ManagedObject(), "PureStorageRaid_array2", "RAID", "127.0.0.2");
@@ -131,6 +143,73 @@ public class TrapRoutingTest {
         assertNotNull(e);
         assertEquals("Host", e.getCategory());
         assertEquals("host4_STATE", e.getEntity());
+    }
+
+    private static ManagedObject object(ManagedObject mo, String name, String parent) throws Exception {
+        mo.setName(name);
+        mo.setType("RAID");
+        mo.setIsContainer(true);
+        mo.setParentKey(parent);
+        ((TopoAPI) NmsUtil.getAPI("TopoAPI")).addObject(mo);
+        DataObject dobj = DataAccess.constructDataObject();
+        SANDBUtil.addSanManagedObjectRow(dobj, name, "NULL", "Not Available", "0");
+        DataAccess.add(dobj);
+        return mo;
+    }
+
+    @Test
+    public void theSenderIsTheObjectThatStandsForItsAddressAsEachFamilysModellerNamesIt() throws Exception {
+        ManagedObject vnxFile = new ManagedObject();
+        vnxFile.setUserProperty("hostname", "127.0.0.11");
+        object(vnxFile, "vnxfile11", null);
+        object(new ManagedObject(), "clariion12", null);
+        TopoObject sp = new TopoObject();
+        sp.setIpAddress("127.0.0.12");
+        object(sp, "CONTROLLER_127.0.0.12", "clariion12");
+        SnmpTestAgent agent = new SnmpTestAgent("127.0.0.13");
+        ManagedObject areca = new ManagedObject();
+        TopoObject arecaController = new TopoObject();
+        arecaController.setIpAddress("127.0.0.13");
+        arecaController.setSnmpport(agent.getPort());
+        for (ManagedObject mo : new ManagedObject[] { areca, arecaController }) {
+            mo.setUserProperty("ipAddress", "127.0.0.13");
+            mo.setUserProperty("snmpport", String.valueOf(agent.getPort()));
+            mo.setUserProperty("community", "public");
+            mo.setUserProperty("timeout", "5");
+            mo.setUserProperty("enterpriseOid", "0");
+        }
+        object(areca, "ArecaRaid_127.0.0.13", null);
+        object(arecaController, "127.0.0.13", "ArecaRaid_127.0.0.13");
+        TopoObject slammer = new TopoObject();
+        slammer.setIpAddress("127.0.0.14");
+        ManagedObject pillar = new ManagedObject();
+        pillar.setUserProperty("ipAddress", "127.0.0.14");
+        object(pillar, "127.0.0.14", null);
+        object(slammer, "127.0.0.14_CTLR_0", null);
+
+        PDUv1 vnx = v1("1.3.6.1.4.1.1139.2", PDUv1.ENTERPRISE_SPECIFIC, 1);
+        vnx.add(new VariableBinding(new OID("1.3.6.1.4.1.1139.2.1.1.1.0"), new OctetString("611")));
+        vnx.add(new VariableBinding(new OID("1.3.6.1.4.1.1139.2.1.1.2.0"), new OctetString("5")));
+        vnx.add(new VariableBinding(new OID("1.3.6.1.4.1.1139.2.1.1.3.0"), new OctetString("3")));
+        send("127.0.0.11", vnx, SnmpConstants.version1);
+        PDUv1 clariion = v1("1.3.6.1.4.1.1981", PDUv1.ENTERPRISE_SPECIFIC, 4);
+        clariion.add(new VariableBinding(new OID("1.3.6.1.4.1.1981.1.4.6.0"), new OctetString("SP A faulty")));
+        send("127.0.0.12", clariion, SnmpConstants.version1);
+        send("127.0.0.13", v1("1.3.6.1.4.1.18928.1", PDUv1.ENTERPRISE_SPECIFIC, 130), SnmpConstants.version1);
+        PDU axiom = new PDU();
+        axiom.setType(PDU.TRAP);
+        axiom.add(new VariableBinding(SnmpConstants.snmpTrapOID, new OID("1.3.6.1.4.1.15548.2.1")));
+        axiom.add(new VariableBinding(new OID("1.3.6.1.4.1.15548.2.4.1.4.0"), new OctetString("Fan1")));
+        send("127.0.0.14", axiom, SnmpConstants.version2c);
+
+        assertTrue(event("127.0.0.14").getText().contains("Name - Fan1"));
+        agent.close();
+        assertEquals("611_5", event("vnxfile11").getEntity());
+        assertEquals(2, alert("611_5").getSeverity());
+        assertEquals("CONTROLLER_127.0.0.12", event("clariion12").getEntity());
+        assertEquals("clariion12", alert("CONTROLLER_127.0.0.12").getSource());
+        assertEquals("RAIDSet", event("ArecaRaid_127.0.0.13").getEntity());
+        assertEquals("ArecaRaid_127.0.0.13", alert("RAIDSet").getSource());
     }
 
     @Test

@@ -19,7 +19,7 @@ import org.snmp4j.smi.VariableBinding;
 import org.snmp4j.transport.DefaultUdpTransportMapping;
 
 /**
- * A device's SNMP agent for tests: answers GET and GETNEXT on 127.0.0.1 from the values the test
+ * A device's SNMP agent for tests: answers GET and GETNEXT on 127.0.0.1 (or the given address) from the values the test
  * puts in, so that the project's SNMP code reads device output that the test supplies.
  */
 public class SnmpTestAgent implements CommandResponder {
@@ -29,7 +29,12 @@ public class SnmpTestAgent implements CommandResponder {
 	private final Snmp snmp;
 
 	public SnmpTestAgent() throws IOException {
-		transport = new DefaultUdpTransportMapping(new UdpAddress("127.0.0.1/0"));
+		this("127.0.0.1");
+	}
+
+	/** An agent at another loopback address, for a device that also sends from it. */
+	public SnmpTestAgent(String address) throws IOException {
+		transport = new DefaultUdpTransportMapping(new UdpAddress(address + "/0"));
 		snmp = new Snmp(transport);
 		snmp.addCommandResponder(this);
 		transport.listen();

@@ -7,6 +7,7 @@ import com.adventnet.persistence.DataAccess;
 import com.adventnet.persistence.DataObject;
 import com.adventnet.persistence.Row;
 import com.adventnet.san.test.TestDatabase;
+import com.adventnet.san.utils.SANUtil;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -22,7 +23,7 @@ import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The JSONP API answering from the ApiKey and Alert rows that the test writes. */
+/** The JSONP API answering from the ApiKey row that the test writes and the alert that a device's event raises. */
 public class OpStorAPIServletTest {
 
 	private static String apiKey;
@@ -36,17 +37,8 @@ public class OpStorAPIServletTest {
 		mo.set("NAME", "apiArray");
 		mo.set("DISPLAYNAME", "Api Array");
 		dataObject.addRow(mo);
-		Row alert = new Row("Alert");
-		alert.set("ID", 9101);
-		alert.set("SOURCE", "apiArray");
-		alert.set("ENTITY", "apiArray_disk1");
-		alert.set("CATEGORY", "Disk");
-		alert.set("SEVERITY", 1);
-		alert.set("MODTIME", 5000L);
-		alert.set("MMESSAGE", "Disk failed");
-		alert.set("WHO", "NULL");
-		dataObject.addRow(alert);
 		DataAccess.add(dataObject);
+		SANUtil.generateEvent("apiArray", "apiArray_disk1", "Disk", 1, "Disk failed");
 	}
 
 	private String call(String uri, String key) throws Exception {

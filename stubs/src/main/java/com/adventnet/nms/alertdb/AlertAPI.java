@@ -41,7 +41,7 @@ public class AlertAPI implements CommonModuleAPI {
                     a.category = rs.getString(4);
                     a.severity = rs.getInt(5);
                     a.message = rs.getString(6);
-                    a.who = rs.getString(7);
+                    a.who = "NULL".equals(rs.getString(7)) ? null : rs.getString(7);
                     a.modTime = rs.getLong(8);
                     a.createTime = rs.getLong(9);
                     a.setOwnerName(rs.getString(10));
@@ -136,7 +136,7 @@ public class AlertAPI implements CommonModuleAPI {
     private void save(Alert a) {
         HostDB.update("DELETE FROM Alert WHERE ENTITY = ?", a.entity);
         HostDB.update("INSERT INTO Alert (ID, SOURCE, ENTITY, CATEGORY, SEVERITY, MMESSAGE, WHO, MODTIME, CREATETIME, OWNERNAME) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
-            Integer.valueOf(a.id), a.source, a.entity, a.category, Integer.valueOf(a.severity), a.message, a.who,
+            Integer.valueOf(a.id), a.source, a.entity, a.category, Integer.valueOf(a.severity), a.message, a.who == null ? "NULL" : a.who,
             Long.valueOf(a.modTime), Long.valueOf(a.createTime), a.properties.getProperty("ownerName", "NULL"));
         HostDB.changed("AlertAPI", a.entity);
     }

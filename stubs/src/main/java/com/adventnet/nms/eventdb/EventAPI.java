@@ -27,7 +27,7 @@ public class EventAPI implements CommonModuleAPI {
     private List<TrapFilter> trapFilters;
     private final java.util.Map<TrapFilter, String[]> trapOids = new java.util.HashMap<TrapFilter, String[]>();
     private int cleanEventInterval = 7;
-    private int lastId = -1;
+    private int lastId;
 
     private synchronized List<FilterClient> filters() {
         if (filters == null) {
@@ -65,13 +65,10 @@ public class EventAPI implements CommonModuleAPI {
             if (event == null) return false;
         }
         synchronized (events) {
-            event.setId(nextId());
+            store(event);
             events.add(event);
             if (events.size() > KEPT) events.remove(0);
         }
-        HostDB.update("INSERT INTO Event (ID, SOURCE, ENTITY, TEXT, CATEGORY, SEVERITY, TTIME, OWNERNAME) VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
-            Integer.valueOf(event.id), event.source, event.entity, event.text, event.category, Integer.valueOf(event.severity),
-            Long.valueOf(event.time), "NULL");
         AlertAPI alerts = (AlertAPI) NmsUtil.getAPI("AlertAPI");
         if (alerts != null) alerts.processEvent(event);
         return true;
@@ -119,16 +116,26 @@ public class EventAPI implements CommonModuleAPI {
         return false;
     }
 
-    private int nextId() {
-        if (lastId < 0) {
-            lastId = 0;
-            try (java.sql.Connection c = HostDB.getConnection(); java.sql.ResultSet rs = c.createStatement().executeQuery("SELECT MAX(ID) FROM Event")) {
-                if (rs.next()) lastId = rs.getInt(1);
-            } catch (java.sql.SQLException e) {
-                LOG.log(Level.FINE, "no Event table", e);
+    /** Gives the event the next id and stores it; the Event table stays locked from reading its largest id to the insert, so that the web server's JVM and the server's never give one id twice. */
+    private void store(Event event) {
+        event.setId(0);
+        try (java.sql.Connection c = HostDB.getConnection(); java.sql.Statement s = c.createStatement()) {
+            c.setAutoCommit(false);
+            s.execute("LOCK TABLE Event IN EXCLUSIVE MODE");
+            try (java.sql.ResultSet rs = s.executeQuery("SELECT MAX(ID) FROM Event")) {
+                lastId = Math.max(lastId, rs.next() ? rs.getInt(1) : 0);
             }
+            event.setId(++lastId);
+            try (java.sql.PreparedStatement ps = c.prepareStatement("INSERT INTO Event (ID, SOURCE, ENTITY, TEXT, CATEGORY, SEVERITY, TTIME, OWNERNAME) VALUES (?, ?, ?, ?, ?, ?, ?, ?)")) {
+                Object[] values = { Integer.valueOf(lastId), event.source, event.entity, event.text, event.category, Integer.valueOf(event.severity), Long.valueOf(event.time), "NULL" };
+                for (int i = 0; i < values.length; i++) ps.setObject(i + 1, values[i]);
+                ps.executeUpdate();
+            }
+            c.commit();
+        } catch (java.sql.SQLException e) {
+            if (event.id == 0) event.setId(++lastId);
+            LOG.log(Level.FINE, "event not stored", e);
         }
-        return ++lastId;
     }
 
     /** The kept events whose source, entity, category and severity equal those set in match (unset ones match any). */

@@ -11,6 +11,7 @@ import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
+import java.util.Properties;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -59,15 +60,18 @@ public class TrapReceiver {
         }
     }
 
-    /** The sender as the trap filters read it: its host name is the name of the top-level object at that address (a container first), else the address as it came. */
+    /** The sender as the trap filters read it: its host name is the name of the object that stands for that address: the one named by it, else one whose ipAddress (or hostname) property it is, a top-level one (a container first) before a child; else the address as it came. */
     static InetAddress named(InetAddress from) {
         TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
         if (from == null || topo == null) return from;
         String address = from.getHostAddress(), name = null;
+        int best = 0;
         for (ManagedObject mo : topo.getObjects()) {
             String parent = mo.getParentKey();
-            if ((parent == null || parent.isEmpty()) && (address.equals(mo.getProperties().getProperty("ipAddress")) || address.equals(mo.getName()))
-                    && (name == null || mo.getIsContainer())) name = mo.getName();
+            Properties p = mo.getProperties();
+            int rank = address.equals(mo.getName()) ? 4 : !address.equals(p.getProperty("ipAddress")) && !address.equals(p.getProperty("hostname")) ? 0
+                    : parent != null && !parent.isEmpty() ? 1 : mo.getIsContainer() ? 3 : 2;
+            if (rank > best) { best = rank; name = mo.getName(); }
         }
         try {
             return name == null ? from : InetAddress.getByAddress(name, from.getAddress());
