@@ -631,7 +631,7 @@ public class AlarmReportPolicy extends PolicyObject
         
         props.put("mail.smtp.host",(String)mprops.get("server"));
         // getDefaultInstance returns one shared session, and the properties passed on later calls
-        // are ignored. The host actually used is the one given to connect below.
+        // are ignored. The host and port actually used are the ones given to connect below.
         Session session = Session.getDefaultInstance(props, null);
         MimeMessage message = new MimeMessage(session);
         
@@ -672,7 +672,7 @@ public class AlarmReportPolicy extends PolicyObject
         message.saveChanges();
         
         Transport transport=session.getTransport("smtp");//No I18N
-        transport.connect((String)mprops.get("server"),(String)mprops.get("user"),(String)mprops.get("passwd"));//No I18N
+        transport.connect((String)mprops.get("server"),Integer.parseInt((String)mprops.get("port")),(String)mprops.get("user"),(String)mprops.get("passwd"));//No I18N
         transport.sendMessage(message,message.getAllRecipients());
         transport.close();
         
@@ -686,6 +686,7 @@ public class AlarmReportPolicy extends PolicyObject
         selectQuery.addSelectColumn(new Column("SmtpServer","SMTP_SERVER"));//No I18N
         selectQuery.addSelectColumn(new Column("SmtpServer","SMTP_USER"));//No I18N
         selectQuery.addSelectColumn(new Column("SmtpServer","SMTP_PASSWD"));//No I18N
+        selectQuery.addSelectColumn(new Column("SmtpServer","SMTP_PORT"));//No I18N
         Criteria moCriteria = new Criteria(new Column("SmtpServer","SMTP_ID"),smtpid,0);//No I18N
         selectQuery.setCriteria(moCriteria);
 
@@ -702,11 +703,12 @@ public class AlarmReportPolicy extends PolicyObject
             if(ds.next()){
                 
                 props=new Properties();
-                // getValue is 1-based over the selected columns, so 2, 3 and 4 are SMTP_SERVER,
-                // SMTP_USER and SMTP_PASSWD.
+                // getValue is 1-based over the selected columns, so 2 to 5 are SMTP_SERVER,
+                // SMTP_USER, SMTP_PASSWD and SMTP_PORT.
                 props.put("server",ds.getValue(2).toString());//No I18N
                 props.put("user",ds.getValue(3).toString());//No I18N
                 props.put("passwd",ds.getValue(4).toString());//No I18N
+                props.put("port",ds.getValue(5).toString());//No I18N
             }
             
         }catch(Exception e){

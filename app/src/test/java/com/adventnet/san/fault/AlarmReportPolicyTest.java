@@ -23,10 +23,10 @@ public class AlarmReportPolicyTest {
     @Test
     public void dailyReportIsMailedWithTheDaysEvents() throws Exception {
         TestDatabase.init();
-        // The policy connects on the SMTP port 25 of the configured server.
-        try (SmtpTestServer smtp = new SmtpTestServer("127.0.0.215", 25)) {
+        // The policy connects on the SMTP port that the SMTP page stored, not on the default 25.
+        try (SmtpTestServer smtp = new SmtpTestServer()) {
             try (Connection c = ConnectionPool.getInstance().getConnection()) {
-                c.createStatement().executeUpdate("INSERT INTO SmtpServer (SMTP_ID, SMTP_SERVER, SMTP_PORT, SMTP_USER, SMTP_PASSWD) VALUES ('SM01', '127.0.0.215', 25, '', '')");
+                c.createStatement().executeUpdate("INSERT INTO SmtpServer (SMTP_ID, SMTP_SERVER, SMTP_PORT, SMTP_USER, SMTP_PASSWD) VALUES ('SM01', '127.0.0.1', " + smtp.getPort() + ", '', '')");
             }
             Event event = new Event();
             event.setSource("report-sw");

@@ -26,6 +26,7 @@ public final class TestWebServer {
     private static TestWebServer running;
     private final String base;
     private final int shutdownPort;
+    private String lastType;
 
     private TestWebServer(String base, int shutdownPort) {
         this.base = base;
@@ -83,11 +84,17 @@ public final class TestWebServer {
             }
         }
         assertEquals(path, 200, c.getResponseCode());
+        lastType = c.getContentType() + "; " + c.getHeaderField("Content-Disposition");
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         try (InputStream in = c.getInputStream()) {
             in.transferTo(body);
         }
         return body.toByteArray();
+    }
+
+    /** The content type and disposition of the last answer ("type; disposition"). */
+    public String lastType() {
+        return lastType;
     }
 
     /** Whether the web application answers its login page (the port opens before the application is deployed). */

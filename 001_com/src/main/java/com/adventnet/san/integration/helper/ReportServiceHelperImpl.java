@@ -338,7 +338,8 @@ public class ReportServiceHelperImpl implements ReportServiceHelper {
 						}
 					}
 					out.info("ReportServiceHelperImpl.getCapacityReportByExportType] Value List :"+valueList);
-					resultModel.put(perfMetricName, valueList);
+					// under the name that the Excel export reads: the last metric, Used Capacity, against the times
+					resultModel.put("valueList", valueList);
 				}
 			}
 		}

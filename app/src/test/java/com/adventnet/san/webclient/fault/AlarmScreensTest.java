@@ -10,8 +10,13 @@ import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.san.test.TestDatabase;
 import com.adventnet.san.test.TestWebServer;
 
+import java.io.ByteArrayInputStream;
 import java.sql.Connection;
 
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.Row;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -45,6 +50,15 @@ public class AlarmScreensTest {
         web.request("POST", "/jsp/Login.do", "userName=alarmadmin&password=secret9");
         String list = web.request("GET", "/alarms.do?method=viewAlarms", null);
         assertTrue(list, list.contains("Port 1 is down") && list.contains("Fan failed") && !list.contains("???"));
+        HSSFSheet xls = new HSSFWorkbook(new ByteArrayInputStream(web.send("GET", "/alarms.do?method=viewAlarms&EXCELVIEW=true", null))).getSheetAt(0);
+        assertTrue(web.lastType(), web.lastType().startsWith("application/vnd.ms-excel") && web.lastType().endsWith("filename=Alarms.xls"));
+        String cells = "|";
+        for (Row row : xls) {
+            for (Cell cell : row) {
+                cells += cell + "|";
+            }
+        }
+        assertTrue(cells, cells.contains("|sw-9|Port 1 is down|") && cells.contains("|sw-9|Fan failed|"));
         String details = web.request("GET", "/alarmoperations.do?method=alarmDetails&rowSelection=sw-9_port1&source=sw-9", null);
         assertTrue(details, details.contains("Port 1 is down") && details.contains("alarm_notes.jsp") && !details.contains("???"));
         web.request("GET", "/alarmoperations.do?method=pickupAlarm&rowSelection=sw-9_port1&source=sw-9", null);

@@ -83,6 +83,7 @@ public class ReportScreensTest {
         }
         String trend = "/trendreport.do?method=trendPage&PERIOD_OPTION=Last&TIMEVALUE1=2&REPORT_TYPE=RAID_CAPACITY&LIMIT=5&OFFSET=0&SORT_ORDER=DESC&NO_OF_DAYS_TO_FORECAST=5&action=";
         assertTrue(web.request("GET", trend + "PDF", null).startsWith("%PDF"));
+        assertTrue(web.lastType(), web.lastType().matches("application/pdf.*; inline; filename=\\w+\\.pdf"));
         HSSFWorkbook trendXls = new HSSFWorkbook(new ByteArrayInputStream(web.send("GET", trend + "XLS", null)));
         assertTrue(firstColumn(trendXls), firstColumn(trendXls).contains("|rep-raid|"));
         HSSFWorkbook xls = new HSSFWorkbook(new ByteArrayInputStream(web.send("GET", "/thresholdreport.do?method=fetchThresholdReport&category=alldevices&action=XLS", null)));

@@ -367,7 +367,7 @@ public class SummaryReportHelperImpl  implements SummaryReportHelper {
 					double hostUsedStorage = 0;
 					double hostTotalStorage = 0 ;
 
-					for(int j=0;j<diskProps.size();j++){
+					{
 						String usedStorage = diskProps.get("USED_STORAGE") == null ? "0": diskProps.get("USED_STORAGE").toString();
 						String totalStorage = diskProps.get("TOTAL_STORAGE") == null ? "0": diskProps.get("TOTAL_STORAGE").toString();
 						// Converts bytes to GB with 2 decimals. A missing value counts as "0".

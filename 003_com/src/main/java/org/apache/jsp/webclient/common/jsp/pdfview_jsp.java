@@ -13,8 +13,8 @@ import org.apache.jasper.runtime.HttpJspBase;
 /**
  * Servlet for the "pdfview" forward in its plainest form: sends the exported file that the action
  * names in the request attribute pdfFile (a PDF, Excel or CSV file, relative to the directory the
- * server runs in), with the content type and disposition the action has set, else those of its
- * file name; a link to it when the action has written to the page already.
+ * server runs in), with the content type and the disposition of its file name (Struts has set
+ * text/html before the action ran); a link to it when the action has written to the page already.
  */
 public final class pdfview_jsp extends HttpJspBase {
 
@@ -31,11 +31,9 @@ public final class pdfview_jsp extends HttpJspBase {
       response.getWriter().write("<a href=\"/" + org.apache.taglibs.standard.tag.common.core.Util.escapeXml(fileName.toString()) + "\">" + file.getName() + "</a>\n");
       return;
     }
-    if (response.getContentType() == null) {
-      String name = file.getName().toLowerCase();
-      response.setContentType(name.endsWith(".pdf") ? "application/pdf" : name.endsWith(".xls") ? "application/vnd.ms-excel" : "text/csv");
-      response.setHeader("Content-Disposition", "inline; filename=" + file.getName());
-    }
+    String name = file.getName().toLowerCase();
+    response.setContentType(name.endsWith(".pdf") ? "application/pdf" : name.endsWith(".xls") ? "application/vnd.ms-excel" : "text/csv");
+    response.setHeader("Content-Disposition", "inline; filename=" + file.getName());
     response.setContentLength((int) file.length());
     Files.copy(file.toPath(), response.getOutputStream());
   }

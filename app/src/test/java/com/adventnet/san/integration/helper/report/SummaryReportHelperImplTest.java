@@ -16,11 +16,11 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** The host summary of a host whose disks are not collected yet. */
+/** The host summary of a host and its disks. */
 public class SummaryReportHelperImplTest {
 
     @Test
-    public void aHostWithoutDiskUtilizationCountsZeroStorage() throws Exception {
+    public void aHostCountsTheSizeOfItsDisksOnce() throws Exception {
         TestDatabase.init();
         DataObject dobj = DataAccess.constructDataObject();
         Row mo = new Row("SanManagedObject");
@@ -33,6 +33,15 @@ public class SummaryReportHelperImplTest {
         DataObject hostObj = DataAccess.constructDataObject();
         hostObj.addRow(host);
         DataAccess.add(hostObj);
+        for (long[] disk : new long[][] {{20, 4}, {10, 2}}) {
+            Row row = new Row("DiskUtilization");
+            row.set("DEVICE_ID", dobj.getFirstValue("SanManagedObject", "DEVICE_ID"));
+            row.set("TOTAL", disk[0] << 30);
+            row.set("USED", disk[1] << 30);
+            DataObject disks = DataAccess.constructDataObject();
+            disks.addRow(row);
+            DataAccess.add(disks);
+        }
         ManagedObject topo = new ManagedObject();
         topo.setName("summaryHost");
         topo.setType("Host");
@@ -44,7 +53,8 @@ public class SummaryReportHelperImplTest {
         for (Map<String, Object> h : hosts) {
             if ("summaryHost".equals(h.get("name"))) {
                 found = true;
-                assertEquals(0.0, (Double) h.get("totalStorage"), 0.0);
+                assertEquals(30.0, (Double) h.get("totalStorage"), 0.0);
+                assertEquals(6.0, (Double) h.get("usedStorage"), 0.0);
             }
         }
         assertTrue(found);
