@@ -500,7 +500,12 @@ public class PollAPI implements CommonModuleAPI {
             target.setTargetPort(pd.getPort());
             target.setCommunity(pd.getCommunity());
             target.setSnmpVersion("v2".equalsIgnoreCase(pd.getSnmpVersion()) ? SnmpAPI.SNMP_VERSION_2C : SnmpAPI.SNMP_VERSION_1);
-            target.setObjectIDList(oids);
+            try {
+                target.setObjectIDList(oids);
+            } catch (RuntimeException e) {
+                LOG.fine("not an OID in " + pd.getKey() + ": " + e.getMessage()); // the other polled data of the round are still got
+                continue;
+            }
             String[] got = target.snmpGetList();
             if (got == null) {
                 LOG.fine("no answer for " + pd.getKey() + ": " + target.getErrorString());
