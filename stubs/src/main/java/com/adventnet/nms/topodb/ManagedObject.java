@@ -18,6 +18,8 @@ public class ManagedObject implements Serializable, Cloneable {
     protected boolean statusPollEnabled;
     protected int status = 5;
     protected int pollInterval = 300;
+    /** When the host last set the object's status, and when the status last changed (milliseconds). */
+    protected long statusUpdateTime = System.currentTimeMillis(), statusChangeTime = statusUpdateTime;
     protected Properties userProperties = new Properties();
     Vector<String> children = new Vector<String>();
 
@@ -42,7 +44,11 @@ public class ManagedObject implements Serializable, Cloneable {
     public void setStatusPollEnabled(boolean enabled) { this.statusPollEnabled = enabled; }
     public void setStatusPollEnabled(Boolean enabled) { this.statusPollEnabled = enabled != null && enabled.booleanValue(); }
     public int getStatus() { return status; }
-    public void setStatus(int status) { this.status = status; }
+    public void setStatus(int status) {
+        statusUpdateTime = System.currentTimeMillis();
+        if (status != this.status) statusChangeTime = statusUpdateTime;
+        this.status = status;
+    }
     public int getPollInterval() { return pollInterval; }
     public void setPollInterval(int pollInterval) { this.pollInterval = pollInterval; }
     public void setPollInterval(Integer pollInterval) { if (pollInterval != null) this.pollInterval = pollInterval.intValue(); }
@@ -73,6 +79,8 @@ public class ManagedObject implements Serializable, Cloneable {
         p.setProperty("statusPollEnabled", String.valueOf(statusPollEnabled));
         p.setProperty("status", String.valueOf(status));
         p.setProperty("pollInterval", String.valueOf(pollInterval));
+        p.setProperty("statusUpdateTime", String.valueOf(statusUpdateTime));
+        p.setProperty("statusChangeTime", String.valueOf(statusChangeTime));
         return p;
     }
 
@@ -97,6 +105,8 @@ public class ManagedObject implements Serializable, Cloneable {
         else if ("statusPollEnabled".equals(k)) statusPollEnabled = Boolean.parseBoolean(v);
         else if ("status".equals(k)) status = Integer.parseInt(v.trim());
         else if ("pollInterval".equals(k)) pollInterval = Integer.parseInt(v.trim());
+        else if ("statusUpdateTime".equals(k)) statusUpdateTime = Long.parseLong(v.trim());
+        else if ("statusChangeTime".equals(k)) statusChangeTime = Long.parseLong(v.trim());
         else return "classname".equals(k);
         return true;
     }

@@ -268,8 +268,8 @@ public class NetappRaidAction extends RaidAction
     	String name =  request.getParameter("name");
         String deviceId = InventoryUtil.getDeviceIdFromName(name);
         // The portId parameter carries a port name, which is converted to an id the same way as
-        // the device name.
-        String portName =  request.getParameter("portId");
+        // the device name; the port's own page (Properties.do) names the port in "name".
+        String portName =  request.getParameter("portId") != null ? request.getParameter("portId") : name;
         String portId = InventoryUtil.getDeviceIdFromName(portName);
          
         this.fetchManagementInfo(aForm, request , name);

@@ -3,6 +3,7 @@ package com.adventnet.san.webclient.inventory;
 import static org.junit.Assert.assertTrue;
 
 import com.adventnet.nms.authentication.UserConfigAPI;
+import com.adventnet.nms.topodb.ManagedObject;
 import com.adventnet.nms.topodb.TopoAPI;
 import com.adventnet.nms.topodb.TopoObject;
 import com.adventnet.nms.util.NmsUtil;
@@ -17,6 +18,8 @@ import com.adventnet.san.test.TestDatabase;
 import com.adventnet.san.test.TestWebServer;
 import com.adventnet.san.utils.NetAppUtil;
 import com.adventnet.san.utils.SANDBUtil;
+import com.adventnet.san.utils.SANUtil;
+import com.me.san.api.APIKeyGenerator;
 
 import java.util.Properties;
 
@@ -112,6 +115,25 @@ public class InventoryPagesTest {
         NetAppUtil.addNetAppRaidRow(raid, raidId, "8.0.1 7-Mode", "12 days", "3", "12", "0", "2", "0", "OK", "OK", "OK", "OK", "OK");
         SANDBUtil.addDiskUtilizationTableRow(raid, raidId, "/vol/vol0/", Long.valueOf(1000000), Long.valueOf(250000));
         DataAccess.add(raid);
+        ManagedObject controller = new ManagedObject();
+        controller.setName("netapp1_CONTROLLER");
+        controller.setType("RAIDController");
+        controller.setParentKey("netapp1");
+        controller.setUserProperty("modelId", "13");
+        topo.addObject(controller);
+        ManagedObject filerPort = new ManagedObject();
+        filerPort.setName("netapp1_Port0a");
+        filerPort.setType("RAIDControllerPort");
+        filerPort.setParentKey("netapp1_CONTROLLER");
+        topo.addObject(filerPort);
+        DataObject parts = DataAccess.constructDataObject();
+        Object controllerId = SANDBUtil.addSanManagedObjectRow(parts, "netapp1_CONTROLLER", "NULL", "Not Available", System.currentTimeMillis() + "");
+        SANDBUtil.addRaidControllerRow(parts, controllerId, raidId, "netapp1_CONTROLLER", "Not Available", "0", "Not Available", "Not Available", "Not Available", "Not Available");
+        Object portId = SANDBUtil.addSanManagedObjectRow(parts, "netapp1_Port0a", "NULL", "Not Available", System.currentTimeMillis() + "");
+        SANDBUtil.addPortRow(parts, portId, "1", "Online", "4", "GB/s");
+        SANDBUtil.addFcInfoRow(parts, portId, "50:0a:09:81:00:00:00:01", "Port0a", "netapp1", "Storage System");
+        SANDBUtil.addRaidControllerPortRow(parts, controllerId, portId);
+        DataAccess.add(parts);
     }
 
     private static Properties device(String name, String type, String modelId, int port) {
@@ -152,9 +174,29 @@ public class InventoryPagesTest {
     }
 
     @Test
+    public void filerControllerAndPortPagesShowTheirRows() throws Exception {
+        assertShows(web.request("GET", "/netappraid_portinfo.do?method=portInfoPage&name=netapp1", null), "href=\"/Properties.do?name=netapp1_Port0a\"");
+        assertShows(web.request("GET", "/Properties.do?name=netapp1_CONTROLLER", null), "RAIDController", "parentName</td><td>netapp1<");
+        assertShows(web.request("GET", "/Properties.do?name=netapp1_Port0a", null), "50:0a:09:81:00:00:00:01", "Online");
+    }
+
+    @Test
+    public void pagesShowWhenTheStatusWasUpdatedAndChanged() throws Exception {
+        ManagedObject filer = ((TopoAPI) NmsUtil.getAPI("TopoAPI")).getByName("netapp1");
+        filer.setStatus(1);
+        ((TopoAPI) NmsUtil.getAPI("TopoAPI")).updateObject(filer);
+        String changed = SANUtil.formatTime(Long.parseLong(((TopoAPI) NmsUtil.getAPI("TopoAPI")).getByName("netapp1").getProperties().getProperty("statusChangeTime")));
+        assertShows(web.request("GET", "/Properties.do?name=netapp1", null), "STATUSCHANGETIME</td><td>" + changed, "STATUSUPDATETIME</td><td>" + changed);
+    }
+
+    @Test
     public void tapeLibraryPageShowsTheLibraryAndItsDrives() throws Exception {
         assertShows(web.request("GET", "/Properties.do?name=overland1", null), "overland1_DRIVE1", "Initialized with error");
         assertShows(web.request("GET", "/Properties.do?name=overland1_DRIVE1", null), "HU10ABC123", "Stopped", "DRIVE 1 STATE Initialized with error");
+        assertShows(web.request("GET", "/overlandtapelibrary_productinfo.do?method=productInfoPage&name=overland1", null), "Neo Series");
+        assertShows(web.request("GET", "/overlandtapelibrary_techsupportinfo.do?method=techSupportInfoPage&name=overland1", null), "techsupport_info");
+        String key = APIKeyGenerator.getInstance().generateAPIKey("inventory1", "Admin", 1L);
+        assertShows(web.request("GET", "/opstor/devices/TapeLibrary/overland1/components/LibraryTapeDrive?apiKey=" + key, null), "overland1_DRIVE1");
     }
 
     @Test
