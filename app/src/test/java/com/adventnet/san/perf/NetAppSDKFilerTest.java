@@ -5,14 +5,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.adventnet.nms.authentication.UserConfigAPI;
 import com.adventnet.nms.poll.PollAPI;
 import com.adventnet.nms.poll.PolledData;
 import com.adventnet.nms.topodb.ManagedObject;
 import com.adventnet.nms.topodb.TopoAPI;
 import com.adventnet.nms.util.NmsUtil;
+import com.adventnet.persistence.DataAccess;
+import com.adventnet.persistence.DataObject;
 import com.adventnet.san.discovery.NetAppSDKRaidDiscovery;
+import com.adventnet.san.statuspoll.NetAppSDKRaidStatusPoller;
 import com.adventnet.san.test.OntapiTestServer;
 import com.adventnet.san.test.TestDatabase;
+import com.adventnet.san.test.TestWebServer;
+import com.adventnet.san.utils.SANDBUtil;
 
 import java.util.Properties;
 import java.util.ResourceBundle;
@@ -21,7 +27,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** A filer answering ONTAPI calls on this machine: the SDK discovery finds it and its poll provider reads its counters. */
+/** A filer answering ONTAPI calls on this machine: the SDK discovery finds it, its status poll stores its volumes and its poll provider reads its counters. */
 public class NetAppSDKFilerTest {
 
     private static OntapiTestServer filer;
@@ -60,6 +66,34 @@ public class NetAppSDKFilerTest {
         assertFalse(refused.discover(device("wrong"), new Properties()));
         assertEquals("<br/>Error Description - <strong>" + ResourceBundle.getBundle("Admin").getString("opstor.server.discovery.sdkapierror1") + "</strong>",
             refused.getErrorMsg());
+    }
+
+    @Test
+    public void statusPollStoresTheVolumesThatTheVolumePageShows() throws Exception {
+        filer.put("disk-list-info", "<disk-details/>").put("aggr-list-info", "<aggregates/>")
+            .put("volume-list-info", "<volumes><volume-info><name>vol1</name><uuid>u-1</uuid><type>flex</type><state>online</state>"
+                + "<size-total>214748364800</size-total><size-used>21474836480</size-used><size-available>193273528320</size-available>"
+                + "<percentage-used>10</percentage-used><disk-count>3</disk-count><files-total>6000000</files-total><files-used>4000</files-used></volume-info></volumes>");
+        ManagedObject mo = new ManagedObject();
+        mo.setName("sdkfiler");
+        mo.setType("RAID");
+        mo.setUserProperty("modelId", "49");
+        mo.setUserProperty("smiServerIP", filer.getAddress());
+        mo.setUserProperty("smiusername", "root");
+        mo.setUserProperty("smipassword", "netapp1");
+        ((TopoAPI) NmsUtil.getAPI("TopoAPI")).addObject(mo);
+        DataObject raid = DataAccess.constructDataObject();
+        SANDBUtil.addSanManagedObjectRow(raid, "sdkfiler", "NULL", "Not Available", System.currentTimeMillis() + "");
+        DataAccess.add(raid);
+        assertEquals(-1, new NetAppSDKRaidStatusPoller().test(mo, (TopoAPI) NmsUtil.getAPI("TopoAPI")));
+
+        ((UserConfigAPI) NmsUtil.getAPI("UserConfigAPI")).createNewAccount("sdkviewer", "secret1", "Admin");
+        TestWebServer web = TestWebServer.start();
+        web.request("POST", "/jsp/Login.do", "userName=sdkviewer&password=secret1");
+        String page = web.request("GET", "/netappsdkraid_volumes.do?method=volumeSumPage&name=sdkfiler", null);
+        for (String value : new String[] {"vol1", "flex", "online", "200.0 GB", "10 %"}) {
+            assertTrue(value + " in " + page, page.contains(value));
+        }
     }
 
     @Test
