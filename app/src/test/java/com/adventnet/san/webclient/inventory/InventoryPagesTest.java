@@ -18,7 +18,20 @@ import com.adventnet.san.test.TestWebServer;
 import com.adventnet.san.utils.NetAppUtil;
 import com.adventnet.san.utils.SANDBUtil;
 
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Properties;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -161,5 +174,31 @@ public class InventoryPagesTest {
     public void hostPageShowsTheHostAndItsDisks() throws Exception {
         assertShows(web.request("GET", "/Properties.do?name=host1", null), "Solaris", "diskUtilization");
         assertShows(web.request("GET", "/host_utilizationdetails.do?method=diskUtilization&name=host1", null), "/export/home", "25%");
+    }
+
+    @Test
+    public void tapeDriveExportHoldsTheDriveAndItsAlarms() throws Exception {
+        byte[] pdf = web.send("GET", "/overlandtapelibrarydrive.do?method=exportPdfPage&name=overland1_DRIVE1", null);
+        assertShows(new PdfTextExtractor(new PdfReader(pdf)).getTextFromPage(1), "overland1_DRIVE1", "HU10ABC123", "Stopped", "DRIVE 1 STATE Initialized with error");
+    }
+
+    /** The PDF layout that each inventory action of struts-config names for its export is there and parses. */
+    @Test
+    public void everyInventoryExportLayoutParses() throws Exception {
+        String config = new String(Files.readAllBytes(Paths.get("webapps/san/webnms/WEB-INF/struts-config.xml")), StandardCharsets.UTF_8);
+        Matcher action = Pattern.compile("type=\"(com\\.adventnet\\.san\\.webclient\\.inventory\\.\\w+)\"").matcher(config);
+        int layouts = 0;
+        while (action.find()) {
+            for (Field field : Class.forName(action.group(1)).getFields()) {
+                Object layout = Modifier.isStatic(field.getModifiers()) ? field.get(null) : null;
+                if (layout instanceof String && ((String) layout).contains("/pdflayouts/inventory/")) {
+                    File file = new File(".", (String) layout);
+                    assertTrue(action.group(1) + " " + layout, file.isFile()
+                        && DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file).getElementsByTagName("PDF").getLength() == 1);
+                    layouts++;
+                }
+            }
+        }
+        assertTrue(layouts > 100);
     }
 }
