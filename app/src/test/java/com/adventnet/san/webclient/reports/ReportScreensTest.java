@@ -8,9 +8,12 @@ import com.adventnet.nms.authentication.UserConfigAPI;
 import com.adventnet.nms.topodb.ManagedObject;
 import com.adventnet.nms.topodb.TopoAPI;
 import com.adventnet.nms.util.NmsUtil;
+import com.adventnet.san.SANAvailabilityAPI;
 import com.adventnet.san.test.SmtpTestServer;
 import com.adventnet.san.test.TestDatabase;
 import com.adventnet.san.test.TestWebServer;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 import java.io.ByteArrayInputStream;
 import java.sql.Connection;
@@ -88,6 +91,47 @@ public class ReportScreensTest {
         assertTrue(firstColumn(trendXls), firstColumn(trendXls).contains("|rep-raid|"));
         HSSFWorkbook xls = new HSSFWorkbook(new ByteArrayInputStream(web.send("GET", "/thresholdreport.do?method=fetchThresholdReport&category=alldevices&action=XLS", null)));
         assertTrue(firstColumn(xls), firstColumn(xls).contains("|Device|") && firstColumn(xls).contains("|rep-raid|"));
+    }
+
+    @Test
+    public void summaryAndDeviceReportsExportTheirRowsToPdf() throws Exception {
+        web = TestWebServer.start();
+        web.request("POST", "/jsp/Login.do", "userName=reportadmin&password=secret9");
+        try (Connection c = ConnectionPool.getInstance().getConnection()) {
+            // the location summary lists devices that have a location (the modellers store the agent's)
+            c.createStatement().executeUpdate("UPDATE SanManagedObject SET DEVICE_LOCATION = 'Lab 2' WHERE DEVICE_LOCATION IS NULL");
+        }
+        SANAvailabilityAPI.getInstance().initialEntry("rep-raid", System.currentTimeMillis() - 86400000L);
+        SANAvailabilityAPI.getInstance().setAvailable("rep-raid", false);
+        SANAvailabilityAPI.getInstance().setAvailable("rep-raid", true);
+        String[][] pages = {{"/vendorsummary.do?PDFVIEW=true", "rep-raid RAID Acme Acme A1"}, {"/locationsummary.do?PDFVIEW=true", "rep-sw FCSwitch Lab 2"},
+            {"/troubleticketing.do?view=summary&PDFVIEW=true", "Tickets per vendor"},
+            {"/aagavailability.do?GenerateReport=Generate&agentslist=rep-raid&PDFVIEW=true", "Down from Up at Duration"},
+            {"/aagperformance.do?GenerateReport=Generate+Report&agentslist=rep-raid&PDFVIEW=true", "rep-raid"},
+            {"/topnperformancereport.do?GenerateReport=Generate&pollName=RaidCapacityUtilization&type=RAID&PDFVIEW=true", "RaidCapacityUtilization"}};
+        for (String[] page : pages) {
+            byte[] pdf = web.send("GET", page[0], null);
+            String body = new String(pdf, "ISO-8859-1");
+            assertTrue(page[0] + ": " + body, body.startsWith("%PDF") || body.contains("<a href"));
+            if (!body.startsWith("%PDF")) {
+                // a page whose chart wrote its image map links the file
+                pdf = web.send("GET", body.replaceFirst("(?s).*<a href=\"([^\"]+)\".*", "$1"), null);
+            }
+            assertTrue(page[0] + " " + web.lastType(), web.lastType().startsWith("application/pdf"));
+            String text = new PdfTextExtractor(new PdfReader(pdf)).getTextFromPage(1);
+            assertTrue(page[0] + ": " + text, text.contains(page[1]));
+        }
+    }
+
+    @Test
+    public void reportChecksShowTheirErrorsOnTheReportPage() throws Exception {
+        web = TestWebServer.start();
+        web.request("POST", "/jsp/Login.do", "userName=reportadmin&password=secret9");
+        String last = "GenerateReport=Generate&period=Last&days=&type=RAID&pollName=RaidCapacityUtilization&agentslist=rep-raid";
+        for (String path : new String[] {"/topnperformancereport.do", "/topnavailability.do", "/aagavailability.do"}) {
+            String page = web.request("GET", path + "?" + last, null);
+            assertTrue(path + ": " + page, page.contains("webclient.reports.timespandialogui.days.required"));
+        }
     }
 
     private static String firstColumn(HSSFWorkbook xls) {
