@@ -28,6 +28,10 @@ public class AvailabilityAction extends ReportsAction {
 	static Logger out = Logger.getLogger("com.adventnet.san");
 	
 	 public ActionForward execute(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception{
+		// a request with a method (the scheduled availability report: method=avlPage) is AvailabilityStatistics'
+		if(request.getParameter("method") != null) {
+			return new AvailabilityStatistics().execute(mapping, form, request, response);
+		}
 		super.execute(mapping,form,request,response);
 
 		request.setAttribute("selTab","Reports");

@@ -1,13 +1,20 @@
 package com.adventnet.san.webclient.reports;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.adventnet.management.policydb.NmsPolicyAPI;
+import com.adventnet.management.transaction.ConnectionPool;
 import com.adventnet.management.policydb.PolicyObject;
 import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.san.scheduler.SchedulerPolicy;
+import com.adventnet.san.test.SmtpTestServer;
 import com.adventnet.san.test.TestDatabase;
+import com.adventnet.san.test.TestWebServer;
 
+import java.sql.Connection;
+import java.util.List;
+import java.util.Properties;
 import java.util.Vector;
 
 import org.apache.struts.action.ActionMapping;
@@ -56,5 +63,32 @@ public class ReportScheduleTest {
         assertEquals(Integer.valueOf(7), ((Vector) week.get(1)).get(0));
 
         assertEquals("already exists", schedule("Monday summary").getHeader("message"));
+    }
+
+    @Test
+    public void theScheduledAvailabilityReportIsMailed() throws Exception {
+        TestWebServer.start();
+        try (SmtpTestServer smtp = new SmtpTestServer()) {
+            try (Connection c = ConnectionPool.getInstance().getConnection()) {
+                c.createStatement().executeUpdate("DELETE FROM SmtpServer");
+                c.createStatement().executeUpdate("INSERT INTO SmtpServer (SMTP_ID, SMTP_SERVER, SMTP_PORT, SMTP_USER, SMTP_PASSWD) VALUES ('SM01', '127.0.0.1', " + smtp.getPort() + ", '', '')");
+            }
+            SchedulerPolicy policy = new SchedulerPolicy();
+            Properties props = new Properties();
+            String[] values = {"SCHEDULER_TYPE", "Availability Reports", "type", "RAID", "PERIOD_OPTION", "today", "reportType", "Top", "limit", "10",
+                "availtype", "uptime", "criteria", "above", "prctval1", "0", "prctval2", "100", "FILE_FORMAT", "PDF", "FROM_ADDR", "san@localhost",
+                "TO_ADDR", "admin@localhost", "SUBJECT", "Availability", "BODY_CONTENT", "Attached"};
+            for (int i = 0; i < values.length; i += 2) {
+                props.put(values[i], values[i + 1]);
+            }
+            policy.setProperties(props);
+            policy.executeAction(null);
+            List<String> mails = smtp.getMails();
+            try (Connection c = ConnectionPool.getInstance().getConnection()) {
+                c.createStatement().executeUpdate("DELETE FROM SmtpServer");
+            }
+            assertEquals(1, mails.size());
+            assertTrue(mails.get(0), mails.get(0).contains("Subject: Availability") && mails.get(0).contains("filename=AvailabilityReport.pdf"));
+        }
     }
 }
