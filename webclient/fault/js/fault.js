@@ -2,13 +2,23 @@
 // annotationURL and eventHistoryURL; the requests go through ajaxutil.js, which the page loads first.
 
 // Picks up, unpicks or clears the alarm: the action answers the alarm's new summary; its notes and
-// events are shown again.
+// events are shown again, and the pick up link turns into unpick (and back) with the page's titles.
 function doOperation(url)
 {
 	loadInto(url, "alarmsummary", function() {
 		getAnnotation();
 		getEventHistory();
 	});
+	var link = document.getElementById("acknowledgeImage");
+	var pick = url.indexOf("method=pickupAlarm") >= 0;
+	if (link && (pick || url.indexOf("method=unpickupAlarm") >= 0)) {
+		var next = pick ? url.replace("pickupAlarm", "unpickupAlarm") : url.replace("unpickupAlarm", "pickupAlarm");
+		link.title = pick ? unacknowledge : acknowledge;
+		link.getElementsByTagName("div")[0].className = pick ? "unacknowledgementIcon" : "acknowledgementIcon";
+		link.onclick = function() {
+			doOperation(next);
+		};
+	}
 }
 
 // Asks the user, then goes to url (the alarm's delete, which answers the alarm list).
