@@ -3,6 +3,7 @@ package com.adventnet.san.webclient.inventory;
 import static org.junit.Assert.assertTrue;
 
 import com.adventnet.nms.authentication.UserConfigAPI;
+import com.adventnet.nms.topodb.ManagedObject;
 import com.adventnet.nms.topodb.TopoAPI;
 import com.adventnet.nms.topodb.TopoObject;
 import com.adventnet.nms.util.NmsUtil;
@@ -17,8 +18,23 @@ import com.adventnet.san.test.TestDatabase;
 import com.adventnet.san.test.TestWebServer;
 import com.adventnet.san.utils.NetAppUtil;
 import com.adventnet.san.utils.SANDBUtil;
+import com.adventnet.san.utils.SANUtil;
+import com.me.san.api.APIKeyGenerator;
 
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Properties;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -112,6 +128,25 @@ public class InventoryPagesTest {
         NetAppUtil.addNetAppRaidRow(raid, raidId, "8.0.1 7-Mode", "12 days", "3", "12", "0", "2", "0", "OK", "OK", "OK", "OK", "OK");
         SANDBUtil.addDiskUtilizationTableRow(raid, raidId, "/vol/vol0/", Long.valueOf(1000000), Long.valueOf(250000));
         DataAccess.add(raid);
+        ManagedObject controller = new ManagedObject();
+        controller.setName("netapp1_CONTROLLER");
+        controller.setType("RAIDController");
+        controller.setParentKey("netapp1");
+        controller.setUserProperty("modelId", "13");
+        topo.addObject(controller);
+        ManagedObject filerPort = new ManagedObject();
+        filerPort.setName("netapp1_Port0a");
+        filerPort.setType("RAIDControllerPort");
+        filerPort.setParentKey("netapp1_CONTROLLER");
+        topo.addObject(filerPort);
+        DataObject parts = DataAccess.constructDataObject();
+        Object controllerId = SANDBUtil.addSanManagedObjectRow(parts, "netapp1_CONTROLLER", "NULL", "Not Available", System.currentTimeMillis() + "");
+        SANDBUtil.addRaidControllerRow(parts, controllerId, raidId, "netapp1_CONTROLLER", "Not Available", "0", "Not Available", "Not Available", "Not Available", "Not Available");
+        Object portId = SANDBUtil.addSanManagedObjectRow(parts, "netapp1_Port0a", "NULL", "Not Available", System.currentTimeMillis() + "");
+        SANDBUtil.addPortRow(parts, portId, "1", "Online", "4", "GB/s");
+        SANDBUtil.addFcInfoRow(parts, portId, "50:0a:09:81:00:00:00:01", "Port0a", "netapp1", "Storage System");
+        SANDBUtil.addRaidControllerPortRow(parts, controllerId, portId);
+        DataAccess.add(parts);
     }
 
     private static Properties device(String name, String type, String modelId, int port) {
@@ -152,14 +187,60 @@ public class InventoryPagesTest {
     }
 
     @Test
+    public void filerControllerAndPortPagesShowTheirRows() throws Exception {
+        assertShows(web.request("GET", "/netappraid_portinfo.do?method=portInfoPage&name=netapp1", null), "href=\"/Properties.do?name=netapp1_Port0a\"");
+        assertShows(web.request("GET", "/Properties.do?name=netapp1_CONTROLLER", null), "RAIDController", "parentName</td><td>netapp1<");
+        assertShows(web.request("GET", "/Properties.do?name=netapp1_Port0a", null), "50:0a:09:81:00:00:00:01", "Online");
+    }
+
+    @Test
+    public void pagesShowWhenTheStatusWasUpdatedAndChanged() throws Exception {
+        ManagedObject filer = ((TopoAPI) NmsUtil.getAPI("TopoAPI")).getByName("netapp1");
+        filer.setStatus(1);
+        ((TopoAPI) NmsUtil.getAPI("TopoAPI")).updateObject(filer);
+        String changed = SANUtil.formatTime(Long.parseLong(((TopoAPI) NmsUtil.getAPI("TopoAPI")).getByName("netapp1").getProperties().getProperty("statusChangeTime")));
+        assertShows(web.request("GET", "/Properties.do?name=netapp1", null), "STATUSCHANGETIME</td><td>" + changed, "STATUSUPDATETIME</td><td>" + changed);
+    }
+
+    @Test
     public void tapeLibraryPageShowsTheLibraryAndItsDrives() throws Exception {
         assertShows(web.request("GET", "/Properties.do?name=overland1", null), "overland1_DRIVE1", "Initialized with error");
         assertShows(web.request("GET", "/Properties.do?name=overland1_DRIVE1", null), "HU10ABC123", "Stopped", "DRIVE 1 STATE Initialized with error");
+        assertShows(web.request("GET", "/overlandtapelibrary_productinfo.do?method=productInfoPage&name=overland1", null), "Neo Series");
+        assertShows(web.request("GET", "/overlandtapelibrary_techsupportinfo.do?method=techSupportInfoPage&name=overland1", null), "techsupport_info");
+        String key = APIKeyGenerator.getInstance().generateAPIKey("inventory1", "Admin", 1L);
+        assertShows(web.request("GET", "/opstor/devices/TapeLibrary/overland1/components/LibraryTapeDrive?apiKey=" + key, null), "overland1_DRIVE1");
     }
 
     @Test
     public void hostPageShowsTheHostAndItsDisks() throws Exception {
         assertShows(web.request("GET", "/Properties.do?name=host1", null), "Solaris", "diskUtilization");
         assertShows(web.request("GET", "/host_utilizationdetails.do?method=diskUtilization&name=host1", null), "/export/home", "25%");
+    }
+
+    @Test
+    public void tapeDriveExportHoldsTheDriveAndItsAlarms() throws Exception {
+        byte[] pdf = web.send("GET", "/overlandtapelibrarydrive.do?method=exportPdfPage&name=overland1_DRIVE1", null);
+        assertShows(new PdfTextExtractor(new PdfReader(pdf)).getTextFromPage(1), "overland1_DRIVE1", "HU10ABC123", "Stopped", "DRIVE 1 STATE Initialized with error");
+    }
+
+    /** The PDF layout that each inventory action of struts-config names for its export is there and parses. */
+    @Test
+    public void everyInventoryExportLayoutParses() throws Exception {
+        String config = new String(Files.readAllBytes(Paths.get("webapps/san/webnms/WEB-INF/struts-config.xml")), StandardCharsets.UTF_8);
+        Matcher action = Pattern.compile("type=\"(com\\.adventnet\\.san\\.webclient\\.inventory\\.\\w+)\"").matcher(config);
+        int layouts = 0;
+        while (action.find()) {
+            for (Field field : Class.forName(action.group(1)).getFields()) {
+                Object layout = Modifier.isStatic(field.getModifiers()) ? field.get(null) : null;
+                if (layout instanceof String && ((String) layout).contains("/pdflayouts/inventory/")) {
+                    File file = new File(".", (String) layout);
+                    assertTrue(action.group(1) + " " + layout, file.isFile()
+                        && DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file).getElementsByTagName("PDF").getLength() == 1);
+                    layouts++;
+                }
+            }
+        }
+        assertTrue(layouts > 100);
     }
 }
