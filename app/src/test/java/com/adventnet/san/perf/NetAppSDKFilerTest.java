@@ -30,15 +30,15 @@ import org.junit.Test;
 /** A filer answering ONTAPI calls on this machine: the SDK discovery finds it, its status poll stores its volumes and its poll provider reads its counters. */
 public class NetAppSDKFilerTest {
 
+    private static final String INSTANCES = "<instances><instance-data><name>%s</name><counters>%s</counters></instance-data></instances>";
     private static OntapiTestServer filer;
 
     @BeforeClass
     public static void setUp() throws Exception {
         TestDatabase.init();
-        String instances = "<instances><instance-data><name>%s</name><counters>%s</counters></instance-data></instances>";
         filer = new OntapiTestServer("root", "netapp1")
             .put("system-get-info", "<system-info><system-name>filer1</system-name><system-model>FAS2040</system-model></system-info>")
-            .put("perf-object-get-instances system", String.format(instances, "system",
+            .put("perf-object-get-instances system", String.format(INSTANCES, "system",
                 "<counter-data><name>hostname</name><value>filer1</value></counter-data>"
                 + "<counter-data><name>nfs_ops</name><value>1234</value></counter-data>"));
     }
@@ -97,26 +97,26 @@ public class NetAppSDKFilerTest {
     }
 
     @Test
-    public void pollProviderStoresTheFilerCounters() throws Exception {
+    public void pollDefinitionsGiveTheFilerItsPollsAndTheProviderStoresTheCounterDeltas() throws Exception {
         ManagedObject mo = new ManagedObject();
         mo.setName("filer1");
         mo.setType("RAID");
         mo.setManaged(true);
+        mo.setUserProperty("modelId", "49");
         mo.setUserProperty("smiServerIP", filer.getAddress());
         mo.setUserProperty("smiusername", "root");
         mo.setUserProperty("smipassword", "netapp1");
+        PollAPI api = PollAPI.getInstance();
+        api.stopPolling(); // the rounds of this test only, when another test started the host
         ((TopoAPI) NmsUtil.getAPI("TopoAPI")).addObject(mo);
-        PolledData pd = new PolledData();
-        pd.setName("Array NFS Ops");
-        pd.setOid("nfs_ops*1");
-        pd.setAgent("filer1");
-        pd.setParentObj("filer1");
-        pd.setProtocol("NetAppSDK");
-        pd.setSaveAbsolutes(true);
-        PollAPI.getInstance().addPoll(pd);
+        PolledData pd = api.getPolledData("Array NFS Ops\tfiler1\tnfs_ops*1");
         long from = System.currentTimeMillis() - 1000;
-        PollAPI.getInstance().pollDue();
-        assertArrayEquals(new Long[] {1234L},
-            (Long[]) PollAPI.getInstance().getCollectedData("filer1", pd.getKey(), from, System.currentTimeMillis() + 1000).getValues());
+        api.pollDue();
+        filer.put("perf-object-get-instances system", String.format(INSTANCES, "system",
+            "<counter-data><name>hostname</name><value>filer1</value></counter-data><counter-data><name>nfs_ops</name><value>1534</value></counter-data>"));
+        pd.setTimeVal(0);
+        api.modifyPoll(pd, false);
+        api.pollDue();
+        assertArrayEquals(new Long[] {300L}, (Long[]) api.getCollectedData("filer1", pd.getKey(), from, System.currentTimeMillis() + 1000).getValues());
     }
 }

@@ -549,8 +549,9 @@ public class PollAPI implements CommonModuleAPI {
             for (PolledData pd : polls.values()) {
                 if (!pd.getActive() || pd.getTimeVal() > now) continue;
                 pd.setTimeVal(now + Math.max(1, pd.getPeriod()) * 1000L);
-                Vector<PolledData> v = due.get(pd.getProtocol());
-                if (v == null) due.put(pd.getProtocol(), v = new Vector<PolledData>());
+                String batch = pd.getProtocol() + "\t" + pd.getAgent(); // a provider is given one device's polled data at a time
+                Vector<PolledData> v = due.get(batch);
+                if (v == null) due.put(batch, v = new Vector<PolledData>());
                 v.add((PolledData) pd.clone());
             }
         }
@@ -558,8 +559,9 @@ public class PollAPI implements CommonModuleAPI {
         Collector.currentDate = new java.util.Date(now);
         Map<String, String> providers = providers();
         for (Map.Entry<String, Vector<PolledData>> e : due.entrySet()) {
-            String cls = providers.get(e.getKey());
-            if (cls == null && "SNMP".equals(e.getKey())) {
+            String protocol = e.getKey().substring(0, e.getKey().indexOf('\t'));
+            String cls = providers.get(protocol);
+            if (cls == null && "SNMP".equals(protocol)) {
                 collectSnmp(e.getValue(), now);
                 continue;
             }
