@@ -190,7 +190,9 @@ public class InventoryPagesTest {
     public void filerControllerAndPortPagesShowTheirRows() throws Exception {
         assertShows(web.request("GET", "/netappraid_portinfo.do?method=portInfoPage&name=netapp1", null), "href=\"/Properties.do?name=netapp1_Port0a\"");
         assertShows(web.request("GET", "/Properties.do?name=netapp1_CONTROLLER", null), "RAIDController", "parentName</td><td>netapp1<");
-        assertShows(web.request("GET", "/Properties.do?name=netapp1_Port0a", null), "50:0a:09:81:00:00:00:01", "Online");
+        String port = web.request("GET", "/Properties.do?name=netapp1_Port0a", null);
+        assertShows(port, "50:0a:09:81:00:00:00:01", "Online");
+        assertTrue("no filer tabs for the port: " + port, !port.contains("method=cpuUtilization"));
     }
 
     @Test

@@ -107,7 +107,7 @@ public final class inventory_005fview_jsp extends HttpJspBase implements JspSour
     }
   }
 
-  /** Links to the page methods of the dispatch action that forwarded here, for the same device. */
+  /** Links to the page methods of the dispatch action that forwarded here, for the same device (none on the details page of one row, whose name may be the row's). */
   private static void writeTabs(JspWriter out, HttpServletRequest request, ActionMapping mapping, String name) throws Exception {
     if (name == null) {
       return;
@@ -116,7 +116,7 @@ public final class inventory_005fview_jsp extends HttpJspBase implements JspSour
     Object modelName = request.getAttribute("modelName") != null ? request.getAttribute("modelName") : request.getParameter("modelName");
     String model = modelName != null ? "&amp;modelName=" + esc(modelName) : "";
     StringBuffer links = new StringBuffer();
-    if (mapping != null && mapping.getType() != null && mapping.getParameter() != null) {
+    if (mapping != null && mapping.getType() != null && mapping.getParameter() != null && !String.valueOf(request.getParameter(mapping.getParameter())).matches(".*Detail.*")) {
       Class[] signature = { ActionMapping.class, ActionForm.class, HttpServletRequest.class, HttpServletResponse.class };
       Method[] methods = Class.forName(mapping.getType()).getMethods();
       List pages = new ArrayList();
