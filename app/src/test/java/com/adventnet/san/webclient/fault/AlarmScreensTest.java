@@ -62,7 +62,10 @@ public class AlarmScreensTest {
         String details = web.request("GET", "/alarmoperations.do?method=alarmDetails&rowSelection=sw-9_port1&source=sw-9", null);
         assertTrue(details, details.contains("Port 1 is down") && details.contains("alarm_notes.jsp") && !details.contains("???"));
         web.request("GET", "/alarmoperations.do?method=pickupAlarm&rowSelection=sw-9_port1&source=sw-9", null);
-        web.request("GET", "/alarmoperations.do?method=setAnnotation&rowSelection=sw-9_port1&source=sw-9&text=SFP+replaced", null);
+        String annotate = web.request("GET", "/annotatealarm.do?rowSelection=sw-9_port1&source=sw-9", null);
+        assertTrue(annotate, annotate.contains("action=\"/alarmoperations.do\"") && annotate.contains("name=\"method\" value=\"setAnnotation\"")
+            && annotate.contains("name=\"rowSelection\" value=\"sw-9_port1\"") && annotate.contains("name=\"source\" value=\"sw-9\""));
+        web.request("POST", "/alarmoperations.do", "method=setAnnotation&rowSelection=sw-9_port1&source=sw-9&text=SFP+replaced");
         String notes = web.request("GET", "/alarmoperations.do?method=getAnnotations&rowSelection=sw-9_port1&source=sw-9", null);
         assertTrue(notes, notes.contains("Picked up by alarmadmin") && notes.contains("SFP replaced"));
         String cleared = web.request("GET", "/alarmoperations.do?method=clearAlarm&rowSelection=sw-9_fan&source=sw-9", null);

@@ -134,6 +134,20 @@ public class ReportScreensTest {
         }
     }
 
+    @Test
+    public void aTroubleTicketIsFiledListedAndOpened() throws Exception {
+        web = TestWebServer.start();
+        web.request("POST", "/jsp/Login.do", "userName=reportadmin&password=secret9");
+        String form = web.request("GET", "/fileproblem.do", null);
+        assertTrue(form, form.contains("name=\"problemDesc\"") && form.contains("name=\"Submit\" value=\"Submit\"") && form.contains("<td>rep-raid</td>"));
+        String filed = web.request("POST", "/fileproblem.do", "Submit=Submit&deviceName=rep-raid&problem=Disk+slow&problemDesc=Latency+above+50+ms");
+        assertTrue(filed, filed.contains("Disk slow"));
+        String tickets = web.request("GET", "/problemtickets.do?selTab=Reports", null);
+        assertTrue(tickets, tickets.contains("Disk slow") && tickets.contains("Port down"));
+        String ticket = web.request("GET", tickets.replaceFirst("(?s).*<a href=\"(/viewproblemticket.do[^\"]+)\">Disk slow<.*", "$1").replace("&amp;", "&"), null);
+        assertTrue(ticket, ticket.contains("Latency above 50 ms") && ticket.contains("reportadmin"));
+    }
+
     private static String firstColumn(HSSFWorkbook xls) {
         String cells = "|";
         for (int i = 0; i <= xls.getSheetAt(0).getLastRowNum(); i++) {
