@@ -551,7 +551,7 @@ public class SanMapUtil {
 		Vector vec = new Vector();
 		try
 		{
-		String [] types={"RAID","TapeDrive","TapeLibrary","Host","FcSwitch"};//temporary arrays
+		String [] types={"RAID","TapeDrive","TapeLibrary","Host","FCSwitch"};//temporary arrays
 		List l = getAllDeviceIdsAsString(table);
 		SelectQuery selectQuery = new SelectQueryImpl(new Table("ManagedObject"));
 		selectQuery.addSelectColumn(new Column("ManagedObject", "NAME"));

@@ -163,7 +163,7 @@ public class NmsMainBE {
         reader.start();
     }
 
-    /** Takes in what the web server's JVM wrote (the HostChange rows): its topology objects, polled data, alert filters, thresholds and alerts. */
+    /** Takes in what the web server's JVM wrote (the HostChange rows): its topology objects, the nodes it found, polled data, alert filters, thresholds and alerts. */
     public static void takeInChanges() {
         Map<String, Set<String>> names = new HashMap<String, Set<String>>();
         for (String[] c : HostDB.takeChanges()) {
@@ -171,6 +171,7 @@ public class NmsMainBE {
             names.get(c[0]).add(c[1]);
         }
         if (names.containsKey("TopoAPI")) ((TopoAPI) NmsUtil.getAPI("TopoAPI")).takeIn(names.get("TopoAPI"));
+        if (names.containsKey("FoundNode")) ((TopoAPI) NmsUtil.getAPI("TopoAPI")).takeInFound(names.get("FoundNode"));
         if (names.containsKey("PollAPI")) ((PollAPI) NmsUtil.getAPI("PollAPI")).takeIn(names.get("PollAPI"));
         if (names.containsKey("ThresholdObject")) ((PollAPI) NmsUtil.getAPI("PollAPI")).loadThresholds();
         if (names.containsKey("AlertFilterAPI")) ((AlertFilterAPI) NmsUtil.getAPI("AlertFilterAPI")).load();

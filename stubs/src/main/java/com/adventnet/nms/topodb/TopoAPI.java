@@ -1,4 +1,4 @@
-/* Stand-in for com.adventnet.nms.topodb.TopoAPI (management host framework): keeps the topology objects (in memory and in the ManagedObject and TopoObject tables), runs the FoundFilter on additions, tells the registered listeners of each change, has PollAPI add the polled data of each added object and remove those of a deleted one, and takes in the objects that the web server's JVM changed. */
+/* Stand-in for com.adventnet.nms.topodb.TopoAPI (management host framework): keeps the topology objects (in memory and in the ManagedObject and TopoObject tables), runs the FoundFilter on additions, tells the registered listeners of each change, has PollAPI add the polled data of each added object and remove those of a deleted one, and takes in the objects that the web server's JVM changed and the nodes it found. */
 package com.adventnet.nms.topodb;
 
 import com.adventnet.management.transaction.UserTransactionException;
@@ -63,8 +63,26 @@ public class TopoAPI implements com.adventnet.nms.util.CommonModuleAPI {
     public boolean addObject(ManagedObject mo) { return add(mo, false, false) != null; }
     public String addObject(Node node, boolean notify, boolean wait) { return add(node, false, false); }
 
-    /** Adds a found node through the discovery filters (which may change or drop it); its name, or null when dropped or there already. */
-    public String addNode(Node node, boolean notify, boolean addInterfaces, boolean wait) throws NmsStorageException, UserTransactionException { return add(node, true, false); }
+    /** Adds a found node through the discovery filters (which may change or drop it); its name, or null when dropped or there already.
+     *  The web server's JVM hands the node to the server (a FoundNode part), which adds it so, and answers null. */
+    public String addNode(Node node, boolean notify, boolean addInterfaces, boolean wait) throws NmsStorageException, UserTransactionException {
+        if (!NmsUtil.readsThroughDatabase()) return add(node, true, false);
+        HostDB.saveParts("FoundNode", node.getName(), java.util.Collections.singletonList(new Object[] {Node.class.getName(), node.getProperties()}));
+        HostDB.changed("FoundNode", node.getName());
+        return null;
+    }
+
+    /** Adds the named nodes that the web server's JVM handed on, through the discovery filters, each on a thread of its own. */
+    public void takeInFound(java.util.Collection<String> names) {
+        Map<String, List<Object[]>> found = HostDB.loadParts("FoundNode");
+        for (String name : names) {
+            HostDB.deleteParts("FoundNode", name);
+            if (!found.containsKey(name)) continue;
+            final Node node = new Node();
+            node.setProperties((Properties) found.get(name).get(0)[1]);
+            new Thread(() -> add(node, true, false), "discovery of " + name).start();
+        }
+    }
 
     /** taken: an object that the database keeps already, with its polled data (added by the web server's JVM). */
     private String add(ManagedObject mo, boolean runFilters, boolean taken) {

@@ -1,4 +1,4 @@
-/* Stand-in for com.adventnet.nms.topodb.TopoObject (management host framework): a topology object with an IP address and SNMP settings. */
+/* Stand-in for com.adventnet.nms.topodb.TopoObject (management host framework): a topology object with an IP address and SNMP settings (port, community, version). */
 package com.adventnet.nms.topodb;
 
 import java.util.Properties;
@@ -7,6 +7,7 @@ public class TopoObject extends ManagedObject {
     protected String ipAddress;
     protected String community = "public";
     protected int snmpport = 161;
+    protected String version = "v1";
     protected String baseMibs;
     protected String userName;
     protected boolean isNode;
@@ -18,6 +19,8 @@ public class TopoObject extends ManagedObject {
     public int getSnmpport() { return snmpport; }
     public void setSnmpport(int snmpport) { this.snmpport = snmpport; }
     public void setSnmpport(Integer snmpport) { if (snmpport != null) this.snmpport = snmpport.intValue(); }
+    public String getVersion() { return version; }
+    public void setVersion(String version) { this.version = version; }
     public String getBaseMibs() { return baseMibs; }
     public void setBaseMibs(String baseMibs) { this.baseMibs = baseMibs; }
     public String getUserName() { return userName; }
@@ -31,6 +34,7 @@ public class TopoObject extends ManagedObject {
         put(p, "community", community);
         put(p, "baseMibs", baseMibs);
         put(p, "userName", userName);
+        put(p, "version", version);
         p.setProperty("snmpport", String.valueOf(snmpport));
         p.setProperty("isNode", String.valueOf(isNode));
         return p;
@@ -41,6 +45,7 @@ public class TopoObject extends ManagedObject {
         else if ("community".equals(k)) community = v;
         else if ("baseMibs".equals(k)) baseMibs = v;
         else if ("userName".equals(k)) userName = v;
+        else if ("version".equals(k)) version = v;
         else if ("snmpport".equals(k)) snmpport = Integer.parseInt(v.trim());
         else if ("isNode".equals(k)) isNode = Boolean.parseBoolean(v);
         else return super.setField(k, v);

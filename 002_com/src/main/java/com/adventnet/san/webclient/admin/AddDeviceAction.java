@@ -9,6 +9,7 @@ import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.nms.util.Ping;
 import com.adventnet.persistence.DataAccess;
 import com.adventnet.san.SANManager;
+import com.adventnet.san.utils.SANDBUtil;
 import com.adventnet.san.SANSeedAPI;
 import com.adventnet.san.discovery.SANDiscoveryInterface;
 import com.adventnet.san.it360integ.IT360CustSiteHandler;
@@ -368,6 +369,7 @@ public class AddDeviceAction extends AdminDispatchAction {
                         IT360CustSiteHandler.associateSitesForMO(deviceProps);
                     }
                     SANManager.mapUpdateCallVector.add("type");
+                    SANDBUtil.notifyMapUpdate();
                     out.info("[AddDeviceAction] Device modelled successfully");
                     request.setAttribute("devicemsg", bundle.getString("opstor.admin.managedevicespage.adddevice.discovered"));
                     request.setAttribute("isSuccess", new Boolean(modelled));
