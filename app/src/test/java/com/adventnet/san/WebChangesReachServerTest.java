@@ -14,11 +14,16 @@ import com.adventnet.nms.topodb.TopoActionListener;
 import com.adventnet.nms.topodb.TopoNotificationEvent;
 import com.adventnet.nms.util.HostDB;
 import com.adventnet.nms.util.NmsUtil;
+import com.adventnet.san.discovery.SANDiscoveryFilter;
 import com.adventnet.san.integration.helper.ManagedObjectHelperImpl;
 import com.adventnet.san.test.SnmpTestAgent;
 import com.adventnet.san.test.TestDatabase;
+import com.adventnet.san.webclient.StrutsRequests;
 import com.me.san.api.DevicesApiHandler;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -33,9 +38,10 @@ import org.junit.Test;
 import org.snmp4j.smi.Integer32;
 import org.snmp4j.smi.OID;
 import org.springframework.mock.web.MockHttpServletRequest;
+import org.springframework.mock.web.MockHttpSession;
 
 /**
- * The web server and the server are two JVMs: what the web side writes reaches the server's
+ * The web server and the server are two JVMs: what the web side writes or finds reaches the server's
  * topology and listeners, and a device's status follows its alerts.
  */
 public class WebChangesReachServerTest {
@@ -46,8 +52,12 @@ public class WebChangesReachServerTest {
     public static void start() throws Exception {
         TestDatabase.init();
         stopHostChangeReader();
-        // A Brocade switch with one port
-        agent = new SnmpTestAgent().put("1.3.6.1.2.1.1.2.0", new OID("1.3.6.1.4.1.1588.2.1.1.1"))
+        agent = brocadeSwitch(new SnmpTestAgent());
+    }
+
+    /** The agent as a Brocade switch with one port. */
+    private static SnmpTestAgent brocadeSwitch(SnmpTestAgent agent) {
+        return agent.put("1.3.6.1.2.1.1.2.0", new OID("1.3.6.1.4.1.1588.2.1.1.1"))
             .put("1.3.6.1.2.1.1.1.0", "Silkworm").put("1.3.6.1.4.1.1588.2.1.1.1.1.10.0", "SN1")
             .put("1.3.6.1.4.1.1588.2.1.1.1.1.7.0", new Integer32(1)).put("1.3.6.1.4.1.1588.2.1.1.1.1.8.0", new Integer32(1))
             .put("1.3.6.1.4.1.1588.2.1.1.1.6.1.0", new Integer32(1)).put("1.3.6.1.4.1.1588.2.1.1.1.6.2.1.1.1", new Integer32(1))
@@ -144,6 +154,42 @@ public class WebChangesReachServerTest {
         assertTrue(told.toString(), told.contains("Deleted restSwitch") && told.contains("Deleted " + local));
         assertNull(server.getByName("restSwitch"));
         assertFalse(server.isManagedObjectPresent("restSwitch_PORT0"));
+    }
+
+    @Test
+    public void aNodeOfTheAddDeviceWizardIsDiscoveredByTheServer() throws Exception {
+        Path seed = Paths.get("conf", "seed.file"), start = Paths.get("conf", "startup_server.xml");
+        byte[] seedBefore = Files.readAllBytes(seed), startBefore = Files.readAllBytes(start);
+        boolean wasServer = NmsUtil.isServer();
+        TopoAPI server = new TopoAPI();
+        SnmpTestAgent device = brocadeSwitch(new SnmpTestAgent("127.0.0.27/161"));
+        try {
+            HostDB.takeChanges();
+            asWebServer(() -> {
+                MockHttpServletRequest wizard = StrutsRequests.request("/adddevicewizard.do?method=addDeviceIP", "ipaddr1", "127", "ipaddr2", "0", "ipaddr3", "0", "ipaddr4", "27",
+                    "nmask1", "255", "nmask2", "255", "nmask3", "255", "nmask4", "0", "portgrp", "snmp", "snmpport", "161", "commstr", "public", "version", "v1", "editip", "");
+                StrutsRequests.requestIn((MockHttpSession) wizard.getSession(), "/finishwizard.do?method=finishWizard");
+                // its thread hands the node to the server
+                for (int i = 0; i < 50 && !HostDB.loadParts("FoundNode").containsKey("127.0.0.27"); i++) Thread.sleep(100);
+                return null;
+            });
+            NmsUtil.setServer(true);
+            server.load();
+            server.addFoundFilter(new SANDiscoveryFilter());
+            Set<String> found = new LinkedHashSet<String>();
+            for (String[] change : HostDB.takeChanges()) if (change[0].equals("FoundNode")) found.add(change[1]);
+            server.takeInFound(found);
+            for (int i = 0; i < 600 && !server.isManagedObjectPresent("127.0.0.27"); i++) Thread.sleep(100);
+            ManagedObject node = server.getByName("127.0.0.27");
+            assertEquals("FCSwitch", node.getType());
+            assertEquals("6", node.getUserProperty("modelId"));
+        } finally {
+            if (server.isManagedObjectPresent("127.0.0.27")) server.deleteObject(server.getByName("127.0.0.27"));
+            device.close();
+            NmsUtil.setServer(wasServer);
+            Files.write(seed, seedBefore);
+            Files.write(start, startBefore);
+        }
     }
 
     /** The server's part: it takes in the objects that the web server's JVM noted. */

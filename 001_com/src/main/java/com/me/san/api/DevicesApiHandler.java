@@ -14,7 +14,7 @@ import com.adventnet.persistence.DataAccessException;
 import com.adventnet.persistence.DataObject;
 import com.adventnet.persistence.Row;
 import com.adventnet.san.SANManager;
-import com.adventnet.san.utils.SANDBUtil;
+import com.adventnet.san.maps.ImageCreator;
 import com.adventnet.san.SANSeedAPI;
 import com.adventnet.san.discovery.SANDiscoveryInterface;
 import com.adventnet.san.license.SANLicenseChecker;
@@ -312,7 +312,7 @@ public class DevicesApiHandler {
 
 					if (modelled) {
 						SANManager.mapUpdateCallVector.add("type");
-						SANDBUtil.notifyMapUpdate();
+						if (Boolean.valueOf(System.getProperty("map"))) ImageCreator.getInstance(); // the map thread of this JVM reads the queue
 						
 						out.info("[AddDeviceAction] Device modelled successfully");
 						

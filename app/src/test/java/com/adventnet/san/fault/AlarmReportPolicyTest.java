@@ -26,6 +26,7 @@ public class AlarmReportPolicyTest {
         // The policy connects on the SMTP port 25 of the configured server.
         try (SmtpTestServer smtp = new SmtpTestServer("127.0.0.215", 25)) {
             try (Connection c = ConnectionPool.getInstance().getConnection()) {
+                c.createStatement().executeUpdate("DELETE FROM SmtpServer");
                 c.createStatement().executeUpdate("INSERT INTO SmtpServer (SMTP_ID, SMTP_SERVER, SMTP_PORT, SMTP_USER, SMTP_PASSWD) VALUES ('SM01', '127.0.0.215', 25, '', '')");
             }
             Event event = new Event();

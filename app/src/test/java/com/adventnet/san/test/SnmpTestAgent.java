@@ -29,7 +29,12 @@ public class SnmpTestAgent implements CommandResponder {
 	private final Snmp snmp;
 
 	public SnmpTestAgent() throws IOException {
-		transport = new DefaultUdpTransportMapping(new UdpAddress("127.0.0.1/0"));
+		this("127.0.0.1/0");
+	}
+
+	/** An agent at the address and port ("127.0.0.27/161": a device's standard port, which some discoveries use). */
+	public SnmpTestAgent(String address) throws IOException {
+		transport = new DefaultUdpTransportMapping(new UdpAddress(address));
 		snmp = new Snmp(transport);
 		snmp.addCommandResponder(this);
 		transport.listen();

@@ -9,7 +9,7 @@ import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.nms.util.Ping;
 import com.adventnet.persistence.DataAccess;
 import com.adventnet.san.SANManager;
-import com.adventnet.san.utils.SANDBUtil;
+import com.adventnet.san.maps.ImageCreator;
 import com.adventnet.san.SANSeedAPI;
 import com.adventnet.san.discovery.SANDiscoveryInterface;
 import com.adventnet.san.it360integ.IT360CustSiteHandler;
@@ -369,7 +369,7 @@ public class AddDeviceAction extends AdminDispatchAction {
                         IT360CustSiteHandler.associateSitesForMO(deviceProps);
                     }
                     SANManager.mapUpdateCallVector.add("type");
-                    SANDBUtil.notifyMapUpdate();
+                    if (Boolean.valueOf(System.getProperty("map"))) ImageCreator.getInstance(); // the map thread of this JVM reads the queue
                     out.info("[AddDeviceAction] Device modelled successfully");
                     request.setAttribute("devicemsg", bundle.getString("opstor.admin.managedevicespage.adddevice.discovered"));
                     request.setAttribute("isSuccess", new Boolean(modelled));

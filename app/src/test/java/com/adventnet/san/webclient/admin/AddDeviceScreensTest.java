@@ -26,7 +26,7 @@ import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpSession;
 
 /**
- * Manage devices: a device answering on this machine is discovered, stored and deleted; an empty
+ * Manage devices: a device answering on this machine is discovered, stored, listed, mapped, graphed and deleted; an empty
  * address is not tried; the wizard lists its addresses and notes them in the seed file.
  */
 public class AddDeviceScreensTest {
@@ -37,6 +37,7 @@ public class AddDeviceScreensTest {
         // The page notes the added device in conf/autodiscovery.xml for the server's next start.
         Path noted = Paths.get("conf", "autodiscovery.xml");
         byte[] before = Files.readAllBytes(noted);
+        String map = System.getProperty("map");
         try {
             // A Brocade switch with one port
             agent.put("1.3.6.1.2.1.1.2.0", new OID("1.3.6.1.4.1.1588.2.1.1.1")).put("1.3.6.1.2.1.1.1.0", "Silkworm")
@@ -44,7 +45,9 @@ public class AddDeviceScreensTest {
                 .put("1.3.6.1.4.1.1588.2.1.1.1.1.8.0", new Integer32(1)).put("1.3.6.1.4.1.1588.2.1.1.1.6.1.0", new Integer32(1))
                 .put("1.3.6.1.4.1.1588.2.1.1.1.6.2.1.1.1", new Integer32(1)).put("1.3.6.1.4.1.1588.2.1.1.1.6.2.1.4.1", new Integer32(1))
                 .put("1.3.6.1.4.1.1588.2.1.1.1.6.2.1.5.1", new Integer32(1))
-                .put("1.3.6.1.3.42.2.1.1.1.0", "10:00:00:05:1e:00:00:00").put("1.3.6.1.3.42.2.1.1.2.0", "10:00:00:05:1e:00:00:01");
+                .put("1.3.6.1.3.42.2.1.1.1.0", "10:00:00:05:1e:00:00:00").put("1.3.6.1.3.42.2.1.1.2.0", "10:00:00:05:1e:00:00:01")
+                .put("1.3.6.1.4.1.1588.2.1.1.1.6.2.1.34.1", "20:00:00:05:1e:00:00:01");
+            System.setProperty("map", "true"); // as the web start sets it
             MockHttpServletRequest added = request("/deviceadd.do?method=addDevice", "IPADDRESS", "127.0.0.1", "DEVICE_TYPE", "FCSwitch", "DEVICE_VENDOR", "Brocade",
                 "PROVIDER", "SNMP", "PORT", String.valueOf(agent.getPort()), "COMMUNITY", "public", "TIMEOUT", "2");
             assertEquals("/webclient/common/jsp/plainview.jsp?method=addDevice", page(added));
@@ -52,13 +55,33 @@ public class AddDeviceScreensTest {
             String name = InetAddress.getByName("127.0.0.1").getHostName();
             TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
             assertTrue(topo.isManagedObjectPresent(name));
+            assertTrue(column((List) added.getAttribute("deviceList"), "deviceName").contains(name));
+            // The graph page of its port gives the agent's address for the live graph
+            MockHttpServletRequest graph = request("/rtgraphs.do?name=" + name + "_PORT0&vendor=Brocade&parentDevice=" + name);
+            assertEquals("127.0.0.1:" + agent.getPort() + ":1", graph.getAttribute("host") + ":" + graph.getAttribute("port") + ":" + graph.getAttribute("portIndex"));
+            // The map thread of this JVM rebuilds the whole-network map with it (a round every 30 s)
+            List shown = new java.util.ArrayList();
+            for (int i = 0; i < 400 && !shown.contains(name); i++) {
+                Thread.sleep(100);
+                Object symbols = request("/maps.do?view=1").getAttribute("mappingProps");
+                shown = symbols == null ? shown : column((List) symbols, "NAME");
+            }
+            assertTrue(shown.toString(), shown.contains(name));
 
-            request("/deviceadd.do?method=addDevice", "rowSelection", name);
+            MockHttpServletRequest deleted = request("/deviceadd.do?method=addDevice", "rowSelection", name);
             assertFalse(topo.isManagedObjectPresent(name));
+            assertFalse(column((List) deleted.getAttribute("deviceList"), "deviceName").contains(name));
         } finally {
+            if (map == null) System.clearProperty("map");
             agent.close();
             Files.write(noted, before);
         }
+    }
+
+    private static List<Object> column(List rows, String key) {
+        List<Object> values = new java.util.ArrayList<Object>();
+        for (Object row : rows) values.add(((java.util.Map) row).get(key));
+        return values;
     }
 
     @Test

@@ -4,9 +4,15 @@ import static com.adventnet.san.webclient.StrutsRequests.page;
 import static com.adventnet.san.webclient.StrutsRequests.request;
 import static org.junit.Assert.assertEquals;
 
+import com.adventnet.management.transaction.ConnectionPool;
+import com.adventnet.nms.util.HostDB;
+import com.adventnet.san.test.TestDatabase;
+
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.sql.Connection;
+import java.sql.ResultSet;
 import java.util.List;
 import java.util.Map;
 
@@ -15,7 +21,7 @@ import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
 
 /**
- * The settings of the admin pages: the mail server, a threshold, an escalation, a notification, the
+ * The settings of the admin pages: the mail server (one row, whichever page sets it), a threshold, an escalation, a notification, the
  * proxy and a trap destination are stored and listed, escalations and notifications enabled and disabled.
  */
 public class AlarmSettingScreensTest {
@@ -80,6 +86,22 @@ public class AlarmSettingScreensTest {
             assertEquals(null, row(request("/trapforwarder.do?method=saveTrapActions"), "trapList", "Dest_Addr", "127.0.0.1"));
         } finally {
             Files.write(forwarder, before);
+        }
+    }
+
+    @Test
+    public void theMailServerWizardLeavesTheOneMailServerRow() throws Exception {
+        TestDatabase.init();
+        HostDB.update("DELETE FROM SmtpServer");
+        try (Connection c = ConnectionPool.getInstance().getConnection()) {
+            request("/smtpserver.do?method=configureMailServer&add=true", "smtpserv", "mail.example.com", "smtpport", "2525", "operation", "Add");
+            request("/mailserverwizard.do?method=configureMailServer", "smtpserv", "wizard.example.com", "smtpport", "25");
+            ResultSet rows = c.createStatement().executeQuery("SELECT COUNT(*) FROM SmtpServer");
+            rows.next();
+            assertEquals(1, rows.getInt(1));
+            assertEquals("mail.example.com", ((DynaActionForm) request("/smtpserver.do?method=configureMailServer").getAttribute("SmtpServerForm")).get("smtpserv"));
+        } finally {
+            HostDB.update("DELETE FROM SmtpServer");
         }
     }
 }
