@@ -162,7 +162,7 @@ public class WebChangesReachServerTest {
         byte[] seedBefore = Files.readAllBytes(seed), startBefore = Files.readAllBytes(start);
         boolean wasServer = NmsUtil.isServer();
         TopoAPI server = new TopoAPI();
-        SnmpTestAgent device = brocadeSwitch(new SnmpTestAgent("127.0.0.27/161"));
+        SnmpTestAgent device = brocadeSwitch(new SnmpTestAgent("127.0.0.27", 161));
         try {
             HostDB.takeChanges();
             asWebServer(() -> {
