@@ -26,6 +26,7 @@ public class AlarmReportPolicyTest {
         // The policy connects on the SMTP port that the SMTP page stored, not on the default 25.
         try (SmtpTestServer smtp = new SmtpTestServer()) {
             try (Connection c = ConnectionPool.getInstance().getConnection()) {
+                c.createStatement().executeUpdate("DELETE FROM SmtpServer");
                 c.createStatement().executeUpdate("INSERT INTO SmtpServer (SMTP_ID, SMTP_SERVER, SMTP_PORT, SMTP_USER, SMTP_PASSWD) VALUES ('SM01', '127.0.0.1', " + smtp.getPort() + ", '', '')");
             }
             Event event = new Event();

@@ -34,7 +34,12 @@ public class SnmpTestAgent implements CommandResponder {
 
 	/** An agent at another loopback address, for a device that also sends from it. */
 	public SnmpTestAgent(String address) throws IOException {
-		transport = new DefaultUdpTransportMapping(new UdpAddress(address + "/0"));
+		this(address, 0);
+	}
+
+	/** An agent at the address and port (161: a device's standard port, which some discoveries use; 0: a free one). */
+	public SnmpTestAgent(String address, int port) throws IOException {
+		transport = new DefaultUdpTransportMapping(new UdpAddress(address + "/" + port));
 		snmp = new Snmp(transport);
 		snmp.addCommandResponder(this);
 		transport.listen();
