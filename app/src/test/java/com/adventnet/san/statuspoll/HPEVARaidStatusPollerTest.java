@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.adventnet.management.transaction.ConnectionPool;
+import com.adventnet.nms.authentication.UserConfigAPI;
 import com.adventnet.nms.eventdb.Event;
 import com.adventnet.nms.eventdb.EventAPI;
 import com.adventnet.nms.topodb.TopoAPI;
 import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.san.modelling.HPEVARaidDataModeller;
 import com.adventnet.san.test.TestDatabase;
+import com.adventnet.san.test.TestWebServer;
 import com.adventnet.san.utils.SANDBUtil;
 
 import java.io.File;
@@ -109,6 +111,15 @@ public class HPEVARaidStatusPollerTest {
             String text = ((Event) e).getText();
             assertTrue(text, !text.contains("DELETED") && !text.contains("deleted"));
         }
+    }
+
+    @Test
+    public void devicePageShowsTheModelledArray() throws Exception {
+        ((UserConfigAPI) NmsUtil.getAPI("UserConfigAPI")).createNewAccount("evaviewer", "secret1", "Admin");
+        TestWebServer web = TestWebServer.start();
+        web.request("POST", "/jsp/Login.do", "userName=evaviewer&password=secret1");
+        String page = web.request("GET", "/Properties.do?name=EVA1", null);
+        assertTrue(page, page.contains("4096 GB") && page.contains("EVA1_Controller_1"));
     }
 
     @Test
