@@ -14,6 +14,7 @@ import com.adventnet.persistence.DataAccessException;
 import com.adventnet.persistence.DataObject;
 import com.adventnet.persistence.Row;
 import com.adventnet.san.SANManager;
+import com.adventnet.san.maps.ImageCreator;
 import com.adventnet.san.SANSeedAPI;
 import com.adventnet.san.discovery.SANDiscoveryInterface;
 import com.adventnet.san.license.SANLicenseChecker;
@@ -311,6 +312,7 @@ public class DevicesApiHandler {
 
 					if (modelled) {
 						SANManager.mapUpdateCallVector.add("type");
+						if (Boolean.valueOf(System.getProperty("map"))) ImageCreator.getInstance(); // the map thread of this JVM reads the queue
 						
 						out.info("[AddDeviceAction] Device modelled successfully");
 						
