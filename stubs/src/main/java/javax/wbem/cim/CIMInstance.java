@@ -63,6 +63,8 @@ public class CIMInstance {
     }
 
     public String toString() {
-        return "instance of " + className + " " + properties;
+        StringBuilder text = new StringBuilder("instance of " + className + " [");
+        for (CIMProperty p : properties) text.append(text.charAt(text.length() - 1) == '[' ? "" : ", ").append(p.getName()).append('=').append(p.getValue());
+        return text.append(']').toString();
     }
 }

@@ -34,7 +34,8 @@ public class CIMProperty {
         return v == null ? "null" : v.getClass().getSimpleName();
     }
 
+    /** The value's text, as the callers read it (a statistic's StatisticTime, a drive's Name). */
     public String toString() {
-        return name + "=" + getValue();
+        return String.valueOf(getValue());
     }
 }
