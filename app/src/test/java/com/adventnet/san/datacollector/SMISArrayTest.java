@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import com.adventnet.ds.query.Column;
 import com.adventnet.ds.query.Criteria;
 import com.adventnet.ds.query.QueryConstants;
+import com.adventnet.nms.alertdb.Alert;
+import com.adventnet.nms.alertdb.AlertAPI;
 import com.adventnet.nms.topodb.TopoAPI;
 import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.persistence.DataAccess;
@@ -83,8 +85,14 @@ public class SMISArrayTest {
         assertEquals("vol1", rows("SMISVolume", "RAID_ID", raidId).getRow("SMISVolume").get("ELEMENT_NAME"));
 
         array.set("OperationalStatus", "3");
-        new SMISPoller().test(topo.getByName("SMIARRAY1"), topo);
+        cim.add("TEST_DiskDrive CIM_DiskDrive CIM_ManagedElement", new String[][] {{"DeviceID", "string", "SMIARRAY1:DISK3"},
+            {"Name", "string", "disk3"}, {"OperationalStatus", "uint16[]", "6"}}, array);
+        topo.pollStatusDue();
         assertEquals("Degraded or Predicted Failure", rows("SMISRaid", "RAID_ID", raidId).getRow("SMISRaid").get("OPERATIONAL_STATUS"));
+        Alert failed = ((AlertAPI) NmsUtil.getAPI("AlertAPI")).checkOutIfAvailable("SMIARRAY1_SMISDiskStatus");
+        assertEquals("SMIARRAY1", failed.getSource());
+        assertEquals(1, failed.getSeverity());
+        assertEquals(1, topo.getByName("SMIARRAY1").getStatus());
     }
 
     private static int count(Iterator it) {

@@ -299,7 +299,7 @@ public class TopoAPI implements com.adventnet.nms.util.CommonModuleAPI {
     private Thread statusPoller;
     private final Map<String, Long> nextStatusPoll = new Hashtable<String, Long>();
 
-    /** One round of status polling: each managed object whose status poll is due and whose tester is "usertest" is tested by its UClass (a UserTester); a result other than -1 becomes its status. */
+    /** One round of status polling: each managed object whose status poll is due and whose tester is "usertest" is tested by its UClass (a UserTester); a result that is a severity becomes its status, while -1 or 0 leave it to the object's alerts. */
     public void pollStatusDue() {
         long now = System.currentTimeMillis();
         for (ManagedObject mo : getObjects()) {
@@ -317,7 +317,7 @@ public class TopoAPI implements com.adventnet.nms.util.CommonModuleAPI {
                 continue;
             }
             ManagedObject now2 = copyOf(mo.getName());
-            if (status != -1 && now2 != null && now2.getStatus() != status) {
+            if (com.adventnet.nms.severity.SeverityInfo.getInstance().getName(status) != null && now2 != null && now2.getStatus() != status) {
                 now2.setStatus(status);
                 updateObject(now2, true, false);
             }
