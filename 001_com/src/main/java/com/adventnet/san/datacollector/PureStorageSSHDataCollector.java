@@ -453,6 +453,10 @@ public class PureStorageSSHDataCollector {
 
             out.warning("[ PureStorageSSHDataCollector - fetchAllComponents ] Host LUN Map is null");
         }
+        // The status poll finds each component's stored row by its keyName: the NAME that the row is keyed on.
+        for (ComponentModel component : allComponentsMap.values()) {
+            if (component.getPropertyMap().get("NAME") != null) component.getPropertyMap().put("keyName", component.getPropertyMap().get("NAME"));
+        }
     }
 
 	

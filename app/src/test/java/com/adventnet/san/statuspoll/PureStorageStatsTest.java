@@ -1,11 +1,18 @@
 package com.adventnet.san.statuspoll;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.adventnet.ds.query.Column;
+import com.adventnet.ds.query.Criteria;
+import com.adventnet.ds.query.QueryConstants;
+import com.adventnet.nms.alertdb.Alert;
+import com.adventnet.nms.alertdb.AlertAPI;
 import com.adventnet.nms.poll.PollAPI;
 import com.adventnet.nms.topodb.TopoAPI;
 import com.adventnet.nms.util.NmsUtil;
+import com.adventnet.persistence.DataAccess;
 import com.adventnet.san.modelling.PureStorageDataModeller;
 import com.adventnet.san.test.TestDatabase;
 
@@ -28,6 +35,8 @@ public class PureStorageStatsTest {
         + " echo 'pure1,10.00T,0.55,3.2 to 1,7.1 to 1,2.00T,100.00G,500.00G,0.00,2.60T';;\n"
         + "'purearray monitor --csv --historical 1h') echo 'Time,Read Bandwidth,Write Bandwidth,Read IOPS,Write IOPS,Read Latency,Write Latency,Queue Depth';"
         + " echo '2026-12-17 04:00:00 UTC,1.50M,200k,1200,800,250,300,2';;\n"
+        + "'puredrive list --csv --total') echo 'Name,Type,Status,Capacity,Degraded,Last Failure,Last Evac Completed';"
+        + " echo \"CH0.BAY1,SSD,$(cat \"$(dirname \"$0\")/drive\"),1.00T,False,-,-\";;\n"
         + "*) echo Name;;\nesac\n";
 
     @Test
@@ -35,6 +44,7 @@ public class PureStorageStatsTest {
         TestDatabase.init();
         Path bin = Files.createTempDirectory("purecli");
         Files.write(bin.resolve("pure"), CLI.getBytes("UTF-8"));
+        Files.write(bin.resolve("drive"), "healthy".getBytes("UTF-8"));
         new File(bin.resolve("pure").toString()).setExecutable(true);
         for (String c : new String[] {"purearray", "purevol", "puremonitor", "puredrive", "purehw", "purehost", "purehgroup", "purenetwork", "pureds", "pureport"}) {
             Files.createSymbolicLink(bin.resolve(c), bin.resolve("pure"));
@@ -69,6 +79,15 @@ public class PureStorageStatsTest {
             PollAPI api = PollAPI.getInstance();
             assertArrayEquals(new Long[] {1200L}, (Long[]) api.getCollectedValues("READ_IOPS\tPureStorageRaid_Pure1\tREAD_IOPS", from, to).getValues());
             assertArrayEquals(new Long[] {1500000L}, (Long[]) api.getCollectedValues("READ_BANDWIDTH\tPureStorageRaid_Pure1\tREAD_BANDWIDTH", from, to).getValues());
+
+            // a drive that fails: its row takes the status and the array an alert
+            Files.write(bin.resolve("drive"), "failed".getBytes("UTF-8"));
+            new PureStorageStatusPoller().test(topo.getByName("PureStorageRaid_Pure1"), topo);
+            assertEquals("failed", DataAccess.get("PureStorageDisk", new Criteria(new Column("PureStorageDisk", "NAME"), "CH0.BAY1", QueryConstants.EQUAL))
+                .getRow("PureStorageDisk").get("STATUS"));
+            Alert drive = ((AlertAPI) NmsUtil.getAPI("AlertAPI")).checkOutIfAvailable("PureStorageRaid_Pure1_STATUS_CH0.BAY1");
+            assertEquals(1, drive.getSeverity());
+            assertEquals(1, topo.getByName("PureStorageRaid_Pure1").getStatus());
         } finally {
             server.stop(true);
         }
