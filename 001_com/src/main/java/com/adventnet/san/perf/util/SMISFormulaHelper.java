@@ -813,19 +813,19 @@ public class SMISFormulaHelper {
             String statisticTime    = statsProps.getProperty("StatisticTime","StatisticsTime");
             // Keys in statsProps end in "IOs", while the cache stat names end in "IOS"; the two
             // sets of names are not interchangeable.
-            String totalIos         = (String)statsProps.get("TOTAL_IOs");
-            String readIos          = (String)statsProps.get("READ_IOs");
-            String writeIos         = (String)statsProps.get("WRITE_IOs");
+            String totalIos         = String.valueOf(statsProps.get("TOTAL_IOs"));
+            String readIos          = String.valueOf(statsProps.get("READ_IOs"));
+            String writeIos         = String.valueOf(statsProps.get("WRITE_IOs"));
 
             String[] kbTxn         = new String[1];
             // KB_TRANSFERRED is put as a one-element String array, not a String like the other
             // entries, and it holds the raw polled value with no delta.
-            kbTxn[0]                 = (String)statsProps.get("KB_TX");
-            String kbRead           = (String)statsProps.get("KB_READ");
-            String kbWritten        = (String)statsProps.get("KB_WRITTEN");
+            kbTxn[0]                 = String.valueOf(statsProps.get("KB_TX"));
+            String kbRead           = String.valueOf(statsProps.get("KB_READ"));
+            String kbWritten        = String.valueOf(statsProps.get("KB_WRITTEN"));
 
-            String readHitIos       = (String)statsProps.get("READ_HIT_IOs");
-            String writeHitIos      = (String)statsProps.get("WRITE_HIT_IOs");
+            String readHitIos       = String.valueOf(statsProps.get("READ_HIT_IOs"));
+            String writeHitIos      = String.valueOf(statsProps.get("WRITE_HIT_IOs"));
 
 
             // The call order below shares baselines. computeIoRate stores TOTAL_IOS first, so the
