@@ -22,6 +22,8 @@ import java.util.Calendar;
 import java.util.List;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.Row;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -110,13 +112,7 @@ public class ReportScreensTest {
             {"/aagperformance.do?GenerateReport=Generate+Report&agentslist=rep-raid&PDFVIEW=true", "rep-raid"},
             {"/topnperformancereport.do?GenerateReport=Generate&pollName=RaidCapacityUtilization&type=RAID&PDFVIEW=true", "RaidCapacityUtilization"}};
         for (String[] page : pages) {
-            byte[] pdf = web.send("GET", page[0], null);
-            String body = new String(pdf, "ISO-8859-1");
-            assertTrue(page[0] + ": " + body, body.startsWith("%PDF") || body.contains("<a href"));
-            if (!body.startsWith("%PDF")) {
-                // a page whose chart wrote its image map links the file
-                pdf = web.send("GET", body.replaceFirst("(?s).*<a href=\"([^\"]+)\".*", "$1"), null);
-            }
+            byte[] pdf = export(page[0]);
             assertTrue(page[0] + " " + web.lastType(), web.lastType().startsWith("application/pdf"));
             String text = new PdfTextExtractor(new PdfReader(pdf)).getTextFromPage(1);
             assertTrue(page[0] + ": " + text, text.contains(page[1]));
@@ -146,6 +142,50 @@ public class ReportScreensTest {
         assertTrue(tickets, tickets.contains("Disk slow") && tickets.contains("Port down"));
         String ticket = web.request("GET", tickets.replaceFirst("(?s).*<a href=\"(/viewproblemticket.do[^\"]+)\">Disk slow<.*", "$1").replace("&amp;", "&"), null);
         assertTrue(ticket, ticket.contains("Latency above 50 ms") && ticket.contains("reportadmin"));
+    }
+
+    @Test
+    public void capacityAndPerformanceReportsExportThroughTheirLayouts() throws Exception {
+        web = TestWebServer.start();
+        web.request("POST", "/jsp/Login.do", "userName=reportadmin&password=secret9");
+        Calendar day = Calendar.getInstance();
+        String stats = "STATSDATA" + (day.get(Calendar.MONTH) + 1) + "_" + day.get(Calendar.DATE) + "_" + day.get(Calendar.YEAR);
+        long now = System.currentTimeMillis();
+        try (Connection c = ConnectionPool.getInstance().getConnection()) {
+            Statement st = c.createStatement();
+            // an array of its own, whose only polls are these
+            st.executeUpdate("INSERT INTO PolledData (ID, NAME, AGENT, OID, PERIOD, PARENTOBJ, THRESHOLD, STATSDATATABLENAME) VALUES"
+                + " (9111, 'Total Capacity', 'cap-raid', 't', 900, 'cap-raid', false, 'STATSDATA%'), (9112, 'Config Capacity', 'cap-raid', 'c', 900, 'cap-raid', false, 'STATSDATA%'),"
+                + " (9113, 'Used Capacity', 'cap-raid', 'u', 900, 'cap-raid', false, 'STATSDATA%')");
+            st.executeUpdate("INSERT INTO " + stats + " VALUES (9111, " + (now - 2000) + ", '', 900), (9112, " + (now - 2000) + ", '', 800), (9113, " + (now - 2000) + ", '', 345)");
+        }
+        String capacity = "/perfstatistics.do?method=capacityReports&raidName=cap-raid&PERIOD_OPTION=Today&action=";
+        String cells = cells(export(capacity + "XLS"));
+        assertTrue(cells, cells.contains("|cap-raid|") && cells.contains("|" + (now - 2000) + "|345|800|"));
+        String pdf = new PdfTextExtractor(new PdfReader(export(capacity + "PDF"))).getTextFromPage(1);
+        assertTrue(pdf, pdf.contains("Configured capacity 800"));
+        String perf = "/perfstatistics.do?method=perfStatsReports&modelId=99&seldevicename=rep-raid&selgrpname=Raid&params=rep-raid&chars=RaidCapacityUtilization&PERIOD_OPTION=Today&action=";
+        String perfCells = cells(export(perf + "XLS"));
+        assertTrue(perfCells, perfCells.contains("|rep-raid - RaidCapacityUtilization|Time(in ms)|Value|") && perfCells.matches("(?s).*\\|40\\|.*\\|60\\|.*"));
+        String cmp = "/perfstatistics.do?method=perfCompareReports&modelId=99&srcdevice=rep-raid&destdevice=rep-raid&selgrpname=Raid&srcparam=RaidCapacityUtilization&destparam=RaidCapacityUtilization&chars=RaidCapacityUtilization&PERIOD_OPTION=Today&action=";
+        assertTrue(cells(export(cmp + "XLS")).contains("|Comparison of RaidCapacityUtilization and RaidCapacityUtilization on RaidCapacityUtilization|"));
+    }
+
+    /** The file of an export link: the answer, or the file that it links when the action has written a chart's image map first. */
+    private static byte[] export(String path) throws Exception {
+        byte[] answer = web.send("GET", path, null);
+        String body = new String(answer, "ISO-8859-1");
+        return body.startsWith("<") ? web.send("GET", body.replaceFirst("(?s).*<a href=\"([^\"]+)\".*", "$1"), null) : answer;
+    }
+
+    private static String cells(byte[] xls) throws Exception {
+        String cells = "|";
+        for (Row row : new HSSFWorkbook(new ByteArrayInputStream(xls)).getSheetAt(0)) {
+            for (Cell cell : row) {
+                cells += cell + "|";
+            }
+        }
+        return cells;
     }
 
     private static String firstColumn(HSSFWorkbook xls) {
