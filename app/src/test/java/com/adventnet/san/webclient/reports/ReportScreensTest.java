@@ -30,6 +30,8 @@ import org.junit.Test;
 /** The report screens of the web client on figures stored in the database, their exports and their mail. */
 public class ReportScreensTest {
     private static TestWebServer web;
+    /** Today's statistics table, which addUser creates. */
+    private static String stats;
 
     @BeforeClass
     public static void addUser() throws Exception {
@@ -37,7 +39,7 @@ public class ReportScreensTest {
         assertTrue(((UserConfigAPI) NmsUtil.getAPI("UserConfigAPI")).createNewAccount("reportadmin", "secret9", "Admin"));
         long now = System.currentTimeMillis();
         Calendar day = Calendar.getInstance();
-        String stats = "STATSDATA" + (day.get(Calendar.MONTH) + 1) + "_" + day.get(Calendar.DATE) + "_" + day.get(Calendar.YEAR);
+        stats = "STATSDATA" + (day.get(Calendar.MONTH) + 1) + "_" + day.get(Calendar.DATE) + "_" + day.get(Calendar.YEAR);
         try (Connection c = ConnectionPool.getInstance().getConnection()) {
             Statement st = c.createStatement();
             st.executeUpdate("INSERT INTO SanManagedObject (DEVICE_ID, NAME, DISCOVERED_TIME) VALUES (9101, 'rep-raid', " + (now - 86400000L) + "), (9102, 'rep-sw', " + (now - 86400000L) + ")");
@@ -148,8 +150,6 @@ public class ReportScreensTest {
     public void capacityAndPerformanceReportsExportThroughTheirLayouts() throws Exception {
         web = TestWebServer.start();
         web.request("POST", "/jsp/Login.do", "userName=reportadmin&password=secret9");
-        Calendar day = Calendar.getInstance();
-        String stats = "STATSDATA" + (day.get(Calendar.MONTH) + 1) + "_" + day.get(Calendar.DATE) + "_" + day.get(Calendar.YEAR);
         long now = System.currentTimeMillis();
         try (Connection c = ConnectionPool.getInstance().getConnection()) {
             Statement st = c.createStatement();
