@@ -155,13 +155,13 @@ public class ReportScreensTest {
             Statement st = c.createStatement();
             // an array of its own, whose only polls are these
             st.executeUpdate("INSERT INTO PolledData (ID, NAME, AGENT, OID, PERIOD, PARENTOBJ, THRESHOLD, STATSDATATABLENAME) VALUES"
-                + " (9111, 'Total Capacity', 'cap-raid', 't', 900, 'cap-raid', false, 'STATSDATA%'), (9112, 'Config Capacity', 'cap-raid', 'c', 900, 'cap-raid', false, 'STATSDATA%'),"
-                + " (9113, 'Used Capacity', 'cap-raid', 'u', 900, 'cap-raid', false, 'STATSDATA%')");
+                + " (9111, 'Total Capacity', 'cap-array', 't', 900, 'cap-array', false, 'STATSDATA%'), (9112, 'Config Capacity', 'cap-array', 'c', 900, 'cap-array', false, 'STATSDATA%'),"
+                + " (9113, 'Used Capacity', 'cap-array', 'u', 900, 'cap-array', false, 'STATSDATA%')");
             st.executeUpdate("INSERT INTO " + stats + " VALUES (9111, " + (now - 2000) + ", '', 900), (9112, " + (now - 2000) + ", '', 800), (9113, " + (now - 2000) + ", '', 345)");
         }
-        String capacity = "/perfstatistics.do?method=capacityReports&raidName=cap-raid&PERIOD_OPTION=Today&action=";
+        String capacity = "/perfstatistics.do?method=capacityReports&raidName=cap-array&PERIOD_OPTION=Today&action=";
         String cells = cells(export(capacity + "XLS"));
-        assertTrue(cells, cells.contains("|cap-raid|") && cells.contains("|" + (now - 2000) + "|345|800|"));
+        assertTrue(cells, cells.contains("|cap-array|") && cells.contains("|" + (now - 2000) + "|345|800|"));
         String pdf = new PdfTextExtractor(new PdfReader(export(capacity + "PDF"))).getTextFromPage(1);
         assertTrue(pdf, pdf.contains("Configured capacity 800"));
         String perf = "/perfstatistics.do?method=perfStatsReports&modelId=99&seldevicename=rep-raid&selgrpname=Raid&params=rep-raid&chars=RaidCapacityUtilization&PERIOD_OPTION=Today&action=";
