@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.adventnet.management.transaction.ConnectionPool;
 import com.adventnet.nms.authentication.UserConfigAPI;
+import com.adventnet.nms.poll.PollAPI;
+import com.adventnet.nms.poll.PolledData;
 import com.adventnet.nms.topodb.ManagedObject;
 import com.adventnet.nms.topodb.TopoAPI;
 import com.adventnet.nms.util.NmsUtil;
@@ -151,24 +153,31 @@ public class ReportScreensTest {
         web = TestWebServer.start();
         web.request("POST", "/jsp/Login.do", "userName=reportadmin&password=secret9");
         long now = System.currentTimeMillis();
+        // the capacities of an array of their own, and a poll of rep-raid's own, with a value each
+        String values = "";
+        for (String[] poll : new String[][] {{"cap-array", "Total Capacity", "900"}, {"cap-array", "Config Capacity", "800"}, {"cap-array", "Used Capacity", "345"},
+                {"rep-raid", "Read Throughput", "43"}}) {
+            PolledData pd = new PolledData();
+            pd.setAgent(poll[0]);
+            pd.setName(poll[1]);
+            pd.setOid(poll[1]);
+            pd.setStatsDataTableName("STATSDATA%");
+            ((PollAPI) NmsUtil.getAPI("PollAPI")).addPoll(pd);
+            values += (values.isEmpty() ? "" : ", ") + "(" + pd.getId() + ", " + (now - 2000) + ", '', " + poll[2] + ")";
+        }
         try (Connection c = ConnectionPool.getInstance().getConnection()) {
-            Statement st = c.createStatement();
-            // an array of its own, whose only polls are these
-            st.executeUpdate("INSERT INTO PolledData (ID, NAME, AGENT, OID, PERIOD, PARENTOBJ, THRESHOLD, STATSDATATABLENAME) VALUES"
-                + " (9111, 'Total Capacity', 'cap-array', 't', 900, 'cap-array', false, 'STATSDATA%'), (9112, 'Config Capacity', 'cap-array', 'c', 900, 'cap-array', false, 'STATSDATA%'),"
-                + " (9113, 'Used Capacity', 'cap-array', 'u', 900, 'cap-array', false, 'STATSDATA%')");
-            st.executeUpdate("INSERT INTO " + stats + " VALUES (9111, " + (now - 2000) + ", '', 900), (9112, " + (now - 2000) + ", '', 800), (9113, " + (now - 2000) + ", '', 345)");
+            c.createStatement().executeUpdate("INSERT INTO " + stats + " VALUES " + values);
         }
         String capacity = "/perfstatistics.do?method=capacityReports&raidName=cap-array&PERIOD_OPTION=Today&action=";
         String cells = cells(export(capacity + "XLS"));
         assertTrue(cells, cells.contains("|cap-array|") && cells.contains("|" + (now - 2000) + "|345|800|"));
         String pdf = new PdfTextExtractor(new PdfReader(export(capacity + "PDF"))).getTextFromPage(1);
         assertTrue(pdf, pdf.contains("Configured capacity 800"));
-        String perf = "/perfstatistics.do?method=perfStatsReports&modelId=99&seldevicename=rep-raid&selgrpname=Raid&params=rep-raid&chars=RaidCapacityUtilization&PERIOD_OPTION=Today&action=";
+        String perf = "/perfstatistics.do?method=perfStatsReports&modelId=99&seldevicename=rep-raid&selgrpname=Raid&params=rep-raid&chars=Read+Throughput&PERIOD_OPTION=Today&action=";
         String perfCells = cells(export(perf + "XLS"));
-        assertTrue(perfCells, perfCells.contains("|rep-raid - RaidCapacityUtilization|Time(in ms)|Value|") && perfCells.matches("(?s).*\\|40\\|.*\\|60\\|.*"));
-        String cmp = "/perfstatistics.do?method=perfCompareReports&modelId=99&srcdevice=rep-raid&destdevice=rep-raid&selgrpname=Raid&srcparam=RaidCapacityUtilization&destparam=RaidCapacityUtilization&chars=RaidCapacityUtilization&PERIOD_OPTION=Today&action=";
-        assertTrue(cells(export(cmp + "XLS")).contains("|Comparison of RaidCapacityUtilization and RaidCapacityUtilization on RaidCapacityUtilization|"));
+        assertTrue(perfCells, perfCells.contains("|rep-raid - Read Throughput|Time(in ms)|Value|") && perfCells.endsWith("|43|"));
+        String cmp = "/perfstatistics.do?method=perfCompareReports&modelId=99&srcdevice=rep-raid&destdevice=rep-raid&selgrpname=Raid&srcparam=Read+Throughput&destparam=Read+Throughput&chars=Read+Throughput&PERIOD_OPTION=Today&action=";
+        assertTrue(cells(export(cmp + "XLS")).contains("|Comparison of Read Throughput and Read Throughput on Read Throughput|"));
     }
 
     /** The file of an export link: the answer, or the file that it links when the action has written a chart's image map first. */
