@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.adventnet.management.transaction.ConnectionPool;
 import com.adventnet.nms.authentication.UserConfigAPI;
+import com.adventnet.nms.poll.PollAPI;
+import com.adventnet.nms.poll.PolledData;
 import com.adventnet.nms.topodb.ManagedObject;
 import com.adventnet.nms.topodb.TopoAPI;
 import com.adventnet.nms.util.NmsUtil;
@@ -22,12 +24,16 @@ import java.util.Calendar;
 import java.util.List;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.Row;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** The report screens of the web client on figures stored in the database, their exports and their mail. */
 public class ReportScreensTest {
     private static TestWebServer web;
+    /** Today's statistics table, which addUser creates. */
+    private static String stats;
 
     @BeforeClass
     public static void addUser() throws Exception {
@@ -35,7 +41,7 @@ public class ReportScreensTest {
         assertTrue(((UserConfigAPI) NmsUtil.getAPI("UserConfigAPI")).createNewAccount("reportadmin", "secret9", "Admin"));
         long now = System.currentTimeMillis();
         Calendar day = Calendar.getInstance();
-        String stats = "STATSDATA" + (day.get(Calendar.MONTH) + 1) + "_" + day.get(Calendar.DATE) + "_" + day.get(Calendar.YEAR);
+        stats = "STATSDATA" + (day.get(Calendar.MONTH) + 1) + "_" + day.get(Calendar.DATE) + "_" + day.get(Calendar.YEAR);
         try (Connection c = ConnectionPool.getInstance().getConnection()) {
             Statement st = c.createStatement();
             st.executeUpdate("INSERT INTO SanManagedObject (DEVICE_ID, NAME, DISCOVERED_TIME) VALUES (9101, 'rep-raid', " + (now - 86400000L) + "), (9102, 'rep-sw', " + (now - 86400000L) + ")");
@@ -110,13 +116,7 @@ public class ReportScreensTest {
             {"/aagperformance.do?GenerateReport=Generate+Report&agentslist=rep-raid&PDFVIEW=true", "rep-raid"},
             {"/topnperformancereport.do?GenerateReport=Generate&pollName=RaidCapacityUtilization&type=RAID&PDFVIEW=true", "RaidCapacityUtilization"}};
         for (String[] page : pages) {
-            byte[] pdf = web.send("GET", page[0], null);
-            String body = new String(pdf, "ISO-8859-1");
-            assertTrue(page[0] + ": " + body, body.startsWith("%PDF") || body.contains("<a href"));
-            if (!body.startsWith("%PDF")) {
-                // a page whose chart wrote its image map links the file
-                pdf = web.send("GET", body.replaceFirst("(?s).*<a href=\"([^\"]+)\".*", "$1"), null);
-            }
+            byte[] pdf = export(page[0]);
             assertTrue(page[0] + " " + web.lastType(), web.lastType().startsWith("application/pdf"));
             String text = new PdfTextExtractor(new PdfReader(pdf)).getTextFromPage(1);
             assertTrue(page[0] + ": " + text, text.contains(page[1]));
@@ -146,6 +146,55 @@ public class ReportScreensTest {
         assertTrue(tickets, tickets.contains("Disk slow") && tickets.contains("Port down"));
         String ticket = web.request("GET", tickets.replaceFirst("(?s).*<a href=\"(/viewproblemticket.do[^\"]+)\">Disk slow<.*", "$1").replace("&amp;", "&"), null);
         assertTrue(ticket, ticket.contains("Latency above 50 ms") && ticket.contains("reportadmin"));
+    }
+
+    @Test
+    public void capacityAndPerformanceReportsExportThroughTheirLayouts() throws Exception {
+        web = TestWebServer.start();
+        web.request("POST", "/jsp/Login.do", "userName=reportadmin&password=secret9");
+        long now = System.currentTimeMillis();
+        // the capacities of an array of their own, and a poll of rep-raid's own, with a value each
+        String values = "";
+        for (String[] poll : new String[][] {{"cap-array", "Total Capacity", "900"}, {"cap-array", "Config Capacity", "800"}, {"cap-array", "Used Capacity", "345"},
+                {"rep-raid", "Read Throughput", "43"}}) {
+            PolledData pd = new PolledData();
+            pd.setAgent(poll[0]);
+            pd.setName(poll[1]);
+            pd.setOid(poll[1]);
+            pd.setStatsDataTableName("STATSDATA%");
+            ((PollAPI) NmsUtil.getAPI("PollAPI")).addPoll(pd);
+            values += (values.isEmpty() ? "" : ", ") + "(" + pd.getId() + ", " + (now - 2000) + ", '', " + poll[2] + ")";
+        }
+        try (Connection c = ConnectionPool.getInstance().getConnection()) {
+            c.createStatement().executeUpdate("INSERT INTO " + stats + " VALUES " + values);
+        }
+        String capacity = "/perfstatistics.do?method=capacityReports&raidName=cap-array&PERIOD_OPTION=Today&action=";
+        String cells = cells(export(capacity + "XLS"));
+        assertTrue(cells, cells.contains("|cap-array|") && cells.contains("|" + (now - 2000) + "|345|800|"));
+        String pdf = new PdfTextExtractor(new PdfReader(export(capacity + "PDF"))).getTextFromPage(1);
+        assertTrue(pdf, pdf.contains("Configured capacity 800"));
+        String perf = "/perfstatistics.do?method=perfStatsReports&modelId=99&seldevicename=rep-raid&selgrpname=Raid&params=rep-raid&chars=Read+Throughput&PERIOD_OPTION=Today&action=";
+        String perfCells = cells(export(perf + "XLS"));
+        assertTrue(perfCells, perfCells.contains("|rep-raid - Read Throughput|Time(in ms)|Value|") && perfCells.endsWith("|43|"));
+        String cmp = "/perfstatistics.do?method=perfCompareReports&modelId=99&srcdevice=rep-raid&destdevice=rep-raid&selgrpname=Raid&srcparam=Read+Throughput&destparam=Read+Throughput&chars=Read+Throughput&PERIOD_OPTION=Today&action=";
+        assertTrue(cells(export(cmp + "XLS")).contains("|Comparison of Read Throughput and Read Throughput on Read Throughput|"));
+    }
+
+    /** The file of an export link: the answer, or the file that it links when the action has written a chart's image map first. */
+    private static byte[] export(String path) throws Exception {
+        byte[] answer = web.send("GET", path, null);
+        String body = new String(answer, "ISO-8859-1");
+        return body.startsWith("<") ? web.send("GET", body.replaceFirst("(?s).*<a href=\"([^\"]+)\".*", "$1"), null) : answer;
+    }
+
+    private static String cells(byte[] xls) throws Exception {
+        String cells = "|";
+        for (Row row : new HSSFWorkbook(new ByteArrayInputStream(xls)).getSheetAt(0)) {
+            for (Cell cell : row) {
+                cells += cell + "|";
+            }
+        }
+        return cells;
     }
 
     private static String firstColumn(HSSFWorkbook xls) {
