@@ -26,7 +26,7 @@ public class AlertAPI implements CommonModuleAPI {
     private final Map<String, Alert> alerts = new LinkedHashMap<String, Alert>();
     private final Map<String, Vector<AlertAnnotation>> annotations = new LinkedHashMap<String, Vector<AlertAnnotation>>();
     private final List<AlertListener> listeners = new CopyOnWriteArrayList<AlertListener>();
-    private int lastId = -1;
+    private int lastId;
 
     /** Takes in the alerts kept in the Alert table (at the host's start). */
     public void load() {
@@ -121,14 +121,12 @@ public class AlertAPI implements CommonModuleAPI {
         changed(op, alert);
     }
 
+    /** The next id after the largest that this JVM gave or the table holds (the web server's JVM writes the same table). */
     private int nextId() {
-        if (lastId < 0) {
-            lastId = 0;
-            try (java.sql.Connection c = HostDB.getConnection(); java.sql.ResultSet rs = c.createStatement().executeQuery("SELECT MAX(ID) FROM Alert")) {
-                if (rs.next()) lastId = rs.getInt(1);
-            } catch (java.sql.SQLException e) {
-                LOG.log(Level.FINE, "no Alert table", e);
-            }
+        try (java.sql.Connection c = HostDB.getConnection(); java.sql.ResultSet rs = c.createStatement().executeQuery("SELECT MAX(ID) FROM Alert")) {
+            if (rs.next()) lastId = Math.max(lastId, rs.getInt(1));
+        } catch (java.sql.SQLException e) {
+            LOG.log(Level.FINE, "no Alert table", e);
         }
         return ++lastId;
     }
