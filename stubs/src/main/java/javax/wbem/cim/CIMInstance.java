@@ -63,8 +63,8 @@ public class CIMInstance {
     }
 
     public String toString() {
-        StringBuilder text = new StringBuilder("instance of " + className + " [");
-        for (CIMProperty p : properties) text.append(text.charAt(text.length() - 1) == '[' ? "" : ", ").append(p.getName()).append('=').append(p.getValue());
-        return text.append(']').toString();
+        java.util.StringJoiner text = new java.util.StringJoiner(", ", "instance of " + className + " [", "]");
+        for (CIMProperty p : properties) text.add(p.getName() + "=" + p.getValue());
+        return text.toString();
     }
 }
