@@ -627,6 +627,7 @@ public class EMCSymmetrixPerformanceUtil {
 				CIMInstance statistic = (CIMInstance) statistics.nextElement();
 				if (statistic != null) {
 					CIMObjectPath portCOP = statistic.getObjectPath();
+					putStatisticTime(portPerfProps, statistic);
 
 					// KBytes Transferred
 					Long kbTx = null;
@@ -698,6 +699,7 @@ public class EMCSymmetrixPerformanceUtil {
 				CIMInstance statistic = (CIMInstance) statistics.nextElement();
 				if (statistic != null) {
 				    CIMObjectPath volumeStatCop = statistic.getObjectPath();
+				    putStatisticTime(volumePerfProps, statistic);
 					String volumeStatCopStr = volumeStatCop.toString();
 					
 					// KBytesTransferred
@@ -1125,6 +1127,7 @@ public class EMCSymmetrixPerformanceUtil {
 	throws Exception {
 		Properties diskPerfProps = new Properties();
 		if (statistic != null) {
+			putStatisticTime(diskPerfProps, statistic);
 
 					// Total IOs
 					Long totalIOs = null;
@@ -1254,6 +1257,7 @@ public class EMCSymmetrixPerformanceUtil {
 			while (statistics.hasMoreElements()) {
 				CIMInstance statistic = (CIMInstance) statistics.nextElement();
 				if (statistic != null) {
+					putStatisticTime(fePerfProps, statistic);
 
 					// EMCDeviceFlushPendingEvents
 					Long emcDevFlushPendingEvents = null;
@@ -1441,6 +1445,7 @@ public class EMCSymmetrixPerformanceUtil {
 				CIMInstance statistic = (CIMInstance) statistics.nextElement();
 				if (statistic != null) {
 					CIMObjectPath beAdapterCOP = statistic.getObjectPath();
+					putStatisticTime(bePerfProps, statistic);
 					String beAdapterStr = beAdapterCOP.toString();
 
 					// emcKBPrefetched
@@ -1639,6 +1644,14 @@ public class EMCSymmetrixPerformanceUtil {
 
 	}
 
+	/** Keeps the instance's StatisticTime, from which the poll dates its rates, with its counters. */
+	private static void putStatisticTime(Properties perfProps, CIMInstance statistic) {
+		CIMProperty statisticTime = statistic.getProperty("StatisticTime");
+		if (statisticTime != null) {
+			perfProps.put("StatisticTime", statisticTime.toString());
+		}
+	}
+
 	/**
 	 * Unlike the other collectors, this returns null when no statistics instance is found, which
 	 * keeps ARRAY_STATS out of the result. Its keys are WRITE_IO, READ_IO, TOTAL_IO, KBYTES_READ
@@ -1669,6 +1682,7 @@ public class EMCSymmetrixPerformanceUtil {
 					// the last one's counters are returned.
 					arrayPerfProp = new Properties();
 					statistic.getObjectPath();
+					putStatisticTime(arrayPerfProp, statistic);
 
 					// writeIOs
 					Long writeIO = null;

@@ -70,6 +70,26 @@ public class SMIArrayPollTest {
         }
     }
 
+    /** The Symmetrix performance util hands on each statistic's StatisticTime, from which its Poll class dates the I/O rate. */
+    @Test
+    public void symmetrixArrayStatisticsGiveTheIoRate() throws Exception {
+        TestDatabase.init();
+        CimTestServer cim = new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret");
+        try {
+            CimTestServer.Instance stats = cim.add("Symm_BlockStorageStatisticalData CIM_BlockStorageStatisticalData CIM_ManagedElement",
+                new String[][] {{"InstanceID", "string", "SYMM-1:STATS"}, {"StatisticTime", "datetime", "20261217120000.000000+000"},
+                    {"TotalIOs", "uint64", "1000"}},
+                cim.add("Symm_StorageSystem CIM_ComputerSystem CIM_ManagedElement", new String[][] {{"Name", "string", "SYMM-1"}, {"ElementName", "string", "symm1"}}));
+            long[] span = pollTwice(cim, "symm1", "34", "SYMM-1", () -> {
+                stats.set("StatisticTime", "20261217120500.000000+000");
+                stats.set("TotalIOs", "4000");
+            });
+            assertArrayEquals(new Long[] {0L, 10L}, values("ARRAY_IORate\tsymm1\tARRAY_IORate", span));
+        } finally {
+            cim.close();
+        }
+    }
+
     /** The numbers that the 3PAR performance util reads are worked into the rates that its Poll class stores. */
     @Test
     public void threeParArrayStatisticsGiveTheReadPercentageAndTheBandwidth() throws Exception {
