@@ -69,7 +69,7 @@ public class NetAppSDKPerformanceUtil {
         	}
         	//Array_STATS
     		String [] systemApiCall = {"perf-object-get-instances","objectname","system"};
-        	// The categories are fetched in a fixed order: array, disk, aggregate, volume, LUN. An
+        	// The categories are fetched in a fixed order: array, disk, aggregate, volume, LUN, qtree. An
         	// exception in one skips every later category, while the earlier ones stay in
         	// perfTable.
         	NaElement systemPerfEle = NetAppSDKUtil.getNaElement(NetAppSDKUtil.naServer, systemApiCall);
@@ -101,6 +101,12 @@ public class NetAppSDKPerformanceUtil {
         	NaElement lunPerfEle = NetAppSDKUtil.getNaElement(NetAppSDKUtil.naServer, lunApiCall);
         	List lunPerfList = lunPerfEle.getChildByName("instances").getChildren();
 			getLunStats(lunPerfList);
+			
+			//Qtree_Stats
+    		String [] qtreeApiCall = {"perf-object-get-instances","objectname","qtree"};
+        	NaElement qtreePerfEle = NetAppSDKUtil.getNaElement(NetAppSDKUtil.naServer, qtreeApiCall);
+        	List qtreePerfList = qtreePerfEle.getChildByName("instances").getChildren();
+			getQtreeStats(qtreePerfList);
         } catch (Exception e) {
         	// Reaching here means perfTable holds only the categories finished before the failure.
         	out.warning("[ NetAppSDKPerformanceUtil - collectPerfStats ] Exception while trying to fetch performace statistics for mo = "+mo.getName());

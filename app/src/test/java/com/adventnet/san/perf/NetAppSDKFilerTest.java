@@ -96,10 +96,10 @@ public class NetAppSDKFilerTest {
         }
     }
 
-    @Test
-    public void pollDefinitionsGiveTheFilerItsPollsAndTheProviderStoresTheCounterDeltas() throws Exception {
+    /** Adds a filer of that name at the test filer, polls it, lets change alter the filer's counters and polls it again; answers what the poll of that key stored for the instance. */
+    private static Long[] pollTwice(String name, String pollKey, String instance, Runnable change) throws Exception {
         ManagedObject mo = new ManagedObject();
-        mo.setName("filer1");
+        mo.setName(name);
         mo.setType("RAID");
         mo.setManaged(true);
         mo.setUserProperty("modelId", "49");
@@ -109,14 +109,29 @@ public class NetAppSDKFilerTest {
         PollAPI api = PollAPI.getInstance();
         api.stopPolling(); // the rounds of this test only, when another test started the host
         ((TopoAPI) NmsUtil.getAPI("TopoAPI")).addObject(mo);
-        PolledData pd = api.getPolledData("Array NFS Ops\tfiler1\tnfs_ops*1");
+        PolledData pd = api.getPolledData(pollKey);
         long from = System.currentTimeMillis() - 1000;
         api.pollDue();
-        filer.put("perf-object-get-instances system", String.format(INSTANCES, "system",
-            "<counter-data><name>hostname</name><value>filer1</value></counter-data><counter-data><name>nfs_ops</name><value>1534</value></counter-data>"));
+        change.run();
         pd.setTimeVal(0);
         api.modifyPoll(pd, false);
         api.pollDue();
-        assertArrayEquals(new Long[] {300L}, (Long[]) api.getCollectedData("filer1", pd.getKey(), from, System.currentTimeMillis() + 1000).getValues());
+        return (Long[]) api.getCollectedData(instance, pd.getKey(), from, System.currentTimeMillis() + 1000).getValues();
+    }
+
+    @Test
+    public void pollDefinitionsGiveTheFilerItsPollsAndTheProviderStoresTheCounterDeltas() throws Exception {
+        assertArrayEquals(new Long[] {300L}, pollTwice("filer1", "Array NFS Ops\tfiler1\tnfs_ops*1", "filer1", () -> filer.put("perf-object-get-instances system",
+            String.format(INSTANCES, "system", "<counter-data><name>hostname</name><value>filer1</value></counter-data><counter-data><name>nfs_ops</name><value>1534</value></counter-data>"))));
+    }
+
+    @Test
+    public void providerStoresTheQtreeCounterDeltas() throws Exception {
+        for (String object : new String[] {"disk", "aggregate", "volume", "lun"}) {
+            filer.put("perf-object-get-instances " + object, "<instances/>");
+        }
+        filer.put("perf-object-get-instances qtree", String.format(INSTANCES, "vol1/q1", "<counter-data><name>nfs_ops</name><value>100</value></counter-data>"));
+        assertArrayEquals(new Long[] {75L}, pollTwice("filer2", "QTREE NFS Ops\tfiler2\tnfs_ops*1", "vol1/q1", () -> filer.put("perf-object-get-instances qtree",
+            String.format(INSTANCES, "vol1/q1", "<counter-data><name>nfs_ops</name><value>175</value></counter-data>"))));
     }
 }
