@@ -93,7 +93,8 @@ public class PerformanceUtil {
             po.setAgent(agentName);
             po.setPollName(pollName);
             // 6 is the starting code. A blank key sets 2, an unavailable agent 5, and no times or
-            // no values 4, so 6 remains only when every check passes.
+            // no values 4; a read with times and values ends in SUCCESS, so 6 remains only when the
+            // read fails.
             po.setErrorCode(6);
             if (pollDataKey == null || pollDataKey.trim().equals("")) {
                 po.setErrorCode(2);
@@ -199,6 +200,9 @@ public class PerformanceUtil {
                 po.setMinimum(minimum);
                 po.setAverage(average);
                 po.setRawdata(list);
+                if (po.getErrorCode() == PerformanceObject.INTERNAL_ERROR) {
+                    po.setErrorCode(PerformanceObject.SUCCESS);
+                }
             }
             // Rendering also runs for codes 2 and 5, with an empty collection and the error
             // description. po.getMaximum() is then PerformanceObject's initial value.
@@ -327,6 +331,9 @@ public class PerformanceUtil {
                 po.setMinimum(minimum);
                 po.setAverage(average);
                 po.setRawdata(list);
+                if (po.getErrorCode() == PerformanceObject.INTERNAL_ERROR) {
+                    po.setErrorCode(PerformanceObject.SUCCESS);
+                }
             }
 
             String imagePath = null;
@@ -497,6 +504,9 @@ public class PerformanceUtil {
                 BigInteger minimum = (BigInteger)props.get("MIN");
                 Long average = (Long)props.get("AVG");
                 po.setRawdata(list);
+                if (po.getErrorCode() == PerformanceObject.INTERNAL_ERROR) {
+                    po.setErrorCode(PerformanceObject.SUCCESS);
+                }
             }
 
             String imagePath = null;
