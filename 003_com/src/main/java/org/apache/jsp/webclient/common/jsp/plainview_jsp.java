@@ -33,7 +33,8 @@ import org.apache.taglibs.standard.tag.common.core.Util;
  * with the fields of its form bean. The form posts to that url, or to the action's own path
  * with the parameters of the forward's query (plainview.jsp?method=save; the request's own when the
  * forward names none). A forward that names a page of the tree as its "part"
- * (plainview.jsp?part=/webclient/...jsp) shows that page in place of the generated form.
+ * (plainview.jsp?part=/webclient/...jsp) shows that page in place of the generated form; one that
+ * names another action as its "form" (plainview.jsp?form=/problemannotate) adds that action's form.
  */
 @SuppressWarnings("deprecation")
 public final class plainview_jsp extends HttpJspBase {
@@ -60,6 +61,10 @@ public final class plainview_jsp extends HttpJspBase {
         pageContext.include(part);
       } else if (mapping != null && (mapping.getName() != null || request.getAttribute("url") instanceof String)) {
         writeForm(out, request, mapping);
+      }
+      String form = request.getParameter("form");
+      if (form != null && mapping != null && mapping.getModuleConfig().findActionConfig(form) != null) {
+        writeForm(out, request, (ActionMapping) mapping.getModuleConfig().findActionConfig(form));
       }
       out.write("</body>\n</html>\n");
     } catch (Throwable t) {
@@ -98,7 +103,7 @@ public final class plainview_jsp extends HttpJspBase {
     String[] pairs = query == null ? new String[0] : query.split("&");
     for (int i = 0; i < pairs.length; i++) {
       String name = URLDecoder.decode(pairs[i].substring(0, Math.max(pairs[i].indexOf('='), 0)), "UTF-8");
-      if (name.length() > 0 && !name.equals("part") && action.indexOf(name + "=") < 0) {
+      if (name.length() > 0 && !name.equals("part") && !name.equals("form") && action.indexOf(name + "=") < 0) {
         out.write("<input type=\"hidden\" name=\"" + Util.escapeXml(name) + "\" value=\"" + Util.escapeXml(request.getParameter(name)) + "\"/>\n");
       }
     }
