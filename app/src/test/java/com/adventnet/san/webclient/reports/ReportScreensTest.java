@@ -14,6 +14,8 @@ import com.adventnet.san.SANAvailabilityAPI;
 import com.adventnet.san.test.SmtpTestServer;
 import com.adventnet.san.test.TestDatabase;
 import com.adventnet.san.test.TestWebServer;
+import com.lowagie.text.pdf.PdfDictionary;
+import com.lowagie.text.pdf.PdfName;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
@@ -21,6 +23,7 @@ import java.io.ByteArrayInputStream;
 import java.sql.Connection;
 import java.sql.Statement;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
@@ -121,6 +124,21 @@ public class ReportScreensTest {
             String text = new PdfTextExtractor(new PdfReader(pdf)).getTextFromPage(1);
             assertTrue(page[0] + ": " + text, text.contains(page[1]));
         }
+        // the performance report draws a chart of each poll, rep-raid's RaidCapacityUtilization with its values too
+        assertEquals(ReportsUtil.getPollsForAgent("rep-raid").size(), charts(export("/aagperformance.do?GenerateReport=Generate+Report&agentslist=rep-raid&PDFVIEW=true")));
+    }
+
+    /** The charts of a PDF's pages: the images that are drawn with a soft mask (the logo has none). */
+    private static int charts(byte[] pdf) throws Exception {
+        PdfReader reader = new PdfReader(pdf);
+        int charts = 0;
+        for (int i = 1; i <= reader.getNumberOfPages(); i++) {
+            PdfDictionary xobjects = reader.getPageN(i).getAsDict(PdfName.RESOURCES).getAsDict(PdfName.XOBJECT);
+            for (Object name : xobjects == null ? Collections.emptySet() : xobjects.getKeys()) {
+                charts += ((PdfDictionary) PdfReader.getPdfObject(xobjects.get((PdfName) name))).get(PdfName.SMASK) != null ? 1 : 0;
+            }
+        }
+        return charts;
     }
 
     @Test
@@ -146,6 +164,12 @@ public class ReportScreensTest {
         assertTrue(tickets, tickets.contains("Disk slow") && tickets.contains("Port down"));
         String ticket = web.request("GET", tickets.replaceFirst("(?s).*<a href=\"(/viewproblemticket.do[^\"]+)\">Disk slow<.*", "$1").replace("&amp;", "&"), null);
         assertTrue(ticket, ticket.contains("Latency above 50 ms") && ticket.contains("reportadmin"));
+        assertTrue(ticket, ticket.contains("<form method=\"post\" action=\"/problemannotate.do\">") && ticket.contains("name=\"annotation\""));
+        String problemId = ticket.replaceFirst("(?s).*name=\"problemId\" value=\"(\\d+)\".*", "$1");
+        String noted = web.request("POST", "/problemannotate.do", "problemId=" + problemId + "&annotation=Replaced+the+cable");
+        assertTrue(noted, noted.contains("Latency above 50 ms"));
+        String again = web.request("GET", "/viewproblemticket.do?method=viewProblemDetails&problemId=" + problemId, null);
+        assertTrue(again, again.contains("reportadmin") && again.contains("Replaced the cable]"));
     }
 
     @Test
@@ -203,6 +227,27 @@ public class ReportScreensTest {
             cells += xls.getSheetAt(0).getRow(i) == null ? "" : xls.getSheetAt(0).getRow(i).getCell(0) + "|";
         }
         return cells;
+    }
+
+    @Test
+    public void summaryReportExportsHoldTheSwitchArrayAndHostRows() throws Exception {
+        web = TestWebServer.start();
+        web.request("POST", "/jsp/Login.do", "userName=reportadmin&password=secret9");
+        ManagedObject host = new ManagedObject();
+        host.setName("rep-host");
+        host.setType("Host");
+        ((TopoAPI) NmsUtil.getAPI("TopoAPI")).addObject(host);
+        try (Connection c = ConnectionPool.getInstance().getConnection()) {
+            c.createStatement().executeUpdate("INSERT INTO SanManagedObject (DEVICE_ID, NAME, DISCOVERED_TIME) VALUES (9103, 'rep-host', " + System.currentTimeMillis() + ")");
+            c.createStatement().executeUpdate("UPDATE ManagedObject SET DEVICE_ID = 9103 WHERE NAME = 'rep-host'");
+        }
+        String summary = "/summary.do?method=fetchSummaryReport&policy=true&action=";
+        String cells = cells(export(summary + "XLS"));
+        assertTrue(cells, cells.contains("|rep-sw|") && cells.contains("|rep-raid|0|") && cells.contains("|rep-host|Not Available|"));
+        String csv = new String(export(summary + "CSV"), "UTF-8");
+        assertTrue(csv, csv.contains("rep-raid") && csv.contains("rep-host"));
+        String pdf = new PdfTextExtractor(new PdfReader(export(summary + "PDF"))).getTextFromPage(1);
+        assertTrue(pdf, pdf.contains("rep-raid 0") && pdf.contains("rep-host Not Available"));
     }
 
     @Test
