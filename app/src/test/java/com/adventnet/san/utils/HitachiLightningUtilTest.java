@@ -55,7 +55,7 @@ public class HitachiLightningUtilTest {
             Properties props = new Properties();
             props.setProperty("type", "RAID");
             props.setProperty("name", "lightning1");
-            props.setProperty("modelId", "37");
+            props.setProperty("modelId", "26");
             props.setProperty("ipAddress", "127.0.0.1");
             props.setProperty("community", "public");
             props.setProperty("snmpport", "" + agent.getPort());

@@ -101,7 +101,7 @@ public class InventoryPagesTest {
                 agent.put(oid, (Integer32) drive[i]);
             }
         }
-        new OverlandDataModeller().modelData(device("overland1", "TapeLibrary", "17", agent.getPort()), topo);
+        new OverlandDataModeller().modelData(device("overland1", "TapeLibrary", "14", agent.getPort()), topo);
 
         Properties host = device("host1", "Host", "4", agent.getPort());
         host.setProperty("OS", "Solaris");
