@@ -69,8 +69,14 @@ public class NetAppSDKFilerTest {
     }
 
     @Test
-    public void statusPollStoresTheVolumesThatTheVolumePageShows() throws Exception {
-        filer.put("disk-list-info", "<disk-details/>").put("aggr-list-info", "<aggregates/>")
+    public void statusPollStoresTheVolumesThatTheVolumePageShowsAndLinks() throws Exception {
+        filer.put("disk-list-info", "<disk-details/>").put("aggr-list-info", "<aggregates><aggr-info><name>aggr0</name><uuid>u-0</uuid><type>aggr</type>"
+                + "<state>online</state><size-total>1099511627776</size-total><size-used>0</size-used><size-available>1099511627776</size-available><size-percentage-used>0</size-percentage-used>"
+                + "<raid-size>16</raid-size><disk-count>3</disk-count><volume-count>1</volume-count><plex-count>1</plex-count>"
+                + "<plexes><plex-info><name>/aggr0/plex0</name><is-online>true</is-online></plex-info></plexes><volumes/></aggr-info></aggregates>")
+            .put("lun-list-info", "<luns><lun-info><uuid>u-2</uuid><serial-number>LUN1</serial-number><online>true</online><path>/vol/vol1/lun 0</path>"
+                + "<size>1073741824</size><size-used>0</size-used><block-size>512</block-size><mapped>false</mapped></lun-info></luns>")
+            .put("lun-map-list-info /vol/vol1/lun 0", "<initiator-groups/>")
             .put("volume-list-info", "<volumes><volume-info><name>vol1</name><uuid>u-1</uuid><type>flex</type><state>online</state>"
                 + "<size-total>214748364800</size-total><size-used>21474836480</size-used><size-available>193273528320</size-available>"
                 + "<percentage-used>10</percentage-used><disk-count>3</disk-count><files-total>6000000</files-total><files-used>4000</files-used></volume-info></volumes>");
@@ -91,9 +97,16 @@ public class NetAppSDKFilerTest {
         TestWebServer web = TestWebServer.start();
         web.request("POST", "/jsp/Login.do", "userName=sdkviewer&password=secret1");
         String page = web.request("GET", "/netappsdkraid_volumes.do?method=volumeSumPage&name=sdkfiler", null);
-        for (String value : new String[] {"vol1", "flex", "online", "200.0 GB", "10 %"}) {
+        for (String value : new String[] {"vol1", "flex", "online", "200.0 GB", "10 %",
+                "href=\"/netappsdkraid_volume_detail.do?method=volumeDetailPage&amp;volumeName=vol1&amp;name=sdkfiler\">vol1</a>"}) {
             assertTrue(value + " in " + page, page.contains(value));
         }
+        page = web.request("GET", "/netappsdkraid_aggrs.do?method=aggregateSumPage&name=sdkfiler", null);
+        assertTrue(page, page.contains("href=\"/netappsdkraid_aggr_detail.do?method=aggregateDetailPage&amp;aggrName=aggr0&amp;name=sdkfiler\">aggr0</a>"));
+        page = web.request("GET", "/netappsdkraid_luns.do?method=lunSumPage&name=sdkfiler", null);
+        assertTrue(page, page.contains("href=\"/netappsdkraid_lun_detail.do?method=lunDetailPage&amp;lunPath=%2Fvol%2Fvol1%2Flun+0&amp;name=sdkfiler\">/vol/vol1/lun 0</a>"));
+        page = web.request("GET", "/netappsdkraid_lun_detail.do?method=lunDetailPage&lunPath=%2Fvol%2Fvol1%2Flun+0&name=sdkfiler", null);
+        assertTrue(page, page.contains("LUN1"));
     }
 
     @Test

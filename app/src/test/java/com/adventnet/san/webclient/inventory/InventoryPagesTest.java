@@ -179,6 +179,27 @@ public class InventoryPagesTest {
         assertTrue(web.request("GET", "/webclient/temp/BrocadeSwitchDetails.pdf", null).startsWith("%PDF"));
     }
 
+    /** The switch page lists its ports with check boxes, whose manage and unmanage links change the ports' rows. */
+    @Test
+    public void switchPortsAreUnmanagedAndManagedAgainFromTheSwitchPage() throws Exception {
+        String unmanage = "/brocadeswitch.do?action=unmanage&name=brocade1&method=manageDevices&";
+        assertShows(web.request("GET", "/Properties.do?name=brocade1", null), "src=\"/webclient/inventory/js/showurl.js\"",
+            "name=\"rowSelection\" value=\"brocade1_PORT0\"", "checkedBoxes('" + unmanage + "'", "enabled.png' border=\"0\"/>\n");
+        String page = web.request("GET", unmanage + "rowSelection=brocade1_PORT0", null);
+        assertShows(page, "disabled.png' border=\"0\"/>\n");
+        assertTrue(!((TopoAPI) NmsUtil.getAPI("TopoAPI")).getByName("brocade1_PORT0").getManaged());
+        page = web.request("GET", unmanage.replace("unmanage", "manage") + "rowSelection=brocade1_PORT0", null);
+        assertShows(page, "enabled.png' border=\"0\"/>\n");
+        assertTrue(!page.contains("disabled.png' border=\"0\"/>\n"));
+    }
+
+    @Test
+    public void noExportLinkWhereTheActionDisablesIt() throws Exception {
+        assertShows(web.request("GET", "/Properties.do?name=host1", null), "method=exportPdfPage");
+        String page = web.request("GET", "/disk.do?method=productInfoPage&name=host1", null);
+        assertTrue(page, page.contains("method=techSupportInfoPage") && !page.contains("method=exportPdfPage"));
+    }
+
     @Test
     public void raidPageShowsTheFilerAndItsVolumes() throws Exception {
         assertShows(web.request("GET", "/Properties.do?name=netapp1", null), "8.0.1 7-Mode", "Data center 2");

@@ -41,6 +41,7 @@ import org.apache.struts.action.ActionMessages;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.DynaActionForm;
+import org.apache.struts.tiles.ComponentContext;
 import org.apache.struts.util.MessageResources;
 
 /**
@@ -49,7 +50,10 @@ import org.apache.struts.util.MessageResources;
  * "rightLinkData"), the errors the action saved, the fields of its form bean as a property list,
  * and each request attribute it set: single values as properties (markup that the action built, such
  * as a status icon, as it is), maps as property lists, lists of rows (maps or beans) as tables (a
- * cell that names a device links to its page), graph images as images and an exported file as a link.
+ * cell that names a device links to its page, and a cell of a column that the init parameter "links" names
+ * to the details page of its row), graph images as images and an exported file as a link; then the
+ * pages of the tiles definition that the action's forward names. The export link stays out when the
+ * action sets "exportPdf" to "false".
  */
 public final class inventory_005fview_jsp extends HttpJspBase implements JspSourceDependent {
 
@@ -82,7 +86,7 @@ public final class inventory_005fview_jsp extends HttpJspBase implements JspSour
       if (form instanceof DynaActionForm) {
         for (Iterator it = ((DynaActionForm) form).getMap().entrySet().iterator(); it.hasNext();) {
           Map.Entry e = (Map.Entry) it.next();
-          writeRow(out, String.valueOf(e.getKey()), e.getValue());
+          writeRow(out, String.valueOf(e.getKey()), e.getValue(), Collections.EMPTY_MAP, name);
         }
       }
       List names = Collections.list(request.getAttributeNames());
@@ -93,9 +97,14 @@ public final class inventory_005fview_jsp extends HttpJspBase implements JspSour
         if (key.startsWith("org.apache.") || key.startsWith("javax.") || SKIPPED.contains(key) || key.equals(formName) || value instanceof ActionForm || value instanceof MessageResources) {
           continue;
         }
-        writeRow(out, key, value);
+        writeRow(out, key, value, rowLinks(key), name);
       }
-      out.write("</table>\n</body>\n</html>\n");
+      out.write("</table>\n");
+      ComponentContext tiles = ComponentContext.getContext(request);
+      for (Iterator it = tiles != null ? tiles.getAttributeNames() : Collections.EMPTY_LIST.iterator(); it.hasNext();) {
+        pageContext.include(String.valueOf(tiles.getAttribute((String) it.next())));
+      }
+      out.write("</body>\n</html>\n");
     } catch (Throwable t) {
       if (!(t instanceof SkipPageException)) {
         if (out != null && out.getBufferSize() != 0)
@@ -116,13 +125,15 @@ public final class inventory_005fview_jsp extends HttpJspBase implements JspSour
     Object modelName = request.getAttribute("modelName") != null ? request.getAttribute("modelName") : request.getParameter("modelName");
     String model = modelName != null ? "&amp;modelName=" + esc(modelName) : "";
     StringBuffer links = new StringBuffer();
+    boolean export = !"false".equals(request.getAttribute("exportPdf"));
     if (mapping != null && mapping.getType() != null && mapping.getParameter() != null && !String.valueOf(request.getParameter(mapping.getParameter())).matches(".*Detail.*")) {
       Class[] signature = { ActionMapping.class, ActionForm.class, HttpServletRequest.class, HttpServletResponse.class };
       Method[] methods = Class.forName(mapping.getType()).getMethods();
       List pages = new ArrayList();
       for (int i = 0; i < methods.length; i++) {
         String m = methods[i].getName();
-        if (!m.matches("(edit|update|manage|fill|nodevice|populate|test|generate|load|execute).*|.*Detail.*") && methods[i].getReturnType() == ActionForward.class && Arrays.equals(methods[i].getParameterTypes(), signature)) {
+        if (!m.matches("(edit|update|manage|fill|nodevice|populate|test|generate|load|execute).*|.*Detail.*") && methods[i].getReturnType() == ActionForward.class && Arrays.equals(methods[i].getParameterTypes(), signature)
+            && (export || !m.equals("exportPdfPage"))) {
           pages.add(m);
         }
       }
@@ -140,7 +151,7 @@ public final class inventory_005fview_jsp extends HttpJspBase implements JspSour
             + "&amp;param1=" + esc(tab.getPrimaryKey()) + "&amp;value1=" + esc(request.getAttribute("moDeviceId")) + "&amp;viewType="
             + esc(tab.getType()) + "&amp;name=" + device + "\">" + esc(tab.getDisplayName()) + "</a>");
       }
-      links.append(" | <a href=\"/common.do?method=exportPdfPage" + model + "&amp;value1=" + esc(request.getAttribute("moDeviceId")) + "&amp;name=" + device + "\">PDF</a>");
+      links.append(export ? " | <a href=\"/common.do?method=exportPdfPage" + model + "&amp;value1=" + esc(request.getAttribute("moDeviceId")) + "&amp;name=" + device + "\">PDF</a>" : "");
     }
     out.write("<div class=\"rowcontent\">" + links + "</div>\n");
   }
@@ -160,12 +171,33 @@ public final class inventory_005fview_jsp extends HttpJspBase implements JspSour
     }
   }
 
-  private static void writeRow(JspWriter out, String key, Object value) throws IOException {
-    out.write("<tr><td width=\"30%\" valign=\"top\">" + esc(key) + "</td><td>" + render(value, 0) + "</td></tr>\n");
+  private static void writeRow(JspWriter out, String key, Object value, Map links, String name) throws IOException {
+    out.write("<tr><td width=\"30%\" valign=\"top\">" + esc(key) + "</td><td>" + render(value, 0, links, name) + "</td></tr>\n");
   }
 
-  /** A value as HTML: rows of a list or array as a table, a map or bean as a property list. */
+  /**
+   * The entries "list.Column=path" of the init parameter "links" (whitespace between them) for the request
+   * attribute list: the column and the path of the details page of a row, to which the cell's value and the
+   * device's name are added.
+   */
+  private Map rowLinks(String list) {
+    Map links = new java.util.HashMap();
+    String config = getInitParameter("links");
+    String[] entries = config != null ? config.trim().split("\\s+") : new String[0];
+    for (int i = 0; i < entries.length; i++) {
+      if (entries[i].startsWith(list + ".")) {
+        links.put(entries[i].substring(list.length() + 1, entries[i].indexOf('=')), entries[i].substring(entries[i].indexOf('=') + 1));
+      }
+    }
+    return links;
+  }
+
   static String render(Object value, int depth) {
+    return render(value, depth, Collections.EMPTY_MAP, null);
+  }
+
+  /** A value as HTML: rows of a list or array as a table (a cell of a column of links linked to its row's page), a map or bean as a property list. */
+  static String render(Object value, int depth, Map links, String name) {
     if (value == null) {
       return "";
     }
@@ -228,9 +260,11 @@ public final class inventory_005fview_jsp extends HttpJspBase implements JspSour
           b.append("<td>").append(render(row, depth + 1)).append("</td>");
         }
         for (Iterator c = columns.iterator(); c.hasNext() && !cells.isEmpty();) {
-          Object cell = cells.get(c.next());
+          Object column = c.next();
+          Object cell = cells.get(column);
           boolean device = cell instanceof String && ((TopoAPI) ClientStore.getAPI("TopoAPI")).isManagedObjectPresent((String) cell);
-          b.append("<td>").append(device ? "<a href=\"/Properties.do?name=" + esc(cell) + "\">" + esc(cell) + "</a>" : render(cell, depth + 1)).append("</td>");
+          String page = device ? "/Properties.do?name=" + cell : cell != null && links.containsKey(column) ? links.get(column) + urlParam(cell) + "&name=" + urlParam(name) : null;
+          b.append("<td>").append(page != null ? "<a href=\"" + esc(page) + "\">" + esc(cell) + "</a>" : render(cell, depth + 1)).append("</td>");
         }
         b.append("</tr>");
       }
@@ -267,6 +301,14 @@ public final class inventory_005fview_jsp extends HttpJspBase implements JspSour
       fields.put("", String.valueOf(row));
     }
     return fields;
+  }
+
+  private static String urlParam(Object o) {
+    try {
+      return URLEncoder.encode(String.valueOf(o), "UTF-8");
+    } catch (java.io.UnsupportedEncodingException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   private static String esc(Object o) {

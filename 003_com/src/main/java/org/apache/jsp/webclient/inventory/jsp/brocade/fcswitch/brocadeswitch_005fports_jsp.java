@@ -97,6 +97,7 @@ public final class brocadeswitch_005fports_jsp extends org.apache.jasper.runtime
       _jspx_out = out;
 
       out.write("<!--$Id$-->\n\n\n\n\n\n\n\n\n\n");
+      out.write("<script language=\"javascript\" type=\"text/javascript\" src=\"/webclient/inventory/js/showurl.js\"></script>\n");
       // url and vendor are request attributes that must be set before this page runs. url becomes
       // the displaytag requestURI, which paging and sorting links are built from. name comes
       // straight from the query string.

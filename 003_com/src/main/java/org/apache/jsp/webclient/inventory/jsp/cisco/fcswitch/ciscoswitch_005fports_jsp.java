@@ -133,6 +133,7 @@ public final class ciscoswitch_005fports_jsp extends org.apache.jasper.runtime.H
       _jspx_out = out;
 
       out.write("<!--$Id$-->\n\n\n\n\n\n\n\n\n\n");
+      out.write("<script language=\"javascript\" type=\"text/javascript\" src=\"/webclient/inventory/js/showurl.js\"></script>\n");
 
 String url = (String)request.getAttribute("url");
 String vendor = (String)request.getAttribute("vendor");

@@ -116,6 +116,7 @@ public final class hpevaraid_005fmain_jsp extends org.apache.jasper.runtime.Http
       _jspx_out = out;
 
       out.write("<!--$Id$-->\n\n\n\n\n\n\n\n");
+      out.write("<script language=\"javascript\" type=\"text/javascript\" src=\"/webclient/inventory/js/showurl.js\"></script>\n");
 
       // Every helper returns true when one of its tags answered SKIP_PAGE. The page then stops at
       // once without writing its remaining HTML, and the finally block still releases the page
