@@ -1597,7 +1597,8 @@ public class SMIArrayUtil {
 		String[] status = {"Unknown","Other","OK","Degraded","Stressed","Predictive Failure","Error","Non-Recoverable Error","Starting","Stopping","Stopped","In Service","No Contact",
 				"Lost Communication","Aborted","Dormant","Supporting Entity in Error","Completed","Power Mode" };
 		String outstatus="";
-		String[] indexArr = operStatusIndex.split(",");
+		// An array value's text comes in braces, such as {2} or {2,3}
+		String[] indexArr = operStatusIndex.replace("{", "").replace("}", "").split(",");
 		for (int i=0;i<indexArr.length;i++) {
 			int operStatus = -1;
 			if (!indexArr[i].trim().equals(""))
