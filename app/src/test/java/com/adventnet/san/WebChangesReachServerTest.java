@@ -162,12 +162,13 @@ public class WebChangesReachServerTest {
         byte[] seedBefore = Files.readAllBytes(seed), startBefore = Files.readAllBytes(start);
         boolean wasServer = NmsUtil.isServer();
         TopoAPI server = new TopoAPI();
-        SnmpTestAgent device = brocadeSwitch(new SnmpTestAgent("127.0.0.27", 161));
+        // an agent on a port other than the seed's 161, which the wizard names
+        SnmpTestAgent device = brocadeSwitch(new SnmpTestAgent("127.0.0.27", 0));
         try {
             HostDB.takeChanges();
             asWebServer(() -> {
                 MockHttpServletRequest wizard = StrutsRequests.request("/adddevicewizard.do?method=addDeviceIP", "ipaddr1", "127", "ipaddr2", "0", "ipaddr3", "0", "ipaddr4", "27",
-                    "nmask1", "255", "nmask2", "255", "nmask3", "255", "nmask4", "0", "portgrp", "snmp", "snmpport", "161", "commstr", "public", "version", "v1", "editip", "");
+                    "nmask1", "255", "nmask2", "255", "nmask3", "255", "nmask4", "0", "portgrp", "snmp", "snmpport", String.valueOf(device.getPort()), "commstr", "public", "version", "v1", "editip", "");
                 StrutsRequests.requestIn((MockHttpSession) wizard.getSession(), "/finishwizard.do?method=finishWizard");
                 // its thread hands the node to the server
                 for (int i = 0; i < 50 && !HostDB.loadParts("FoundNode").containsKey("127.0.0.27"); i++) Thread.sleep(100);

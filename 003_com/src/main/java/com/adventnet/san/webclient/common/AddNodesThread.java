@@ -45,6 +45,7 @@ public class AddNodesThread extends Thread
                 {
                     int snmpport = new Integer(snmpagentport.trim()).intValue();
                     node.setSnmpport(snmpport);
+                    node.setUserProperty("port", String.valueOf(snmpport));
                 }
                 if(community != null && !community.equals("--"))
                 {
@@ -60,6 +61,7 @@ public class AddNodesThread extends Thread
                     // The app port goes through setSnmpport, so for "other" entries it takes the
                     // SNMP port's place.
                     node.setSnmpport(app_port);
+                    node.setUserProperty("port", String.valueOf(app_port));
                 }
 
                 topoApi.addNode(node,false,true,false);
