@@ -458,6 +458,7 @@ public class NetAppDataModeller implements SANDeviceModeller
                                                                 SANDBUtil.addPortRow(portDataObject,portDeviceId,portIndex+"",portStatus,portSpeed+"","GB/s");
                                                                 String fcInfoPortName = portName.replaceAll(moName+"_","").trim();
                                                                 SANDBUtil.addFcInfoRow(portDataObject,portDeviceId,portWWN,fcInfoPortName,moName,"Storage System");
+                                                                SANDBUtil.addFcPortRow(portDataObject,portDeviceId,"Not Available","Not Available");
                                                                 SANDBUtil.addRaidControllerPortRow(portDataObject,controllerDeviceId,portDeviceId);                                                    
                                                             }  
                                                         }

@@ -12,6 +12,7 @@ import com.adventnet.persistence.DataObject;
 import com.adventnet.san.SANSeedParser;
 import com.adventnet.san.modelling.BrocadeDataModeller;
 import com.adventnet.san.modelling.HostDataModeller;
+import com.adventnet.san.modelling.NetAppDataModeller;
 import com.adventnet.san.modelling.OverlandDataModeller;
 import com.adventnet.san.test.SnmpTestAgent;
 import com.adventnet.san.test.TestDatabase;
@@ -41,6 +42,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.snmp4j.smi.Integer32;
 import org.snmp4j.smi.OctetString;
+import org.snmp4j.smi.TimeTicks;
 
 /**
  * A device of each family kind, modelled as the modellers write it, opens its family's inventory
@@ -193,6 +195,28 @@ public class InventoryPagesTest {
         String port = web.request("GET", "/Properties.do?name=netapp1_Port0a", null);
         assertShows(port, "50:0a:09:81:00:00:00:01", "Online");
         assertTrue("no filer tabs for the port: " + port, !port.contains("method=cpuUtilization"));
+    }
+
+    /** A filer that NetAppDataModeller models from its agent: its controller's page (the generic RAID controller page) lists the port. */
+    @Test
+    public void filerControllerPageListsTheModelledPort() throws Exception {
+        SnmpTestAgent filer = new SnmpTestAgent();
+        try {
+            String n = "1.3.6.1.4.1.789.1.";
+            for (String oid : new String[] { "1.3.6.1.2.1.1.6.0", "1.3.6.1.2.1.1.4.0", "1.4.0", "1.5.0", "1.6.0", "1.3.0", "1.9.0", "6.4.1.0", "1.2.0", "2.1.3.0",
+                    "6.4.2.0", "6.4.7.0", "6.4.8.0", "6.4.3.0", "2.4.3.0", "2.4.5.0", "2.2.25.0" }) {
+                filer.put(oid.startsWith("1.3.") ? oid : n + oid, "1");
+            }
+            filer.put(n + "2.1.1.0", new TimeTicks(100));
+            for (String oid : new String[] { "2.4.2.0", "2.4.4.0", "2.4.1.0", "2.5.1.0", "2.2.4.0", "2.3.1.0", "5.6.0", "17.17.1.1.1.1", "17.17.1.1.5.1", "17.17.1.1.6.1" }) {
+                filer.put(n + oid, new Integer32(oid.equals("5.6.0") ? 0 : 1));
+            }
+            filer.put(n + "17.17.1.1.2.1", "0b").put(n + "17.17.1.1.4.1", "50:0A:09:81:00:00:00:02");
+            assertTrue(new NetAppDataModeller().modelData(device("netapp2", "RAID", "13", filer.getPort()), (TopoAPI) NmsUtil.getAPI("TopoAPI")));
+        } finally {
+            filer.close();
+        }
+        assertShows(web.request("GET", "/Properties.do?name=netapp2_CONTROLLER", null), "href=\"/Properties.do?name=netapp2_Port0b\"");
     }
 
     @Test
