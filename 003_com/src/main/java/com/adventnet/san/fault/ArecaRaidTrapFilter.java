@@ -57,11 +57,14 @@ public class ArecaRaidTrapFilter implements TrapFilter {
         }
         String parentKey = null;
         ManagedObject mo = null;
-        // If this lookup fails, mo and parentKey stay null. The status refresh below is then
-        // skipped, and mo is passed as null to deleteOrInsert.
+        Long arrayId = null;
+        // The sender is the controller; the array that holds it keeps the SNMP settings and the
+        // rows that deleteOrInsert refreshes. If this lookup fails, mo and parentKey stay null.
+        // The status refresh below is then skipped, and mo is passed as null to deleteOrInsert.
         try {
-            mo = api.getByName(source);
-            parentKey = mo.getParentKey();
+            parentKey = api.getByName(source).getParentKey();
+            mo = api.getByName(parentKey);
+            arrayId = SANDBUtil.getDeviceIdFromMOName(parentKey);
         } catch (Exception e) {
             out.warning("Exception while getting the parent key.....");
             e.printStackTrace();
@@ -84,10 +87,10 @@ public class ArecaRaidTrapFilter implements TrapFilter {
                 severity = 4;
                 // Only types 128 and 129 touch the stored raidSet data. The other RAIDSet types
                 // only set severity.
-                ArecaUtil.deleteOrInsert(mo, deviceId, "raidSet");
+                ArecaUtil.deleteOrInsert(mo, arrayId, "raidSet");
             } else if (specificType == 129) {
                 severity = 4;
-                ArecaUtil.deleteOrInsert(mo, deviceId, "raidSet");
+                ArecaUtil.deleteOrInsert(mo, arrayId, "raidSet");
             } else if (specificType == 130) {
                 severity = 4;
             } else if (specificType == 131) {
@@ -137,12 +140,12 @@ public class ArecaRaidTrapFilter implements TrapFilter {
                 case 264: {
                     severity = 5;
                     // Only 264 and 265 update the stored volumeSet data in this range.
-                    ArecaUtil.deleteOrInsert(mo, deviceId, "volumeSet");
+                    ArecaUtil.deleteOrInsert(mo, arrayId, "volumeSet");
                     break;
                 }
                 case 265: {
                     severity = 4;
-                    ArecaUtil.deleteOrInsert(mo, deviceId, "volumeSet");
+                    ArecaUtil.deleteOrInsert(mo, arrayId, "volumeSet");
                     break;
                 }
                 case 266: {
@@ -169,12 +172,12 @@ public class ArecaRaidTrapFilter implements TrapFilter {
                 case 384: {
                     severity = 4;
                     // Only 384 and 385 update the stored diskDrive data.
-                    ArecaUtil.deleteOrInsert(mo, deviceId, "diskDrive");
+                    ArecaUtil.deleteOrInsert(mo, arrayId, "diskDrive");
                     break;
                 }
                 case 385: {
                     severity = 4;
-                    ArecaUtil.deleteOrInsert(mo, deviceId, "diskDrive");
+                    ArecaUtil.deleteOrInsert(mo, arrayId, "diskDrive");
                     break;
                 }
                 case 386: {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.adventnet.management.transaction.ConnectionPool;
 import com.adventnet.nms.alertdb.Alert;
 import com.adventnet.nms.alertdb.AlertAPI;
 import com.adventnet.nms.eventdb.Event;
@@ -15,17 +16,29 @@ import com.adventnet.nms.topodb.TopoObject;
 import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.persistence.DataAccess;
 import com.adventnet.persistence.DataObject;
+import com.adventnet.san.modelling.ArecaRaidDataModeller;
 import com.adventnet.san.test.SnmpTestAgent;
 import com.adventnet.san.test.TestDatabase;
+import com.adventnet.san.utils.ArecaUtil;
 import com.adventnet.san.utils.SANDBUtil;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.DatagramSocket;
 import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.util.List;
+import java.util.Properties;
 import java.util.Vector;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
+import java.util.logging.Handler;
+import java.util.logging.Level;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -38,6 +51,7 @@ import org.snmp4j.PDUv1;
 import org.snmp4j.Snmp;
 import org.snmp4j.mp.SnmpConstants;
 import org.snmp4j.smi.Address;
+import org.snmp4j.smi.Integer32;
 import org.snmp4j.smi.OID;
 import org.snmp4j.smi.OctetString;
 import org.snmp4j.smi.UdpAddress;
@@ -166,20 +180,6 @@ public class TrapRoutingTest {
         TopoObject sp = new TopoObject();
         sp.setIpAddress("127.0.0.12");
         object(sp, "CONTROLLER_127.0.0.12", "clariion12");
-        SnmpTestAgent agent = new SnmpTestAgent("127.0.0.13");
-        ManagedObject areca = new ManagedObject();
-        TopoObject arecaController = new TopoObject();
-        arecaController.setIpAddress("127.0.0.13");
-        arecaController.setSnmpport(agent.getPort());
-        for (ManagedObject mo : new ManagedObject[] { areca, arecaController }) {
-            mo.setUserProperty("ipAddress", "127.0.0.13");
-            mo.setUserProperty("snmpport", String.valueOf(agent.getPort()));
-            mo.setUserProperty("community", "public");
-            mo.setUserProperty("timeout", "5");
-            mo.setUserProperty("enterpriseOid", "0");
-        }
-        object(areca, "ArecaRaid_127.0.0.13", null);
-        object(arecaController, "127.0.0.13", "ArecaRaid_127.0.0.13");
         TopoObject slammer = new TopoObject();
         slammer.setIpAddress("127.0.0.14");
         ManagedObject pillar = new ManagedObject();
@@ -195,7 +195,6 @@ public class TrapRoutingTest {
         PDUv1 clariion = v1("1.3.6.1.4.1.1981", PDUv1.ENTERPRISE_SPECIFIC, 4);
         clariion.add(new VariableBinding(new OID("1.3.6.1.4.1.1981.1.4.6.0"), new OctetString("SP A faulty")));
         send("127.0.0.12", clariion, SnmpConstants.version1);
-        send("127.0.0.13", v1("1.3.6.1.4.1.18928.1", PDUv1.ENTERPRISE_SPECIFIC, 130), SnmpConstants.version1);
         PDU axiom = new PDU();
         axiom.setType(PDU.TRAP);
         axiom.add(new VariableBinding(SnmpConstants.snmpTrapOID, new OID("1.3.6.1.4.1.15548.2.1")));
@@ -203,13 +202,78 @@ public class TrapRoutingTest {
         send("127.0.0.14", axiom, SnmpConstants.version2c);
 
         assertTrue(event("127.0.0.14").getText().contains("Name - Fan1"));
-        agent.close();
         assertEquals("611_5", event("vnxfile11").getEntity());
         assertEquals(2, alert("611_5").getSeverity());
         assertEquals("CONTROLLER_127.0.0.12", event("clariion12").getEntity());
         assertEquals("clariion12", alert("CONTROLLER_127.0.0.12").getSource());
-        assertEquals("RAIDSet", event("ArecaRaid_127.0.0.13").getEntity());
-        assertEquals("ArecaRaid_127.0.0.13", alert("RAIDSet").getSource());
+    }
+
+    /** An Areca (enterprise index 0) or Fibrenetix (1) array as its modeller adds it from the agent at the address. */
+    private static SnmpTestAgent areca(String address, int enterprise) throws Exception {
+        SnmpTestAgent agent = new SnmpTestAgent(address);
+        for (Field f : ArecaUtil.class.getFields()) {
+            if (f.getType() != String[][].class) continue;
+            for (String oid : ((String[][]) f.get(null))[enterprise]) agent.put(oid.endsWith(".0") ? oid : oid + ".1", new Integer32(1));
+        }
+        Properties props = new Properties();
+        props.setProperty("name", address);
+        props.setProperty("ipAddress", address);
+        props.setProperty("snmpport", String.valueOf(agent.getPort()));
+        props.setProperty("community", "public");
+        props.setProperty("timeout", "5");
+        props.setProperty("modelId", "19");
+        props.setProperty("enterpriseOid", String.valueOf(enterprise));
+        props.setProperty("pollInterval", "900");
+        props.setProperty("enabled", "false");
+        assertTrue(new ArecaRaidDataModeller().modelData(props, (TopoAPI) NmsUtil.getAPI("TopoAPI")));
+        return agent;
+    }
+
+    @Test
+    public void aFibrenetixTrapBecomesAnAlarmOfItsArray() throws Exception {
+        SnmpTestAgent agent = areca("127.0.0.15", 1);
+        try {
+            send("127.0.0.15", v1("1.3.6.1.4.1.20538.1", PDUv1.ENTERPRISE_SPECIFIC, 392), SnmpConstants.version1);
+            assertEquals("FibrenetixRaid_127.0.0.15", alert("HDD").getSource());
+        } finally {
+            agent.close();
+        }
+    }
+
+    @Test
+    public void anArecaRaidSetTrapRefreshesTheRaidSetsOfTheArray() throws Exception {
+        SnmpTestAgent agent = areca("127.0.0.13", 0);
+        // The refresh reads the SNMP settings of the array, not of the controller that sent the trap, and fails on none.
+        List<String> failures = new CopyOnWriteArrayList<String>();
+        Handler failed = new Handler() {
+            public void publish(LogRecord r) {
+                if (r.getLevel() == Level.WARNING && ArecaUtil.class.getName().equals(r.getSourceClassName())) failures.add(r.getMessage());
+            }
+            public void flush() {
+            }
+            public void close() {
+            }
+        };
+        Logger.getLogger("com.adventnet.san.utils").addHandler(failed);
+        try {
+            for (String oid : ArecaUtil.RAIDSET_ATTRIBUTES[0]) agent.put(oid + ".2", new Integer32(2));
+            send("127.0.0.13", v1("1.3.6.1.4.1.18928.1", PDUv1.ENTERPRISE_SPECIFIC, 128), SnmpConstants.version1);
+            assertEquals("ArecaRaid_127.0.0.13", alert("RAIDSet").getSource());
+            Object arrayId = SANDBUtil.getDeviceIdFromMOName("ArecaRaid_127.0.0.13");
+            boolean refreshed = false;
+            for (int i = 0; i < 100 && !refreshed; i++, Thread.sleep(50)) {
+                try (Connection c = ConnectionPool.getInstance().getConnection();
+                        PreparedStatement ps = c.prepareStatement("SELECT RS_INDEX FROM ArecaRaidSet WHERE DEVICE_ID = ? AND RS_INDEX = 2")) {
+                    ps.setObject(1, arrayId);
+                    refreshed = ps.executeQuery().next();
+                }
+            }
+            assertTrue(refreshed);
+            assertTrue(failures.toString(), failures.isEmpty());
+        } finally {
+            Logger.getLogger("com.adventnet.san.utils").removeHandler(failed);
+            agent.close();
+        }
     }
 
     @Test
