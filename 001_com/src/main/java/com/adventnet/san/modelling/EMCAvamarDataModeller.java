@@ -212,6 +212,17 @@ public class EMCAvamarDataModeller implements SANDeviceModeller {
                         // A failed topology add is only logged. The component, database rows and
                         // availability entry below are still created under this name.
                         topoApi.addObject(mObj);
+                        // The added host, which sends the traps, stands under the server:
+                        // EMCAvamarTrapFilter raises a trap on the parent of the object named after
+                        // its sender.
+                        if (moName != null && !moName.equals(serverMOName)) {
+                            ManagedObject hostMO = new ManagedObject();
+                            hostMO.setName(moName);
+                            hostMO.setType("Node");
+                            hostMO.setParentKey(serverMOName);
+                            hostMO.setUserProperty("modelId", modelId);
+                            topoApi.addObject(hostMO);
+                        }
                     } catch (Exception e) {
                         out.warning("[ EMCAvamarDataModeller - modelAvamar ] Exception while adding the Server ManagedObject. Message = " + e.getMessage());
                         e.printStackTrace();

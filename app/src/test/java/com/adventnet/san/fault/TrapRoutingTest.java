@@ -17,6 +17,7 @@ import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.persistence.DataAccess;
 import com.adventnet.persistence.DataObject;
 import com.adventnet.san.modelling.ArecaRaidDataModeller;
+import com.adventnet.san.modelling.EMCAvamarDataModeller;
 import com.adventnet.san.test.SnmpTestAgent;
 import com.adventnet.san.test.TestDatabase;
 import com.adventnet.san.utils.ArecaUtil;
@@ -25,8 +26,12 @@ import com.adventnet.san.utils.SANDBUtil;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.sql.Connection;
+import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.util.List;
 import java.util.Properties;
@@ -273,6 +278,71 @@ public class TrapRoutingTest {
         } finally {
             Logger.getLogger("com.adventnet.san.utils").removeHandler(failed);
             agent.close();
+        }
+    }
+
+    /** Hands each connection to the address and port on to the local PostgreSQL, as a device's database that answers there. */
+    private static ServerSocket forward(String address, int port) throws Exception {
+        ServerSocket server = new ServerSocket(port, 50, InetAddress.getByName(address));
+        Thread accept = new Thread(() -> {
+            while (!server.isClosed()) {
+                try {
+                    Socket in = server.accept(), out = new Socket("127.0.0.1", 5432);
+                    for (Socket[] pipe : new Socket[][] { { in, out }, { out, in } }) {
+                        Thread t = new Thread(() -> {
+                            try {
+                                pipe[0].getInputStream().transferTo(pipe[1].getOutputStream());
+                                pipe[1].shutdownOutput();
+                            } catch (Exception e) {
+                                // the other side closed
+                            }
+                        });
+                        t.setDaemon(true);
+                        t.start();
+                    }
+                } catch (Exception e) {
+                    // closed
+                }
+            }
+        });
+        accept.setDaemon(true);
+        accept.start();
+        return server;
+    }
+
+    @Test
+    public void anAvamarTrapBecomesAnEventOfTheServerThatTheModellerAdds() throws Exception {
+        String mcdb = "jdbc:postgresql://127.0.0.1:5432/";
+        try (Connection c = DriverManager.getConnection(mcdb + "postgres", "postgres", "")) {
+            c.createStatement().execute("DROP DATABASE IF EXISTS mcdb WITH (FORCE)");
+            c.createStatement().execute("CREATE DATABASE mcdb");
+        }
+        try (Connection c = DriverManager.getConnection(mcdb + "mcdb", "postgres", "")) {
+            c.createStatement().execute("CREATE TABLE v_systems (hfsaddr varchar(50), gsansystemname varchar(50), lastupdate timestamp)");
+            c.createStatement().execute("INSERT INTO v_systems VALUES ('avamar17', 'Avamar 17', now())");
+        }
+        // The server's management database answers at the utility node's address, on its port
+        ServerSocket db = forward("127.0.0.17", 5555);
+        try {
+            Properties props = new Properties();
+            props.setProperty("name", "127.0.0.17");
+            props.setProperty("ipAddress", "127.0.0.17");
+            props.setProperty("mcdb_username", "postgres");
+            props.setProperty("mcdb_password", "");
+            props.setProperty("timeout", "30");
+            props.setProperty("pollInterval", "900");
+            assertTrue(new EMCAvamarDataModeller().modelData(props, (TopoAPI) NmsUtil.getAPI("TopoAPI")));
+            PDUv1 dpn = v1("1.3.6.1.4.1.15597.1.1.3", PDUv1.ENTERPRISE_SPECIFIC, 1);
+            dpn.add(new VariableBinding(new OID("1.3.6.1.4.1.15597.1.1.3.2.1"), new OctetString("Full Access")));
+            send("127.0.0.17", dpn, SnmpConstants.version1);
+            Event e = event("avamar17");
+            assertEquals("DPN", e.getEntity());
+            assertEquals("Server Status - Full Access,", e.getText());
+        } finally {
+            db.close();
+            try (Connection c = DriverManager.getConnection(mcdb + "postgres", "postgres", "")) {
+                c.createStatement().execute("DROP DATABASE IF EXISTS mcdb WITH (FORCE)");
+            }
         }
     }
 
