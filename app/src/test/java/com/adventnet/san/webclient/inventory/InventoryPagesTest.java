@@ -101,7 +101,7 @@ public class InventoryPagesTest {
                 agent.put(oid, (Integer32) drive[i]);
             }
         }
-        new OverlandDataModeller().modelData(device("overland1", "TapeLibrary", "17", agent.getPort()), topo);
+        new OverlandDataModeller().modelData(device("overland1", "TapeLibrary", "14", agent.getPort()), topo);
 
         Properties host = device("host1", "Host", "4", agent.getPort());
         host.setProperty("OS", "Solaris");
@@ -177,6 +177,27 @@ public class InventoryPagesTest {
         assertShows(web.request("GET", "/switchzoneinfo.do?method=populateCLIDetails&name=brocade1", null), "name=\"loginprompt\" value=\"login:\"");
         assertShows(web.request("GET", "/brocadeswitch.do?method=exportPdfPage&name=brocade1", null), "href=\"/webclient/temp/BrocadeSwitchDetails.pdf\"");
         assertTrue(web.request("GET", "/webclient/temp/BrocadeSwitchDetails.pdf", null).startsWith("%PDF"));
+    }
+
+    /** The switch page lists its ports with check boxes, whose manage and unmanage links change the ports' rows. */
+    @Test
+    public void switchPortsAreUnmanagedAndManagedAgainFromTheSwitchPage() throws Exception {
+        String unmanage = "/brocadeswitch.do?action=unmanage&name=brocade1&method=manageDevices&";
+        assertShows(web.request("GET", "/Properties.do?name=brocade1", null), "src=\"/webclient/inventory/js/showurl.js\"",
+            "name=\"rowSelection\" value=\"brocade1_PORT0\"", "checkedBoxes('" + unmanage + "'", "enabled.png' border=\"0\"/>\n");
+        String page = web.request("GET", unmanage + "rowSelection=brocade1_PORT0", null);
+        assertShows(page, "disabled.png' border=\"0\"/>\n");
+        assertTrue(!((TopoAPI) NmsUtil.getAPI("TopoAPI")).getByName("brocade1_PORT0").getManaged());
+        page = web.request("GET", unmanage.replace("unmanage", "manage") + "rowSelection=brocade1_PORT0", null);
+        assertShows(page, "enabled.png' border=\"0\"/>\n");
+        assertTrue(!page.contains("disabled.png' border=\"0\"/>\n"));
+    }
+
+    @Test
+    public void noExportLinkWhereTheActionDisablesIt() throws Exception {
+        assertShows(web.request("GET", "/Properties.do?name=host1", null), "method=exportPdfPage");
+        String page = web.request("GET", "/disk.do?method=productInfoPage&name=host1", null);
+        assertTrue(page, page.contains("method=techSupportInfoPage") && !page.contains("method=exportPdfPage"));
     }
 
     @Test
