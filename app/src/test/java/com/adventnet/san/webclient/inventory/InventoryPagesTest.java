@@ -9,11 +9,14 @@ import com.adventnet.nms.topodb.TopoObject;
 import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.persistence.DataAccess;
 import com.adventnet.persistence.DataObject;
+import com.adventnet.san.SANSeedAPI;
 import com.adventnet.san.SANSeedParser;
 import com.adventnet.san.modelling.BrocadeDataModeller;
+import com.adventnet.san.modelling.HPTLDataModeller;
 import com.adventnet.san.modelling.HostDataModeller;
 import com.adventnet.san.modelling.NetAppDataModeller;
 import com.adventnet.san.modelling.OverlandDataModeller;
+import com.adventnet.san.test.CimTestServer;
 import com.adventnet.san.test.SnmpTestAgent;
 import com.adventnet.san.test.TestDatabase;
 import com.adventnet.san.test.TestWebServer;
@@ -31,6 +34,7 @@ import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Map;
 import java.util.Properties;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -238,6 +242,33 @@ public class InventoryPagesTest {
             filer.close();
         }
         assertShows(web.request("GET", "/Properties.do?name=netapp2_CONTROLLER", null), "href=\"/Properties.do?name=netapp2_Port0b\"");
+    }
+
+    /** An HP tape library that HPTLDataModeller models from its CIM server, with its seed entry's settings: its export holds the library and its drive. */
+    @Test
+    public void hpTapeLibraryExportHoldsTheModelledLibrary() throws Exception {
+        CimTestServer cim = new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret");
+        try {
+            cim.add("HPTL_StorageLibrary CIM_ManagedElement", new String[][] { { "ElementName", "string", "hptl1" }, { "Name", "string", "LIB1" }, { "OperationalStatus", "uint16[]", "2" } });
+            cim.add("HPTL_TapeDrive CIM_ManagedElement", new String[][] { { "DeviceID", "string", "DRV1" }, { "SystemName", "string", "LIB1" }, { "ElementName", "string", "hptl1_Drive1" } });
+            Properties props = device("hptl1", "TapeLibrary", "", cim.getPort());
+            for (Map.Entry<?, ?> model : ((Map<?, ?>) SANSeedAPI.getAllDiscoveryProperty("TapeLibrary", "HP")).entrySet()) {
+                if (((Properties) model.getValue()).getProperty("discoveryAlgo").endsWith(".HPTLDiscovery")) {
+                    props.putAll((Properties) model.getValue());
+                    props.setProperty("modelId", (String) model.getKey());
+                }
+            }
+            props.setProperty("port", String.valueOf(cim.getPort()));
+            props.setProperty("ssl", "Disabled");
+            props.setProperty("NameSpace", "interop");
+            props.setProperty("smiusername", "admin");
+            props.setProperty("smipassword", "secret");
+            assertTrue(new HPTLDataModeller().modelData(props, (TopoAPI) NmsUtil.getAPI("TopoAPI")));
+        } finally {
+            cim.close();
+        }
+        assertShows(web.request("GET", "/hptapelibrary.do?method=exportPdfPage&name=hptl1", null), "href=\"/webclient/temp/HPTapeLibraryDetails.pdf\"");
+        assertShows(new PdfTextExtractor(new PdfReader(web.send("GET", "/webclient/temp/HPTapeLibraryDetails.pdf", null))).getTextFromPage(1), "hptl1_Drive1", "Hewlett-Packard");
     }
 
     @Test
