@@ -311,7 +311,7 @@ public class TrapRoutingTest {
     }
 
     @Test
-    public void anAvamarTrapBecomesAnEventOfTheServerThatTheModellerAdds() throws Exception {
+    public void avamarTrapsBecomeEventsAndAlarmsOfTheServerThatTheModellerAdds() throws Exception {
         String mcdb = "jdbc:postgresql://127.0.0.1:5432/";
         try (Connection c = DriverManager.getConnection(mcdb + "postgres", "postgres", "")) {
             c.createStatement().execute("DROP DATABASE IF EXISTS mcdb WITH (FORCE)");
@@ -338,6 +338,13 @@ public class TrapRoutingTest {
             Event e = event("avamar17");
             assertEquals("DPN", e.getEntity());
             assertEquals("Server Status - Full Access,", e.getText());
+            // The event trap's enterprise is the one the filter tests first; its event type sets the severity
+            PDUv1 error = v1("1.3.6.1.1.3.6.1.4.1.15597.1.1.2.3.1", PDUv1.ENTERPRISE_SPECIFIC, 1);
+            error.add(new VariableBinding(new OID("1.3.6.1.4.1.15597.1.1.1.2.3"), new OctetString("GSAN")));
+            error.add(new VariableBinding(new OID("1.3.6.1.4.1.15597.1.1.1.2.4"), new OctetString("ERROR")));
+            send("127.0.0.17", error, SnmpConstants.version1);
+            assertEquals("avamar17", alert("GSAN").getSource());
+            assertEquals(1, alert("GSAN").getSeverity());
         } finally {
             db.close();
             try (Connection c = DriverManager.getConnection(mcdb + "postgres", "postgres", "")) {
