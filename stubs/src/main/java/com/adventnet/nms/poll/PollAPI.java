@@ -546,8 +546,14 @@ public class PollAPI implements CommonModuleAPI {
         long now = System.currentTimeMillis();
         Map<String, Vector<PolledData>> due = new LinkedHashMap<String, Vector<PolledData>>();
         synchronized (polls) {
+            // A device's polled data of one protocol and period go in the same round, also those taken in a little later,
+            // so that its provider sees them together.
+            java.util.Set<String> dueBatches = new java.util.HashSet<String>();
             for (PolledData pd : polls.values()) {
-                if (!pd.getActive() || pd.getTimeVal() > now) continue;
+                if (pd.getActive() && pd.getTimeVal() <= now) dueBatches.add(pd.getProtocol() + "\t" + pd.getAgent() + "\t" + pd.getPeriod());
+            }
+            for (PolledData pd : polls.values()) {
+                if (!pd.getActive() || !dueBatches.contains(pd.getProtocol() + "\t" + pd.getAgent() + "\t" + pd.getPeriod())) continue;
                 pd.setTimeVal(now + Math.max(1, pd.getPeriod()) * 1000L);
                 String batch = pd.getProtocol() + "\t" + pd.getAgent(); // a provider is given one device's polled data at a time
                 Vector<PolledData> v = due.get(batch);
