@@ -1,6 +1,7 @@
 package com.adventnet.san;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.adventnet.management.policydb.NmsPolicyAPI;
@@ -10,7 +11,9 @@ import com.adventnet.nms.topodb.TopoAPI;
 import com.adventnet.nms.startnms.NmsMainBE;
 import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.nms.util.RunProcessInterface;
+import com.adventnet.san.maps.ImageCreator;
 import com.adventnet.san.test.TestDatabase;
+import com.adventnet.san.utils.SANDBUtil;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -24,7 +27,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 
-/** The server start: the host runs the process list and its configured policies, SANManager registers its policies and, with the APM integration configured, its alert observer. */
+/** The server start: the host runs the process list and its configured policies, SANManager registers its policies and, with the APM integration configured, its alert observer; the map thread waits for its work. */
 public class SANManagerTest {
 
     @Test
@@ -83,6 +86,23 @@ public class SANManagerTest {
         } finally {
             Files.write(apm.toPath(), shipped);
             web.stop(0);
+        }
+    }
+
+    @Test
+    public void theMapThreadHoldsUpNeitherAMapUpdateNorTheShutdown() throws Exception {
+        System.setProperty("map", "true");
+        try {
+            ImageCreator creator = ImageCreator.getInstance();
+            for (int i = 0; i < 100 && creator.getState() != Thread.State.TIMED_WAITING; i++) Thread.sleep(50);
+            long start = System.currentTimeMillis();
+            SANDBUtil.notifyMapUpdate();
+            assertTrue("a map update waits " + (System.currentTimeMillis() - start) + " ms", System.currentTimeMillis() - start < 5000);
+            creator.shutdown();
+            creator.join(5000);
+            assertFalse(creator.isAlive());
+        } finally {
+            System.clearProperty("map");
         }
     }
 }

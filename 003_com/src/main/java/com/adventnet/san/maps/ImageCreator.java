@@ -27,7 +27,7 @@ public class ImageCreator extends Thread{
   }
 
   /**
-   * The loop sleeps rather than waits, so the flag is seen only after the current 30 s sleep ends.
+   * The loop waits up to 30 s on this object, so the flag is seen as soon as it is notified.
    */
   public void shutdown(){
 	shutdown = true;
@@ -56,7 +56,7 @@ public class ImageCreator extends Thread{
     		  out.throwing("ImageCreator","run", exp);
     	  }
           out.finest("ImageCreator::run::wait called");
-          Thread.sleep(30000);
+          wait(30000);
        }
        else break;
     }catch(InterruptedException r){
