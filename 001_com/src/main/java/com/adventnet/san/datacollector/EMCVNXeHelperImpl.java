@@ -17,7 +17,8 @@ import java.util.logging.Logger;
  * record per object ("1:    ID = spa" followed by "      Health state = OK (5)"); a record becomes a
  * map whose keys are the field names in lower case without spaces ("healthstate"). Sizes keep
  * their byte count ("2199023255552 (2.0T)" gives "2199023255552"), and each listing adds the keys
- * that its readers use: the object's name, sourceName, and sizes in bytes and GB.
+ * that its readers use: the object's name, sourceName, KEY_NAME (its ID, by which the status poll
+ * finds its row), and sizes in bytes and GB.
  */
 public class EMCVNXeHelperImpl implements EMCVNXeHelper {
 
@@ -82,6 +83,7 @@ public class EMCVNXeHelperImpl implements EMCVNXeHelper {
 		for (Map<String, String> record : records) {
 			record.put(nameKey, record.get(field));
 			record.put("sourceName", record.get(field));
+			record.put("KEY_NAME", record.get("id"));
 		}
 	}
 
