@@ -317,7 +317,7 @@ public class TopoAPI implements com.adventnet.nms.util.CommonModuleAPI {
     private Thread statusPoller;
     private final Map<String, Long> nextStatusPoll = new Hashtable<String, Long>();
 
-    /** One round of status polling: each managed object whose status poll is due and whose tester is "usertest" is tested by its UClass (a UserTester); a result that is a severity becomes its status, while -1 or 0 leave it to the object's alerts. */
+    /** One round of status polling: each managed object whose status poll is due and whose tester is "usertest" is tested by its UClass (a UserTester); a result that is a severity and differs from the status before the poll becomes its status, while -1, 0 or the status as it was leave it to the object's alerts. */
     public void pollStatusDue() {
         long now = System.currentTimeMillis();
         for (ManagedObject mo : getObjects()) {
@@ -328,14 +328,17 @@ public class TopoAPI implements com.adventnet.nms.util.CommonModuleAPI {
             Object tester = com.adventnet.nms.util.HostConf.newInstance(mo.getUClass());
             if (!(tester instanceof com.adventnet.nms.netwatch.UserTester)) continue;
             int status;
+            ManagedObject polled = copyOf(mo.getName());
+            if (polled == null) continue;
+            int before = polled.getStatus();
             try {
-                status = ((com.adventnet.nms.netwatch.UserTester) tester).test(copyOf(mo.getName()), this);
+                status = ((com.adventnet.nms.netwatch.UserTester) tester).test(polled, this);
             } catch (RuntimeException e) {
                 LOG.log(Level.WARNING, "status poll of " + mo.getName() + " failed", e);
                 continue;
             }
             ManagedObject now2 = copyOf(mo.getName());
-            if (com.adventnet.nms.severity.SeverityInfo.getInstance().getName(status) != null && now2 != null && now2.getStatus() != status) {
+            if (com.adventnet.nms.severity.SeverityInfo.getInstance().getName(status) != null && status != before && now2 != null && now2.getStatus() != status) {
                 now2.setStatus(status);
                 updateObject(now2, true, false);
             }
