@@ -12,6 +12,7 @@ import com.adventnet.nms.alertdb.AlertAPI;
 import com.adventnet.nms.topodb.TopoAPI;
 import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.persistence.DataAccess;
+import com.adventnet.san.statuspoll.EMCVNXeStatusPoller;
 import com.adventnet.san.test.TestDatabase;
 import com.adventnet.san.utils.SANDBUtil;
 
@@ -24,47 +25,83 @@ import org.junit.Test;
 /** A VNXe array modelled through its uemcli client (target/test-bin/uemcli, on the PATH that the tests run with), one of its storage processors degraded. */
 public class EMCVNXeModellerTest {
 
-    private static final String UEMCLI = "#!/bin/sh\ncase \"$*\" in\n"
-        + "*'/sys/general show'*) printf '1:    System name = VNXE1\\n      Model = VNXe3200\\n      Product serial number = FCNCH01\\n      Health state = OK (5)\\n';;\n"
-        + "*'/env/sp show'*) for sp in 'spa\\n      Health state = Degraded/Warning (10)' 'spb\\n      Health state = OK (5)'; do printf \"1:    ID = $sp\\n      Slot = 0\\n"
-        + "      Memory size = 25769803776 (24.0G)\\n      Read cache size = 1073741824 (1.0G)\\n      Write cache size = 1073741824 (1.0G)\\n\"; done;;\n"
-        + "*'/net/port show'*) printf '1:    ID = spa_eth2\\n      SP = spa\\n      Speed = 1 Gbps\\n      MTU size = 1500\\n      Health state = OK (5)\\n';;\n"
-        + "*'/stor/config/pool show'*) printf '1:    ID = pool_1\\n      Name = pool1\\n      Total space = 2199023255552 (2.0T)\\n"
-        + "      Remaining space = 1099511627776 (1.0T)\\n      Number of drives = 2\\n      Health state = OK (5)\\n';;\n"
-        + "*'/env/disk show'*) printf '1:    ID = dae_0_1_disk_0\\n      User capacity = 590558003200 (550.0G)\\n      Health state = OK (5)\\n"
-        + "2:    ID = dae_0_1_disk_1\\n      User capacity = 590558003200 (550.0G)\\n      Health state = OK (5)\\n';;\nesac\n";
-
-    @Test
-    public void anArrayWithADegradedPartIsModelledWithItsPortsPoolsDisksAndThePartsAlert() throws Exception {
-        TestDatabase.init();
+    /** The uemcli of an array of that name whose first storage processor is in that health. */
+    private static void uemcli(String name, String spa) throws Exception {
         File bin = new File("app/target/test-bin");
         bin.mkdirs();
         File cli = new File(bin, "uemcli");
         try (FileWriter w = new FileWriter(cli)) {
-            w.write(UEMCLI);
+            w.write("#!/bin/sh\ncase \"$*\" in\n"
+                + "*'/sys/general show'*) printf '1:    System name = " + name + "\\n      Model = VNXe3200\\n      Product serial number = FCNCH01\\n      Health state = OK (5)\\n';;\n"
+                + "*'/env/sp show'*) for sp in 'spa\\n      Health state = " + spa + "' 'spb\\n      Health state = OK (5)'; do printf \"1:    ID = $sp\\n      Slot = 0\\n"
+                + "      Memory size = 25769803776 (24.0G)\\n      Read cache size = 1073741824 (1.0G)\\n      Write cache size = 1073741824 (1.0G)\\n\"; done;;\n"
+                + "*'/net/port show'*) printf '1:    ID = " + name + "_eth2\\n      SP = spa\\n      Speed = 1 Gbps\\n      MTU size = 1500\\n      Health state = OK (5)\\n';;\n"
+                + "*'/stor/config/pool show'*) printf '1:    ID = pool_1\\n      Name = pool1\\n      Total space = 2199023255552 (2.0T)\\n"
+                + "      Remaining space = 1099511627776 (1.0T)\\n      Number of drives = 2\\n      Health state = OK (5)\\n';;\n"
+                + "*'/env/disk show'*) printf '1:    ID = dae_0_1_disk_0\\n      User capacity = 590558003200 (550.0G)\\n      Health state = OK (5)\\n"
+                + "2:    ID = dae_0_1_disk_1\\n      User capacity = 590558003200 (550.0G)\\n      Health state = OK (5)\\n';;\nesac\n");
         }
         cli.setExecutable(true);
+    }
+
+    private static TopoAPI model(String address) throws Exception {
+        TestDatabase.init();
         Properties p = new Properties();
-        p.setProperty("name", "127.0.0.21");
-        p.setProperty("ipAddress", "127.0.0.21");
+        p.setProperty("name", address);
+        p.setProperty("ipAddress", address);
         p.setProperty("username", "admin");
         p.setProperty("password", "secret");
         p.setProperty("modelId", "58");
         p.setProperty("type", "RAID");
         p.setProperty("pollInterval", "900");
+        p.setProperty("statusPoller", EMCVNXeStatusPoller.class.getName());
         TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
+        assertTrue(new EMCVNXeModeller().modelData(p, topo));
+        return topo;
+    }
+
+    @Test
+    public void anArrayWithADegradedPartIsModelledWithItsPortsPoolsDisksAndThePartsAlert() throws Exception {
+        uemcli("VNXE1", "Degraded/Warning (10)");
+        TopoAPI topo;
         try {
-            assertTrue(new EMCVNXeModeller().modelData(p, topo));
+            topo = model("127.0.0.21");
         } finally {
-            cli.delete();
+            new File("app/target/test-bin/uemcli").delete();
         }
 
         Long raidId = SANDBUtil.getDeviceIdFromMOName("VNXE1");
-        assertNotNull(SANDBUtil.getDeviceIdFromMOName("spa_eth2"));
+        assertNotNull(SANDBUtil.getDeviceIdFromMOName("VNXE1_eth2"));
         assertEquals("OK (5)", DataAccess.get("EMCVNXeStoragePool", new Criteria(new Column("EMCVNXeStoragePool", "NAME"), "pool1", QueryConstants.EQUAL))
             .getRow("EMCVNXeStoragePool").get("HEALTH_STATE"));
         assertNotNull(topo.getByName("DISK_" + raidId + "_dae_0_1_disk_1"));
         Alert sp = ((AlertAPI) NmsUtil.getAPI("AlertAPI")).checkOutIfAvailable("Raid : VNXE1 : RAID_CONTROLLER : spa");
         assertEquals(4, sp.getSeverity());
+    }
+
+    @Test
+    public void aStatusPollKeepsTheStoredPools() throws Exception {
+        uemcli("VNXE2", "OK (5)");
+        try {
+            TopoAPI topo = model("127.0.0.22");
+            new EMCVNXeStatusPoller().test(topo.getByName("VNXE2"), topo);
+        } finally {
+            new File("app/target/test-bin/uemcli").delete();
+        }
+        assertEquals("pool_1", DataAccess.get("EMCVNXeStoragePool", new Criteria(new Column("EMCVNXeStoragePool", "DEVICE_ID"),
+            SANDBUtil.getDeviceIdFromMOName("VNXE2"), QueryConstants.EQUAL)).getRow("EMCVNXeStoragePool").get("POOL_ID"));
+    }
+
+    @Test
+    public void theArraysStatusFollowsTheAlertsOfItsStatusPoll() throws Exception {
+        uemcli("VNXE3", "OK (5)");
+        try {
+            TopoAPI topo = model("127.0.0.23");
+            uemcli("VNXE3", "Critical failure (20)");
+            topo.pollStatusDue();
+            assertEquals(1, topo.getByName("VNXE3").getStatus());
+        } finally {
+            new File("app/target/test-bin/uemcli").delete();
+        }
     }
 }
