@@ -11,7 +11,9 @@ import java.util.logging.Logger;
 
 /**
  * Looks up the event configuration and raises the event through EventUtilImpl. The instance's
- * MO_NAME is the event source; the entity is MO_NAME and the configuration name.
+ * MO_NAME is the event source; the entity is MO_NAME, the instance's keyName when it has one (a
+ * disk of an array whose MO_NAME is the array's) and the configuration name, so each instance's
+ * alert is cleared by its own value.
  */
 public class EventConfigHelplerImpl implements EventConfigHelper {
 
@@ -28,7 +30,8 @@ public class EventConfigHelplerImpl implements EventConfigHelper {
 				Object moName = propertyMap.get("MO_NAME");
 				EventModel model = new EventModel();
 				model.setSource(String.valueOf(moName));
-				model.setEntity(moName + "_" + event.getName());
+				Object keyName = propertyMap.get("keyName");
+				model.setEntity(moName + "_" + (keyName != null ? keyName + "_" : "") + event.getName());
 				model.setCategory(event.getCategory());
 				model.setSeverity(severity.getOpstorSeverity());
 				model.setText(severity.getMessageDescription() != null ? severity.getMessageDescription()
