@@ -90,10 +90,37 @@ public class SMISArrayTest {
             {"Name", "string", "disk3"}, {"OperationalStatus", "uint16[]", "6"}}, array);
         topo.pollStatusDue();
         assertEquals("Degraded or Predicted Failure", rows("SMISRaid", "RAID_ID", raidId).getRow("SMISRaid").get("OPERATIONAL_STATUS"));
-        Alert failed = ((AlertAPI) NmsUtil.getAPI("AlertAPI")).checkOutIfAvailable("SMIARRAY1_SMISDiskStatus");
+        Alert failed = ((AlertAPI) NmsUtil.getAPI("AlertAPI")).checkOutIfAvailable("SMIARRAY1_SMIARRAY1:DISK3_SMISDiskStatus");
         assertEquals("SMIARRAY1", failed.getSource());
         assertEquals(1, failed.getSeverity());
         assertEquals(1, topo.getByName("SMIARRAY1").getStatus());
+        // the disk states are status history: the poll finds their polled data and raises the change of each disk
+        assertEquals(1, ((AlertAPI) NmsUtil.getAPI("AlertAPI")).checkOutIfAvailable("SMIARRAY1_DiskOperationalStatus_SMIARRAY1:DISK3").getSeverity());
+    }
+
+    @Test
+    public void aRepairedDiskClearsItsAlertAndTheArrayIsClearAgain() throws Exception {
+        CimTestServer server = new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret");
+        try {
+            CimTestServer.Instance disk = server.add("TEST_DiskDrive CIM_DiskDrive CIM_ManagedElement", new String[][] {{"DeviceID", "string", "SMIARRAY2:DISK3"},
+                {"Name", "string", "disk3"}, {"OperationalStatus", "uint16[]", "6"}}, server.addArray("SMIARRAY2"));
+            Properties props = device("secret", server.getPort());
+            props.setProperty("name", "smiarray2");
+            assertTrue(new SMISDiscovery().discover(props, new Properties()));
+            props.setProperty("statusPoller", SMISPoller.class.getName());
+            props.setProperty("pollInterval", "900");
+            TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
+            assertTrue(new SMISModeller().modelData(props, topo));
+            new SMISPoller().test(topo.getByName("SMIARRAY2"), topo);
+            assertEquals(1, topo.getByName("SMIARRAY2").getStatus());
+
+            disk.set("OperationalStatus", "2");
+            new SMISPoller().test(topo.getByName("SMIARRAY2"), topo);
+            assertEquals(5, ((AlertAPI) NmsUtil.getAPI("AlertAPI")).checkOutIfAvailable("SMIARRAY2_SMIARRAY2:DISK3_SMISDiskStatus").getSeverity());
+            assertEquals(5, topo.getByName("SMIARRAY2").getStatus());
+        } finally {
+            server.close();
+        }
     }
 
     private static int count(Iterator it) {
