@@ -101,6 +101,36 @@ public class SMIArrayPollTest {
         }
     }
 
+    /** The Symmetrix performance util hands on each statistic's StatisticTime, from which its Poll class dates the I/O rate. */
+    @Test
+    public void symmetrixArrayStatisticsGiveTheIoRate() throws Exception {
+        TestDatabase.init();
+        CimTestServer cim = new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret");
+        try {
+            CimTestServer.Instance stats = cim.add("Symm_BlockStorageStatisticalData CIM_BlockStorageStatisticalData CIM_ManagedElement",
+                new String[][] {{"InstanceID", "string", "SYMM-1:STATS"}, {"StatisticTime", "datetime", "20261217120000.000000+000"},
+                    {"TotalIOs", "uint64", "1000"}},
+                cim.add("Symm_StorageSystem CIM_ComputerSystem CIM_ManagedElement", new String[][] {{"Name", "string", "SYMM-1"}, {"ElementName", "string", "symm1"}}));
+            long[] span = pollTwice("symm1", () -> {
+                ManagedObject mo = new ManagedObject();
+                mo.setName("symm1");
+                mo.setType("RAID");
+                mo.setManaged(true);
+                for (String[] p : new String[][] {{"modelId", "34"}, {"smiServerIP", "127.0.0.1"}, {"port", String.valueOf(cim.getPort())}, {"namespace", "interop"},
+                        {"ssl", "disabled"}, {"smiusername", "admin"}, {"smipassword", "secret"}, {"systemNameKey", "SYMM-1"}}) {
+                    mo.setUserProperty(p[0], p[1]);
+                }
+                return ((TopoAPI) NmsUtil.getAPI("TopoAPI")).addObject(mo);
+            }, () -> {
+                stats.set("StatisticTime", "20261217120500.000000+000");
+                stats.set("TotalIOs", "4000");
+            });
+            assertArrayEquals(new Long[] {0L, 10L}, values("ARRAY_IORate\tsymm1\tARRAY_IORate", span));
+        } finally {
+            cim.close();
+        }
+    }
+
     /** The model registry's 3PAR discovery finds the array; the numbers that the 3PAR performance util reads are worked into the rates that its Poll class stores. */
     @Test
     public void threeParArrayFoundByTheRegistrysDiscoveryGivesTheReadPercentageAndTheBandwidth() throws Exception {
