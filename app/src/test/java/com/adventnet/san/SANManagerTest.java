@@ -10,7 +10,9 @@ import com.adventnet.nms.topodb.TopoAPI;
 import com.adventnet.nms.startnms.NmsMainBE;
 import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.nms.util.RunProcessInterface;
+import com.adventnet.san.maps.ImageCreator;
 import com.adventnet.san.test.TestDatabase;
+import com.adventnet.san.utils.SANDBUtil;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -24,7 +26,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 
-/** The server start: the host runs the process list and its configured policies, SANManager registers its policies and, with the APM integration configured, its alert observer. */
+/** The server start: the host runs the process list and its configured policies, SANManager registers its policies and, with the APM integration configured, its alert observer; the map thread waits for its work. */
 public class SANManagerTest {
 
     @Test
@@ -83,6 +85,21 @@ public class SANManagerTest {
         } finally {
             Files.write(apm.toPath(), shipped);
             web.stop(0);
+        }
+    }
+
+    @Test
+    public void aMapUpdateDoesNotWaitForTheMapThread() throws Exception {
+        System.setProperty("map", "true");
+        try {
+            ImageCreator creator = ImageCreator.getInstance();
+            for (int i = 0; i < 100 && creator.getState() != Thread.State.TIMED_WAITING; i++) Thread.sleep(50);
+            long start = System.currentTimeMillis();
+            SANDBUtil.notifyMapUpdate();
+            // the thread's shutdown takes the same monitor
+            assertTrue("a map update waits " + (System.currentTimeMillis() - start) + " ms", System.currentTimeMillis() - start < 5000);
+        } finally {
+            System.clearProperty("map");
         }
     }
 }
