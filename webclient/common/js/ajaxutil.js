@@ -75,11 +75,12 @@ var reportViews = {
 
 // Shows the report tab view in the element of id pane and marks its tab selected; a page
 // without that element (a report opened on its own, as the performance page whose close asks for
-// its tab) returns to the page that it was opened from, else goes to the view.
+// its tab) returns to the page that it was opened from, else to the reports' first view, the
+// summary of the devices.
 function loadView(view, pane)
 {
 	if (!document.getElementById(pane)) {
-		location.href = document.referrer || reportViews[view];
+		location.href = document.referrer || reportViews.summary;
 		return false;
 	}
 	for (var name in reportViews) {
