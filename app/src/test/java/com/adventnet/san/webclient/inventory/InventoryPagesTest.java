@@ -244,7 +244,7 @@ public class InventoryPagesTest {
         assertShows(web.request("GET", "/Properties.do?name=netapp2_CONTROLLER", null), "href=\"/Properties.do?name=netapp2_Port0b\"");
     }
 
-    /** An HP tape library that HPTLDataModeller models from its CIM server, with its seed entry's settings: its export holds the library and its drive. */
+    /** An HP tape library that HPTLDataModeller models from its CIM server, with its seed entry's settings: its export holds the library and its drive, and the drive's page shows the drive and its availability. */
     @Test
     public void hpTapeLibraryExportHoldsTheModelledLibrary() throws Exception {
         CimTestServer cim = new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret");
@@ -269,6 +269,7 @@ public class InventoryPagesTest {
         }
         assertShows(web.request("GET", "/hptapelibrary.do?method=exportPdfPage&name=hptl1", null), "href=\"/webclient/temp/HPTapeLibraryDetails.pdf\"");
         assertShows(new PdfTextExtractor(new PdfReader(web.send("GET", "/webclient/temp/HPTapeLibraryDetails.pdf", null))).getTextFromPage(1), "hptl1_Drive1", "Hewlett-Packard");
+        assertShows(web.request("GET", "/Properties.do?name=hptl1_Drive1", null), "DRIVE_NAME</td><td>DRV1", "<img id=\"availabilityImage\"");
     }
 
     @Test
