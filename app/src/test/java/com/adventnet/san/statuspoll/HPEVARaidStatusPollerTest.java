@@ -35,7 +35,7 @@ public class HPEVARaidStatusPollerTest {
 
     private static TopoAPI topo;
 
-    /** Writes target/test-bin/sssu: each argument prints its prompt line and its answer. */
+    /** Writes target/test-bin/sssu: each argument prints its prompt line and its answer, for the manager at 127.0.0.1. */
     private static void sssu(String diskState) throws Exception {
         Map<String, String> out = new LinkedHashMap<String, String>();
         out.put("show system", "Systems available on this manager:\n  EVA1\n");
@@ -62,7 +62,8 @@ public class HPEVARaidStatusPollerTest {
         bin.mkdirs();
         File file = new File(bin, "sssu");
         try (FileWriter w = new FileWriter(file)) {
-            w.write(script.append("esac\ndone\n").toString());
+            // it stands for the manager at 127.0.0.1 alone, so that another test's discovery finds no EVA elsewhere
+            w.write(script.append("'select manager 127.0.0.1 '*) ;;\n'select manager '*) exit 0 ;;\nesac\ndone\n").toString());
         }
         file.setExecutable(true);
     }
