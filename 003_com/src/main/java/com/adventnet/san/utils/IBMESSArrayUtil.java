@@ -536,7 +536,7 @@ public class  IBMESSArrayUtil {
 							"Supporting Entity in Error", "Completed", "Power Mode"
 							};
         String outstatus ="";
-		String[] indexArr = operStatusIndex.split(",");
+		String[] indexArr = operStatusIndex.replace("{", "").replace("}", "").split(",");
 		
     	for(int i=0;i<indexArr.length;i++)
 		{		

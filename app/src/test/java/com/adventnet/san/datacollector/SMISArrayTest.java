@@ -14,7 +14,11 @@ import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.persistence.DataAccess;
 import com.adventnet.persistence.DataObject;
 import com.adventnet.persistence.Row;
+import com.adventnet.san.SANSeedAPI;
+import com.adventnet.san.SANSeedParser;
+import com.adventnet.san.discovery.HPMSA2312RaidDiscovery;
 import com.adventnet.san.discovery.SMISDiscovery;
+import com.adventnet.san.modelling.SANDeviceModeller;
 import com.adventnet.san.modelling.SMISModeller;
 import com.adventnet.san.statuspoll.SMISPoller;
 import com.adventnet.san.test.CimTestServer;
@@ -120,6 +124,41 @@ public class SMISArrayTest {
             assertEquals(5, topo.getByName("SMIARRAY2").getStatus());
         } finally {
             server.close();
+        }
+    }
+
+    /** HP EVA, HP MSA, IBM ESS and HP MSA2312 arrays modelled by their seed entries' modellers, which first read conf/<smiModelName>Smi.properties. */
+    @Test
+    public void seedSmiModelsAreModelledWithTheirSettings() throws Exception {
+        SANSeedParser.getInstance().init();
+        String[][] models = {{"27", "HPEVA_StorageSystem", "eva1"}, {"23", "HPMSA_ArraySystem", "msa1"}, {"24", "IBMTSESS_StorageSystem", "ess1"},
+            {"39", "DHS_TopComputerSystem", "msa2312a"}};
+        for (String[] model : models) {
+            CimTestServer server = new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret");
+            try {
+                server.add(model[1] + " CIM_ComputerSystem CIM_ManagedElement", new String[][] {{"Name", "string", model[2] + "-WWN"},
+                    {"ElementName", "string", model[2]}, {"OperationalStatus", "uint16[]", "2"}, {"OtherIdentifyingInfo", "string[]", "HP,MSA,1.0"},
+                    {"NumberOfDrives", "uint16", "0"}});
+                Properties props = new Properties();
+                props.putAll(SANSeedAPI.getDiscoveryProperty(model[0]));
+                props.putAll(SANSeedAPI.getStatusPollInfo(model[0]));
+                props.putAll(device("secret", server.getPort()));
+                props.setProperty("name", model[2]);
+                props.setProperty("modelId", model[0]);
+                props.setProperty("ssl", "Disabled");
+                if (model[0].equals("39")) {
+                    assertTrue(new HPMSA2312RaidDiscovery().discover(props, SANSeedAPI.getDiscoveryProperty(model[0])));
+                }
+                props.setProperty("NameSpace", "interop");
+                props.setProperty("smiusername", "admin");
+                props.setProperty("smipassword", "secret");
+                TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
+                String modeller = SANSeedAPI.getModelInfo(model[0]).getProperty("dataModeller");
+                assertTrue(modeller, ((SANDeviceModeller) Class.forName(modeller).newInstance()).modelData(props, topo));
+                assertTrue(modeller, topo.isManagedObjectPresent(model[2]));
+            } finally {
+                server.close();
+            }
         }
     }
 
