@@ -131,8 +131,8 @@ public class SMISArrayTest {
     @Test
     public void seedSmiModelsAreModelledWithTheirSettings() throws Exception {
         SANSeedParser.getInstance().init();
-        String[][] models = {{"27", "HPEVA_StorageSystem", "eva1"}, {"23", "HPMSA_ArraySystem", "msa1"}, {"24", "IBMTSESS_StorageSystem", "ess1"},
-            {"39", "DHS_TopComputerSystem", "msa2312a"}};
+        String[][] models = {{"27", "HPEVA_StorageSystem", "evasmi1"}, {"23", "HPMSA_ArraySystem", "msasmi1"}, {"24", "IBMTSESS_StorageSystem", "esssmi1"},
+            {"39", "DHS_TopComputerSystem", "msa2312smi1"}};
         for (String[] model : models) {
             CimTestServer server = new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret");
             try {
