@@ -541,6 +541,11 @@ public class PollAPI implements CommonModuleAPI {
         }
     }
 
+    /** The device's polled data of one protocol and period, which are polled in the same round. */
+    private static String round(PolledData pd) {
+        return pd.getProtocol() + "\t" + pd.getAgent() + "\t" + pd.getPeriod();
+    }
+
     /** One round: hands each provider the active polled data of its protocol that are due. */
     public void pollDue() {
         long now = System.currentTimeMillis();
@@ -550,10 +555,10 @@ public class PollAPI implements CommonModuleAPI {
             // so that its provider sees them together.
             java.util.Set<String> dueBatches = new java.util.HashSet<String>();
             for (PolledData pd : polls.values()) {
-                if (pd.getActive() && pd.getTimeVal() <= now) dueBatches.add(pd.getProtocol() + "\t" + pd.getAgent() + "\t" + pd.getPeriod());
+                if (pd.getActive() && pd.getTimeVal() <= now) dueBatches.add(round(pd));
             }
             for (PolledData pd : polls.values()) {
-                if (!pd.getActive() || !dueBatches.contains(pd.getProtocol() + "\t" + pd.getAgent() + "\t" + pd.getPeriod())) continue;
+                if (!pd.getActive() || !dueBatches.contains(round(pd))) continue;
                 pd.setTimeVal(now + Math.max(1, pd.getPeriod()) * 1000L);
                 String batch = pd.getProtocol() + "\t" + pd.getAgent(); // a provider is given one device's polled data at a time
                 Vector<PolledData> v = due.get(batch);

@@ -63,8 +63,9 @@ public final class plainview_jsp extends HttpJspBase {
         writeForm(out, request, mapping);
       }
       String form = request.getParameter("form");
-      if (form != null && mapping != null && mapping.getModuleConfig().findActionConfig(form) != null) {
-        writeForm(out, request, (ActionMapping) mapping.getModuleConfig().findActionConfig(form));
+      ActionMapping formMapping = form != null && mapping != null ? (ActionMapping) mapping.getModuleConfig().findActionConfig(form) : null;
+      if (formMapping != null) {
+        writeForm(out, request, formMapping);
       }
       out.write("</body>\n</html>\n");
     } catch (Throwable t) {
