@@ -14,6 +14,7 @@ import com.adventnet.snmp.snmp2.SnmpInt;
 import com.adventnet.snmp.snmp2.SnmpVar;
 
 import java.sql.SQLException;
+import java.util.Hashtable;
 import java.util.Properties;
 import java.util.logging.Logger;
 
@@ -429,6 +430,7 @@ public class NetAppDataModeller implements SANDeviceModeller
                                                     // values in PORT_ATTRIBUTES order. Null inner arrays
                                                     // are skipped.
                                                     SnmpVar[][] portTableVarArr = target.snmpGetAllVariables();                                                
+                                                    int portCount = 0;
                                                     if(portTableVarArr != null)
                                                     {
                                                         for(int i = 0 ; i < portTableVarArr.length; i++)
@@ -460,6 +462,7 @@ public class NetAppDataModeller implements SANDeviceModeller
                                                                 SANDBUtil.addFcInfoRow(portDataObject,portDeviceId,portWWN,fcInfoPortName,moName,"Storage System");
                                                                 SANDBUtil.addFcPortRow(portDataObject,portDeviceId,"Not Available","Not Available");
                                                                 SANDBUtil.addRaidControllerPortRow(portDataObject,controllerDeviceId,portDeviceId);                                                    
+                                                                portCount++;
                                                             }  
                                                         }
                                                     }
@@ -468,6 +471,10 @@ public class NetAppDataModeller implements SANDeviceModeller
                                                     // written, but port objects already added to the
                                                     // topology remain.
                                                     DataAccess.add(portDataObject);
+                                                    // The controller row was written with "0" ports before they were read; it gets the count of those added.
+                                                    Hashtable keyColumns = new Hashtable();
+                                                    keyColumns.put("DEVICE_ID", SANDBUtil.getDeviceIdFromMOName(controllerName));
+                                                    SANDBUtil.updateCellValueBasedOnDeviceId(keyColumns, "RaidController", "NO_OF_PORTS", new Integer(portCount));
                                                 }
                                                 catch(Exception e)
                                                 {

@@ -146,7 +146,6 @@ public class STKSL8500TapeLibraryDataModeller implements SANDeviceModeller {
      * change to the order must be matched in the drive loop.
      */
     private static final String[] DRIVE_ATTRIBUTES = {".1.3.6.1.4.1.1211.1.15.4.18.1.4", //IL4_DriveVendor
-        ".1.3.6.1.4.1.1211.1.15.4.18.1.11", //IL4_DriveVersion
         ".1.3.6.1.4.1.1211.1.15.4.18.1.5", //IL4_DriveFirmRev
         ".1.3.6.1.4.1.1211.1.15.4.18.1.3", //IL4_DriveSerialNumber
         ".1.3.6.1.4.1.1211.1.15.4.18.1.6", //IL4_DriveType
@@ -154,7 +153,8 @@ public class STKSL8500TapeLibraryDataModeller implements SANDeviceModeller {
         ".1.3.6.1.4.1.1211.1.15.4.18.1.1", //IL4_DriveStatus
         ".1.3.6.1.4.1.1211.1.15.4.18.1.2", //IL4_DriveIndex
         ".1.3.6.1.4.1.1211.1.15.4.18.1.34", //IL4_DriveElementID
-        ".1.3.6.1.4.1.1211.1.15.4.18.1.12" //IL4_DriveWorldWideNameStatus
+        ".1.3.6.1.4.1.1211.1.15.4.18.1.12", //IL4_DriveWorldWideNameStatus
+        ".1.3.6.1.4.1.1211.1.15.4.18.1.11" //IL4_DriveVersion
     };
 
     @Override

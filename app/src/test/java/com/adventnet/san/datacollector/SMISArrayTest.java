@@ -84,6 +84,10 @@ public class SMISArrayTest {
         assertEquals("OK", raid.get("OPERATIONAL_STATUS"));
         Object raidId = raid.get("RAID_ID");
         assertEquals(2, count(rows("SMISDisk", "RAID_ID", raidId).getRows("SMISDisk")));
+        // the Raid row that the storage array summary reads for every array: its disk count, and no capacity reported
+        Row summary = rows("Raid", "DEVICE_ID", raidId).getRow("Raid");
+        assertEquals(Integer.valueOf(2), summary.get("NO_OF_DRIVES"));
+        assertEquals("0 TB", summary.get("SYSTEM_CAPACITY"));
         Row pool = rows("SMISPool", "RAID_ID", raidId).getRow("SMISPool");
         assertEquals("SMIARRAY1:POOL1", pool.get("INSTANCE_ID"));
         assertEquals("1099511627776", pool.get("TOTAL_MANAGED_SPACE"));

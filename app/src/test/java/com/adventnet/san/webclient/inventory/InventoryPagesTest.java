@@ -16,6 +16,7 @@ import com.adventnet.san.modelling.HPTLDataModeller;
 import com.adventnet.san.modelling.HostDataModeller;
 import com.adventnet.san.modelling.NetAppDataModeller;
 import com.adventnet.san.modelling.OverlandDataModeller;
+import com.adventnet.san.modelling.STKSL8500TapeLibraryDataModeller;
 import com.adventnet.san.test.CimTestServer;
 import com.adventnet.san.test.SnmpTestAgent;
 import com.adventnet.san.test.TestDatabase;
@@ -222,9 +223,9 @@ public class InventoryPagesTest {
         assertTrue("no filer tabs for the port: " + port, !port.contains("method=cpuUtilization"));
     }
 
-    /** A filer that NetAppDataModeller models from its agent: its controller's page (the generic RAID controller page) lists the port. */
+    /** A filer that NetAppDataModeller models from its agent: its controller's page (the generic RAID controller page) and PDF list and count its two ports. */
     @Test
-    public void filerControllerPageListsTheModelledPort() throws Exception {
+    public void filerControllerPageListsAndCountsTheModelledPorts() throws Exception {
         SnmpTestAgent filer = new SnmpTestAgent();
         try {
             String n = "1.3.6.1.4.1.789.1.";
@@ -237,11 +238,18 @@ public class InventoryPagesTest {
                 filer.put(n + oid, new Integer32(oid.equals("5.6.0") ? 0 : 1));
             }
             filer.put(n + "17.17.1.1.2.1", "0b").put(n + "17.17.1.1.4.1", "50:0A:09:81:00:00:00:02");
+            for (String oid : new String[] { "17.17.1.1.1.2", "17.17.1.1.5.2", "17.17.1.1.6.2" }) {
+                filer.put(n + oid, new Integer32(2));
+            }
+            filer.put(n + "17.17.1.1.2.2", "0c").put(n + "17.17.1.1.4.2", "50:0A:09:81:00:00:00:03");
             assertTrue(new NetAppDataModeller().modelData(device("netapp2", "RAID", "13", filer.getPort()), (TopoAPI) NmsUtil.getAPI("TopoAPI")));
         } finally {
             filer.close();
         }
-        assertShows(web.request("GET", "/Properties.do?name=netapp2_CONTROLLER", null), "href=\"/Properties.do?name=netapp2_Port0b\"");
+        assertShows(web.request("GET", "/Properties.do?name=netapp2_CONTROLLER", null), "href=\"/Properties.do?name=netapp2_Port0b\"",
+            "href=\"/Properties.do?name=netapp2_Port0c\"", "NO_OF_PORTS</td><td>2");
+        web.send("GET", "/smiarraycontroller.do?method=exportPdfPage&name=netapp2_CONTROLLER", null);
+        assertShows(new PdfTextExtractor(new PdfReader(web.send("GET", "/webclient/temp/SMIArrayControllerDetails.pdf", null))).getTextFromPage(1), "No. of Ports 2");
     }
 
     /** An HP tape library that HPTLDataModeller models from its CIM server, with its seed entry's settings: its export holds the library and its drive, and the drive's page shows the drive and its availability. */
@@ -289,6 +297,32 @@ public class InventoryPagesTest {
         assertShows(web.request("GET", "/overlandtapelibrary_techsupportinfo.do?method=techSupportInfoPage&name=overland1", null), "techsupport_info");
         String key = APIKeyGenerator.getInstance().generateAPIKey("inventory1", "Admin", 1L);
         assertShows(web.request("GET", "/opstor/devices/TapeLibrary/overland1/components/LibraryTapeDrive?apiKey=" + key, null), "overland1_DRIVE1");
+    }
+
+    /** An SL8500 library with two drives that STKSL8500TapeLibraryDataModeller models from its agent: each drive is an object of its own, its page and PDF show each field under its label. */
+    @Test
+    public void sl8500DrivesShowEachFieldUnderItsLabel() throws Exception {
+        SnmpTestAgent library = new SnmpTestAgent();
+        try {
+            library.put("1.3.6.1.4.1.1211.1.15.3.7.1.0", "4.10");
+            String column = "1.3.6.1.4.1.1211.1.15.4.18.1.";
+            for (int drive = 1; drive <= 2; drive++) {
+                String[][] values = { { "4", "STK" }, { "5", "FW" + drive }, { "3", "SN" + drive }, { "6", "LTO4" }, { "8", "FibreChannel" }, { "1", "1" },
+                        { "2", "" + drive }, { "34", "50" + drive }, { "12", "2" }, { "11", "V" + drive } };
+                for (String[] value : values) {
+                    library.put(column + value[0] + "." + drive, value[1]);
+                }
+            }
+            assertTrue(new STKSL8500TapeLibraryDataModeller().modelData(device("sl1", "TapeLibrary", "37", library.getPort()), (TopoAPI) NmsUtil.getAPI("TopoAPI")));
+        } finally {
+            library.close();
+        }
+        assertTrue(((TopoAPI) NmsUtil.getAPI("TopoAPI")).isManagedObjectPresent("sl1_DRIVE1"));
+        assertShows(web.request("GET", "/Properties.do?name=sl1_DRIVE2", null), "DRIVE_TYPE</td><td>LTO4", "SYSTEM_INTERFACE</td><td>FibreChannel",
+            "DRIVE_STATE</td><td>1", "DRIVE_INDEX</td><td>2", "VERSION</td><td>V2");
+        web.send("GET", "/stksl8500librarytapedrive.do?method=exportPdfPage&name=sl1_DRIVE2", null);
+        assertShows(new PdfTextExtractor(new PdfReader(web.send("GET", "/webclient/temp/STKSL8500LibraryTapeDriveDetails.pdf", null))).getTextFromPage(1),
+            "Drive Type LTO4", "System Interface FibreChannel", "Serial Number SN2", "Firmware Version FW2", "Version V2");
     }
 
     @Test
