@@ -306,7 +306,7 @@ public class HDSSMIPoll {
                                         String statisticTime = iterOfVolumeProps.get(
                                             "StatisticTime").toString();
                                         String totalIos = iterOfVolumeProps.get(
-                                            "TOTAL_IO").toString();
+                                            "TOTAL_IOS").toString();
                                         out
                                                 .fine("[HDSSMIPoll.handlePollData]  Statistics Time :"
                                                         + statisticTime);
@@ -361,12 +361,12 @@ public class HDSSMIPoll {
                                     }
                                     
                                     
-                                } else if (pdName.equals("Volume_PercentRead")) {
+                                } else if (pdName.equals(VOLUME_PERCENTREAD)) {
                                     try {
                                         String readIos = iterOfVolumeProps.get(
                                             "READ_IOS").toString();
                                         String totalIos = iterOfVolumeProps.get(
-                                            "TOTAL_IO").toString();
+                                            "TOTAL_IOS").toString();
                                         out
                                                 .fine("[HDSSMIPoll.handlePollData]  readIos :"
                                                         + readIos);
@@ -389,12 +389,12 @@ public class HDSSMIPoll {
                                                         + e.getMessage());
                                         e.printStackTrace();
                                     }
-                                } else if (pdName.equals("Volume_PercentWrite")) {
+                                } else if (pdName.equals(VOLUME_PERCENTWRITE)) {
                                     try {
                                         String writeIos = iterOfVolumeProps.get(
                                             "WRITE_IOS").toString();
                                         String totalIos = iterOfVolumeProps.get(
-                                            "TOTAL_IO").toString();
+                                            "TOTAL_IOS").toString();
                                         out
                                                 .fine("[HDSSMIPoll.handlePollData]  writeIos :"
                                                         + writeIos);
@@ -425,7 +425,7 @@ public class HDSSMIPoll {
                                     values = new String[]{kbTxn};
                                     volumekbTxnOidMap.put(key, values);
                                 }
-                                else if (pdName.equals("Volume_PercentHit")) {
+                                else if (pdName.equals(VOLUME_PERCENTHIT)) {
                                     
                                     // getLongValue returns -1 instead of throwing on bad text. A
                                     // missing READ_HIT_IOS still throws here from toString(),
@@ -441,7 +441,7 @@ public class HDSSMIPoll {
                                                 .get("WRITE_HIT_IOS")
                                                 .toString();
                                         String totalIos = iterOfVolumeProps.get(
-                                            "TOTAL_IO").toString();
+                                            "TOTAL_IOS").toString();
                                         out
                                                 .fine("[HDSSMIPoll.handlePollData]  writeHitIos :"
                                                         + writeHitIos);
@@ -568,11 +568,11 @@ public class HDSSMIPoll {
                     .info("HDSSMIPoll.updatePolledData]"+
                             " Updating the polled data for Key  :"
                                     + key);
-                    // Device property names are mapped to cache names here: TOTAL_IO becomes
-                    // TOTAL_IOS and StatisticTime becomes STATISTIC_TIME. The remaining names are
-                    // copied unchanged.
+                    // Device property names are mapped to cache names here: the array's TOTAL_IO
+                    // becomes TOTAL_IOS and StatisticTime becomes STATISTIC_TIME. The remaining names
+                    // are copied unchanged.
                     Map<String,String> keyValueMap = new HashMap<String, String>();
-                    keyValueMap.put("TOTAL_IOS", pollUtil.getStringValueFromProperty(prop, "TOTAL_IO"));
+                    keyValueMap.put("TOTAL_IOS", pollUtil.getStringValueFromProperty(prop, j == 0 ? "TOTAL_IO" : "TOTAL_IOS"));
                     keyValueMap.put("STATISTIC_TIME", pollUtil.getStringValueFromProperty(prop, "StatisticTime"));
                     keyValueMap.put("READ_IOS",pollUtil.getStringValueFromProperty(prop, "READ_IOS"));
                     keyValueMap.put("WRITE_IOS", pollUtil.getStringValueFromProperty(prop, "WRITE_IOS"));

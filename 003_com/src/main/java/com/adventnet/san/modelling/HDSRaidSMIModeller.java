@@ -438,9 +438,6 @@ public class HDSRaidSMIModeller implements SANDeviceModeller {
                                         out.fine("Instances avilable for : HITACHI_FCPort");
 
                                         try {
-                                            // cntlrName had its quotes stripped above, so they are
-                                            // put back for the comparison against the raw
-                                            // SystemName value, which is compared with its quotes.
                                             ArrayList fcPortPropsList = SMIArrayUtil.getStringValuePropsList(fcPortInstList, new String[]{"SystemName"}, new String[]{"\"" + cntlrName + "\""},
                                                     new String[]{"PortType", "SupportedFC4Types", "ActiveFC4Types", "Speed", "PortNumber", "LinkTechnology", "PermanentAddress", "NetworkAddresses", "MaxSpeed", "UsageRestriction", "DeviceID", "Name", "OperationalStatus", "HealthState", "Caption", "Description", "ElementName"});
 
@@ -906,8 +903,7 @@ public class HDSRaidSMIModeller implements SANDeviceModeller {
                                         out.fine("HDSRaidSMIModeller ::: drive Id " + diskDriveId);
 
                                         // Disk extents must match both the system name and this
-                                        // drive's DeviceID. The DeviceID is re-quoted because
-                                        // diskDriveId had its quotes stripped.
+                                        // drive's DeviceID.
                                         ArrayList diskExtPropsList = SMIArrayUtil.getStringValuePropsList(diskExtentInstList, new String[]{"SystemName", "DeviceID"}, new String[]{systemNameValue, "\"" + diskDriveId + "\""},
                                                 new String[]{"BlockSize", "NumberOfBlocks", "ConsumableBlocks", "ExtentStatus"});
 

@@ -583,7 +583,7 @@ public class HDSRaidSMIStatusPoller implements UserTester {
 									CIMProperty ldevSystemNameProp = ldevInst.getProperty("SystemName");
 
 									if (!(ldevSystemNameProp == null || ldevSystemNameProp.getValue().isNull())) {
-										String ldevSystemName = ldevSystemNameProp.getValue().toString();
+										String ldevSystemName = ldevSystemNameProp.getValue().toString().replaceAll("\"", "");
 
 										if (ldevSystemName.equals(sysNameValue)) {
 											ldevLatestList.add(ldevName.replaceAll("\"", ""));
@@ -687,10 +687,8 @@ public class HDSRaidSMIStatusPoller implements UserTester {
 				CIMInstance comInst = (CIMInstance) comEnum.nextElement();
 				CIMProperty comSysNameProp = comInst.getProperty("SystemName");
 				if (!(comSysNameProp == null || comSysNameProp.getValue().isNull())) {
-					String comSysName = comSysNameProp.getValue().toString();
+					String comSysName = comSysNameProp.getValue().toString().replaceAll("\"", "");
 
-					// The raw SystemName string is compared with raidSysName, whose quotes were
-					// stripped earlier.
 					if (comSysName.equals(raidSysName)) {
 						CIMProperty comDevIdProp = comInst.getProperty("DeviceID");
 						CIMProperty comNameProp = comInst.getProperty("Name");

@@ -81,9 +81,7 @@ public class HDSRaidSMIUtil {
                     out.finest("Update Newly Added Disk Drive Key : " + diskPk);
                     try {
                         String diskDrivePk = UpdateUtil.getKeyValues(diskPk)[1];
-                        // Match values are wrapped in double quotes because the instance
-                        // properties carry them. systemName is passed as given, since it already
-                        // carries its quotes, as the stripping for instanceId shows. Only the
+                        // Match values are compared without their quotes. Only the
                         // first match is used. With no match nothing is written, yet the key is
                         // still cached at the end of the call.
                         ArrayList diskDrivePropsList = SMIArrayUtil.getStringValuePropsList(diskDriveInstList, new String[]{"SystemName", "Name"}, new String[]{systemName, "\"" + diskDrivePk + "\""},

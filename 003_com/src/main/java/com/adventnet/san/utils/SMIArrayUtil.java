@@ -1432,9 +1432,9 @@ public class SMIArrayUtil {
 									out.warning("KeyProp is NULL :" + keyPropName + " Skip Processing. Try next Inst");
 									break;
 								}
-								String tmpKeyPropValue = keyProp.getValue().toString().trim();
+								String tmpKeyPropValue = keyProp.getValue().toString().trim().replaceAll("\"", "");
 							out.fine("tmpKeyPropValue "+tmpKeyPropValue);
-								if(!tmpKeyPropValue.equals(keyPropValue)) {
+								if(keyPropValue == null || !tmpKeyPropValue.equals(keyPropValue.replaceAll("\"", ""))) {
 									out.fine(keyPropName + "  : " + keyPropValue + " Does Not Match : " + tmpKeyPropValue + " Try Next Inst");
 									break;
 								}
@@ -1510,10 +1510,10 @@ public class SMIArrayUtil {
 								out.warning("KeyProp is NULL :" + keyPropName + " Skip Processing. Try next Inst");
 								break;
 							}
-							String tmpKeyPropValue = keyProp.getValue().toString().trim();
+							String tmpKeyPropValue = keyProp.getValue().toString().trim().replaceAll("\"", "");
 							out.fine("tmpKeyPropValue "+tmpKeyPropValue);
 							out.fine("keyPropValue "+keyPropValue);
-							if(!tmpKeyPropValue.equals(keyPropValue)) {
+							if(keyPropValue == null || !tmpKeyPropValue.equals(keyPropValue.replaceAll("\"", ""))) {
 								out.fine(keyPropName + "  : " + keyPropValue + " Does Not Match : " + tmpKeyPropValue + " Try Next Inst");
 								break;
 							}

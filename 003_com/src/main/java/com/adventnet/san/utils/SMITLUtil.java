@@ -115,9 +115,9 @@ public class SMITLUtil
 	}
 
 	/**
-	 * The properties propNames of each instance whose keyPropNames values, quotes removed, equal
-	 * keyPropValues; "NotAvailable" for a property without value, and with addObjectPath the
-	 * instance's object path under "COP".
+	 * The properties propNames of each instance whose keyPropNames values, quotes removed, begin
+	 * with keyPropValues (a part's value begins with its system's name); "NotAvailable" for a
+	 * property without value, and with addObjectPath the instance's object path under "COP".
 	 */
 	public static ArrayList getStringValuePropsList(ArrayList instanceList, String[] keyPropNames, String[] keyPropValues, String[] propNames, boolean addObjectPath)
 	{
@@ -132,7 +132,8 @@ public class SMITLUtil
 			boolean matched = true;
 			for(int k = 0; keyPropNames != null && k < keyPropNames.length && matched; k++)
 			{
-				matched = keyPropValues[k].equals(getString(cimInst.getProperty(keyPropNames[k]), null));
+				String value = getString(cimInst.getProperty(keyPropNames[k]), null);
+				matched = value != null && value.startsWith(keyPropValues[k]);
 			}
 			if(!matched)
 			{

@@ -18,11 +18,14 @@ import com.adventnet.san.SANSeedAPI;
 import com.adventnet.san.SANSeedParser;
 import com.adventnet.san.discovery.HPMSA2312RaidDiscovery;
 import com.adventnet.san.discovery.SMISDiscovery;
+import com.adventnet.san.modelling.HDSRaidSMIModeller;
 import com.adventnet.san.modelling.SANDeviceModeller;
 import com.adventnet.san.modelling.SMISModeller;
+import com.adventnet.san.statuspoll.HDSRaidSMIStatusPoller;
 import com.adventnet.san.statuspoll.SMISPoller;
 import com.adventnet.san.test.CimTestServer;
 import com.adventnet.san.test.TestDatabase;
+import com.adventnet.san.utils.SANDBUtil;
 
 import java.util.Iterator;
 import java.util.Properties;
@@ -65,6 +68,21 @@ public class SMISArrayTest {
         p.setProperty("timeout", "10");
         p.setProperty("modelId", "72");
         return p;
+    }
+
+    /** The device as the seed entry of the model sets it up for its modeller, with the CIM server's settings. */
+    private static Properties seedDevice(String modelId, String name, int port) {
+        Properties props = new Properties();
+        props.putAll(SANSeedAPI.getDiscoveryProperty(modelId));
+        props.putAll(SANSeedAPI.getStatusPollInfo(modelId));
+        props.putAll(device("secret", port));
+        props.setProperty("name", name);
+        props.setProperty("modelId", modelId);
+        props.setProperty("ssl", "Disabled");
+        props.setProperty("NameSpace", "interop");
+        props.setProperty("smiusername", "admin");
+        props.setProperty("smipassword", "secret");
+        return props;
     }
 
     private static DataObject rows(String table, String column, Object value) throws Exception {
@@ -139,19 +157,10 @@ public class SMISArrayTest {
                 server.add(model[1] + " CIM_ComputerSystem CIM_ManagedElement", new String[][] {{"Name", "string", model[2] + "-WWN"},
                     {"ElementName", "string", model[2]}, {"OperationalStatus", "uint16[]", "2"}, {"OtherIdentifyingInfo", "string[]", "HP,MSA,1.0"},
                     {"NumberOfDrives", "uint16", "0"}});
-                Properties props = new Properties();
-                props.putAll(SANSeedAPI.getDiscoveryProperty(model[0]));
-                props.putAll(SANSeedAPI.getStatusPollInfo(model[0]));
-                props.putAll(device("secret", server.getPort()));
-                props.setProperty("name", model[2]);
-                props.setProperty("modelId", model[0]);
-                props.setProperty("ssl", "Disabled");
+                Properties props = seedDevice(model[0], model[2], server.getPort());
                 if (model[0].equals("39")) {
                     assertTrue(new HPMSA2312RaidDiscovery().discover(props, SANSeedAPI.getDiscoveryProperty(model[0])));
                 }
-                props.setProperty("NameSpace", "interop");
-                props.setProperty("smiusername", "admin");
-                props.setProperty("smipassword", "secret");
                 TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
                 String modeller = SANSeedAPI.getModelInfo(model[0]).getProperty("dataModeller");
                 assertTrue(modeller, ((SANDeviceModeller) Class.forName(modeller).newInstance()).modelData(props, topo));
@@ -159,6 +168,26 @@ public class SMISArrayTest {
             } finally {
                 server.close();
             }
+        }
+    }
+
+    /** An HDS array modelled by its seed entry's modeller keeps the disk that names its system; the disk failing raises an alert at the status poll. */
+    @Test
+    public void hdsArrayDiskThatFailsRaisesAnAlertAtTheStatusPoll() throws Exception {
+        SANSeedParser.getInstance().init();
+        CimTestServer server = new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret");
+        try {
+            CimTestServer.Instance disk = server.addHdsArray("hds2", "HDS-2");
+            TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
+            assertTrue(new HDSRaidSMIModeller().modelData(seedDevice("30", "hds2", server.getPort()), topo));
+            Long raidId = SANDBUtil.getDeviceIdFromMOName("hds2");
+            assertTrue(topo.isManagedObjectPresent("DISK_" + raidId + "_HDD0"));
+            disk.set("OperationalStatus", "7");
+            new HDSRaidSMIStatusPoller().test(topo.getByName("hds2"), topo);
+            assertEquals(1, ((AlertAPI) NmsUtil.getAPI("AlertAPI")).checkOutIfAvailable("DISK_" + raidId + "_HDD0_STATE").getSeverity());
+        } finally {
+            server.close();
+            ((TopoAPI) NmsUtil.getAPI("TopoAPI")).deleteObjectAndSubElements("hds2"); // its HDS poll lines, which the statistics store of another HDS array would find
         }
     }
 

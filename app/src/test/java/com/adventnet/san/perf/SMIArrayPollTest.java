@@ -63,7 +63,7 @@ public class SMIArrayPollTest {
         return (Long[]) PollAPI.getInstance().getCollectedValues(key, span[0], span[1]).getValues();
     }
 
-    /** The REST add finds the HDS array of the model registry's entry, models it, and its status poller and its polls read it. */
+    /** The REST add finds the HDS array of the model registry's entry, models it, and its status poller and its polls, of the array and of its volume, read it. */
     @Test
     public void hdsArrayAddedThroughTheRestApiIsStatusPolledAndItsStatisticsGiveTheIoRateAndTheKbytesTransferred() throws Exception {
         TestDatabase.init();
@@ -74,6 +74,13 @@ public class SMIArrayPollTest {
             CimTestServer.Instance stats = cim.add("HITACHI_BlockStorageStatisticalData CIM_BlockStorageStatisticalData CIM_ManagedElement",
                 new String[][] {{"InstanceID", "string", "HDS-1:STATS"}, {"StatisticTime", "datetime", "20261217120000.000000+000"},
                     {"TotalIOs", "uint64", "1000"}, {"KBytesTransferred", "uint64", "8000"}}, array);
+            String[] volumeCounters = {"TotalIOs", "ReadIOs", "WriteIOs", "ReadHitIOs", "WriteHitIOs", "KBytesTransferred"};
+            CimTestServer.Instance volumeStats = cim.add("HITACHI_BlockStorageStatisticalData CIM_BlockStorageStatisticalData CIM_ManagedElement",
+                new String[][] {{"InstanceID", "string", "HDS-1.VOL1:STATS"}, {"StatisticTime", "datetime", "20261217120000.000000+000"}, {volumeCounters[0], "uint64", "1000"},
+                    {volumeCounters[1], "uint64", "600"}, {volumeCounters[2], "uint64", "400"}, {volumeCounters[3], "uint64", "300"}, {volumeCounters[4], "uint64", "200"},
+                    {volumeCounters[5], "uint64", "8000"}},
+                cim.add("HITACHI_StorageVolume CIM_StorageVolume CIM_ManagedElement", new String[][] {{"DeviceID", "string", "HDS-1.VOL1"}},
+                    cim.add("HITACHI_StoragePool CIM_StoragePool CIM_ManagedElement", new String[][] {{"InstanceID", "string", "HDS-1.POOL1"}}, array)));
             long[] span = pollTwice("hds1", () -> {
                 MockHttpServletRequest request = new MockHttpServletRequest("POST", "/opstor/api/device/add");
                 for (String[] p : new String[][] {{"IPADDRESS", "127.0.0.1"}, {"DEVICE_TYPE", "RAID"}, {"DEVICE_VENDOR", "Hitachi"}, {"PROVIDER", "SMI-S"},
@@ -88,9 +95,20 @@ public class SMIArrayPollTest {
                 stats.set("StatisticTime", "20261217120500.000000+000");
                 stats.set("TotalIOs", "4000");
                 stats.set("KBytesTransferred", "20000");
+                volumeStats.set("StatisticTime", "20261217120500.000000+000");
+                String[] counters = {"4000", "1800", "2200", "900", "1100", "20000"};
+                for (int i = 0; i < counters.length; i++) {
+                    volumeStats.set(volumeCounters[i], counters[i]);
+                }
             });
             assertArrayEquals(new Long[] {0L, 10L}, values("ARRAY_IORate\thds1\tARRAY_IORate", span));
             assertArrayEquals(new Long[] {12000L}, values("ARRAY Kbytes Transferred\thds1\tKbytesTransferred*1", span));
+            // the volume's lines: 3000 I/Os in 300 s, 40 % of them reads, 60 % writes, 50 % cache hits
+            assertArrayEquals(new Long[] {0L, 10L}, values("VOLUME_IORate\thds1\tVOLUME_IORate", span));
+            for (String[] line : new String[][] {{"PercentRead", "40"}, {"PercentWrite", "60"}, {"PercentHit", "50"}}) {
+                assertArrayEquals(line[0], new Long[] {0L, Long.valueOf(line[1])}, values("VOLUME_" + line[0] + "\thds1\tVOLUME_" + line[0], span));
+            }
+            assertArrayEquals(new Long[] {12000L}, values("VOLUME Kbytes Transferred\thds1\tKbytesTransferred*1", span));
 
             array.set("OperationalStatus", "7");
             TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");

@@ -12,6 +12,7 @@ import com.adventnet.persistence.DataObject;
 import com.adventnet.san.SANSeedAPI;
 import com.adventnet.san.SANSeedParser;
 import com.adventnet.san.modelling.BrocadeDataModeller;
+import com.adventnet.san.modelling.HDSRaidSMIModeller;
 import com.adventnet.san.modelling.HPTLDataModeller;
 import com.adventnet.san.modelling.HostDataModeller;
 import com.adventnet.san.modelling.NetAppDataModeller;
@@ -270,6 +271,29 @@ public class InventoryPagesTest {
         assertShows(web.request("GET", "/hptapelibrary.do?method=exportPdfPage&name=hptl1", null), "href=\"/webclient/temp/HPTapeLibraryDetails.pdf\"");
         assertShows(new PdfTextExtractor(new PdfReader(web.send("GET", "/webclient/temp/HPTapeLibraryDetails.pdf", null))).getTextFromPage(1), "hptl1_Drive1", "Hewlett-Packard");
         assertShows(web.request("GET", "/Properties.do?name=hptl1_Drive1", null), "DRIVE_NAME</td><td>DRV1", "<img id=\"availabilityImage\"");
+    }
+
+    /** An HDS array that its seed entry's modeller models from its CIM server lists its controller, named after the array's system, and its disk, array group, LDEV and fan on its pages. */
+    @Test
+    public void hdsArrayPagesListTheModelledControllerAndParts() throws Exception {
+        CimTestServer cim = new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret");
+        try {
+            cim.addHdsArray("hds3", "HDS-3");
+            Properties props = device("hds3", "RAID", "30", cim.getPort());
+            props.putAll(SANSeedAPI.getStatusPollInfo("30"));
+            for (String[] p : new String[][] { { "port", String.valueOf(cim.getPort()) }, { "ssl", "Disabled" }, { "NameSpace", "interop" }, { "smiusername", "admin" }, { "smipassword", "secret" } }) {
+                props.setProperty(p[0], p[1]);
+            }
+            assertTrue(new HDSRaidSMIModeller().modelData(props, (TopoAPI) NmsUtil.getAPI("TopoAPI")));
+        } finally {
+            cim.close();
+        }
+        assertShows(web.request("GET", "/Properties.do?name=hds3", null), "href=\"/Properties.do?name=HDS-3.CL1\"");
+        for (String[] tab : new String[][] { { "drives", "DiskDrive", "HDD0" }, { "arraygroup", "ArrayGroup", "HDS-3.ArrayGroup" }, { "ldevinfo", "LDEV", "HDS-3.LDEVExtent" },
+                { "components", "Components", "HDS-3.Fan" } }) {
+            assertShows(web.request("GET", "/hdssmiraid_" + tab[0] + ".do?method=hds" + tab[1] + "InfoPage&name=hds3", null), tab[2]);
+        }
+        ((TopoAPI) NmsUtil.getAPI("TopoAPI")).deleteObjectAndSubElements("hds3"); // its HDS poll lines, which the statistics store of another HDS array would find
     }
 
     @Test
