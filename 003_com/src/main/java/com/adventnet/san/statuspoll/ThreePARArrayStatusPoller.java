@@ -447,6 +447,7 @@ public class ThreePARArrayStatusPoller implements UserTester{
 											try
 											{
 												ThreePARArrayUtil.updateRaidStatus(raidDeviceId, arrayOperationalStatus);
+												raiseStatusChange(arrayName, arrayName+"_STATE", "Array", arrayOperationalStatus);
 											}
 											catch(Exception e)
 											{
@@ -547,6 +548,7 @@ public class ThreePARArrayStatusPoller implements UserTester{
 																	try
 																	{
 																		ThreePARArrayUtil.updateDiskEnclosure(raidDeviceId,deName, deState);
+																		raiseStatusChange(arrayName, arrayName+"_CAGE_"+deName+"_STATE", "Cage "+deName, deState);
 																	}
 																	catch (Exception e) 
 																	{
@@ -608,6 +610,7 @@ public class ThreePARArrayStatusPoller implements UserTester{
 																	try
 																	{
 																		ThreePARArrayUtil.updateDiskEnclosure(raidDeviceId,deName, deState);
+																		raiseStatusChange(arrayName, arrayName+"_CAGE_"+deName+"_STATE", "Cage "+deName, deState);
 																	}
 																	catch (Exception e) 
 																	{
@@ -653,11 +656,12 @@ public class ThreePARArrayStatusPoller implements UserTester{
 
 																if(diskEnclosureProps != null)
 																{
+																	deName = SANUtil.getStringValueFromArray(diskEnclosureProps, 0);
 
 																	String deAudibleAlarmState = "Not Available";
 																	try
 																	{
-																		deAudibleAlarmState = ThreePARArrayUtil.getDC3DriveCageAudibleAlarmState(SANUtil.getStringValueFromArray(diskEnclosureProps, 25));
+																		deAudibleAlarmState = ThreePARArrayUtil.getDC3DriveCageAudibleAlarmState(SANUtil.getStringValueFromArray(diskEnclosureProps, 26));
 																	}
 																	catch(Exception e)
 																	{
@@ -668,7 +672,7 @@ public class ThreePARArrayStatusPoller implements UserTester{
 																	String deTempSensorState = "Not Available";
 																	try
 																	{
-																		deTempSensorState = ThreePARArrayUtil.getDC3DriveCageTempSensorState(SANUtil.getStringValueFromArray(diskEnclosureProps, 26));
+																		deTempSensorState = ThreePARArrayUtil.getDC3DriveCageTempSensorState(SANUtil.getStringValueFromArray(diskEnclosureProps, 27));
 																	}
 																	catch(Exception e)
 																	{
@@ -676,7 +680,7 @@ public class ThreePARArrayStatusPoller implements UserTester{
 																		e.printStackTrace();
 																	}
 
-																	String deTempSensorValue = SANUtil.getStringValueFromArray(diskEnclosureProps, 19);
+																	String deTempSensorValue = SANUtil.getStringValueFromArray(diskEnclosureProps, 28);
 
 																	String deState = "Not Available";
 																	try
@@ -692,6 +696,7 @@ public class ThreePARArrayStatusPoller implements UserTester{
 																	try
 																	{
 																		ThreePARArrayUtil.updateDiskEnclosure(raidDeviceId,deName, deState);
+																		raiseStatusChange(arrayName, arrayName+"_CAGE_"+deName+"_STATE", "Cage "+deName, deState);
 																	}
 																	catch (Exception e) 
 																	{
@@ -1231,7 +1236,7 @@ public class ThreePARArrayStatusPoller implements UserTester{
 
 																				try
 																				{
-																					ThreePARArrayUtil.updateCageInterfaceCard(raidDeviceId, icTag, deName, loopAPortWWNs, loopBPortWWNs, loopAPortNodeWWNs, loopBPortNodeWWNs, loopALinkSpeed, loopBLinkSpeed, loopAPorts, loopBPorts,icState);
+																					ThreePARArrayUtil.updateCageInterfaceCard(raidDeviceId, deName, icTag, loopAPortWWNs, loopBPortWWNs, loopAPortNodeWWNs, loopBPortNodeWWNs, loopALinkSpeed, loopBLinkSpeed, loopAPorts, loopBPorts,icState);
 																				}
 																				catch(Exception e)
 																				{
@@ -1557,7 +1562,7 @@ public class ThreePARArrayStatusPoller implements UserTester{
 
 																				try
 																				{
-																					ThreePARArrayUtil.updateCageInterfaceCard(raidDeviceId, icTag, deName, loopAPortWWNs, loopBPortWWNs, loopAPortNodeWWNs, loopBPortNodeWWNs, loopALinkSpeed, loopBLinkSpeed, loopAPorts, loopBPorts, icState);
+																					ThreePARArrayUtil.updateCageInterfaceCard(raidDeviceId, deName, icTag, loopAPortWWNs, loopBPortWWNs, loopAPortNodeWWNs, loopBPortNodeWWNs, loopALinkSpeed, loopBLinkSpeed, loopAPorts, loopBPorts, icState);
 																				}
 																				catch(Exception e)
 																				{
@@ -1691,9 +1696,9 @@ public class ThreePARArrayStatusPoller implements UserTester{
 
 																		String magazineStateOnLoopB = ThreePARArrayUtil.getMagazineStateOnLoop(SANUtil.getStringValueFromArray(magazineProps, 9));
 
-																		String systemLED = ThreePARArrayUtil.getLEDStatus(SANUtil.getStringValueFromArray(magazineProps, 10));
+																		String systemLED = ThreePARArrayUtil.getLEDStatus(SANUtil.getStringValueFromArray(magazineProps, 11));
 
-																		String hotPlugLED = ThreePARArrayUtil.getLEDStatus(SANUtil.getStringValueFromArray(magazineProps, 11));
+																		String hotPlugLED = ThreePARArrayUtil.getLEDStatus(SANUtil.getStringValueFromArray(magazineProps, 12));
 
 																		String magazineState = "Not Available";
 																		try
@@ -3721,7 +3726,7 @@ public class ThreePARArrayStatusPoller implements UserTester{
 																				Long portDeviceId = null;
 																				try
 																				{
-																					portDeviceId = SANDBUtil.getDeviceIdFromMOName(nodeEthPortDeviceId);
+																					portDeviceId = SANDBUtil.getDeviceIdFromMOName(arrayName+"_ETHERNET_PORT_"+nodeEthPortDeviceId);
 																				}catch(Exception e)
 																				{
 																					out.warning("[ ThreePARArrayStatusPoller - updateRaidStatus ] Exception while fetching the Port Device Id. Message = "+e.getMessage());
@@ -4261,7 +4266,7 @@ public class ThreePARArrayStatusPoller implements UserTester{
 																String npSystemName = null;
 																try
 																{
-																	npSystemName = nodeSystem.getProperty("ElementName").getValue().toString();
+																	npSystemName = nodeSystem.getProperty("ElementName").getValue().toString().replaceAll("\"", "");
 																}
 																catch(Exception e)
 																{
@@ -4369,6 +4374,20 @@ public class ThreePARArrayStatusPoller implements UserTester{
 		else
 		{
 			out.warning("[ ThreePARArrayStatusPoller - updateRaidStatus ] Protocol or IpAddress or port or namespace is null. Protocol = "+protocol+". IpAddress = "+ipAddress+". Port = "+port+". Namespace = "+namespace);
+		}
+	}
+
+	/**
+	 * Raises the status event of the array or a part of it when its severity differs from that of the entity's
+	 * last alert, or, without one, when it is not OK.
+	 */
+	private static void raiseStatusChange(String source, String entity, String part, String status) throws Exception
+	{
+		int severity = ThreePARArrayUtil.getOperationalStateSeverity(status);
+		int oldSeverity = SANDBUtil.getOldSeverity(source, entity);
+		if((oldSeverity == -1 && severity != 5) || (oldSeverity != -1 && severity != oldSeverity))
+		{
+			generateStatusEvent(severity, part+" Operational Status :: "+status, source, entity, "RAID");
 		}
 	}
 

@@ -3221,6 +3221,7 @@ public class ThreePARArrayUtil {
         Row row = new Row("HP3PARDiskExtent");
         row.set("RAID_ID", raidDeviceId);
         row.set("DISK_DEVICE_ID", diskId);
+        row.set("DISK_ID", diskId);
         row.set("EXTENT_ID",extentDeviceId);
         row.set("TOTAL_CAPACITY",diskExtentTotalCapacity);
         row.set("CONSUMABLE_CAPACITY",diskExtentConsumableCapacity);

@@ -2,20 +2,24 @@ package com.adventnet.san.perf;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.adventnet.management.transaction.ConnectionPool;
+import com.adventnet.nms.alertdb.AlertAPI;
 import com.adventnet.nms.poll.PollAPI;
 import com.adventnet.nms.poll.PolledData;
 import com.adventnet.nms.topodb.ManagedObject;
 import com.adventnet.nms.topodb.TopoAPI;
 import com.adventnet.nms.util.NmsUtil;
-import com.adventnet.san.SANSeedAPI;
-import com.adventnet.san.discovery.SANDiscoveryInterface;
 import com.adventnet.san.test.CimTestServer;
 import com.adventnet.san.test.TestDatabase;
+import com.adventnet.san.utils.SANDBUtil;
 import com.me.san.api.DevicesApiHandler;
 
-import java.util.Properties;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
@@ -26,20 +30,15 @@ import org.springframework.mock.web.MockHttpServletRequest;
 /** SMI-S arrays answering over CIM-XML get their family's poll definitions, and their providers store the array's statistics of two polls. */
 public class SMIArrayPollTest {
 
-    /** Adds a 3PAR array to the topology as its modeller would (the tree holds none). */
-    private static void addObject(CimTestServer cim, String name) {
-        ManagedObject mo = new ManagedObject();
-        mo.setName(name);
-        mo.setType("RAID");
-        mo.setManaged(true);
-        mo.setUserProperty("modelId", "51");
-        mo.setUserProperty("smiServerIP", "127.0.0.1");
-        mo.setUserProperty("port", String.valueOf(cim.getPort()));
-        mo.setUserProperty("namespace", "interop");
-        mo.setUserProperty("ssl", "disabled");
-        mo.setUserProperty("smiusername", "admin");
-        mo.setUserProperty("smipassword", "secret");
-        ((TopoAPI) NmsUtil.getAPI("TopoAPI")).addObject(mo);
+    /** The REST add of the array of a model of the registry that the CIM server answers; user admin. */
+    private static JSONObject addDevice(CimTestServer cim, String modelId, String vendor, String nameSpace, String password) {
+        MockHttpServletRequest request = new MockHttpServletRequest("POST", "/opstor/api/device/add");
+        for (String[] p : new String[][] {{"IPADDRESS", "127.0.0.1"}, {"DEVICE_TYPE", "RAID"}, {"DEVICE_VENDOR", vendor}, {"PROVIDER", "SMI-S"},
+                {"MODEL_ID", modelId}, {"PORT", String.valueOf(cim.getPort())}, {"NAMESPACE", nameSpace}, {"SSL", "Disabled"},
+                {"USERNAME", "admin"}, {"PASSWORD", password}, {"TIMEOUT", "10"}}) {
+            request.addParameter(p[0], p[1]);
+        }
+        return DevicesApiHandler.addDevice(request);
     }
 
     /** Adds the array with add, polls it, lets change alter the statistics and polls it again; answers the time span of both polls. */
@@ -75,13 +74,7 @@ public class SMIArrayPollTest {
                 new String[][] {{"InstanceID", "string", "HDS-1:STATS"}, {"StatisticTime", "datetime", "20261217120000.000000+000"},
                     {"TotalIOs", "uint64", "1000"}, {"KBytesTransferred", "uint64", "8000"}}, array);
             long[] span = pollTwice("hds1", () -> {
-                MockHttpServletRequest request = new MockHttpServletRequest("POST", "/opstor/api/device/add");
-                for (String[] p : new String[][] {{"IPADDRESS", "127.0.0.1"}, {"DEVICE_TYPE", "RAID"}, {"DEVICE_VENDOR", "Hitachi"}, {"PROVIDER", "SMI-S"},
-                        {"MODEL_ID", "30"}, {"PORT", String.valueOf(cim.getPort())}, {"NAMESPACE", "interop"}, {"SSL", "Disabled"},
-                        {"USERNAME", "admin"}, {"PASSWORD", "secret"}, {"TIMEOUT", "10"}}) {
-                    request.addParameter(p[0], p[1]);
-                }
-                JSONObject added = DevicesApiHandler.addDevice(request);
+                JSONObject added = addDevice(cim, "30", "Hitachi", "interop", "secret");
                 assertEquals(added.toString(), "Device added successfully.", added.optString("successMessage"));
                 return null;
             }, () -> {
@@ -131,23 +124,26 @@ public class SMIArrayPollTest {
         }
     }
 
-    /** The model registry's 3PAR discovery finds the array; the numbers that the 3PAR performance util reads are worked into the rates that its Poll class stores. */
+    /**
+     * The REST add of a 3PAR array stops at the discovery with a wrong password, and else models it: the numbers that
+     * the 3PAR performance util reads are worked into the rates that its Poll class stores, and the status poll finds
+     * the rows that the modeller stored and raises the changes of the array and its cage.
+     */
     @Test
-    public void threeParArrayFoundByTheRegistrysDiscoveryGivesTheReadPercentageAndTheBandwidth() throws Exception {
+    public void threeParArrayAddedThroughTheRestApiIsModelledPolledAndStatusPolled() throws Exception {
         TestDatabase.init();
-        CimTestServer cim = new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret");
+        CimTestServer cim = new CimTestServer("127.0.0.1", 0, "root/tpd", "admin", "secret");
         try {
+            CimTestServer.Instance array = cim.addThreePARArray("tpar1");
             CimTestServer.Instance stats = cim.add("TPD_BlockStorageStatisticalData CIM_BlockStorageStatisticalData CIM_ManagedElement",
                 new String[][] {{"InstanceID", "string", "TPD:1-0"}, {"TotalIOs", "uint64", "1000"}, {"ReadIOs", "uint64", "600"}, {"KBytesTransferred", "uint64", "8000"}},
-                cim.add("TPD_StorageSystem CIM_ComputerSystem CIM_ManagedElement", new String[][] {{"Name", "string", "tpar1"}, {"ElementName", "string", "tpar1"}}));
+                array);
+            TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
+            assertTrue(addDevice(cim, "51", "HP", "root/tpd", "wrong").optString("failMessage").startsWith("Device could not be discovered."));
+            assertFalse(topo.isManagedObjectPresent("tpar1"));
             long[] span = pollTwice("tpar1", () -> {
-                Properties seed = SANSeedAPI.getDiscoveryProperty("51"), device = new Properties();
-                for (String[] p : new String[][] {{"ipAddress", "127.0.0.1"}, {"port", String.valueOf(cim.getPort())}, {"namespace", "interop"},
-                        {"ssl", "Disabled"}, {"username", "admin"}, {"password", "secret"}}) {
-                    device.setProperty(p[0], p[1]);
-                }
-                assertTrue(((SANDiscoveryInterface) Class.forName(seed.getProperty("discoveryAlgo")).newInstance()).discover(device, seed));
-                addObject(cim, "tpar1");
+                JSONObject added = addDevice(cim, "51", "HP", "root/tpd", "secret");
+                assertEquals(added.toString(), "Device added successfully.", added.optString("successMessage"));
                 return null;
             }, () -> {
                 stats.set("TotalIOs", "4000");
@@ -156,8 +152,32 @@ public class SMIArrayPollTest {
             });
             assertArrayEquals(new Long[] {0L, 40L}, values("ARRAY_PercentRead\ttpar1\tARRAY_PercentRead", span));
             assertArrayEquals(new Long[] {12000L}, values("ARRAY Total Bandwidth\ttpar1\tTotalBandwidth*1", span));
+            Long raidId = SANDBUtil.getDeviceIdFromMOName("tpar1");
+            assertEquals("2", cell("SELECT COUNT(*) FROM RaidController WHERE RAID_ID = ?", raidId));
+            Long diskId = SANDBUtil.getDeviceIdFromMOName("DISK_" + raidId + "_pd0");
+            assertEquals("pd0:extent", cell("SELECT EXTENT_ID FROM HP3PARDiskExtent WHERE DISK_ID = ?", diskId.toString()));
+
+            array.set("OperationalStatus", "7");
+            CimTestServer.Instance cage = array.get("CIM_PhysicalPackage").get("CIM_Chassis");
+            cage.set("OperationalStatus", "6");
+            cage.get("CIM_Card").set("OperationalStatus", "6");
+            array.get("TPD_NodeSystem").get("CIM_EthernetPort").set("OtherOperationalStatus", "9");
+            topo.pollStatusDue();
+            assertEquals(1, topo.getByName("tpar1").getStatus());
+            assertEquals(4, ((AlertAPI) NmsUtil.getAPI("AlertAPI")).checkOutIfAvailable("tpar1_CAGE_cage0_STATE").getSeverity());
+            assertEquals("Error", cell("SELECT CAGE_STATUS FROM HP3PARCage WHERE RAID_ID = ?", raidId));
+            assertEquals("Error", cell("SELECT IFC_OPER_STATE FROM HP3PARCageInterfaceCard WHERE RAID_ID = ?", raidId));
+            assertEquals("Offline", cell("SELECT OPER_STATUS FROM Port WHERE DEVICE_ID = ?", SANDBUtil.getDeviceIdFromMOName("tpar1_ETHERNET_PORT_0:0:1")));
         } finally {
             cim.close();
+        }
+    }
+
+    private static String cell(String sql, Object key) throws Exception {
+        try (Connection c = ConnectionPool.getInstance().getConnection(); PreparedStatement ps = c.prepareStatement(sql)) {
+            ps.setObject(1, key);
+            ResultSet rs = ps.executeQuery();
+            return rs.next() ? rs.getString(1) : null;
         }
     }
 }

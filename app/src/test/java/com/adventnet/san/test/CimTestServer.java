@@ -25,7 +25,7 @@ import org.w3c.dom.NodeList;
  * at /cimom, one namespace, basic authentication, answering the intrinsic calls that the client
  * makes (EnumerateInstances, EnumerateInstanceNames, EnumerateClassNames, GetClass, GetInstance,
  * Associators, AssociatorNames) from the instances added to it.
- * By hand: {@code CimTestServer <address> <port> <namespace> <user> <password>} serves one array.
+ * By hand: {@code CimTestServer <address> <port> <namespace> <user> <password> [3par]} serves one array (a 3PAR array with 3par).
  */
 public class CimTestServer {
 
@@ -47,6 +47,16 @@ public class CimTestServer {
                     p[2] = value;
                 }
             }
+        }
+
+        /** The first instance of that class associated with this one. */
+        public Instance get(String className) {
+            for (Instance i : associated) {
+                if (i.isA(className)) {
+                    return i;
+                }
+            }
+            return null;
         }
 
         boolean isA(String className) {
@@ -109,6 +119,80 @@ public class CimTestServer {
             {"InstanceID", "string", name + ":STATS"}, {"StatisticTime", "datetime", "20260101120000.000000+000"},
             {"TotalIOs", "uint64", "1000"}, {"ReadIOs", "uint64", "600"}, {"WriteIOs", "uint64", "400"},
             {"KBytesRead", "uint64", "4800"}, {"KBytesWritten", "uint64", "1600"}}, array);
+        return array;
+    }
+
+    /**
+     * A 3PAR array as its modeller and status poller read it: the system; its package with a DC3 cage (power supply,
+     * interface card, magazine); a primordial and a dynamic pool with a volume; two disks, each with an extent of the
+     * dynamic pool and the volume; an array power supply and fan; two nodes, each with an FC and an Ethernet port, a
+     * CPU, a battery and a package with a fan, an IDE drive, a DIMM and a power supply; the node pair.
+     */
+    public Instance addThreePARArray(String name) {
+        Instance array = add("TPD_StorageSystem CIM_ComputerSystem CIM_System CIM_ManagedElement", new String[][] {{"Name", "string", name},
+            {"ElementName", "string", name}, {"OperationalStatus", "uint16[]", "2"}});
+        Instance cage = add("TPD_DriveCageDC3Family CIM_Chassis CIM_PhysicalPackage CIM_ManagedElement", new String[][] {{"Name", "string", "cage0"},
+            {"CreationClassName", "string", "TPD_DriveCageDC3Family"}, {"ElementName", "string", "cage0"}, {"CageType", "uint16", "4"},
+            {"Position", "string", "0"}, {"TempSensorValue", "string", "25"}, {"OperationalStatus", "uint16[]", "2"}},
+            add("TPD_SystemPackage CIM_PhysicalPackage CIM_ManagedElement", new String[][] {{"Tag", "string", name + ":package"},
+                {"Manufacturer", "string", "HP"}, {"Model", "string", "3PAR"}, {"SerialNumber", "string", name + "-SN"}}, array));
+        add("TPD_PowerSupply CIM_PowerSupply CIM_ManagedElement", new String[][] {{"DeviceID", "string", "cage0:ps0"},
+            {"ElementName", "string", "cage0 ps0"}, {"ACStatus", "uint16", "1"}, {"OperationalStatus", "uint16[]", "2"}}, cage);
+        add("TPD_CageInterfaceCardDC3Family CIM_Card CIM_PhysicalPackage CIM_ManagedElement", new String[][] {{"Tag", "string", "cage0:card0"},
+            {"CreationClassName", "string", "TPD_CageInterfaceCardDC3Family"}, {"ElementName", "string", "card0"},
+            {"LoopALinkSpeed", "uint16[]", "2,4"}, {"OperationalStatus", "uint16[]", "2"}}, cage);
+        add("TPD_Magazine CIM_Magazine CIM_ManagedElement", new String[][] {{"Tag", "string", "cage0:mag0"}, {"ElementName", "string", "mag0"},
+            {"OperationalStatus", "uint16[]", "2"}}, cage);
+        add("TPD_StoragePool CIM_StoragePool CIM_ManagedElement", new String[][] {{"InstanceID", "string", name + ":primordial"},
+            {"PoolID", "string", "primordial"}, {"Primordial", "boolean", "true"}, {"Description", "string", "A primordial StoragePool"},
+            {"TotalManagedSpace", "uint64", "1099511627776"}, {"RemainingManagedSpace", "uint64", "549755813888"}}, array);
+        Instance cpg = add("TPD_DynamicStoragePool CIM_StoragePool CIM_ManagedElement", new String[][] {{"InstanceID", "string", name + ":cpg0"},
+            {"PoolID", "string", "cpg0"}, {"ElementName", "string", "cpg0"}, {"Primordial", "boolean", "false"},
+            {"Description", "string", "A DynamicStoragePool (CPG)"}, {"TotalManagedSpace", "uint64", "549755813888"},
+            {"RemainingManagedSpace", "uint64", "274877906944"}}, array);
+        Instance volume = add("TPD_StorageVolume CIM_StorageVolume CIM_StorageExtent CIM_ManagedElement", new String[][] {{"DeviceID", "string", "vv0"},
+            {"ElementName", "string", "vv0"}, {"Name", "string", "vv0"}, {"BlockSize", "uint64", "512"}, {"NumberOfBlocks", "uint64", "20971520"},
+            {"ConsumableBlocks", "uint64", "20971520"}, {"ProvisioningType", "uint16", "1"}, {"OperationalStatus", "uint16[]", "2"}}, cpg);
+        for (int i = 0; i < 2; i++) {
+            add("TPD_DiskStorageExtent CIM_StorageExtent CIM_ManagedElement", new String[][] {{"DeviceID", "string", "pd" + i + ":extent"},
+                {"BlockSize", "uint64", "512"}, {"NumberOfBlocks", "uint64", "209715200"}, {"ConsumableBlocks", "uint64", "104857600"},
+                {"OperationalStatus", "uint16[]", "2"}},
+                add("TPD_DiskDrive CIM_DiskDrive CIM_ManagedElement", new String[][] {{"DeviceID", "string", "pd" + i}, {"Name", "string", "pd" + i},
+                    {"ElementName", "string", "0:" + i + ":0"}, {"Position", "string", "0:" + i + ":0"}, {"CageType", "uint16", "4"},
+                    {"DiskSpeed", "uint32", "15000"}, {"ChunkSize", "uint32", "268435456"}, {"ChunksNormalUsedOK", "uint32", "100"},
+                    {"ChunksNormalUnusedFree", "uint32", "300"}, {"OperationalStatus", "uint16[]", "2"}}, array), cpg, volume);
+        }
+        add("TPD_PowerSupply CIM_PowerSupply CIM_ManagedElement", new String[][] {{"DeviceID", "string", "ps0"}, {"ElementName", "string", "ps0"},
+            {"ACStatus", "uint16", "1"}, {"OperationalStatus", "uint16[]", "2"}}, array);
+        add("TPD_Fan CIM_Fan CIM_ManagedElement", new String[][] {{"DeviceID", "string", "fan0"}, {"ElementName", "string", "fan0"},
+            {"Speed", "uint64", "3000"}, {"OtherOperationalStatus", "uint16", "1"}}, array);
+        for (int i = 0; i < 2; i++) {
+            String node = name + ":node" + i;
+            Instance system = add("TPD_NodeSystem CIM_ComputerSystem CIM_System CIM_ManagedElement", new String[][] {{"Name", "string", node},
+                {"CreationClassName", "string", "TPD_NodeSystem"}, {"ElementName", "string", "node" + i}, {"IsOnline", "boolean", "true"},
+                {"KernelVersion", "string", "2.6"}, {"CacheEnabled", "uint16", "100"}, {"OperationalStatus", "uint16[]", "2"}}, array);
+            add("TPD_FCPort CIM_FCPort CIM_LogicalDevice CIM_ManagedElement", new String[][] {{"Name", "string", "20:1" + i + ":00:02:AC:00:00:01"},
+                {"DeviceID", "string", i + ":1:1"}, {"Speed", "uint64", "4294967296"}, {"MaxSpeed", "uint64", "8589934592"},
+                {"LinkTechnology", "uint16", "4"}, {"PortType", "uint16", "10"}, {"ActiveFC4Types", "uint16[]", "8"}, {"OperationalStatus", "uint16[]", "2"}}, system);
+            add("TPD_EthernetPort CIM_EthernetPort CIM_LogicalDevice CIM_ManagedElement", new String[][] {{"Name", "string", node + ":eth:0"},
+                {"DeviceID", "string", i + ":0:1"}, {"Speed", "uint64", "1073741824"}, {"LinkTechnology", "uint16", "2"},
+                {"OtherOperationalStatus", "uint16", "1"}}, system);
+            add("TPD_Processor CIM_Processor CIM_ManagedElement", new String[][] {{"DeviceID", "string", node + ":cpu0"}, {"ElementName", "string", "cpu0"},
+                {"OperationalStatus", "uint16[]", "2"}}, system);
+            add("TPD_Battery CIM_Battery CIM_ManagedElement", new String[][] {{"DeviceID", "string", node + ":battery0"},
+                {"ElementName", "string", "battery0"}, {"BatteryStatus", "uint16", "2"}, {"OtherOperationalStatus", "uint16", "1"}}, system);
+            Instance nodePackage = add("TPD_NodePackage CIM_PhysicalPackage CIM_ManagedElement", new String[][] {{"Tag", "string", node + ":package"},
+                {"Manufacturer", "string", "HP"}, {"SerialNumber", "string", node + "-SN"}}, system);
+            add("TPD_Fan CIM_Fan CIM_ManagedElement", new String[][] {{"DeviceID", "string", node + ":fan0"}, {"ElementName", "string", "fan0"}}, nodePackage);
+            add("TPD_IDEDrive CIM_PhysicalComponent CIM_ManagedElement", new String[][] {{"Tag", "string", node + ":ide0"}, {"ElementName", "string", "ide0"},
+                {"OperationalStatus", "uint16[]", "2"}}, nodePackage);
+            add("TPD_PhysicalMemory CIM_PhysicalMemory CIM_ManagedElement", new String[][] {{"Tag", "string", node + ":dimm0"}, {"ElementName", "string", "dimm0"},
+                {"Capacity", "uint64", "2147483648"}, {"OperationalStatus", "uint16[]", "2"}}, nodePackage);
+            add("TPD_PowerSupply CIM_PowerSupply CIM_ManagedElement", new String[][] {{"DeviceID", "string", node + ":ps0"}, {"ElementName", "string", "ps0"},
+                {"ACStatus", "uint16", "1"}, {"DCStatus", "uint16", "1"}, {"OperationalStatus", "uint16[]", "2"}}, nodePackage);
+        }
+        add("TPD_NodePairSystem CIM_ComputerSystem CIM_System CIM_ManagedElement", new String[][] {{"Name", "string", name + ":pair0"},
+            {"CreationClassName", "string", "TPD_NodePairSystem"}, {"ElementName", "string", "pair0"}, {"OperationalStatus", "uint16[]", "2"}}, array);
         return array;
     }
 
@@ -263,12 +347,16 @@ public class CimTestServer {
     }
 
     public static void main(String[] args) throws IOException {
-        if (args.length != 5) {
-            System.out.println("Usage: CimTestServer <address> <port> <namespace> <user> <password>");
+        if (args.length != 5 && args.length != 6) {
+            System.out.println("Usage: CimTestServer <address> <port> <namespace> <user> <password> [3par]");
             return;
         }
         CimTestServer server = new CimTestServer(args[0], Integer.parseInt(args[1]), args[2], args[3], args[4]);
-        server.addArray("ARRAY-1");
+        if (args.length == 6) {
+            server.addThreePARArray("3PAR-1");
+        } else {
+            server.addArray("ARRAY-1");
+        }
         System.out.println("CIM server at http://" + args[0] + ":" + server.getPort() + "/cimom, namespace " + args[2]);
     }
 }
