@@ -401,15 +401,7 @@ public class ThreePARArrayModeller implements SANDeviceModeller {
             ArrayList<CIMInstance> fcPorts = instances(SMIArrayUtil.fetchCtlrFCPorts(client, nodeCOP));
             ArrayList<CIMInstance> ethernetPorts = instances(SMIArrayUtil.fetchCtlrEthernetPorts(client, nodeCOP));
 
-            ManagedObject nodeMO = new ManagedObject();
-            nodeMO.setName(nodeName);
-            nodeMO.setDisplayName(n[1]);
-            nodeMO.setParentKey(raidName);
-            nodeMO.setType("RAIDController");
-            nodeMO.setIsContainer(true);
-            nodeMO.setUserProperty("modelId", modelId);
-            nodeMO.setStatusPollEnabled(false);
-            topoApi.addObject(nodeMO);
+            addPartMO(topoApi, nodeName, n[1], raidName, "RAIDController", modelId);
 
             long discoveredTime = System.currentTimeMillis();
             DataObject nodeObj = DataAccess.constructDataObject();
@@ -477,14 +469,7 @@ public class ThreePARArrayModeller implements SANDeviceModeller {
             TopoAPI topoApi) throws Exception {
         String[] p = ThreePARArrayUtil.getPropertyValues(port, fc ? ThreePARArrayUtil.ARRAY_NODE_FC_PORT_PROPS : ThreePARArrayUtil.ARRAY_NODE_ETH_PORT_PROPS);
         String portName = fc ? p[0] : raidName + "_ETHERNET_PORT_" + p[2];
-        ManagedObject portMO = new ManagedObject();
-        portMO.setName(portName);
-        portMO.setDisplayName(p[2]);
-        portMO.setParentKey(nodeName);
-        portMO.setType("RAIDControllerPort");
-        portMO.setUserProperty("modelId", modelId);
-        portMO.setStatusPollEnabled(false);
-        topoApi.addObject(portMO);
+        addPartMO(topoApi, portName, p[2], nodeName, "RAIDControllerPort", modelId);
 
         long discoveredTime = System.currentTimeMillis();
         DataObject portObj = DataAccess.constructDataObject();
@@ -510,6 +495,19 @@ public class ThreePARArrayModeller implements SANDeviceModeller {
         }
         DataAccess.add(portObj);
         SANAvailabilityAPI.getInstance().initialEntry(portName, discoveredTime);
+    }
+
+    /** Adds the MO of a node (a container) or a port under its parent, without status polling of its own. */
+    private static void addPartMO(TopoAPI topoApi, String name, String displayName, String parentKey, String type, String modelId) throws Exception {
+        ManagedObject mo = new ManagedObject();
+        mo.setName(name);
+        mo.setDisplayName(displayName);
+        mo.setParentKey(parentKey);
+        mo.setType(type);
+        mo.setIsContainer(type.equals("RAIDController"));
+        mo.setUserProperty("modelId", modelId);
+        mo.setStatusPollEnabled(false);
+        topoApi.addObject(mo);
     }
 
     /** The product and tech support rows of a device from the props of SMIArrayUtil's software identity and physical package fetches. */
