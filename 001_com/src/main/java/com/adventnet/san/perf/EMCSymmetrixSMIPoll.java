@@ -697,10 +697,9 @@ public class EMCSymmetrixSMIPoll
                             values = tempValues;
                             arrayReadHitRatioOidMap.put(key,values);
                         }else if(pdName.equals("ARRAY Write HitIOs Ratio")){
-                            // A cast is used here instead of toString. A missing hit counter
-                            // leaves null in the first slot instead of throwing, and a value that
-                            // is not a String throws ClassCastException.
-                            String[] tempValues = {(String) iterOfArrProp.get("WRITE_HIT_IOS"),iterOfArrProp.get("WRITE_IO").toString()};
+                            // The element order is the write hit count first, then the write IO
+                            // count.
+                            String[] tempValues = {iterOfArrProp.get("WRITE_HIT_IOS").toString(),iterOfArrProp.get("WRITE_IO").toString()};
                             values = tempValues;
                             arrayWriteHitRatioOidMap.put(key,values);
                         }else if(pdName.equals("ARRAY Total HitIOs Ratio")){

@@ -106,20 +106,21 @@ public class StatisticsDaoUtil {
 	}
 
 	/**
-	 * Returns "name\tagent\toid" strings for rows with this policy whose NAME is any entry of
-	 * tempList. An empty tempList throws IndexOutOfBoundsException at get(0).
+	 * Returns "name\tagent\toid" strings for the device's (agent's) rows with this policy whose NAME
+	 * is any entry of tempList. An empty tempList throws IndexOutOfBoundsException at get(0).
 	 */
-	public ArrayList getPolledData(String policyName, ArrayList tempList) throws Exception {
-		out.info("[StatisticsDaoUtil.getPolledData] policy name :"+policyName + " :: tempList :"+tempList);
+	public ArrayList getPolledData(String policyName, String agent, ArrayList tempList) throws Exception {
+		out.info("[StatisticsDaoUtil.getPolledData] policy name :"+policyName + " :: agent :"+agent + " :: tempList :"+tempList);
 		ArrayList pdList = new ArrayList();
 		SelectQuery selectQuery = new SelectQueryImpl(new Table("PolledData"));
         selectQuery.addSelectColumn(new Column("PolledData", "NAME"));//name of polled data
         selectQuery.addSelectColumn(new Column("PolledData", "AGENT"));//agent for polled data
         selectQuery.addSelectColumn(new Column("PolledData", "OID"));//oid for polled data
         Criteria criteria = new Criteria(new Column("PolledData", "POLICYNAME"), policyName, QueryConstants.EQUAL);
+		criteria = criteria.and(new Column("PolledData", "AGENT"), agent, QueryConstants.EQUAL);
 		Criteria criteria1 = new Criteria(new Column("PolledData","NAME"),(String)tempList.get(0),QueryConstants.EQUAL);
-		// The OR group is built first and joined to the policy test with AND, so the policy filter
-		// covers every name.
+		// The OR group is built first and joined to the policy and agent tests with AND, so both
+		// filters cover every name.
 		for(int i=1;i< tempList.size();i++){
 			criteria1 = criteria1.or(new Criteria(new Column("PolledData","NAME"),(String)tempList.get(i),QueryConstants.EQUAL));
 		}

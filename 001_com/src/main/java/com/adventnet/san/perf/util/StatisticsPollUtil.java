@@ -276,10 +276,10 @@ public class StatisticsPollUtil {
       statsNameList.add(statsName);
       ArrayList pdKeys = null;
       if (statsNameList != null && statsNameList.size() > 0) {
-        pdKeys = util.getPolledData(statsDataName, statsNameList);
+        pdKeys = util.getPolledData(statsDataName, agentName, statsNameList);
       }
-      // Only the first polled-data key returned for the statistic is used. An empty or null result
-      // throws here and is caught below, so nothing is stored.
+      // The device's own polled data of the statistic. An empty or null result throws here and is
+      // caught below, so nothing is stored.
       String pdKey = (String) pdKeys.get(0);
       PolledData polledData = pollApi.getPolledData(pdKey);
       MultiplePolledData mpd = new MultiplePolledData();
