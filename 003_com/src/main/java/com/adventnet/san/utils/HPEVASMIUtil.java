@@ -518,7 +518,8 @@ public class HPEVASMIUtil {
         HPEVASMIUtil.out.fine("Operational String Status Input :: " + operStatusIndex);
         final String[] status = { "Unknown", "Other", "OK", "Degraded", "Stressed", "Predictive Failure", "Error", "Non-Recoverable Error", "Starting", "Stopping", "Stopped", "In Service", "No Contact", "Lost Communication", "Aborted", "Dormant", "Supporting Entity in Error", "Completed", "Power Mode" };
         String outstatus = "";
-        final String[] indexArr = operStatusIndex.split(",");
+        // An array value's text comes in braces, such as {2} or {2,3}
+        final String[] indexArr = operStatusIndex.replace("{", "").replace("}", "").split(",");
         for (int i = 0; i < indexArr.length; ++i) {
             int operStatus = -1;
             if (!indexArr[i].trim().equals("")) {

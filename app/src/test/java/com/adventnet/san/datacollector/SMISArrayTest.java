@@ -20,6 +20,7 @@ import com.adventnet.san.discovery.HPMSA2312RaidDiscovery;
 import com.adventnet.san.discovery.SMISDiscovery;
 import com.adventnet.san.modelling.SANDeviceModeller;
 import com.adventnet.san.modelling.SMISModeller;
+import com.adventnet.san.statuspoll.HPEVASMIStatusPoller;
 import com.adventnet.san.statuspoll.SMISPoller;
 import com.adventnet.san.test.CimTestServer;
 import com.adventnet.san.test.TestDatabase;
@@ -136,29 +137,58 @@ public class SMISArrayTest {
         for (String[] model : models) {
             CimTestServer server = new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret");
             try {
-                server.add(model[1] + " CIM_ComputerSystem CIM_ManagedElement", new String[][] {{"Name", "string", model[2] + "-WWN"},
-                    {"ElementName", "string", model[2]}, {"OperationalStatus", "uint16[]", "2"}, {"OtherIdentifyingInfo", "string[]", "HP,MSA,1.0"},
-                    {"NumberOfDrives", "uint16", "0"}});
-                Properties props = new Properties();
-                props.putAll(SANSeedAPI.getDiscoveryProperty(model[0]));
-                props.putAll(SANSeedAPI.getStatusPollInfo(model[0]));
-                props.putAll(device("secret", server.getPort()));
-                props.setProperty("name", model[2]);
-                props.setProperty("modelId", model[0]);
-                props.setProperty("ssl", "Disabled");
-                if (model[0].equals("39")) {
-                    assertTrue(new HPMSA2312RaidDiscovery().discover(props, SANSeedAPI.getDiscoveryProperty(model[0])));
-                }
-                props.setProperty("NameSpace", "interop");
-                props.setProperty("smiusername", "admin");
-                props.setProperty("smipassword", "secret");
-                TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
-                String modeller = SANSeedAPI.getModelInfo(model[0]).getProperty("dataModeller");
-                assertTrue(modeller, ((SANDeviceModeller) Class.forName(modeller).newInstance()).modelData(props, topo));
-                assertTrue(modeller, topo.isManagedObjectPresent(model[2]));
+                modelSeedArray(server, model);
             } finally {
                 server.close();
             }
+        }
+    }
+
+    /** Models the array {model id, CIM class, name} that the server answers, by its seed entry's modeller; answers the array's instance. */
+    private static CimTestServer.Instance modelSeedArray(CimTestServer server, String[] model) throws Exception {
+        CimTestServer.Instance array = server.add(model[1] + " CIM_ComputerSystem CIM_ManagedElement", new String[][] {{"Name", "string", model[2] + "-WWN"},
+            {"ElementName", "string", model[2]}, {"OperationalStatus", "uint16[]", "2"}, {"OtherIdentifyingInfo", "string[]", "HP,MSA,1.0"},
+            {"NumberOfDrives", "uint16", "0"}});
+        Properties props = new Properties();
+        props.putAll(SANSeedAPI.getDiscoveryProperty(model[0]));
+        props.putAll(SANSeedAPI.getStatusPollInfo(model[0]));
+        props.putAll(device("secret", server.getPort()));
+        props.setProperty("name", model[2]);
+        props.setProperty("modelId", model[0]);
+        props.setProperty("ssl", "Disabled");
+        if (model[0].equals("39")) {
+            assertTrue(new HPMSA2312RaidDiscovery().discover(props, SANSeedAPI.getDiscoveryProperty(model[0])));
+        }
+        props.setProperty("NameSpace", "interop");
+        props.setProperty("smiusername", "admin");
+        props.setProperty("smipassword", "secret");
+        TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
+        String modeller = SANSeedAPI.getModelInfo(model[0]).getProperty("dataModeller");
+        assertTrue(modeller, ((SANDeviceModeller) Class.forName(modeller).newInstance()).modelData(props, topo));
+        assertTrue(modeller, topo.isManagedObjectPresent(model[2]));
+        return array;
+    }
+
+    /** The EVA status poller reads the array's operational status as the array value's text ({6}): Error raises its alert, OK clears it. */
+    @Test
+    public void evaSmiArrayInErrorIsAlertedUntilItIsOkAgain() throws Exception {
+        SANSeedParser.getInstance().init();
+        CimTestServer server = new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret");
+        try {
+            CimTestServer.Instance array = modelSeedArray(server, new String[] {"27", "HPEVA_StorageSystem", "evasmi2"});
+            TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
+            array.set("OperationalStatus", "6");
+            new HPEVASMIStatusPoller().test(topo.getByName("evasmi2"), topo);
+            AlertAPI alerts = (AlertAPI) NmsUtil.getAPI("AlertAPI");
+            Alert alert = alerts.checkOutIfAvailable("OPERSTATE");
+            assertEquals("evasmi2 4 Operational Status :: Error", alert.getSource() + " " + alert.getSeverity() + " " + alert.getMessage());
+            assertEquals(4, topo.getByName("evasmi2").getStatus());
+            array.set("OperationalStatus", "2");
+            new HPEVASMIStatusPoller().test(topo.getByName("evasmi2"), topo);
+            assertEquals(5, alerts.checkOutIfAvailable("OPERSTATE").getSeverity());
+            assertEquals(5, topo.getByName("evasmi2").getStatus());
+        } finally {
+            server.close();
         }
     }
 
