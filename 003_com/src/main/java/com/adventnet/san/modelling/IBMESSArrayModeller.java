@@ -496,8 +496,8 @@ public class IBMESSArrayModeller implements SANDeviceModeller
 												// distinct MOs.
 												String diskMOName = "DISK_"+raidDeviceIdInLong+"_"+diskdriveName;
 												out.info("[ HPMSAArrayModeller - modelData ] Disk MO Name = "+diskMOName);	
-												diskProp.put("MO_PARENT_NAME",diskMOName);
-												diskProp.put("MO_NAME",arrayName);
+												diskProp.put("MO_PARENT_NAME",arrayName);
+												diskProp.put("MO_NAME",diskMOName);
 												
 												diskProp.put("MO_DISPLAY_NAME", diskdriveName);
 												diskProp.put("MO_TYPE", "DISK");

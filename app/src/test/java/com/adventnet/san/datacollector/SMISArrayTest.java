@@ -9,6 +9,7 @@ import com.adventnet.ds.query.Criteria;
 import com.adventnet.ds.query.QueryConstants;
 import com.adventnet.nms.alertdb.Alert;
 import com.adventnet.nms.alertdb.AlertAPI;
+import com.adventnet.nms.authentication.UserConfigAPI;
 import com.adventnet.nms.topodb.TopoAPI;
 import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.persistence.DataAccess;
@@ -18,12 +19,14 @@ import com.adventnet.san.SANSeedAPI;
 import com.adventnet.san.SANSeedParser;
 import com.adventnet.san.discovery.HPMSA2312RaidDiscovery;
 import com.adventnet.san.discovery.SMISDiscovery;
+import com.adventnet.san.modelling.HPEVASMIModeller;
 import com.adventnet.san.modelling.SANDeviceModeller;
 import com.adventnet.san.modelling.SMISModeller;
 import com.adventnet.san.statuspoll.HPEVASMIStatusPoller;
 import com.adventnet.san.statuspoll.SMISPoller;
 import com.adventnet.san.test.CimTestServer;
 import com.adventnet.san.test.TestDatabase;
+import com.adventnet.san.test.TestWebServer;
 
 import java.util.Iterator;
 import java.util.Properties;
@@ -66,6 +69,21 @@ public class SMISArrayTest {
         p.setProperty("timeout", "10");
         p.setProperty("modelId", "72");
         return p;
+    }
+
+    /** The device as the seed entry of the model sets it up for its modeller, with the CIM server's settings. */
+    private static Properties seedDevice(String modelId, String name, int port) {
+        Properties props = new Properties();
+        props.putAll(SANSeedAPI.getDiscoveryProperty(modelId));
+        props.putAll(SANSeedAPI.getStatusPollInfo(modelId));
+        props.putAll(device("secret", port));
+        props.setProperty("name", name);
+        props.setProperty("modelId", modelId);
+        props.setProperty("ssl", "Disabled");
+        props.setProperty("NameSpace", "interop");
+        props.setProperty("smiusername", "admin");
+        props.setProperty("smipassword", "secret");
+        return props;
     }
 
     private static DataObject rows(String table, String column, Object value) throws Exception {
@@ -137,58 +155,20 @@ public class SMISArrayTest {
         for (String[] model : models) {
             CimTestServer server = new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret");
             try {
-                modelSeedArray(server, model);
+                server.add(model[1] + " CIM_ComputerSystem CIM_ManagedElement", new String[][] {{"Name", "string", model[2] + "-WWN"},
+                    {"ElementName", "string", model[2]}, {"OperationalStatus", "uint16[]", "2"}, {"OtherIdentifyingInfo", "string[]", "HP,MSA,1.0"},
+                    {"NumberOfDrives", "uint16", "0"}});
+                Properties props = seedDevice(model[0], model[2], server.getPort());
+                if (model[0].equals("39")) {
+                    assertTrue(new HPMSA2312RaidDiscovery().discover(props, SANSeedAPI.getDiscoveryProperty(model[0])));
+                }
+                TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
+                String modeller = SANSeedAPI.getModelInfo(model[0]).getProperty("dataModeller");
+                assertTrue(modeller, ((SANDeviceModeller) Class.forName(modeller).newInstance()).modelData(props, topo));
+                assertTrue(modeller, topo.isManagedObjectPresent(model[2]));
             } finally {
                 server.close();
             }
-        }
-    }
-
-    /** Models the array {model id, CIM class, name} that the server answers, by its seed entry's modeller; answers the array's instance. */
-    private static CimTestServer.Instance modelSeedArray(CimTestServer server, String[] model) throws Exception {
-        CimTestServer.Instance array = server.add(model[1] + " CIM_ComputerSystem CIM_ManagedElement", new String[][] {{"Name", "string", model[2] + "-WWN"},
-            {"ElementName", "string", model[2]}, {"OperationalStatus", "uint16[]", "2"}, {"OtherIdentifyingInfo", "string[]", "HP,MSA,1.0"},
-            {"NumberOfDrives", "uint16", "0"}});
-        Properties props = new Properties();
-        props.putAll(SANSeedAPI.getDiscoveryProperty(model[0]));
-        props.putAll(SANSeedAPI.getStatusPollInfo(model[0]));
-        props.putAll(device("secret", server.getPort()));
-        props.setProperty("name", model[2]);
-        props.setProperty("modelId", model[0]);
-        props.setProperty("ssl", "Disabled");
-        if (model[0].equals("39")) {
-            assertTrue(new HPMSA2312RaidDiscovery().discover(props, SANSeedAPI.getDiscoveryProperty(model[0])));
-        }
-        props.setProperty("NameSpace", "interop");
-        props.setProperty("smiusername", "admin");
-        props.setProperty("smipassword", "secret");
-        TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
-        String modeller = SANSeedAPI.getModelInfo(model[0]).getProperty("dataModeller");
-        assertTrue(modeller, ((SANDeviceModeller) Class.forName(modeller).newInstance()).modelData(props, topo));
-        assertTrue(modeller, topo.isManagedObjectPresent(model[2]));
-        return array;
-    }
-
-    /** The EVA status poller reads the array's operational status as the array value's text ({6}): Error raises its alert, OK clears it. */
-    @Test
-    public void evaSmiArrayInErrorIsAlertedUntilItIsOkAgain() throws Exception {
-        SANSeedParser.getInstance().init();
-        CimTestServer server = new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret");
-        try {
-            CimTestServer.Instance array = modelSeedArray(server, new String[] {"27", "HPEVA_StorageSystem", "evasmi2"});
-            TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
-            array.set("OperationalStatus", "6");
-            new HPEVASMIStatusPoller().test(topo.getByName("evasmi2"), topo);
-            AlertAPI alerts = (AlertAPI) NmsUtil.getAPI("AlertAPI");
-            Alert alert = alerts.checkOutIfAvailable("OPERSTATE");
-            assertEquals("evasmi2 4 Operational Status :: Error", alert.getSource() + " " + alert.getSeverity() + " " + alert.getMessage());
-            assertEquals(4, topo.getByName("evasmi2").getStatus());
-            array.set("OperationalStatus", "2");
-            new HPEVASMIStatusPoller().test(topo.getByName("evasmi2"), topo);
-            assertEquals(5, alerts.checkOutIfAvailable("OPERSTATE").getSeverity());
-            assertEquals(5, topo.getByName("evasmi2").getStatus());
-        } finally {
-            server.close();
         }
     }
 
@@ -210,5 +190,61 @@ public class SMISArrayTest {
         int port = gone.getPort();
         gone.close();
         assertFalse(new SMISDiscovery().discover(device("secret", port), new Properties()));
+    }
+
+    /** An SMI-S array of the seed model {model id, CIM class, name} that the server answers, in the OK state. */
+    private static CimTestServer.Instance addArray(CimTestServer server, String[] model) {
+        return server.add(model[1] + " CIM_ComputerSystem CIM_ManagedElement", new String[][] {{"Name", "string", model[2] + "-WWN"},
+            {"ElementName", "string", model[2]}, {"OperationalStatus", "uint16[]", "2"}});
+    }
+
+    /** The EVA status poller reads the array's operational status as the array value's text ({6}): Error raises its alert, OK clears it. */
+    @Test
+    public void evaSmiArrayInErrorIsAlertedUntilItIsOkAgain() throws Exception {
+        SANSeedParser.getInstance().init();
+        CimTestServer server = new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret");
+        try {
+            CimTestServer.Instance array = addArray(server, new String[] {"27", "HPEVA_StorageSystem", "evasmi2"});
+            TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
+            assertTrue(new HPEVASMIModeller().modelData(seedDevice("27", "evasmi2", server.getPort()), topo));
+            array.set("OperationalStatus", "6");
+            new HPEVASMIStatusPoller().test(topo.getByName("evasmi2"), topo);
+            AlertAPI alerts = (AlertAPI) NmsUtil.getAPI("AlertAPI");
+            Alert alert = alerts.checkOutIfAvailable("OPERSTATE");
+            assertEquals("evasmi2 4 Operational Status :: Error", alert.getSource() + " " + alert.getSeverity() + " " + alert.getMessage());
+            assertEquals(4, topo.getByName("evasmi2").getStatus());
+            array.set("OperationalStatus", "2");
+            new HPEVASMIStatusPoller().test(topo.getByName("evasmi2"), topo);
+            assertEquals(5, alerts.checkOutIfAvailable("OPERSTATE").getSeverity());
+            assertEquals(5, topo.getByName("evasmi2").getStatus());
+        } finally {
+            server.close();
+        }
+    }
+
+    /** The HP MSA and IBM ESS arrays' inventory pages are the SMI-S array's, whose disks tab lists the disks that their modellers store. */
+    @Test
+    public void msaAndEssPagesShowTheirDisks() throws Exception {
+        SANSeedParser.getInstance().init();
+        ((UserConfigAPI) NmsUtil.getAPI("UserConfigAPI")).createNewAccount("smiviewer", "secret1", "Admin");
+        TestWebServer web = TestWebServer.start();
+        web.request("POST", "/jsp/Login.do", "userName=smiviewer&password=secret1");
+        for (String[] model : new String[][] {{"23", "HPMSA_ArraySystem", "msasmi2", "HPMSA_DiskDrive"}, {"24", "IBMTSESS_StorageSystem", "esssmi2", "IBMTSESS_DiskDrive"}}) {
+            CimTestServer server = new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret");
+            try {
+                addArray(server, model);
+                server.add(model[3] + " CIM_DiskDrive CIM_ManagedElement", new String[][] {{"SystemName", "string", model[2] + "-WWN"},
+                    {"Name", "string", model[2] + "-disk1"}, {"DeviceID", "string", model[2] + "-disk1"}, {"OperationalStatus", "uint16[]", "2"}});
+                String modeller = SANSeedAPI.getModelInfo(model[0]).getProperty("dataModeller");
+                assertTrue(((SANDeviceModeller) Class.forName(modeller).newInstance()).modelData(seedDevice(model[0], model[2], server.getPort()),
+                    (TopoAPI) NmsUtil.getAPI("TopoAPI")));
+                String page = web.request("GET", "/Properties.do?name=" + model[2], null);
+                assertTrue(page, page.contains("<a href=\"/smiarray.do?method=diskDrivesPage&amp;name=" + model[2] + "\">"));
+                page = web.request("GET", "/smiarray.do?method=diskDrivesPage&name=" + model[2], null);
+                assertTrue(page, page.contains(model[2] + "-disk1"));
+            } finally {
+                server.close();
+            }
+        }
     }
 }

@@ -42,16 +42,18 @@ public class SMIArrayPollTest {
         ((TopoAPI) NmsUtil.getAPI("TopoAPI")).addObject(mo);
     }
 
-    /** Adds the arrays with add, polls them, lets change alter the statistics and polls them again; answers the time span of both polls. */
-    private static long[] pollTwice(Callable<?> add, Runnable change, String... names) throws Exception {
+    /** Adds the array (and the more arrays) with add, polls them, lets change alter the statistics and polls them again; answers the time span of both polls. */
+    private static long[] pollTwice(String name, Callable<?> add, Runnable change, String... more) throws Exception {
         PollAPI api = PollAPI.getInstance();
         api.stopPolling(); // the rounds of this test only, when another test started the host
         add.call();
         long from = System.currentTimeMillis() - 1000;
         api.pollDue();
         change.run();
-        for (String name : names) {
-            for (Object key : api.getPollsForAgent(name)) {
+        String[] agents = java.util.Arrays.copyOf(more, more.length + 1);
+        agents[more.length] = name;
+        for (String agent : agents) {
+            for (Object key : api.getPollsForAgent(agent)) {
                 PolledData pd = api.getPolledData((String) key);
                 pd.setTimeVal(0);
                 api.modifyPoll(pd, false);
@@ -76,7 +78,7 @@ public class SMIArrayPollTest {
             CimTestServer.Instance stats = cim.add("HITACHI_BlockStorageStatisticalData CIM_BlockStorageStatisticalData CIM_ManagedElement",
                 new String[][] {{"InstanceID", "string", "HDS-1:STATS"}, {"StatisticTime", "datetime", "20261217120000.000000+000"},
                     {"TotalIOs", "uint64", "1000"}, {"KBytesTransferred", "uint64", "8000"}}, array);
-            long[] span = pollTwice(() -> {
+            long[] span = pollTwice("hds1", () -> {
                 MockHttpServletRequest request = new MockHttpServletRequest("POST", "/opstor/api/device/add");
                 for (String[] p : new String[][] {{"IPADDRESS", "127.0.0.1"}, {"DEVICE_TYPE", "RAID"}, {"DEVICE_VENDOR", "Hitachi"}, {"PROVIDER", "SMI-S"},
                         {"MODEL_ID", "30"}, {"PORT", String.valueOf(cim.getPort())}, {"NAMESPACE", "interop"}, {"SSL", "Disabled"},
@@ -90,7 +92,7 @@ public class SMIArrayPollTest {
                 stats.set("StatisticTime", "20261217120500.000000+000");
                 stats.set("TotalIOs", "4000");
                 stats.set("KBytesTransferred", "20000");
-            }, "hds1");
+            });
             assertArrayEquals(new Long[] {0L, 10L}, values("ARRAY_IORate\thds1\tARRAY_IORate", span));
             assertArrayEquals(new Long[] {12000L}, values("ARRAY Kbytes Transferred\thds1\tKbytesTransferred*1", span));
 
@@ -128,12 +130,12 @@ public class SMIArrayPollTest {
         CimTestServer cim = new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret");
         try {
             CimTestServer.Instance[] stats = new CimTestServer.Instance[1];
-            long[] span = pollTwice(() -> stats[0] = addSymmetrix(cim, "symm1", "SYMM-1"), () -> {
+            long[] span = pollTwice("symm1", () -> stats[0] = addSymmetrix(cim, "symm1", "SYMM-1"), () -> {
                 stats[0].set("StatisticTime", "20261217120500.000000+000");
                 stats[0].set("TotalIOs", "4000");
                 stats[0].set("WriteIOs", "2500");
                 stats[0].set("WriteHitIOs", "1100");
-            }, "symm1");
+            });
             assertArrayEquals(new Long[] {0L, 10L}, values("ARRAY_IORate\tsymm1\tARRAY_IORate", span));
             assertArrayEquals(new Long[] {50L}, values("ARRAY Write HitIOs Ratio\tsymm1\t(HitIOs*100)/IOs", span));
         } finally {
@@ -148,7 +150,7 @@ public class SMIArrayPollTest {
         CimTestServer cim = new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret");
         try {
             CimTestServer.Instance[] stats = new CimTestServer.Instance[2];
-            long[] span = pollTwice(() -> {
+            long[] span = pollTwice("symma", () -> {
                 stats[0] = addSymmetrix(cim, "symma", "SYMM-A");
                 return stats[1] = addSymmetrix(cim, "symmb", "SYMM-B");
             }, () -> {
@@ -156,7 +158,7 @@ public class SMIArrayPollTest {
                     stats[i].set("StatisticTime", "20261217120500.000000+000");
                     stats[i].set("TotalIOs", i == 0 ? "4000" : "7000");
                 }
-            }, "symma", "symmb");
+            }, "symmb");
             assertArrayEquals(new Long[] {0L, 10L}, values("ARRAY_IORate\tsymma\tARRAY_IORate", span));
             assertArrayEquals(new Long[] {0L, 20L}, values("ARRAY_IORate\tsymmb\tARRAY_IORate", span));
         } finally {
@@ -173,7 +175,7 @@ public class SMIArrayPollTest {
             CimTestServer.Instance stats = cim.add("TPD_BlockStorageStatisticalData CIM_BlockStorageStatisticalData CIM_ManagedElement",
                 new String[][] {{"InstanceID", "string", "TPD:1-0"}, {"TotalIOs", "uint64", "1000"}, {"ReadIOs", "uint64", "600"}, {"KBytesTransferred", "uint64", "8000"}},
                 cim.add("TPD_StorageSystem CIM_ComputerSystem CIM_ManagedElement", new String[][] {{"Name", "string", "tpar1"}, {"ElementName", "string", "tpar1"}}));
-            long[] span = pollTwice(() -> {
+            long[] span = pollTwice("tpar1", () -> {
                 Properties seed = SANSeedAPI.getDiscoveryProperty("51"), device = new Properties();
                 for (String[] p : new String[][] {{"ipAddress", "127.0.0.1"}, {"port", String.valueOf(cim.getPort())}, {"namespace", "interop"},
                         {"ssl", "Disabled"}, {"username", "admin"}, {"password", "secret"}}) {
@@ -186,7 +188,7 @@ public class SMIArrayPollTest {
                 stats.set("TotalIOs", "4000");
                 stats.set("ReadIOs", "1800");
                 stats.set("KBytesTransferred", "20000");
-            }, "tpar1");
+            });
             assertArrayEquals(new Long[] {0L, 40L}, values("ARRAY_PercentRead\ttpar1\tARRAY_PercentRead", span));
             assertArrayEquals(new Long[] {12000L}, values("ARRAY Total Bandwidth\ttpar1\tTotalBandwidth*1", span));
         } finally {

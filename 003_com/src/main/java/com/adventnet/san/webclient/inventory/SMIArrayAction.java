@@ -152,7 +152,7 @@ public class SMIArrayAction extends RaidAction
 			
 			Long deviceIdInLong = SANDBUtil.getDeviceIdFromMOName(raidName);
 			
-			List diskDrivesList = SANClientDiskUtil.fetchDiskList(deviceIdInLong,"1");
+			List diskDrivesList = SANClientDiskUtil.fetchDiskList(deviceIdInLong,InventoryUtil.getModelId(raidName));
 			request.setAttribute("diskDrivesList", diskDrivesList);
 			request.setAttribute("raidDeviceId", raidDeviceId);
 			request.setAttribute("modelId", InventoryUtil.getModelId(raidName));
@@ -226,7 +226,7 @@ public class SMIArrayAction extends RaidAction
         // that the other queries use.
         Long deviceIdInLong = SANDBUtil.getDeviceIdFromMOName(name);
 			
-		List diskDrivesList = SANClientDiskUtil.fetchDiskList(deviceIdInLong,"1");
+		List diskDrivesList = SANClientDiskUtil.fetchDiskList(deviceIdInLong,InventoryUtil.getModelId(name));
 		request.setAttribute("diskDrivesList", diskDrivesList);
       
       	List storagePoolList = getSMIArrayStoragePools(deviceId);
