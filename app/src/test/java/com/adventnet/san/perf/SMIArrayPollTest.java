@@ -41,18 +41,22 @@ public class SMIArrayPollTest {
         return DevicesApiHandler.addDevice(request);
     }
 
-    /** Adds the array with add, polls it, lets change alter the statistics and polls it again; answers the time span of both polls. */
-    private static long[] pollTwice(String name, Callable<?> add, Runnable change) throws Exception {
+    /** Adds the array (and the more arrays) with add, polls them, lets change alter the statistics and polls them again; answers the time span of both polls. */
+    private static long[] pollTwice(String name, Callable<?> add, Runnable change, String... more) throws Exception {
         PollAPI api = PollAPI.getInstance();
         api.stopPolling(); // the rounds of this test only, when another test started the host
         add.call();
         long from = System.currentTimeMillis() - 1000;
         api.pollDue();
         change.run();
-        for (Object key : api.getPollsForAgent(name)) {
-            PolledData pd = api.getPolledData((String) key);
-            pd.setTimeVal(0);
-            api.modifyPoll(pd, false);
+        String[] agents = java.util.Arrays.copyOf(more, more.length + 1);
+        agents[more.length] = name;
+        for (String agent : agents) {
+            for (Object key : api.getPollsForAgent(agent)) {
+                PolledData pd = api.getPolledData((String) key);
+                pd.setTimeVal(0);
+                api.modifyPoll(pd, false);
+            }
         }
         api.pollDue();
         return new long[] {from, System.currentTimeMillis() + 1000};
@@ -112,31 +116,62 @@ public class SMIArrayPollTest {
         }
     }
 
-    /** The Symmetrix performance util hands on each statistic's StatisticTime, from which its Poll class dates the I/O rate. */
+    /** A Symmetrix array and its statistics on the CIM server, and the array in the topology as its modeller would add it. */
+    private static CimTestServer.Instance addSymmetrix(CimTestServer cim, String name, String system) {
+        CimTestServer.Instance stats = cim.add("Symm_BlockStorageStatisticalData CIM_BlockStorageStatisticalData CIM_ManagedElement",
+            new String[][] {{"InstanceID", "string", system + ":STATS"}, {"StatisticTime", "datetime", "20261217120000.000000+000"},
+                {"TotalIOs", "uint64", "1000"}, {"WriteIOs", "uint64", "500"}, {"WriteHitIOs", "uint64", "100"}},
+            cim.add("Symm_StorageSystem CIM_ComputerSystem CIM_ManagedElement", new String[][] {{"Name", "string", system}, {"ElementName", "string", name}}));
+        ManagedObject mo = new ManagedObject();
+        mo.setName(name);
+        mo.setType("RAID");
+        mo.setManaged(true);
+        for (String[] p : new String[][] {{"modelId", "34"}, {"smiServerIP", "127.0.0.1"}, {"port", String.valueOf(cim.getPort())}, {"namespace", "interop"},
+                {"ssl", "disabled"}, {"smiusername", "admin"}, {"smipassword", "secret"}, {"systemNameKey", system}}) {
+            mo.setUserProperty(p[0], p[1]);
+        }
+        ((TopoAPI) NmsUtil.getAPI("TopoAPI")).addObject(mo);
+        return stats;
+    }
+
+    /** The Symmetrix performance util hands on each statistic's StatisticTime, from which its Poll class dates the I/O rate; the write hits are a share of the writes. */
     @Test
-    public void symmetrixArrayStatisticsGiveTheIoRate() throws Exception {
+    public void symmetrixArrayStatisticsGiveTheIoRateAndTheWriteHitRatio() throws Exception {
         TestDatabase.init();
         CimTestServer cim = new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret");
         try {
-            CimTestServer.Instance stats = cim.add("Symm_BlockStorageStatisticalData CIM_BlockStorageStatisticalData CIM_ManagedElement",
-                new String[][] {{"InstanceID", "string", "SYMM-1:STATS"}, {"StatisticTime", "datetime", "20261217120000.000000+000"},
-                    {"TotalIOs", "uint64", "1000"}},
-                cim.add("Symm_StorageSystem CIM_ComputerSystem CIM_ManagedElement", new String[][] {{"Name", "string", "SYMM-1"}, {"ElementName", "string", "symm1"}}));
-            long[] span = pollTwice("symm1", () -> {
-                ManagedObject mo = new ManagedObject();
-                mo.setName("symm1");
-                mo.setType("RAID");
-                mo.setManaged(true);
-                for (String[] p : new String[][] {{"modelId", "34"}, {"smiServerIP", "127.0.0.1"}, {"port", String.valueOf(cim.getPort())}, {"namespace", "interop"},
-                        {"ssl", "disabled"}, {"smiusername", "admin"}, {"smipassword", "secret"}, {"systemNameKey", "SYMM-1"}}) {
-                    mo.setUserProperty(p[0], p[1]);
-                }
-                return ((TopoAPI) NmsUtil.getAPI("TopoAPI")).addObject(mo);
-            }, () -> {
-                stats.set("StatisticTime", "20261217120500.000000+000");
-                stats.set("TotalIOs", "4000");
+            CimTestServer.Instance[] stats = new CimTestServer.Instance[1];
+            long[] span = pollTwice("symm1", () -> stats[0] = addSymmetrix(cim, "symm1", "SYMM-1"), () -> {
+                stats[0].set("StatisticTime", "20261217120500.000000+000");
+                stats[0].set("TotalIOs", "4000");
+                stats[0].set("WriteIOs", "2500");
+                stats[0].set("WriteHitIOs", "1100");
             });
             assertArrayEquals(new Long[] {0L, 10L}, values("ARRAY_IORate\tsymm1\tARRAY_IORate", span));
+            assertArrayEquals(new Long[] {50L}, values("ARRAY Write HitIOs Ratio\tsymm1\t(HitIOs*100)/IOs", span));
+        } finally {
+            cim.close();
+        }
+    }
+
+    /** Two arrays of one family share the poll policy: each stores its statistics under its own name. */
+    @Test
+    public void twoSymmetrixArraysStoreTheirOwnStatistics() throws Exception {
+        TestDatabase.init();
+        CimTestServer cim = new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret");
+        try {
+            CimTestServer.Instance[] stats = new CimTestServer.Instance[2];
+            long[] span = pollTwice("symma", () -> {
+                stats[0] = addSymmetrix(cim, "symma", "SYMM-A");
+                return stats[1] = addSymmetrix(cim, "symmb", "SYMM-B");
+            }, () -> {
+                for (int i = 0; i < 2; i++) {
+                    stats[i].set("StatisticTime", "20261217120500.000000+000");
+                    stats[i].set("TotalIOs", i == 0 ? "4000" : "7000");
+                }
+            }, "symmb");
+            assertArrayEquals(new Long[] {0L, 10L}, values("ARRAY_IORate\tsymma\tARRAY_IORate", span));
+            assertArrayEquals(new Long[] {0L, 20L}, values("ARRAY_IORate\tsymmb\tARRAY_IORate", span));
         } finally {
             cim.close();
         }
