@@ -2758,6 +2758,7 @@ public class PureStorageSSHDataCollector {
                 // Raw capacity is written from the field on every row and is not derived from the
                 // space row, so it is "0.0" unless the field has been changed.
                 arrayProps.put(PureStorageConstants.ARRAY_PROPS[33], arrayRawCapacity);         //Raw Capacity
+                arrayProps.put("SYSTEM_CAPACITY", arrayRawCapacity + " TB");         //Raw Capacity as the Raid row's "<number> TB"
                 if (formattedArrayUsableCapacity != null) {
                     arrayProps.put(PureStorageConstants.ARRAY_PROPS[1], formattedArrayUsableCapacity);
                     // This parseDouble is outside any try block. A non-numeric value from

@@ -328,6 +328,9 @@ public class HPMSAP2000RaidModeller implements SANDeviceModeller
                         // Interface Name
                         raidComponent.getPropertyMap().put("systemInterface", "FC / ISCSI");
                         
+                        // System capacity of the Raid row, the size of the disks read below ("0 TB" until they are read)
+                        raidComponent.getPropertyMap().put("systemCapacity", "0 TB");
+                        
                         // Set the Name and DisplayName for the Raid
                         raidComponent.setName(arrayName);
                         raidComponent.setDisplayName(arrayName);
@@ -956,6 +959,7 @@ public class HPMSAP2000RaidModeller implements SANDeviceModeller
                             }
                             
                             out.info("[HPMSAP2000RaidModeller.modelData] Raid Disk List Size:"+disks.size());
+                            double raidDiskSpace = 0.0;
                             
                             for(int i=0; i < disks.size(); i++)
                             {
@@ -972,6 +976,7 @@ public class HPMSAP2000RaidModeller implements SANDeviceModeller
                                         
                                         Double totalSpace = SMICommonUtil.convertBytesIntoGB(totalBlocks, blockSize);
                                         Double consumableSpace = SMICommonUtil.convertBytesIntoGB(consumableBlocks,blockSize);
+                                        raidDiskSpace += totalSpace;
                                         
                                         out.info("[HPMSAP2000RaidModeller.modelData] Total Volume Space:"+totalSpace);
                                         out.info("[HPMSAP2000RaidModeller.modelData] Usable Volume Space:"+consumableSpace);
@@ -1037,6 +1042,7 @@ public class HPMSAP2000RaidModeller implements SANDeviceModeller
                                     out.warning("[HPMSAP2000RaidModeller - modelData] Exception while modelling the raid Disk : Disk Detail "+disks.get(i)+"Message :"+e.getMessage());
                                 }
                             }
+                            raidComponent.getPropertyMap().put("systemCapacity", SMICommonUtil.convertCapacityInGBToTB(raidDiskSpace)+" TB");
                         }
                         catch (Exception e)
                         {

@@ -23,6 +23,7 @@ import com.adventnet.san.modelling.SMISModeller;
 import com.adventnet.san.statuspoll.SMISPoller;
 import com.adventnet.san.test.CimTestServer;
 import com.adventnet.san.test.TestDatabase;
+import com.adventnet.san.utils.SANDBUtil;
 
 import java.util.Iterator;
 import java.util.Properties;
@@ -131,18 +132,20 @@ public class SMISArrayTest {
         }
     }
 
-    /** HP EVA, HP MSA, IBM ESS and HP MSA2312 arrays modelled by their seed entries' modellers, which first read conf/<smiModelName>Smi.properties. */
+    /** HP EVA, HP MSA, IBM ESS and HP MSA2312 arrays modelled by their seed entries' modellers, which first read conf/<smiModelName>Smi.properties; an HP MSA P2000 with one disk. */
     @Test
     public void seedSmiModelsAreModelledWithTheirSettings() throws Exception {
         SANSeedParser.getInstance().init();
         String[][] models = {{"27", "HPEVA_StorageSystem", "evasmi1"}, {"23", "HPMSA_ArraySystem", "msasmi1"}, {"24", "IBMTSESS_StorageSystem", "esssmi1"},
-            {"39", "DHS_TopComputerSystem", "msa2312smi1"}};
+            {"39", "DHS_TopComputerSystem", "msa2312smi1"}, {"46", "HP_TopComputerSystem", "p2000smi1"}};
         for (String[] model : models) {
             CimTestServer server = new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret");
             try {
-                server.add(model[1] + " CIM_ComputerSystem CIM_ManagedElement", new String[][] {{"Name", "string", model[2] + "-WWN"},
+                CimTestServer.Instance system = server.add(model[1] + " CIM_ComputerSystem CIM_ManagedElement", new String[][] {{"Name", "string", model[2] + "-WWN"},
                     {"ElementName", "string", model[2]}, {"OperationalStatus", "uint16[]", "2"}, {"OtherIdentifyingInfo", "string[]", "HP,MSA,1.0"},
-                    {"NumberOfDrives", "uint16", "0"}});
+                    {"NumberOfDrives", "uint16", model[0].equals("46") ? "1" : "0"}});
+                server.add("HP_DiskExtent CIM_StorageExtent CIM_ManagedElement", new String[][] {{"ElementName", "string", "disk1"},
+                    {"OperationalStatus", "uint16[]", "2"}, {"BlockSize", "uint64", "512"}, {"NumberOfBlocks", "uint64", "2147483648"}}, system);
                 Properties props = new Properties();
                 props.putAll(SANSeedAPI.getDiscoveryProperty(model[0]));
                 props.putAll(SANSeedAPI.getStatusPollInfo(model[0]));
@@ -156,10 +159,16 @@ public class SMISArrayTest {
                 props.setProperty("NameSpace", "interop");
                 props.setProperty("smiusername", "admin");
                 props.setProperty("smipassword", "secret");
+                props.setProperty("protocol", "http");
                 TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
                 String modeller = SANSeedAPI.getModelInfo(model[0]).getProperty("dataModeller");
                 assertTrue(modeller, ((SANDeviceModeller) Class.forName(modeller).newInstance()).modelData(props, topo));
                 assertTrue(modeller, topo.isManagedObjectPresent(model[2]));
+                if (model[0].equals("46")) {
+                    // the Raid row that the storage array summary reads: the drive count and the size of the disk
+                    Row raid = rows("Raid", "DEVICE_ID", SANDBUtil.getDeviceIdFromMOName(model[2])).getRow("Raid");
+                    assertEquals("1 1.0 TB", raid.get("NO_OF_DRIVES") + " " + raid.get("SYSTEM_CAPACITY"));
+                }
             } finally {
                 server.close();
             }

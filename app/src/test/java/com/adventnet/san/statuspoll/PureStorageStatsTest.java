@@ -13,6 +13,7 @@ import com.adventnet.nms.poll.PollAPI;
 import com.adventnet.nms.topodb.TopoAPI;
 import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.persistence.DataAccess;
+import com.adventnet.persistence.Row;
 import com.adventnet.san.WebChangesReachServerTest;
 import com.adventnet.san.modelling.PureStorageDataModeller;
 import com.adventnet.san.integration.bean.ReportModel;
@@ -45,7 +46,7 @@ public class PureStorageStatsTest {
         + "'purearray monitor --csv --historical 1h') echo 'Time,Read Bandwidth,Write Bandwidth,Read IOPS,Write IOPS,Read Latency,Write Latency,Queue Depth';"
         + " echo '2026-12-17 04:00:00 UTC,1.50M,200k,1200,800,250,300,2';;\n"
         + "'puredrive list --csv --total') echo 'Name,Type,Status,Capacity,Degraded,Last Failure,Last Evac Completed';"
-        + " echo \"CH0.BAY1,SSD,$(cat \"$(dirname \"$0\")/drive\"),1.00T,False,-,-\";;\n"
+        + " echo \"CH0.BAY1,SSD,$(cat \"$(dirname \"$0\")/drive\"),1.00T,False,-,-\"; echo 'total,,,1099511627776,,,';;\n"
         + "*) echo Name;;\nesac\n";
 
     @Test
@@ -88,6 +89,10 @@ public class PureStorageStatsTest {
             PollAPI api = PollAPI.getInstance();
             assertArrayEquals(new Long[] {1200L}, (Long[]) api.getCollectedValues("RAID_READ_IOPS\tPureStorageRaid_Pure1\tRAID_READ_IOPS", from, to).getValues());
             assertArrayEquals(new Long[] {1500000L}, (Long[]) api.getCollectedValues("RAID_READ_BANDWIDTH\tPureStorageRaid_Pure1\tRAID_READ_BANDWIDTH", from, to).getValues());
+
+            // the Raid row that the storage array summary reads: the drive count and the raw capacity
+            Row raid = DataAccess.get("Raid", new Criteria(new Column("Raid", "NAME"), "pure1", QueryConstants.EQUAL)).getRow("Raid");
+            assertEquals("1 1.0 TB", raid.get("NO_OF_DRIVES") + " " + raid.get("SYSTEM_CAPACITY"));
 
             // the performance page of the web server lists the array's statistics with their values; the Top N RAID IOPS lists the array once
             MockHttpServletRequest page = WebChangesReachServerTest.asWebServer(() -> StrutsRequests.request("/perfstatistics.do?method=perfStatsReports&action=Reports&modelId=61&type=RAID"));

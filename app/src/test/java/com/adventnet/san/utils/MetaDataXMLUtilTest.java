@@ -45,7 +45,7 @@ public class MetaDataXMLUtilTest {
         Model model = MetaDataXMLUtil.loadDeviceMetadata("61");
         assertNotNull(model);
         List<ComponentModel> components = new ArrayList<ComponentModel>();
-        components.add(component("PureStorageRaid", "managedObjectId", 6101L, "NAME", "array1", "FREE_CAPACITY", "42 GB"));
+        components.add(component("PureStorageRaid", "managedObjectId", 6101L, "NAME", "array1", "FREE_CAPACITY", "42 GB", "DISK_COUNT", 2));
         components.add(component("PureStorageRaidController", "RAID_ID", 6101L, "NAME", "CT0", "MODE", "primary", "STATUS", "ready"));
         components.add(component("PureStorageRaidController", "RAID_ID", 6102L, "NAME", "CT1", "MODE", "secondary", "STATUS", "ready"));
         new XMLDaoUtil().insertRecord(components, model);
