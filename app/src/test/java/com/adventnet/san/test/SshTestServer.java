@@ -14,9 +14,14 @@ public final class SshTestServer {
     }
 
     public static SshServer start(String user, String password, String shell) throws IOException {
+        return start("127.0.0.1", 0, user, password, shell);
+    }
+
+    /** The same on that address and port, for a client that connects to a fixed port. */
+    public static SshServer start(String host, int port, String user, String password, String shell) throws IOException {
         SshServer server = SshServer.setUpDefaultServer();
-        server.setHost("127.0.0.1");
-        server.setPort(0);
+        server.setHost(host);
+        server.setPort(port);
         server.setKeyPairProvider(new SimpleGeneratorHostKeyProvider(Files.createTempFile("hostkey", ".ser")));
         server.setPasswordAuthenticator((u, p, session) -> user.equals(u) && password.equals(p));
         server.setShellFactory(new ProcessShellFactory(shell, "/bin/sh", "-c", shell));

@@ -1,0 +1,66 @@
+package com.adventnet.san.statuspoll;
+
+import static org.junit.Assert.assertEquals;
+
+import com.adventnet.nms.alertdb.Alert;
+import com.adventnet.nms.alertdb.AlertAPI;
+import com.adventnet.nms.topodb.TopoAPI;
+import com.adventnet.nms.util.NmsUtil;
+import com.adventnet.san.constants.EMCIsilonSNMPConstants;
+import com.adventnet.san.perf.util.StatisticsPollUtil;
+import com.adventnet.san.test.SnmpTestAgent;
+import com.adventnet.san.test.SshTestServer;
+import com.adventnet.san.test.TestDatabase;
+import com.adventnet.san.utils.EMCIsilonModellerDAOUtil;
+import com.me.san.engine.cli.ssh.RemoteCLIHelperImpl;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
+
+import org.apache.sshd.server.SshServer;
+import org.junit.Test;
+
+/** An Isilon cluster's status poll, with its SNMP agent and its CLI (SSH on port 22, where the poller connects) on 127.0.0.62. */
+public class EMCIsilonStatusPollerTest {
+
+    @Test
+    public void aHealthyClusterHasNoAlarms() throws Exception {
+        TestDatabase.init();
+        SnmpTestAgent agent = new SnmpTestAgent("127.0.0.62");
+        SshServer cli = SshTestServer.start("127.0.0.62", 22, "root", "secret", "while printf 'isi# ' && IFS= read -r l; do l=$(printf %s \"$l\" | tr -d '\\r'); printf '%s\\n' \"$l\"; case \"$l\" in"
+            + " 'isi batterystatus') printf 'battery 1 : battery 1 good, battery 2 good\\n';;"
+            + " 'isi job jobs list') printf 'Jobs:\\nName        Enabled Policy Description\\n-----------------------------------\\nAutoBalance True    LOW    Balance free space\\n-----------------------------------\\n';;"
+            + " 'isi services -l') printf 'Available Services:\\n   apache2      Apache2 Web Server      Enabled\\n';;"
+            + " esac; done");
+        try {
+            for (String oid : EMCIsilonSNMPConstants.CLUSTERINFO_OIDS) agent.put(oid + ".0", "0");
+            for (String oid : EMCIsilonSNMPConstants.CHASSISINFO_OIDS) agent.put(oid + ".1", "0");
+            Properties p = new Properties();
+            p.setProperty("name", "isilon62");
+            p.setProperty("ipAddress", "127.0.0.62");
+            p.setProperty("snmpport", String.valueOf(agent.getPort()));
+            p.setProperty("community", "public");
+            p.setProperty("timeout", "1");
+            p.setProperty("username", "root");
+            p.setProperty("password", "secret");
+            p.setProperty("cliprompt", "isi# ");
+            p.setProperty("modelId", "62");
+            p.setProperty("type", "RAID");
+            TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
+            long deviceId = new EMCIsilonModellerDAOUtil(p, topo, null).addManagedObjectForCluster(p);
+            new StatisticsPollUtil("62", "STATS_EMC_Isilon").insertStatsMetaData("isilon62", deviceId);
+            new EMCIsilonStatusPoller().test(topo.getByName("isilon62"), topo);
+            List<String> alarms = new ArrayList<String>();
+            for (Alert alert : ((AlertAPI) NmsUtil.getAPI("AlertAPI")).getAlerts()) {
+                if ("isilon62".equals(alert.getSource())) alarms.add(alert.getEntity() + "=" + alert.getSeverity());
+            }
+            assertEquals("[]", alarms.toString());
+        } finally {
+            cli.stop(true);
+            agent.close();
+            RemoteCLIHelperImpl.getCliSessionMap().clear();
+            RemoteCLIHelperImpl.getCliMessageMap().clear();
+        }
+    }
+}
