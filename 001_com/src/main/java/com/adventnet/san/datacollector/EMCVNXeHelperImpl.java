@@ -194,7 +194,8 @@ public class EMCVNXeHelperImpl implements EMCVNXeHelper {
 
 	/**
 	 * The array's capacity from its storage pools, in GB: configured is the pools' total space,
-	 * free their remaining space, used the difference; noOfDisks adds the pools' drives.
+	 * free their remaining space, used the difference; the system capacity is the configured one
+	 * as "<number> TB", the form of the Raid table; noOfDisks adds the pools' drives.
 	 */
 	public Map<String, String> getRaidCapacity(List<Map<String, String>> data) {
 		double config = 0;
@@ -211,7 +212,7 @@ public class EMCVNXeHelperImpl implements EMCVNXeHelper {
 		capacity.put("configCapacity", String.valueOf(config));
 		capacity.put("freeCapacity", String.valueOf(free));
 		capacity.put("usedCapacity", String.valueOf(config - free));
-		capacity.put("systemCapacity", String.valueOf(config));
+		capacity.put("systemCapacity", config / 1024 + " TB");
 		capacity.put("noOfDisks", String.valueOf(disks));
 		return capacity;
 	}

@@ -9,6 +9,8 @@ import com.adventnet.ds.query.Criteria;
 import com.adventnet.ds.query.QueryConstants;
 import com.adventnet.nms.alertdb.Alert;
 import com.adventnet.nms.alertdb.AlertAPI;
+import com.adventnet.nms.poll.PollAPI;
+import com.adventnet.nms.poll.PolledData;
 import com.adventnet.nms.topodb.TopoAPI;
 import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.persistence.DataAccess;
@@ -18,6 +20,9 @@ import com.adventnet.san.utils.SANDBUtil;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Properties;
 
 import org.junit.Test;
@@ -27,6 +32,11 @@ public class EMCVNXeModellerTest {
 
     /** The uemcli of an array of that name whose first storage processor is in that health. */
     private static void uemcli(String name, String spa) throws Exception {
+        uemcli(name, spa, "OK (5)");
+    }
+
+    /** The same, its second disk in that health. */
+    private static void uemcli(String name, String spa, String disk) throws Exception {
         File bin = new File("app/target/test-bin");
         bin.mkdirs();
         File cli = new File(bin, "uemcli");
@@ -39,7 +49,7 @@ public class EMCVNXeModellerTest {
                 + "*'/stor/config/pool show'*) printf '1:    ID = pool_1\\n      Name = pool1\\n      Total space = 2199023255552 (2.0T)\\n"
                 + "      Remaining space = 1099511627776 (1.0T)\\n      Number of drives = 2\\n      Health state = OK (5)\\n';;\n"
                 + "*'/env/disk show'*) printf '1:    ID = dae_0_1_disk_0\\n      User capacity = 590558003200 (550.0G)\\n      Health state = OK (5)\\n"
-                + "2:    ID = dae_0_1_disk_1\\n      User capacity = 590558003200 (550.0G)\\n      Health state = OK (5)\\n';;\nesac\n");
+                + "2:    ID = dae_0_1_disk_1\\n      User capacity = 590558003200 (550.0G)\\n      Health state = " + disk + "\\n';;\nesac\n");
         }
         cli.setExecutable(true);
     }
@@ -103,5 +113,53 @@ public class EMCVNXeModellerTest {
         } finally {
             new File("app/target/test-bin/uemcli").delete();
         }
+    }
+
+    /** The entities of the device's alarms that are not clear. */
+    private static String alarms(String device) throws Exception {
+        List<String> alarms = new ArrayList<String>();
+        for (Alert alert : ((AlertAPI) NmsUtil.getAPI("AlertAPI")).getAlerts()) {
+            if (device.equals(alert.getSource()) && alert.getSeverity() < 5) alarms.add(alert.getEntity() + "=" + alert.getSeverity());
+        }
+        return alarms.toString();
+    }
+
+    @Test
+    public void anArrayWhosePartsAreAllOkIsClearAndARepairedDiskClearsItsAlarm() throws Exception {
+        uemcli("VNXE4", "OK (5)");
+        try {
+            TopoAPI topo = model("127.0.0.24");
+            new EMCVNXeStatusPoller().test(topo.getByName("VNXE4"), topo);
+            assertEquals("[]", alarms("VNXE4"));
+            assertEquals(5, topo.getByName("VNXE4").getStatus());
+            uemcli("VNXE4", "OK (5)", "Critical failure (25)");
+            new EMCVNXeStatusPoller().test(topo.getByName("VNXE4"), topo);
+            assertTrue(alarms("VNXE4"), alarms("VNXE4").contains("VNXE4_DISK_HEALTH_STATE_dae_0_1_disk_1=1"));
+            uemcli("VNXE4", "OK (5)");
+            new EMCVNXeStatusPoller().test(topo.getByName("VNXE4"), topo);
+            assertEquals("[]", alarms("VNXE4"));
+            assertEquals(5, topo.getByName("VNXE4").getStatus());
+        } finally {
+            new File("app/target/test-bin/uemcli").delete();
+        }
+    }
+
+    @Test
+    public void theCapacityGraphsNameTheMegabytesTheyHoldAndTheRaidRowTheTerabytes() throws Exception {
+        uemcli("VNXE5", "OK (5)");
+        try {
+            model("127.0.0.25");
+        } finally {
+            new File("app/target/test-bin/uemcli").delete();
+        }
+        List<String> units = new ArrayList<String>();
+        for (Object key : PollAPI.getInstance().getPollsForAgent("VNXE5")) {
+            PolledData pd = PollAPI.getInstance().getPolledData((String) key);
+            if (pd.getName().matches("RAID.*Capacity")) units.add(pd.getName() + " " + pd.getUserProperty("unit"));
+        }
+        Collections.sort(units);
+        assertEquals("[RAIDFreeCapacity MB, RAIDUsedCapacity MB]", units.toString());
+        assertEquals("2.0 TB", DataAccess.get("Raid", new Criteria(new Column("Raid", "DEVICE_ID"), SANDBUtil.getDeviceIdFromMOName("VNXE5"), QueryConstants.EQUAL))
+            .getRow("Raid").get("SYSTEM_CAPACITY"));
     }
 }
