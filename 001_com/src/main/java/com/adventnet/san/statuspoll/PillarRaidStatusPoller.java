@@ -312,7 +312,7 @@ public class PillarRaidStatusPoller implements UserTester{
 			
 			
 			// TOTAL_CAPACITY is read as text and stored without conversion, unlike the Double
-			// capacities below. It is also the value sent with " TB" appended.
+			// capacities below; updateRaidCapacity appends " TB" to it.
 			String totalCapacity = (String)raidPropertyMap.get("TOTAL_CAPACITY");
 			
 			out.info ("[ PillarRaidStatusPoller ] Total Capacity = " + totalCapacity);
@@ -366,11 +366,11 @@ public class PillarRaidStatusPoller implements UserTester{
 			out.info ("[ PillarRaidStatusPoller ] About to update Array Capacity.");
 			
 			try {
-				// The total is sent as text with " TB" appended. The other three values are
+				// The total is sent as text; updateRaidCapacity appends " TB". The other three values are
 				// re-parsed from the truncated strings, so "1536" becomes 1536.0. If any of those
 				// three conversions failed, new Double(null) throws and the whole capacity update
 				// is skipped for this cycle.
-				SANDBUtil.updateRaidCapacity (deviceId, totalCapacity+ " TB", new Double (allocatedCapacity),
+				SANDBUtil.updateRaidCapacity (deviceId, totalCapacity, new Double (allocatedCapacity),
 						new Double (usedCapacity), new Double (freeCapacity));
 			}
 			

@@ -61,7 +61,7 @@ public class PillarRaidStatusPollerTest {
                 ps.setObject(1, SANDBUtil.getDeviceIdFromMOName("pillar1"));
                 ResultSet rs = ps.executeQuery();
                 assertTrue(rs.next());
-                assertTrue(rs.getString(1), rs.getString(1).startsWith("8 TB"));
+                assertEquals("8 TB", rs.getString(1));
                 assertEquals(1.0, rs.getDouble(2), 0);
             }
         } finally {
