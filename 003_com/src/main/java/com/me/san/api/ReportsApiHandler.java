@@ -60,7 +60,7 @@ public class ReportsApiHandler {
 				 jsonRaidObj.put("noOfDrives",(Integer)raidRow.get("NO_OF_DRIVES"));				
 				 // SYSTEM_CAPACITY is parsed from its string form, while the other capacities are
 				 // cast straight to Double.
-				 jsonRaidObj.put("systemCapacity",getDoubleValue(raidRow.get("SYSTEM_CAPACITY").toString()));
+				 jsonRaidObj.put("systemCapacity",getDoubleValue((String)raidRow.get("SYSTEM_CAPACITY")));
 				 jsonRaidObj.put("configCapacity",(Double)raidRow.get("CONFIG_CAPACITY"));
 				 jsonRaidObj.put("usedCapacity",(Double)raidRow.get("USED_CAPACITY"));
 				 jsonRaidObj.put("freeCapacity",(Double)raidRow.get("FREE_CAPACITY"));
@@ -92,14 +92,18 @@ public class ReportsApiHandler {
 	}
 	
 	/**
-	 * Drops the last two characters, trims, and parses, so "12.5 XX" gives 12.5. A string shorter
-	 * than two characters or a non-numeric rest throws, and getRaidReports then returns no
-	 * raidList.
+	 * Drops the last two characters, trims, and parses, so "12.5 XX" gives 12.5. A capacity that
+	 * holds no number there (null, "Not Available", a string shorter than two characters) gives 0
+	 * for its own row.
 	 */
 	public static double getDoubleValue(String capacity){
-		capacity = capacity.substring(0,capacity.length()-2).trim();
-		double capacityInTb = new Double(capacity);
-		return capacityInTb;
+		try {
+			capacity = capacity.substring(0,capacity.length()-2).trim();
+			double capacityInTb = new Double(capacity);
+			return capacityInTb;
+		} catch (RuntimeException e) {
+			return 0;
+		}
 	}
 
 }

@@ -46,6 +46,7 @@ public class OpStorAPIServletTest {
 		params.put("jsoncallback", "cb");
 		params.put("apiKey", key);
 		params.put("deviceName", "apiArray");
+		params.put("type", "raid");
 		final String requestUri = uri;
 		HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
 				new Class[] { HttpServletRequest.class }, (proxy, method, args) -> {
@@ -79,5 +80,34 @@ public class OpStorAPIServletTest {
 	public void refusesAnUnknownKeyAndAnUnknownModule() throws Exception {
 		assertEquals("Provide the valid API Key", new JSONObject(call("/ctx/api/alarm/list", "nokey")).getString("Error"));
 		assertEquals("No data available for this URL", new JSONObject(call("/ctx/api/nomodule/list", apiKey)).getString("Error"));
+	}
+
+	@Test
+	public void theRaidSummaryListsEveryArrayACapacityWithoutANumberAsZero() throws Exception {
+		String[][] arrays = { { "apiRaidTb", "8 TB" }, { "apiRaidNa", "Not Available" }, { "apiRaidNull", null } };
+		for (String[] array : arrays) {
+			DataObject mo = DataAccess.constructDataObject();
+			Row sanMo = new Row("SanManagedObject");
+			sanMo.set("NAME", array[0]);
+			mo.addRow(sanMo);
+			Row topoMo = new Row("ManagedObject");
+			topoMo.set("NAME", array[0]);
+			mo.addRow(topoMo);
+			mo = DataAccess.add(mo);
+			Row raid = new Row("Raid");
+			raid.set("DEVICE_ID", mo.getFirstValue("SanManagedObject", "DEVICE_ID"));
+			raid.set("SYSTEM_CAPACITY", array[1]);
+			DataObject raidObj = DataAccess.constructDataObject();
+			raidObj.addRow(raid);
+			DataAccess.add(raidObj);
+		}
+		JSONArray raids = new JSONObject(call("/ctx/api/reports/summary", apiKey)).getJSONArray("raidList");
+		Map<String, Double> capacities = new HashMap<String, Double>();
+		for (int i = 0; i < raids.length(); i++) {
+			capacities.put(raids.getJSONObject(i).getString("name"), raids.getJSONObject(i).getDouble("systemCapacity"));
+		}
+		assertEquals(8.0, capacities.get("apiRaidTb"), 0);
+		assertEquals(0.0, capacities.get("apiRaidNa"), 0);
+		assertEquals(0.0, capacities.get("apiRaidNull"), 0);
 	}
 }
