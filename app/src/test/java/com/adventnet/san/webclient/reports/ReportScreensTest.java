@@ -121,7 +121,10 @@ public class ReportScreensTest {
         for (String[] page : pages) {
             byte[] pdf = export(page[0]);
             assertTrue(page[0] + " " + web.lastType(), web.lastType().startsWith("application/pdf"));
-            String text = new PdfTextExtractor(new PdfReader(pdf)).getTextFromPage(1);
+            // every page: the rows of the devices that other tests leave run over onto the next
+            PdfReader reader = new PdfReader(pdf);
+            String text = "";
+            for (int i = 1; i <= reader.getNumberOfPages(); i++) text += new PdfTextExtractor(reader).getTextFromPage(i);
             assertTrue(page[0] + ": " + text, text.contains(page[1]));
         }
         // the performance report draws a chart of each poll, rep-raid's RaidCapacityUtilization with its values too

@@ -90,10 +90,10 @@ public class SummaryReportHelperImpl  implements SummaryReportHelper {
 				long switchDeviceId = SANDBUtil.getDeviceIdFromMOName(switchName);
 				Map<String, String> switchProps= summaryReportDao.getSwitchProperties(switchDeviceId);
 
-				if(switchProps != null){
+				if(switchProps != null && switchProps.get("NO_OF_PORTS") != null){
 
-					// NO_OF_PORTS must be a decimal string. A null or non-numeric value throws and
-					// ends the whole summary.
+					// A switch without an FcSwitch row (an empty map) counts no ports. A
+					// non-numeric NO_OF_PORTS throws and ends the whole summary.
 					totalPortCount =Integer.parseInt(switchProps.get("NO_OF_PORTS"));
 					connectedPortCount = summaryReportDao.getConnectedPort(switchDeviceId);
 
@@ -233,7 +233,8 @@ public class SummaryReportHelperImpl  implements SummaryReportHelper {
 			long deviceId = SANDBUtil.getDeviceIdFromMOName(raidName);
 			Map<String, Object> raidProps = summaryReportDao.getRaidDetails(deviceId);
 
-			if(raidProps !=  null){
+			// An array whose Raid row the DAO could not read (an empty map) is left out, as a null one.
+			if(raidProps !=  null && !raidProps.isEmpty()){
 
 				double tempConfigCapacity = commonServiceHelper.getDoubleValueFromCapacity(raidProps.get("configCapacity").toString());
 				double tempUsedCapacity = commonServiceHelper.getDoubleValueFromCapacity(raidProps.get("usedCapacity").toString());

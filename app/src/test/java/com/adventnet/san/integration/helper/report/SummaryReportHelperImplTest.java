@@ -9,14 +9,16 @@ import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.persistence.DataAccess;
 import com.adventnet.persistence.DataObject;
 import com.adventnet.persistence.Row;
+import com.adventnet.san.integration.service.OpStorSANReportService;
 import com.adventnet.san.test.TestDatabase;
 
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONObject;
 import org.junit.Test;
 
-/** The host summary of a host and its disks. */
+/** The host summary of a host and its disks, and the REST summary of a switch and an array. */
 public class SummaryReportHelperImplTest {
 
     @Test
@@ -58,5 +60,29 @@ public class SummaryReportHelperImplTest {
             }
         }
         assertTrue(found);
+    }
+
+    @Test
+    public void theRestSummaryAnswersWithASwitchThatHasNoFcSwitchRowAndAnArrayWithoutADriveCount() throws Exception {
+        TestDatabase.init();
+        DataObject dobj = null;
+        for (String[] device : new String[][] {{"summarySwitch", "FCSwitch"}, {"summaryArray", "RAID"}}) {
+            dobj = DataAccess.constructDataObject();
+            Row san = new Row("SanManagedObject");
+            san.set("NAME", device[0]);
+            dobj.addRow(san);
+            Row mo = new Row("ManagedObject");
+            mo.set("NAME", device[0]);
+            mo.set("TYPE", device[1]);
+            dobj.addRow(mo);
+            dobj = DataAccess.add(dobj);
+        }
+        Row raid = new Row("Raid");
+        raid.set("DEVICE_ID", dobj.getFirstValue("SanManagedObject", "DEVICE_ID"));
+        DataObject raidObj = DataAccess.constructDataObject();
+        raidObj.addRow(raid);
+        DataAccess.add(raidObj);
+        String json = (String) new OpStorSANReportService().getSummaryReport("cb").getJsonSource();
+        assertEquals(json, "SUCCESS", new JSONObject(json).getString("status"));
     }
 }
