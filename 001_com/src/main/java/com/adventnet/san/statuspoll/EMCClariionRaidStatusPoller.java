@@ -377,7 +377,7 @@ if(moProps.getProperty("timeout")!=null)
 			try
 			{
 				double totalCapacity = navicliInfo.getUsedCapacityForVNXBlock() + navicliInfo.getFreeCapacityForVNXBlock();
-				SANDBUtil.updateRaidCapacity(raidDeviceId, totalCapacity+" TB", totalCapacity, navicliInfo.getUsedCapacityForVNXBlock(), navicliInfo.getFreeCapacityForVNXBlock());
+				SANDBUtil.updateRaidCapacity(raidDeviceId, totalCapacity+"", totalCapacity, navicliInfo.getUsedCapacityForVNXBlock(), navicliInfo.getFreeCapacityForVNXBlock());
 			}catch(Exception e)
 			{
 				out.warning("[EMCClariionRaidStatusPoller.updateRaidControllerStatus] Exception while Calculating the Storage capacity For VNX Block : Message :"+e.getMessage());

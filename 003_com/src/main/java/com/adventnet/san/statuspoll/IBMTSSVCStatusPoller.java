@@ -375,9 +375,9 @@ public class IBMTSSVCStatusPoller implements UserTester{
 							out.info("[ IBMTSSVCModeller - modelData ] Free Capacity = "+freeCapacity);
 							try
 							{
-								// Raw capacity is passed as text with a TB suffix, e.g. "12.5 TB".
+								// Raw capacity is passed as text; updateRaidCapacity appends " TB", e.g. "12.5 TB".
 								// Configured, used and free go as plain TB numbers.
-								SANDBUtil.updateRaidCapacity(deviceId, rawCapacity+" TB", configCap, usedCapacity, freeCapacity);
+								SANDBUtil.updateRaidCapacity(deviceId, rawCapacity+"", configCap, usedCapacity, freeCapacity);
 							}
 							catch(Exception e)
 							{
