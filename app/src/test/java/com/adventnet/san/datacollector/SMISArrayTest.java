@@ -257,19 +257,30 @@ public class SMISArrayTest {
         }
     }
 
-    /** The HP MSA and IBM ESS arrays' inventory pages are the SMI-S array's, whose disks tab lists the disks that their modellers store. */
+    /** The HP MSA and IBM ESS arrays' inventory pages are the SMI-S array's, whose disks tab lists the disks that their modellers store; their controllers and ports open the SMI-S controller and port pages. */
     @Test
     public void msaAndEssPagesShowTheirDisks() throws Exception {
         SANSeedParser.getInstance().init();
         ((UserConfigAPI) NmsUtil.getAPI("UserConfigAPI")).createNewAccount("smiviewer", "secret1", "Admin");
         TestWebServer web = TestWebServer.start();
         web.request("POST", "/jsp/Login.do", "userName=smiviewer&password=secret1");
-        for (String[] model : new String[][] {{"23", "HPMSA_ArraySystem", "msasmi2", "HPMSA_DiskDrive"}, {"24", "IBMTSESS_StorageSystem", "esssmi2", "IBMTSESS_DiskDrive"}}) {
+        // {model, array class, name, disk class, controller class, its key, the system key, controller-port class, its ends, port class, controller and port names}
+        for (String[] model : new String[][] {{"23", "HPMSA_ArraySystem", "msasmi2", "HPMSA_DiskDrive", "HPMSA_ArrayController", "Name", "HostArraySystem",
+                "HPMSA_ArrayControllerFCPort", "GroupComponent", "PartComponent", "HPMSA_FCPort", "ctl1", "port1"},
+            {"24", "IBMTSESS_StorageSystem", "esssmi2", "IBMTSESS_DiskDrive", "IBMTSESS_SCSIProtocolController", "DeviceID", "SystemName",
+                "IBMTSESS_ProtocolControllerForPort", "Antecedent", "Dependent", "IBMTSESS_FCPort", "esssmi2_ctl1", "esssmi2_ctl1_port1"}}) {
             CimTestServer server = new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret");
             try {
                 addArray(server, model);
                 server.add(model[3] + " CIM_DiskDrive CIM_ManagedElement", new String[][] {{"SystemName", "string", model[2] + "-WWN"},
                     {"Name", "string", model[2] + "-disk1"}, {"DeviceID", "string", model[2] + "-disk1"}, {"OperationalStatus", "uint16[]", "2"}});
+                server.add(model[4] + " CIM_ManagedElement", new String[][] {{model[5], "string", model[2] + "-C1"}, {model[6], "string", model[2] + "-WWN"},
+                    {"ElementName", "string", "ctl1"}, {"OperationalStatus", "uint16[]", "2"}});
+                server.add(model[7], new String[][] {{model[8], "string", model[4] + "." + model[5] + "=" + model[2] + "-C1"},
+                    {model[9], "string", model[10] + ".DeviceID=" + model[2] + "-P1"}});
+                server.add(model[10] + " CIM_FCPort CIM_ManagedElement", new String[][] {{"DeviceID", "string", model[2] + "-P1"}, {"UsageRestriction", "uint16", "2"},
+                    {"Speed", "uint64", "4294967296"}, {"PortType", "uint16", "10"}, {"PermanentAddress", "string", "500A0B8000000001"}, {"PortNumber", "uint16", "1"},
+                    {"OperationalStatus", "uint16[]", "2"}, {"NetworkAddress", "string", "010200"}, {"ElementName", "string", "port1"}});
                 String modeller = SANSeedAPI.getModelInfo(model[0]).getProperty("dataModeller");
                 assertTrue(((SANDeviceModeller) Class.forName(modeller).newInstance()).modelData(seedDevice(model[0], model[2], server.getPort()),
                     (TopoAPI) NmsUtil.getAPI("TopoAPI")));
@@ -277,6 +288,10 @@ public class SMISArrayTest {
                 assertTrue(page, page.contains("<a href=\"/smiarray.do?method=diskDrivesPage&amp;name=" + model[2] + "\">"));
                 page = web.request("GET", "/smiarray.do?method=diskDrivesPage&name=" + model[2], null);
                 assertTrue(page, page.contains(model[2] + "-disk1"));
+                page = web.request("GET", "/Properties.do?name=" + model[11], null);
+                assertTrue(page, page.contains("/smiarraycontroller.do?method=deviceInfoPage</td>") && page.contains("CONTROLLER_NAME</td><td>" + model[11] + "</td>"));
+                page = web.request("GET", "/Properties.do?name=" + model[12], null);
+                assertTrue(page, page.contains("/smiarraycontrollerport.do?method=deviceInfoPage</td>") && page.contains("WWN</td><td>50 0a 0b 80 00 00 00 01</td>"));
             } finally {
                 server.close();
             }
