@@ -198,6 +198,9 @@ public class SMISArrayTest {
             assertTrue(new HDSRaidSMIModeller().modelData(seedDevice("30", "hds2", server.getPort()), topo));
             Long raidId = SANDBUtil.getDeviceIdFromMOName("hds2");
             assertTrue(topo.isManagedObjectPresent("DISK_" + raidId + "_HDD0"));
+            // the array's drive count and capacity, which the modelling reads from its disks' MaxMediaSize
+            Row raid = rows("Raid", "DEVICE_ID", raidId).getRow("Raid");
+            assertEquals("1 1.048 TB", raid.get("NO_OF_DRIVES") + " " + raid.get("SYSTEM_CAPACITY"));
             disk.set("OperationalStatus", "7");
             new HDSRaidSMIStatusPoller().test(topo.getByName("hds2"), topo);
             assertEquals(1, ((AlertAPI) NmsUtil.getAPI("AlertAPI")).checkOutIfAvailable("DISK_" + raidId + "_HDD0_STATE").getSeverity());

@@ -122,14 +122,14 @@ public class CimTestServer {
         return array;
     }
 
-    /** An HDS array as its modeller reads it: the system with a controller, a disk (its package and firmware), an array group, an LDEV and a fan, each named after its system; answers the disk. */
+    /** An HDS array as its modeller reads it: the system with a controller, a disk (its size, package and firmware), an array group, an LDEV and a fan, each named after its system; answers the disk. */
     public Instance addHdsArray(String name, String system) {
         Instance array = add("HITACHI_StorageSystem CIM_ComputerSystem CIM_ManagedElement", new String[][] {
             {"Name", "string", system}, {"ElementName", "string", name}, {"OperationalStatus", "uint16[]", "2"}});
         add("HITACHI_StorageProcessorSystem CIM_ComputerSystem CIM_ManagedElement", new String[][] {{"Name", "string", system + ".CL1"},
             {"ElementName", "string", "CL1"}, {"OperationalStatus", "uint16[]", "2"}}, array);
         Instance disk = add("HITACHI_DiskDrive CIM_DiskDrive CIM_ManagedElement", new String[][] {{"DeviceID", "string", system + ".HDD0"},
-            {"SystemName", "string", system}, {"Name", "string", "HDD0"}, {"OperationalStatus", "uint16[]", "2"}}, array);
+            {"SystemName", "string", system}, {"Name", "string", "HDD0"}, {"OperationalStatus", "uint16[]", "2"}, {"MaxMediaSize", "uint64", "1153433600"}}, array);
         add("HITACHI_PhysicalPackage CIM_PhysicalPackage CIM_ManagedElement", new String[][] {{"Tag", "string", system + ".HDD0"},
             {"Manufacturer", "string", "HITACHI"}, {"Model", "string", "DKR2"}, {"SerialNumber", "string", "SN0"}, {"Description", "string", "SAS"}}, disk);
         add("HITACHI_DiskFirmware CIM_SoftwareIdentity CIM_ManagedElement", new String[][] {{"InstanceID", "string", system + ".HDD0"},
