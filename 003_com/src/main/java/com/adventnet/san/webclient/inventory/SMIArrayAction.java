@@ -152,10 +152,11 @@ public class SMIArrayAction extends RaidAction
 			
 			Long deviceIdInLong = SANDBUtil.getDeviceIdFromMOName(raidName);
 			
-			List diskDrivesList = SANClientDiskUtil.fetchDiskList(deviceIdInLong,InventoryUtil.getModelId(raidName));
+			String modelId = InventoryUtil.getModelId(raidName);
+			List diskDrivesList = SANClientDiskUtil.fetchDiskList(deviceIdInLong,modelId);
 			request.setAttribute("diskDrivesList", diskDrivesList);
 			request.setAttribute("raidDeviceId", raidDeviceId);
-			request.setAttribute("modelId", InventoryUtil.getModelId(raidName));
+			request.setAttribute("modelId", modelId);
 			return aMapping.findForward("success");
 	}
 	
