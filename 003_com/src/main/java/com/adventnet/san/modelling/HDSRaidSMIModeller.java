@@ -636,7 +636,7 @@ public class HDSRaidSMIModeller implements SANDeviceModeller {
                     DataObject poolDataObject = DataAccess.constructDataObject();
                     try {
                         
-                        ArrayList poolPropsList = SMIArrayUtil.getStringValuePropsList(storagePoolInstList, new String[]{"InstanceID"}, new String[]{systemNameValue},
+                        ArrayList poolPropsList = SMIArrayUtil.getStringValuePropsList(storagePoolInstList, null, null,
                                 new String[]{"PoolID", "Primordial", "TotalManagedSpace", "RemainingManagedSpace", "Name", "OperationalStatus", "HealthState", "ElementName"});
 
                         if (!(poolPropsList.isEmpty()) && (poolPropsList.size() > 0)) {

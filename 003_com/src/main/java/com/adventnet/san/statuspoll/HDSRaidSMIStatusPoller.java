@@ -510,7 +510,7 @@ public class HDSRaidSMIStatusPoller implements UserTester {
 
 							while (storagepoolen.hasMoreElements()) {
 								CIMInstance storagePoolInst = (CIMInstance) storagepoolen.nextElement();
-								CIMProperty storagePoolIdProp = storagePoolInst.getProperty("InstanceID");
+								CIMProperty storagePoolIdProp = storagePoolInst.getProperty("PoolID");
 								if (!(storagePoolIdProp == null || storagePoolIdProp.getValue().isNull())) {
 
 									String storagePoolId = storagePoolIdProp.getValue().toString();

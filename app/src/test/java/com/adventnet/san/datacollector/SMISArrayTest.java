@@ -210,6 +210,31 @@ public class SMISArrayTest {
         }
     }
 
+    /** An HDS array's pools, whose PoolID is not their InstanceID, are all stored at its modelling, kept by its status polls with no alert, and a new one is added at the next poll. */
+    @Test
+    public void hdsPoolsAreStoredKeptAtEachPollAndANewOneIsAdded() throws Exception {
+        SANSeedParser.getInstance().init();
+        CimTestServer server = new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret");
+        try {
+            CimTestServer.Instance array = server.addHdsArray("hds4", "HDS-4").get("HITACHI_StorageSystem");
+            TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
+            assertTrue(new HDSRaidSMIModeller().modelData(seedDevice("30", "hds4", server.getPort()), topo));
+            Long raidId = SANDBUtil.getDeviceIdFromMOName("hds4");
+            assertEquals(2, count(rows("HDSStoragePool", "RAID_DEVICE_ID", raidId).getRows("HDSStoragePool")));
+            new HDSRaidSMIStatusPoller().test(topo.getByName("hds4"), topo);
+            new HDSRaidSMIStatusPoller().test(topo.getByName("hds4"), topo);
+            assertEquals(2, count(rows("HDSStoragePool", "RAID_DEVICE_ID", raidId).getRows("HDSStoragePool")));
+            assertEquals(null, ((AlertAPI) NmsUtil.getAPI("AlertAPI")).checkOutIfAvailable("STORAGEPOOL_0"));
+            assertEquals(5, topo.getByName("hds4").getStatus());
+            server.addHdsPool(array, "HDS-4", "2");
+            new HDSRaidSMIStatusPoller().test(topo.getByName("hds4"), topo);
+            assertEquals(3, count(rows("HDSStoragePool", "RAID_DEVICE_ID", raidId).getRows("HDSStoragePool")));
+        } finally {
+            server.close();
+            ((TopoAPI) NmsUtil.getAPI("TopoAPI")).deleteObjectAndSubElements("hds4"); // its HDS poll lines, which the statistics store of another HDS array would find
+        }
+    }
+
     private static int count(Iterator it) {
         int n = 0;
         for (; it.hasNext(); it.next()) {

@@ -122,7 +122,7 @@ public class CimTestServer {
         return array;
     }
 
-    /** An HDS array as its modeller reads it: the system with a controller, a disk (its size, package and firmware), an array group, an LDEV and a fan, each named after its system; answers the disk. */
+    /** An HDS array as its modeller reads it: the system with a controller, a disk (its size, package and firmware), an array group, an LDEV, a fan and two pools, each named after its system; answers the disk. */
     public Instance addHdsArray(String name, String system) {
         Instance array = add("HITACHI_StorageSystem CIM_ComputerSystem CIM_ManagedElement", new String[][] {
             {"Name", "string", system}, {"ElementName", "string", name}, {"OperationalStatus", "uint16[]", "2"}});
@@ -140,7 +140,16 @@ public class CimTestServer {
                 {"Name", "string", id}, {"OperationalStatus", "uint16[]", "2"}, {"HealthState", "uint16", "5"}, {"BlockSize", "uint64", "512"},
                 {"NumberOfBlocks", "uint64", "2097152"}, {"ConsumableBlocks", "uint64", "2097152"}});
         }
+        addHdsPool(array, system, "0");
+        addHdsPool(array, system, "1");
         return disk;
+    }
+
+    /** A pool of that HDS array, whose PoolID is not its InstanceID. */
+    public Instance addHdsPool(Instance array, String system, String poolId) {
+        return add("HITACHI_StoragePool CIM_StoragePool CIM_ManagedElement", new String[][] {{"InstanceID", "string", system + ".POOL" + poolId},
+            {"PoolID", "string", poolId}, {"Name", "string", "pool" + poolId}, {"Primordial", "boolean", "false"}, {"TotalManagedSpace", "uint64", "1073741824"},
+            {"RemainingManagedSpace", "uint64", "536870912"}, {"OperationalStatus", "uint16[]", "2"}, {"HealthState", "uint16", "5"}}, array);
     }
 
     /**
