@@ -315,8 +315,7 @@ public class ThreePARSMIPoll {
     					// Pass the hash map to the cache table 
     					Map<String, String> keyValueMap = new HashMap<String, String>();
     					// Property lookups are case-sensitive and the source names differ from the
-    					// map keys. Most source names end in IOs, but the write-hit name is
-    					// WRITE_HIT_IOS.
+    					// map keys: the I/O counters end in IOs.
     					keyValueMap.put("TOTAL_IOS", pollUtil.getStringValueFromProperty(prop, "TOTAL_IOs"));
     					// Holds the value the handler wrote back for this key. If that category's
     					// handler never ran, this is whatever the collector put there.
@@ -325,7 +324,7 @@ public class ThreePARSMIPoll {
     					keyValueMap.put("READ_IOS", pollUtil.getStringValueFromProperty(prop, "READ_IOs"));
     					keyValueMap.put("KB_WRITTEN", pollUtil.getStringValueFromProperty(prop, "KB_WRITTEN"));
     					keyValueMap.put("WRITE_IOS", pollUtil.getStringValueFromProperty(prop, "WRITE_IOs"));
-    					keyValueMap.put("WRITE_HIT_IOS", pollUtil.getStringValueFromProperty(prop, "WRITE_HIT_IOS"));
+    					keyValueMap.put("WRITE_HIT_IOS", pollUtil.getStringValueFromProperty(prop, "WRITE_HIT_IOs"));
     					keyValueMap.put("READ_HIT_IOS", pollUtil.getStringValueFromProperty(prop, "READ_HIT_IOs"));
     					
     					out.info("ThreePARSMIPoll.updatePolledData] Statistics time for the Metics ::+" +keyValueMap.get("STATISTIC_TIME"));

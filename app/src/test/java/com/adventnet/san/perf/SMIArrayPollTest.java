@@ -188,9 +188,16 @@ public class SMIArrayPollTest {
         CimTestServer cim = new CimTestServer("127.0.0.1", 0, "root/tpd", "admin", "secret");
         try {
             CimTestServer.Instance array = cim.addThreePARArray("tpar1");
-            CimTestServer.Instance stats = cim.add("TPD_BlockStorageStatisticalData CIM_BlockStorageStatisticalData CIM_ManagedElement",
-                new String[][] {{"InstanceID", "string", "TPD:1-0"}, {"TotalIOs", "uint64", "1000"}, {"ReadIOs", "uint64", "600"}, {"KBytesTransferred", "uint64", "8000"}},
-                array);
+            // the statistics of the array, a node, its FC port, a disk and the volume: of each, half the reads and half the writes hit the cache
+            CimTestServer.Instance node = array.get("TPD_NodeSystem");
+            CimTestServer.Instance[] elements = {array, node, node.get("CIM_FCPort"), array.get("CIM_DiskDrive"), array.get("TPD_DynamicStoragePool").get("CIM_StorageVolume")};
+            String[] ids = {"TPD:1-0", "TPD:N0-0", "TPD:P0-0", "TPD:D0-0", "TPD:V0-0"};
+            CimTestServer.Instance[] stats = new CimTestServer.Instance[ids.length];
+            for (int i = 0; i < ids.length; i++) {
+                stats[i] = cim.add("TPD_BlockStorageStatisticalData CIM_BlockStorageStatisticalData CIM_ManagedElement", new String[][] {{"InstanceID", "string", ids[i]},
+                    {"TotalIOs", "uint64", "1000"}, {"ReadIOs", "uint64", "600"}, {"WriteIOs", "uint64", "400"}, {"ReadHitIOs", "uint64", "300"},
+                    {"WriteHitIOs", "uint64", "200"}, {"KBytesTransferred", "uint64", "8000"}}, elements[i]);
+            }
             TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
             assertTrue(addDevice(cim, "51", "HP", "root/tpd", "wrong").optString("failMessage").startsWith("Device could not be discovered."));
             assertFalse(topo.isManagedObjectPresent("tpar1"));
@@ -199,11 +206,19 @@ public class SMIArrayPollTest {
                 assertEquals(added.toString(), "Device added successfully.", added.optString("successMessage"));
                 return null;
             }, () -> {
-                stats.set("TotalIOs", "4000");
-                stats.set("ReadIOs", "1800");
-                stats.set("KBytesTransferred", "20000");
+                for (CimTestServer.Instance s : stats) {
+                    for (String[] counter : new String[][] {{"TotalIOs", "4000"}, {"ReadIOs", "1800"}, {"WriteIOs", "2200"}, {"ReadHitIOs", "900"},
+                            {"WriteHitIOs", "1100"}, {"KBytesTransferred", "20000"}}) {
+                        s.set(counter[0], counter[1]);
+                    }
+                }
             });
             assertArrayEquals(new Long[] {0L, 40L}, values("ARRAY_PercentRead\ttpar1\tARRAY_PercentRead", span));
+            // each line of the instance of its statistics: the port's is named after the port
+            for (String[] line : new String[][] {{"ARRAY", "1"}, {"CONTROLLER", "N0"}, {"PORT", "FC_PORT_0:1:1"}, {"DISK", "D0"}, {"VOLUME", "V0"}}) {
+                assertArrayEquals(line[0], new Long[] {0L, 50L}, (Long[]) PollAPI.getInstance().getCollectedData(line[1],
+                    line[0] + "_PercentHit\ttpar1\t" + line[0] + "_PercentHit", span[0], span[1]).getValues());
+            }
             assertArrayEquals(new Long[] {12000L}, values("ARRAY Total Bandwidth\ttpar1\tTotalBandwidth*1", span));
             Long raidId = SANDBUtil.getDeviceIdFromMOName("tpar1");
             assertEquals("2", cell("SELECT COUNT(*) FROM RaidController WHERE RAID_ID = ?", raidId));
