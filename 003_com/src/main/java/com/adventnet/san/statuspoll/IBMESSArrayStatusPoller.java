@@ -273,9 +273,9 @@ public class IBMESSArrayStatusPoller implements UserTester{
 								}
 								Properties diskProp = new Properties();
 								out.info("[ HPMSAArrayModeller - modelData ] Disk Identifier = "+ diskdriveName);
-								// Disk MO name is deviceId + "_DISK_" + drive name, for example
-								// 1001_DISK_d1.
-								String diskMOName = deviceId + "_DISK_" + diskdriveName;
+								// Disk MO name is "DISK_" + deviceId + "_" + drive name, for example
+								// DISK_1001_d1, as the modeller names it.
+								String diskMOName = "DISK_" + deviceId + "_" + diskdriveName;
 								out.info("[ HPMSAArrayModeller - modelData ] Disk MO Name = "+ diskMOName);
 								diskProp.put("MO_PARENT_NAME",moName);
 								diskProp.put("MO_NAME", diskMOName);

@@ -21,10 +21,12 @@ import com.adventnet.san.discovery.HPMSA2312RaidDiscovery;
 import com.adventnet.san.discovery.SMISDiscovery;
 import com.adventnet.san.modelling.HDSRaidSMIModeller;
 import com.adventnet.san.modelling.HPEVASMIModeller;
+import com.adventnet.san.modelling.IBMESSArrayModeller;
 import com.adventnet.san.modelling.SANDeviceModeller;
 import com.adventnet.san.modelling.SMISModeller;
 import com.adventnet.san.statuspoll.HDSRaidSMIStatusPoller;
 import com.adventnet.san.statuspoll.HPEVASMIStatusPoller;
+import com.adventnet.san.statuspoll.IBMESSArrayStatusPoller;
 import com.adventnet.san.statuspoll.SMISPoller;
 import com.adventnet.san.test.CimTestServer;
 import com.adventnet.san.test.TestDatabase;
@@ -255,6 +257,31 @@ public class SMISArrayTest {
             new HPEVASMIStatusPoller().test(topo.getByName("evasmi2"), topo);
             assertEquals(5, alerts.checkOutIfAvailable("OPERSTATE").getSeverity());
             assertEquals(5, topo.getByName("evasmi2").getStatus());
+        } finally {
+            server.close();
+        }
+    }
+
+    /** An IBM ESS array's status poll finds the disks that its modeller stored: a healthy array stays Clear, a failed disk is alerted until it is repaired. */
+    @Test
+    public void essArrayStaysClearWithItsDisksAndAFailedDiskIsAlertedUntilRepaired() throws Exception {
+        SANSeedParser.getInstance().init();
+        CimTestServer server = new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret");
+        try {
+            addArray(server, new String[] {"24", "IBMTSESS_StorageSystem", "esssmi3"});
+            CimTestServer.Instance disk = server.add("IBMTSESS_DiskDrive CIM_DiskDrive CIM_ManagedElement", new String[][] {{"SystemName", "string", "esssmi3-WWN"},
+                {"Name", "string", "d1"}, {"DeviceID", "string", "esssmi3-d1"}, {"OperationalStatus", "uint16[]", "2"}});
+            TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
+            assertTrue(new IBMESSArrayModeller().modelData(seedDevice("24", "esssmi3", server.getPort()), topo));
+            String diskName = "DISK_" + SANDBUtil.getDeviceIdFromMOName("esssmi3") + "_d1";
+            // {the disk's OperationalStatus, the array's status}: OK is Clear, Error Major
+            for (String[] poll : new String[][] {{"2", "5"}, {"2", "5"}, {"6", "4"}, {"2", "5"}}) {
+                disk.set("OperationalStatus", poll[0]);
+                new IBMESSArrayStatusPoller().test(topo.getByName("esssmi3"), topo);
+                assertTrue(topo.isManagedObjectPresent(diskName));
+                assertEquals(Integer.parseInt(poll[1]), topo.getByName("esssmi3").getStatus());
+            }
+            assertEquals(5, ((AlertAPI) NmsUtil.getAPI("AlertAPI")).checkOutIfAvailable(diskName + "_STATE").getSeverity());
         } finally {
             server.close();
         }
