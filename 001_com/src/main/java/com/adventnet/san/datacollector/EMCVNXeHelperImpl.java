@@ -193,9 +193,9 @@ public class EMCVNXeHelperImpl implements EMCVNXeHelper {
 	}
 
 	/**
-	 * The array's capacity from its storage pools, in GB: configured is the pools' total space,
-	 * free their remaining space, used the difference; the system capacity is the configured one
-	 * as "<number> TB", the form of the Raid table; noOfDisks adds the pools' drives.
+	 * The array's capacity from its storage pools, in TB, the unit of the Raid table: configured is
+	 * the pools' total space, free their remaining space, used the difference; the system capacity
+	 * is the configured one as "<number> TB"; noOfDisks adds the pools' drives.
 	 */
 	public Map<String, String> getRaidCapacity(List<Map<String, String>> data) {
 		double config = 0;
@@ -209,9 +209,9 @@ public class EMCVNXeHelperImpl implements EMCVNXeHelper {
 			}
 		}
 		Map<String, String> capacity = new HashMap<String, String>();
-		capacity.put("configCapacity", String.valueOf(config));
-		capacity.put("freeCapacity", String.valueOf(free));
-		capacity.put("usedCapacity", String.valueOf(config - free));
+		capacity.put("configCapacity", String.valueOf(config / 1024));
+		capacity.put("freeCapacity", String.valueOf(free / 1024));
+		capacity.put("usedCapacity", String.valueOf((config - free) / 1024));
 		capacity.put("systemCapacity", config / 1024 + " TB");
 		capacity.put("noOfDisks", String.valueOf(disks));
 		return capacity;

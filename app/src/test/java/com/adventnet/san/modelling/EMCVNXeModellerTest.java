@@ -14,6 +14,7 @@ import com.adventnet.nms.poll.PolledData;
 import com.adventnet.nms.topodb.TopoAPI;
 import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.persistence.DataAccess;
+import com.adventnet.persistence.Row;
 import com.adventnet.san.statuspoll.EMCVNXeStatusPoller;
 import com.adventnet.san.test.TestDatabase;
 import com.adventnet.san.utils.SANDBUtil;
@@ -145,7 +146,7 @@ public class EMCVNXeModellerTest {
     }
 
     @Test
-    public void theCapacityGraphsNameTheMegabytesTheyHoldAndTheRaidRowTheTerabytes() throws Exception {
+    public void theCapacityGraphsNameTheGigabytesTheyHoldAndTheRaidRowHoldsTerabytes() throws Exception {
         uemcli("VNXE5", "OK (5)");
         try {
             model("127.0.0.25");
@@ -158,8 +159,8 @@ public class EMCVNXeModellerTest {
             if (pd.getName().matches("RAID.*Capacity")) units.add(pd.getName() + " " + pd.getUserProperty("unit"));
         }
         Collections.sort(units);
-        assertEquals("[RAIDFreeCapacity MB, RAIDUsedCapacity MB]", units.toString());
-        assertEquals("2.0 TB", DataAccess.get("Raid", new Criteria(new Column("Raid", "DEVICE_ID"), SANDBUtil.getDeviceIdFromMOName("VNXE5"), QueryConstants.EQUAL))
-            .getRow("Raid").get("SYSTEM_CAPACITY"));
+        assertEquals("[RAIDFreeCapacity GB, RAIDUsedCapacity GB]", units.toString());
+        Row raid = DataAccess.get("Raid", new Criteria(new Column("Raid", "DEVICE_ID"), SANDBUtil.getDeviceIdFromMOName("VNXE5"), QueryConstants.EQUAL)).getRow("Raid");
+        assertEquals("2.0 TB 2.0 1.0 1.0", raid.get("SYSTEM_CAPACITY") + " " + raid.get("CONFIG_CAPACITY") + " " + raid.get("USED_CAPACITY") + " " + raid.get("FREE_CAPACITY"));
     }
 }

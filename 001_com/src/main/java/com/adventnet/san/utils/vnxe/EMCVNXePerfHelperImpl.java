@@ -39,8 +39,8 @@ public class EMCVNXePerfHelperImpl implements EMCVNXePerfHelper {
 		Double configCapacity = new Double(0);
 		if (usedCapacityStr != null) {
 			try {
-				// The parsed value is scaled by 1024 and rounded up, e.g. "1.2" becomes
-				// ceil(1228.8) = 1229.
+				// The parsed value, in TB, is scaled by 1024 to GB and rounded up, e.g. "1.2"
+				// becomes ceil(1228.8) = 1229.
 				usedCapacity = Math.ceil(Double.valueOf(usedCapacityStr) * 1024.0);
 			} catch (NumberFormatException exce1) {
 				out.warning("EMCVNXePerfHelperImpl.processRaidCapacityInfo] Used Capacity String is NAN : String :"
