@@ -209,12 +209,17 @@ public class EMCVNXeHelperImpl implements EMCVNXeHelper {
 			}
 		}
 		Map<String, String> capacity = new HashMap<String, String>();
-		capacity.put("configCapacity", String.valueOf(config / 1024));
-		capacity.put("freeCapacity", String.valueOf(free / 1024));
-		capacity.put("usedCapacity", String.valueOf((config - free) / 1024));
-		capacity.put("systemCapacity", config / 1024 + " TB");
+		capacity.put("configCapacity", String.valueOf(tb(config)));
+		capacity.put("freeCapacity", String.valueOf(tb(free)));
+		capacity.put("usedCapacity", String.valueOf(tb(config - free)));
+		capacity.put("systemCapacity", tb(config) + " TB");
 		capacity.put("noOfDisks", String.valueOf(disks));
 		return capacity;
+	}
+
+	/** GB as TB, to three decimals as the other families' Raid rows hold it. */
+	private static double tb(double gb) {
+		return Math.round(gb / 1024 * 1000) / 1000d;
 	}
 
 	private static double number(String value) {
