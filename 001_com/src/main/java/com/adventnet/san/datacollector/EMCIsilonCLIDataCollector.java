@@ -174,7 +174,8 @@ public class EMCIsilonCLIDataCollector {
             // Rows of the first table are read by position and must keep this order: tableData0
             // holds total sizes, tableData1 the VHS figure, tableData2 used space and tableData3
             // available space. A missing row gives a null entry, and its getClass call lands in
-            // that block's catch, which leaves the block's totals at their earlier values.
+            // that block's catch, which leaves the block's totals at their earlier values. Every
+            // size, used and free figure is in GB: the printed number times 1024.
             if(tableDataList.size() > 0){
                 Map firstTable = (Map) tableDataList.get(0);
                 
@@ -261,18 +262,18 @@ public class EMCIsilonCLIDataCollector {
                             String parts[] = tableMap.get("HDD").toString().split("[\\s]+");
                             if(parts[0].indexOf("T") !=-1 || parts[0].indexOf("P") !=-1){
                                 if(parts[0].indexOf("P") !=-1) {
-                                    // systemCapacity is configuredCapacity plus the unscaled
-                                    // number from this row's HDD cell.
-                                    systemCapacity = configuredCapacity + Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("P")));
+                                    // systemCapacity is configuredCapacity plus the number
+                                    // from this row's HDD cell, scaled as the sizes are.
+                                    systemCapacity = configuredCapacity + Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("P")))*1024;
                                     clusterPerfInfoMap.put("Cluster_VHSSize", getRoundedValue(systemCapacity));
                                 }
                                 else {
-                                    systemCapacity = configuredCapacity + Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("T")));
+                                    systemCapacity = configuredCapacity + Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("T")))*1024;
                                     clusterPerfInfoMap.put("Cluster_VHSSize", getRoundedValue(systemCapacity));
                                 }
                             }
                             else {
-                                systemCapacity = configuredCapacity + Float.valueOf(parts[0].trim().substring(0));
+                                systemCapacity = configuredCapacity + Float.valueOf(parts[0].trim().substring(0))*1024;
                                 clusterPerfInfoMap.put("Cluster_VHSSize", getRoundedValue(systemCapacity));
                             }
                         }catch(Exception e){
@@ -299,19 +300,18 @@ public class EMCIsilonCLIDataCollector {
                             String parts[] = tableMap.get("HDD").toString().split("[\\s]+");
                             if(parts[0].indexOf("T") !=-1 || parts[0].indexOf("P") !=-1){
                                 if(parts[0].indexOf("P") !=-1) {
-                                    // Used HDD and SSD numbers are taken as printed, after the
-                                    // unit letter is cut off, without the 1024 factor used for
-                                    // sizes.
-                                    usedCapacity = Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("P")));
+                                    // Used HDD and SSD numbers lose their unit letter and take
+                                    // the 1024 factor of the sizes.
+                                    usedCapacity = Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("P")))*1024;
                                     clusterPerfInfoMap.put("Cluster_HDDUsed", getRoundedValue(usedCapacity));
                                 }
                                 else{
-                                    usedCapacity = Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("T")));
+                                    usedCapacity = Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("T")))*1024;
                                     clusterPerfInfoMap.put("Cluster_HDDUsed", getRoundedValue(usedCapacity));
                                 }
                             }
                             else {
-                                usedCapacity = Float.valueOf(parts[0].trim().substring(0));
+                                usedCapacity = Float.valueOf(parts[0].trim().substring(0))*1024;
                                 clusterPerfInfoMap.put("Cluster_HDDUsed", getRoundedValue(usedCapacity));
                             }
                         }catch(Exception e){
@@ -324,19 +324,19 @@ public class EMCIsilonCLIDataCollector {
                             String parts[] = tableMap.get("SSD").toString().split("[\\s]+");
                             if(parts[0].indexOf("T") !=-1 || parts[0].indexOf("P") !=-1){
                                 if(parts[0].indexOf("P") !=-1) {
-                                    usedCapacity += Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("P")));
-                                    // Cluster_SSDUsed is rounded from the substring itself.
+                                    usedCapacity += Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("P")))*1024;
+                                    // Cluster_SSDUsed is the scaled number rounded.
                                     // usedCapacity gets the same number added, unrounded.
-                                    clusterPerfInfoMap.put("Cluster_SSDUsed", getRoundedValue(parts[0].trim().substring(0,parts[0].indexOf("P")))); 
+                                    clusterPerfInfoMap.put("Cluster_SSDUsed", getRoundedValue(Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("P")))*1024)); 
                                 }
                                 else {
-                                    usedCapacity += Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("T")));
-                                    clusterPerfInfoMap.put("Cluster_SSDUsed", getRoundedValue(parts[0].trim().substring(0,parts[0].indexOf("T"))));
+                                    usedCapacity += Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("T")))*1024;
+                                    clusterPerfInfoMap.put("Cluster_SSDUsed", getRoundedValue(Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("T")))*1024));
                                 }
                             }
                             else {
-                                usedCapacity += Float.valueOf(parts[0].trim().substring(0));
-                                clusterPerfInfoMap.put("Cluster_SSDUsed", getRoundedValue(parts[0].trim().substring(0))); 
+                                usedCapacity += Float.valueOf(parts[0].trim().substring(0))*1024;
+                                clusterPerfInfoMap.put("Cluster_SSDUsed", getRoundedValue(Float.valueOf(parts[0].trim().substring(0))*1024)); 
                             }
                         }catch(Exception e){
                             clusterPerfInfoMap.put("Cluster_SSDUsed", 0);
@@ -359,16 +359,16 @@ public class EMCIsilonCLIDataCollector {
                             String parts[] = tableMap.get("HDD").toString().split("[\\s]+");
                             if(parts[0].indexOf("T") !=-1 || parts[0].indexOf("P") !=-1){
                                 if(parts[0].indexOf("P") !=-1) {
-                                    freeCapacity = Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("P")));
+                                    freeCapacity = Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("P")))*1024;
                                     clusterPerfInfoMap.put("Cluster_HDDAvailable", getRoundedValue(freeCapacity));
                                 }
                                 else {
-                                    freeCapacity = Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("T")));
+                                    freeCapacity = Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("T")))*1024;
                                     clusterPerfInfoMap.put("Cluster_HDDAvailable", getRoundedValue(freeCapacity));
                                 }
                             }
                             else {
-                                freeCapacity = Float.valueOf(parts[0].trim().substring(0));
+                                freeCapacity = Float.valueOf(parts[0].trim().substring(0))*1024;
                                 clusterPerfInfoMap.put("Cluster_HDDAvailable", getRoundedValue(freeCapacity));
                             }
                         }catch(Exception e){
@@ -383,17 +383,17 @@ public class EMCIsilonCLIDataCollector {
                                 if(parts[0].indexOf("P") !=-1) {
                                     // As with used space, the SSD figure is stored rounded and
                                     // added unrounded to freeCapacity.
-                                    clusterPerfInfoMap.put("Cluster_SSDAvailable", getRoundedValue(parts[0].trim().substring(0,parts[0].indexOf("P"))));
-                                    freeCapacity += Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("P"))); 
+                                    clusterPerfInfoMap.put("Cluster_SSDAvailable", getRoundedValue(Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("P")))*1024));
+                                    freeCapacity += Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("P")))*1024; 
                                 }
                                 else {
-                                    clusterPerfInfoMap.put("Cluster_SSDAvailable", getRoundedValue(parts[0].trim().substring(0,parts[0].indexOf("T"))));
-                                    freeCapacity += Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("T")));
+                                    clusterPerfInfoMap.put("Cluster_SSDAvailable", getRoundedValue(Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("T")))*1024));
+                                    freeCapacity += Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("T")))*1024;
                                 }
                             }
                             else {
-                                clusterPerfInfoMap.put("Cluster_SSDAvailable", getRoundedValue(parts[0].trim().substring(0)));
-                                freeCapacity += Float.valueOf(parts[0].trim().substring(0)); 
+                                clusterPerfInfoMap.put("Cluster_SSDAvailable", getRoundedValue(Float.valueOf(parts[0].trim().substring(0))*1024));
+                                freeCapacity += Float.valueOf(parts[0].trim().substring(0))*1024; 
                             }
                         }catch(Exception e){
                             clusterPerfInfoMap.put("Cluster_SSDAvailable", 0);
@@ -407,12 +407,13 @@ public class EMCIsilonCLIDataCollector {
                     e.printStackTrace();
                 }
                 
-                // SYSTEM_CAPACITY and the Cluster_* entries are rounded strings. CONFIG_CAPACITY,
-                // USED_CAPACITY and FREE_CAPACITY stay raw doubles.
-                clusterPerfInfoMap.put("SYSTEM_CAPACITY", getRoundedValue(systemCapacity));
-                clusterPerfInfoMap.put("CONFIG_CAPACITY", configuredCapacity);
-                clusterPerfInfoMap.put("USED_CAPACITY", usedCapacity);
-                clusterPerfInfoMap.put("FREE_CAPACITY", freeCapacity);
+                // The Cluster_* entries are rounded strings in GB. SYSTEM_CAPACITY (a string),
+                // CONFIG_CAPACITY, USED_CAPACITY and FREE_CAPACITY fill the Raid row, so they are
+                // in TB to three decimals, as in the other families: "12T" gives 12.0.
+                clusterPerfInfoMap.put("SYSTEM_CAPACITY", String.valueOf(getValueInTB(systemCapacity)));
+                clusterPerfInfoMap.put("CONFIG_CAPACITY", getValueInTB(configuredCapacity));
+                clusterPerfInfoMap.put("USED_CAPACITY", getValueInTB(usedCapacity));
+                clusterPerfInfoMap.put("FREE_CAPACITY", getValueInTB(freeCapacity));
                 // A constant 0; no command run here supplies a client connection count.
                 clusterPerfInfoMap.put("Cluster_ClientConnections", 0);//No I18N
                 clusterPerfInfoMap.put("Cluster_Size", getRoundedValue(configuredCapacity));//No I18N
@@ -1527,6 +1528,11 @@ public class EMCIsilonCLIDataCollector {
             return String.valueOf(Math.round(Double.valueOf(value.toString())));
         }
         return "0";
+    }
+
+    /** A value in GB as TB, to three decimals: 1433.6 gives 1.4. */
+    private static double getValueInTB(double valueInGB){
+        return Math.round(valueInGB / 1024 * 1000) / 1000d;
     }
 
 }
