@@ -193,9 +193,9 @@ public class EMCVNXeHelperImpl implements EMCVNXeHelper {
 	}
 
 	/**
-	 * The array's capacity from its storage pools, in GB: configured is the pools' total space,
-	 * free their remaining space, used the difference; the system capacity is the configured one
-	 * as "<number> TB", the form of the Raid table; noOfDisks adds the pools' drives.
+	 * The array's capacity from its storage pools, in TB, the unit of the Raid table: configured is
+	 * the pools' total space, free their remaining space, used the difference; the system capacity
+	 * is the configured one as "<number> TB"; noOfDisks adds the pools' drives.
 	 */
 	public Map<String, String> getRaidCapacity(List<Map<String, String>> data) {
 		double config = 0;
@@ -209,12 +209,17 @@ public class EMCVNXeHelperImpl implements EMCVNXeHelper {
 			}
 		}
 		Map<String, String> capacity = new HashMap<String, String>();
-		capacity.put("configCapacity", String.valueOf(config));
-		capacity.put("freeCapacity", String.valueOf(free));
-		capacity.put("usedCapacity", String.valueOf(config - free));
-		capacity.put("systemCapacity", config / 1024 + " TB");
+		capacity.put("configCapacity", String.valueOf(tb(config)));
+		capacity.put("freeCapacity", String.valueOf(tb(free)));
+		capacity.put("usedCapacity", String.valueOf(tb(config - free)));
+		capacity.put("systemCapacity", tb(config) + " TB");
 		capacity.put("noOfDisks", String.valueOf(disks));
 		return capacity;
+	}
+
+	/** GB as TB, to three decimals as the other families' Raid rows hold it. */
+	private static double tb(double gb) {
+		return Math.round(gb / 1024 * 1000) / 1000d;
 	}
 
 	private static double number(String value) {
