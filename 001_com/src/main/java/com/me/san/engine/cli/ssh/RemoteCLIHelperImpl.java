@@ -22,10 +22,10 @@ public class RemoteCLIHelperImpl implements CLIHelper{
 	private static Map<String,CLISession> cliSessionMap = null;
 	private static Map<String,CLIMessage> cliMessageMap = null;
 	/**
-	 * One prompt is shared by all hosts. It is reset whenever a new session opens, so it holds the
-	 * prompt of the host opened most recently.
+	 * Each session's prompt, read when the session opens and kept under the same key as the
+	 * session.
 	 */
-	private static String cliPromptStr = null;
+	private static Map<String,String> cliPromptMap = new HashMap<>();
 
 	public RemoteCLIHelperImpl(Map<String, String> propertyMap) throws Exception {
 		spoi = new SshProtocolOptionsImpl();
@@ -48,6 +48,7 @@ public class RemoteCLIHelperImpl implements CLIHelper{
 		// one command runs at a time across all hosts.
 		synchronized (RemoteCLIHelperImpl.class) {
 			CLIMessage climsg = getCliMessageForHost();
+			String cliPromptStr = cliPromptMap.get(spoi.getRemoteHost()+"_"+spoi.getRemotePort()+"_"+spoi.getLoginName());
 			for(String command : commandList) {
 				out.info("RemoteCLIHelperImpl.getResponse] Command about to execute ::"+command);
 				climsg.setData(command);
@@ -116,7 +117,7 @@ public class RemoteCLIHelperImpl implements CLIHelper{
 			cliSession.open();
 			// The field is non-null here because getCliSessionMap() above created it.
 			cliSessionMap.put(key,cliSession);
-			cliPromptStr = getPromptString(cliSession);
+			cliPromptMap.put(key,getPromptString(cliSession));
 		}
 		return cliSession;
 	}

@@ -19,7 +19,12 @@ public class RemoteCLIHelperImplTest {
 
     @Before
     public void startServer() throws Exception {
-        server = SshTestServer.start("admin", "secret", "PS1='cli> ' exec /bin/sh -i 2>&1");
+        server = SshTestServer.start("admin", "secret", shell("cli> "));
+    }
+
+    /** A shell with that prompt, also for the bash -i that the helper runs to read it. */
+    private static String shell(String prompt) {
+        return "export PS1='" + prompt + "'; bash() { command bash --norc \"$@\"; }; while printf %s \"$PS1\" && IFS= read -r l; do eval \"$l\"; done";
     }
 
     @After
@@ -28,12 +33,16 @@ public class RemoteCLIHelperImplTest {
     }
 
     private Map<String, String> props() {
+        return props(server, "cli>");
+    }
+
+    private Map<String, String> props(SshServer server, String prompt) {
         Map<String, String> p = new HashMap<String, String>();
         p.put("ipaddress", "127.0.0.1");
         p.put("port", String.valueOf(server.getPort()));
         p.put("username", "admin");
         p.put("password", "secret");
-        p.put("prompt", "cli>");
+        p.put("prompt", prompt);
         return p;
     }
 
@@ -50,5 +59,17 @@ public class RemoteCLIHelperImplTest {
         Map<String, String> res = new RemoteCLIHelperImpl(props()).getResponse(Arrays.asList("echo two"));
         assertTrue(res.get("echo two"), res.get("echo two").contains("two"));
         assertEquals(1, server.getActiveSessions().size());
+    }
+
+    @Test
+    public void repliesLoseTheirOwnHostsPromptAfterAnotherHostOpens() throws Exception {
+        RemoteCLIHelperImpl first = new RemoteCLIHelperImpl(props());
+        SshServer other = SshTestServer.start("admin", "secret", shell("nas$ "));
+        try {
+            new RemoteCLIHelperImpl(props(other, "nas$"));
+            assertEquals("done", first.getResponse(Arrays.asList("echo done")).get("echo done"));
+        } finally {
+            other.stop(true);
+        }
     }
 }
