@@ -33,7 +33,7 @@ public class SnmpTarget {
 
     private int errorCode;
     private int exceptionCode;
-    private String errorString = "";
+    private String errorString = "No error";
 
     public void setTargetHost(String host) { this.targetHost = host; }
     public String getTargetHost() { return targetHost; }
@@ -65,6 +65,7 @@ public class SnmpTarget {
 
     public int getErrorCode() { return errorCode; }
     public int getExceptionCode() { return exceptionCode; }
+    /** "No error" after a request that succeeded, else what went wrong. */
     public String getErrorString() { return errorString; }
 
     /** Nothing is held between requests: the UDP session is shared by all targets. */
@@ -206,7 +207,7 @@ public class SnmpTarget {
             return null;
         }
         errorCode = 0;
-        errorString = "";
+        errorString = "No error";
         return rows.toArray(new SnmpVarBind[0][]);
     }
 
@@ -233,7 +234,7 @@ public class SnmpTarget {
     private SnmpVarBind[] request(int type, SnmpOID[] list, SnmpVar[] values) {
         errorCode = 0;
         exceptionCode = 0;
-        errorString = "";
+        errorString = "No error";
         SnmpSession.Result res = session().send(type, list, values);
         if (debug) {
             System.out.println("SnmpTarget " + targetHost + ":" + targetPort + " " + res);

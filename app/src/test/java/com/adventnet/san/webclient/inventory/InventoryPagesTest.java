@@ -324,12 +324,13 @@ public class InventoryPagesTest {
         assertShows(web.request("GET", "/opstor/devices/TapeLibrary/overland1/components/LibraryTapeDrive?apiKey=" + key, null), "overland1_DRIVE1");
     }
 
-    /** An SL8500 library with two drives that STKSL8500TapeLibraryDataModeller models from its agent: each drive is an object of its own, its page and PDF show each field under its label. */
+    /** An SL8500 library with two drives that STKSL8500TapeLibraryDataModeller models from its agent: each drive is an object of its own, its page and PDF show each field under its label, and the library's pages show its own figures. */
     @Test
     public void sl8500DrivesShowEachFieldUnderItsLabel() throws Exception {
         SnmpTestAgent library = new SnmpTestAgent();
         try {
-            library.put("1.3.6.1.4.1.1211.1.15.3.7.1.0", "4.10");
+            library.put("1.3.6.1.4.1.1211.1.15.3.7.1.0", "4.10").put("1.3.6.1.4.1.1211.1.15.3.1.0", "SL8500").put("1.3.6.1.4.1.1211.1.15.3.2.0", "LIBSN85")
+                .put("1.3.6.1.4.1.1211.1.15.4.17.0", new Integer32(2)).put("1.3.6.1.4.1.1211.1.15.3.4.0", new Integer32(0));
             String column = "1.3.6.1.4.1.1211.1.15.4.18.1.";
             for (int drive = 1; drive <= 2; drive++) {
                 String[][] values = { { "4", "STK" }, { "5", "FW" + drive }, { "3", "SN" + drive }, { "6", "LTO4" }, { "8", "FibreChannel" }, { "1", "1" },
@@ -348,6 +349,8 @@ public class InventoryPagesTest {
         web.send("GET", "/stksl8500librarytapedrive.do?method=exportPdfPage&name=sl1_DRIVE2", null);
         assertShows(new PdfTextExtractor(new PdfReader(web.send("GET", "/webclient/temp/STKSL8500LibraryTapeDriveDetails.pdf", null))).getTextFromPage(1),
             "Drive Type LTO4", "System Interface FibreChannel", "Serial Number SN2", "Firmware Version FW2", "Version V2");
+        assertShows(web.request("GET", "/Properties.do?name=sl1", null), "NO_OF_DRIVES</td><td>2", "LIBRARY_STATE</td><td>normal");
+        assertShows(web.request("GET", "/stksl8500tapelibrary_productinfo.do?method=productInfoPage&name=sl1", null), "MODEL</td><td>SL8500", "SERIAL_NO</td><td>LIBSN85");
     }
 
     @Test
