@@ -211,8 +211,7 @@ public class EMCClariionPoll
 				}
 			}
 
-			// Built once per polled data with the shared collinfo, so each store sees all values
-			// gathered so far in this call.
+			// Built once per polled data with the shared collinfo; the store takes each value once.
 			@SuppressWarnings("unused")
 			StoreData obj = new StoreData(collinfo);
 		}

@@ -1,4 +1,4 @@
-/* Stand-in for com.adventnet.nms.poll.StoreData (management host framework): stores the values of a CollectedInfo in the daily stats tables (POLLID, TTIME, INSTANCE, VAL) and checks them against the polled data's thresholds. */
+/* Stand-in for com.adventnet.nms.poll.StoreData (management host framework): stores the values of a CollectedInfo (each once) in the daily stats tables (POLLID, TTIME, INSTANCE, VAL) and checks them against the polled data's thresholds. */
 package com.adventnet.nms.poll;
 
 import java.lang.reflect.Method;
@@ -17,6 +17,7 @@ public class StoreData {
                 api.store(pd, info.getTime(), e.getKey(), e.getValue());
                 if (pd.getThreshold()) checkThreshold(pd, e.getKey(), e.getValue());
             }
+            info.getValues(pd).clear(); // stored once: providers hand over the same info again after each further value
         }
     }
 
