@@ -390,7 +390,7 @@ public class AddDeviceAction extends AdminDispatchAction {
                             autoDiscProps.put("ssl", ssl);
                             autoDiscProps.put("namespace", namespace);
                             autoDiscProps.put("timeout", timeout);
-                        } else if (provider.equalsIgnoreCase("CLI")) {
+                        } else if (provider.equalsIgnoreCase("CLI") || provider.equalsIgnoreCase("NaviCLI")) {
                             autoDiscProps.put("username", username);
                             autoDiscProps.put("password", password);
                             autoDiscProps.put("community", community);
