@@ -1,0 +1,128 @@
+package com.adventnet.san.modelling;
+
+import static com.adventnet.san.webclient.StrutsRequests.request;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.adventnet.ds.query.Column;
+import com.adventnet.ds.query.Criteria;
+import com.adventnet.ds.query.QueryConstants;
+import com.adventnet.management.transaction.ConnectionPool;
+import com.adventnet.nms.poll.PollAPI;
+import com.adventnet.nms.topodb.TopoAPI;
+import com.adventnet.nms.util.NmsUtil;
+import com.adventnet.persistence.DataAccess;
+import com.adventnet.persistence.DataObject;
+import com.adventnet.san.AutoDeviceDiscovery;
+import com.adventnet.san.integration.helper.ManagedObjectHelperImpl;
+import com.adventnet.san.test.NavicliTestServer;
+import com.adventnet.san.test.TestDatabase;
+import com.adventnet.san.utils.SANDBUtil;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.util.Calendar;
+import java.util.Iterator;
+import java.util.Properties;
+
+import org.junit.Test;
+
+/** VNX Block arrays (model 55) whose navicli answers on this machine (target/test-bin, on the PATH that the tests run with). */
+public class EMCVNXBlockTest {
+    private static final File BIN = new File("app/target/test-bin");
+
+    /** Adds the SP at the address as the REST API does, through the seed entry of model 55. */
+    private static boolean add(String address) throws Exception {
+        TestDatabase.init();
+        Properties p = new Properties();
+        for (String key : new String[] {"username", "password", "timeout", "port", "community", "ssl", "namespace"}) p.setProperty(key, "");
+        p.setProperty("name", address);
+        p.setProperty("ipAddress", address);
+        p.setProperty("type", "RAID");
+        p.setProperty("vendor", "EMC");
+        p.setProperty("provider", "NaviCLI");
+        p.setProperty("modelId", "55");
+        return new ManagedObjectHelperImpl().addDevice(p);
+    }
+
+    private static int count(String table, String column, Object value) throws Exception {
+        DataObject rows = DataAccess.get(table, new Criteria(new Column(table, column), value, QueryConstants.EQUAL));
+        int n = 0;
+        for (Iterator<?> it = rows.getRows(table); it.hasNext(); it.next()) n++;
+        return n;
+    }
+
+    @Test
+    public void anArrayIsAddedThroughTheSeedWithItsSpsPortsDisksPoolsAndLuns() throws Exception {
+        NavicliTestServer array = NavicliTestServer.example("VNXB1", "127.0.0.41", "127.0.0.42").install(BIN);
+        try {
+            assertTrue(add("127.0.0.41"));
+            assertTrue(add("127.0.0.42"));
+        } finally {
+            array.close();
+        }
+        TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
+        assertEquals("55", topo.getByName("VNXB1").getUserProperty("modelId"));
+        assertNotNull(topo.getByName("CONTROLLER_127.0.0.42_PORT1"));
+        Long raidId = SANDBUtil.getDeviceIdFromMOName("VNXB1");
+        assertNotNull(topo.getByName("DISK_" + raidId + "_Bus_0_Enclosure_0_Disk_5"));
+        assertEquals(1, count("ClariionStoragePool", "DEVICE_ID", raidId));
+        assertEquals(3, count("ClariionRaidLunInfo", "RAID_ID", raidId));
+        // used: LUN 2 and its pool's consumed 100 GB each; free: the unbound disk, the pool's and the RAID group's free GB
+        Object capacity = DataAccess.get("Raid", new Criteria(new Column("Raid", "DEVICE_ID"), raidId, QueryConstants.EQUAL)).getRow("Raid").get("SYSTEM_CAPACITY");
+        assertEquals("1.041 TB", capacity);
+    }
+
+    @Test
+    public void aPollStoresEachValueOfItsSpPollLinesOnce() throws Exception {
+        NavicliTestServer array = NavicliTestServer.example("VNXB2", "127.0.0.43", "127.0.0.44").install(BIN);
+        try {
+            assertTrue(add("127.0.0.43"));
+            PollAPI api = PollAPI.getInstance();
+            api.stopPolling(); // the rounds of this test only, when another test started the host
+            api.pollDue();
+            long id = api.getPolledData("SP Utilization\tVNXB2\tSP Utilization").getId();
+            Calendar c = Calendar.getInstance();
+            String table = "STATSDATA" + (c.get(Calendar.MONTH) + 1) + "_" + c.get(Calendar.DATE) + "_" + c.get(Calendar.YEAR);
+            try (Connection db = ConnectionPool.getInstance().getConnection();
+                    ResultSet rs = db.createStatement().executeQuery("SELECT INSTANCE, VAL FROM " + table + " WHERE POLLID = " + id)) {
+                assertTrue(rs.next());
+                assertEquals("VNXB2 SP A 12", rs.getString(1) + " " + rs.getLong(2));
+                assertTrue(!rs.next());
+            }
+        } finally {
+            array.close();
+        }
+    }
+
+    @Test
+    public void anArrayAddedFromTheWebIsFoundAgainAtTheServersStart() throws Exception {
+        Path noted = Paths.get("conf", "autodiscovery.xml");
+        byte[] before = Files.readAllBytes(noted);
+        boolean fresh = NmsUtil.isFreshStart();
+        NavicliTestServer array = NavicliTestServer.example("VNXB3", "127.0.0.45", "127.0.0.46").install(BIN);
+        try {
+            assertEquals(Boolean.TRUE, request("/deviceadd.do?method=addDevice", "IPADDRESS", "127.0.0.45", "DEVICE_TYPE", "RAID", "DEVICE_VENDOR", "EMC",
+                "MODEL_ID", "55", "PROVIDER", "NaviCLI", "USERNAME", "", "PASSWORD", "", "TIMEOUT", "").getAttribute("isSuccess"));
+            byte[] added = Files.readAllBytes(noted);
+            // deleted from the web, then the server starts afresh with the note of the add
+            request("/deviceadd.do?method=addDevice", "rowSelection", "VNXB3");
+            TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
+            assertEquals(null, topo.getByName("VNXB3"));
+            Files.write(noted, added);
+            NmsUtil.setFreshStart(true);
+            new AutoDeviceDiscovery().callMain(new String[0]);
+            assertEquals("55", topo.getByName("VNXB3").getUserProperty("modelId"));
+            assertNotNull(topo.getByName("CONTROLLER_127.0.0.45_PORT0"));
+        } finally {
+            NmsUtil.setFreshStart(fresh);
+            array.close();
+            Files.write(noted, before);
+        }
+    }
+}
