@@ -1,6 +1,5 @@
 package com.adventnet.san.modelling;
 
-import static com.adventnet.san.webclient.StrutsRequests.request;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +8,7 @@ import com.adventnet.ds.query.Column;
 import com.adventnet.ds.query.Criteria;
 import com.adventnet.ds.query.QueryConstants;
 import com.adventnet.management.transaction.ConnectionPool;
+import com.adventnet.nms.authentication.UserConfigAPI;
 import com.adventnet.nms.poll.PollAPI;
 import com.adventnet.nms.topodb.TopoAPI;
 import com.adventnet.nms.util.NmsUtil;
@@ -18,6 +18,7 @@ import com.adventnet.san.AutoDeviceDiscovery;
 import com.adventnet.san.integration.helper.ManagedObjectHelperImpl;
 import com.adventnet.san.test.NavicliTestServer;
 import com.adventnet.san.test.TestDatabase;
+import com.adventnet.san.test.TestWebServer;
 import com.adventnet.san.utils.SANDBUtil;
 
 import java.io.File;
@@ -101,17 +102,22 @@ public class EMCVNXBlockTest {
     }
 
     @Test
-    public void anArrayAddedFromTheWebIsFoundAgainAtTheServersStart() throws Exception {
+    public void anArrayAddedFromTheWebOpensItsPageAndIsFoundAgainAtTheServersStart() throws Exception {
         Path noted = Paths.get("conf", "autodiscovery.xml");
         byte[] before = Files.readAllBytes(noted);
         boolean fresh = NmsUtil.isFreshStart();
         NavicliTestServer array = NavicliTestServer.example("VNXB3", "127.0.0.45", "127.0.0.46").install(BIN);
         try {
-            assertEquals(Boolean.TRUE, request("/deviceadd.do?method=addDevice", "IPADDRESS", "127.0.0.45", "DEVICE_TYPE", "RAID", "DEVICE_VENDOR", "EMC",
-                "MODEL_ID", "55", "PROVIDER", "NaviCLI", "USERNAME", "", "PASSWORD", "", "TIMEOUT", "").getAttribute("isSuccess"));
+            TestDatabase.init();
+            ((UserConfigAPI) NmsUtil.getAPI("UserConfigAPI")).createNewAccount("vnxadmin", "secret1", "Admin");
+            TestWebServer web = TestWebServer.start();
+            web.request("POST", "/jsp/Login.do", "userName=vnxadmin&password=secret1");
+            web.request("POST", "/deviceadd.do?method=addDevice", "IPADDRESS=127.0.0.45&DEVICE_TYPE=RAID&DEVICE_VENDOR=EMC&MODEL_ID=55&PROVIDER=NaviCLI&USERNAME=&PASSWORD=&TIMEOUT=");
+            String page = web.request("GET", "/Properties.do?name=VNXB3", null);
+            assertTrue(page, page.contains("/emcraid.do?method=deviceInfoPage") && page.contains("VNXB3 SP A"));
             byte[] added = Files.readAllBytes(noted);
             // deleted from the web, then the server starts afresh with the note of the add
-            request("/deviceadd.do?method=addDevice", "rowSelection", "VNXB3");
+            web.request("POST", "/deviceadd.do?method=addDevice", "rowSelection=VNXB3");
             TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
             assertEquals(null, topo.getByName("VNXB3"));
             Files.write(noted, added);
