@@ -37,6 +37,7 @@ public final class TestWebServer {
     public static synchronized TestWebServer start() throws Exception {
         CookieHandler.setDefault(new CookieManager());
         if (running != null) {
+            System.setProperty("webserver.port", running.base.substring(running.base.lastIndexOf(':') + 1)); // as its start set it, should a test have set another
             return running;
         }
         TestDatabase.init();
