@@ -2,6 +2,7 @@ package com.adventnet.san.datacollector;
 
 import com.adventnet.san.components.ComponentModel;
 import com.adventnet.san.components.ComponentProperty;
+import com.adventnet.san.utils.SANCapacityUtil;
 import com.me.san.engine.cli.CLIHelper;
 import com.me.san.engine.cli.parser.CLIParser;
 import com.me.san.engine.cli.parser.CLIParserImpl;
@@ -410,10 +411,10 @@ public class EMCIsilonCLIDataCollector {
                 // The Cluster_* entries are rounded strings in GB. SYSTEM_CAPACITY (a string),
                 // CONFIG_CAPACITY, USED_CAPACITY and FREE_CAPACITY fill the Raid row, so they are
                 // in TB to three decimals, as in the other families: "12T" gives 12.0.
-                clusterPerfInfoMap.put("SYSTEM_CAPACITY", String.valueOf(getValueInTB(systemCapacity)));
-                clusterPerfInfoMap.put("CONFIG_CAPACITY", getValueInTB(configuredCapacity));
-                clusterPerfInfoMap.put("USED_CAPACITY", getValueInTB(usedCapacity));
-                clusterPerfInfoMap.put("FREE_CAPACITY", getValueInTB(freeCapacity));
+                clusterPerfInfoMap.put("SYSTEM_CAPACITY", String.valueOf(SANCapacityUtil.roundCapacityInGBToTB(systemCapacity)));
+                clusterPerfInfoMap.put("CONFIG_CAPACITY", SANCapacityUtil.roundCapacityInGBToTB(configuredCapacity));
+                clusterPerfInfoMap.put("USED_CAPACITY", SANCapacityUtil.roundCapacityInGBToTB(usedCapacity));
+                clusterPerfInfoMap.put("FREE_CAPACITY", SANCapacityUtil.roundCapacityInGBToTB(freeCapacity));
                 // A constant 0; no command run here supplies a client connection count.
                 clusterPerfInfoMap.put("Cluster_ClientConnections", 0);//No I18N
                 clusterPerfInfoMap.put("Cluster_Size", getRoundedValue(configuredCapacity));//No I18N
@@ -1528,11 +1529,6 @@ public class EMCIsilonCLIDataCollector {
             return String.valueOf(Math.round(Double.valueOf(value.toString())));
         }
         return "0";
-    }
-
-    /** A value in GB as TB, to three decimals: 1433.6 gives 1.4. */
-    private static double getValueInTB(double valueInGB){
-        return Math.round(valueInGB / 1024 * 1000) / 1000d;
     }
 
 }

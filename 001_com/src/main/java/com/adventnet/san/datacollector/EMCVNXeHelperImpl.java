@@ -1,6 +1,7 @@
 package com.adventnet.san.datacollector;
 
 import com.adventnet.san.utils.vnxe.EMCVNXeConstant;
+import com.adventnet.san.utils.SANCapacityUtil;
 import com.me.san.engine.cli.local.LocalCLIHelperImpl;
 
 import java.io.File;
@@ -209,17 +210,12 @@ public class EMCVNXeHelperImpl implements EMCVNXeHelper {
 			}
 		}
 		Map<String, String> capacity = new HashMap<String, String>();
-		capacity.put("configCapacity", String.valueOf(tb(config)));
-		capacity.put("freeCapacity", String.valueOf(tb(free)));
-		capacity.put("usedCapacity", String.valueOf(tb(config - free)));
-		capacity.put("systemCapacity", tb(config) + " TB");
+		capacity.put("configCapacity", String.valueOf(SANCapacityUtil.roundCapacityInGBToTB(config)));
+		capacity.put("freeCapacity", String.valueOf(SANCapacityUtil.roundCapacityInGBToTB(free)));
+		capacity.put("usedCapacity", String.valueOf(SANCapacityUtil.roundCapacityInGBToTB(config - free)));
+		capacity.put("systemCapacity", SANCapacityUtil.roundCapacityInGBToTB(config) + " TB");
 		capacity.put("noOfDisks", String.valueOf(disks));
 		return capacity;
-	}
-
-	/** GB as TB, to three decimals as the other families' Raid rows hold it. */
-	private static double tb(double gb) {
-		return Math.round(gb / 1024 * 1000) / 1000d;
 	}
 
 	private static double number(String value) {

@@ -185,4 +185,9 @@ public class SANCapacityUtil {
 
         return tbSize;
     }
+
+    /** Capacity in GB as TB, rounded to 3 decimals with the GB fraction kept: 1433.6 gives 1.4. */
+    public static double roundCapacityInGBToTB(double capacityInGB) {
+        return Math.round(capacityInGB / 1024 * 1000) / 1000d;
+    }
 }
