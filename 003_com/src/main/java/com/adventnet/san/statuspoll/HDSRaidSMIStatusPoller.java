@@ -205,7 +205,7 @@ public class HDSRaidSMIStatusPoller implements UserTester {
 
 										String ctlrOperationalStatus = SMIArrayUtil.getOperStatus(ctlrOperStatusIndex);
 										// The controller's Name is used as its MO name to look up
-										// the device id. The same holds for port names below.
+										// the device id; a port's is the array's name, "_" and its Name.
 										Long ctlrDeviceID = SANDBUtil.getDeviceIdFromMOName(ctlrName);
 										SMIArrayUtil.updateControllerStatus(ctlrDeviceID, ctlrOperationalStatus);
 
@@ -237,7 +237,7 @@ public class HDSRaidSMIStatusPoller implements UserTester {
 
 													CIMProperty portNameProp = portInst.getProperty("Name");
 													if (!(portNameProp == null || portNameProp.getValue().isNull())) {
-														String portName = portNameProp.getValue().toString().replaceAll("\"", "");
+														String portName = moName + "_" + portNameProp.getValue().toString().replaceAll("\"", "");
 
 														CIMProperty portOperStatusProp = portInst
 																.getProperty("OperationalStatus");

@@ -237,6 +237,34 @@ public class SMISArrayTest {
         }
     }
 
+    /** An HDS port that fails on its CIM server shows the failure on its row, with an alert on the port, at the status poll; repaired, both are clear. */
+    @Test
+    public void hdsPortFailureShowsOnThePortAndItsRepairClearsIt() throws Exception {
+        SANSeedParser.getInstance().init();
+        CimTestServer server = new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret");
+        try {
+            CimTestServer.Instance array = server.addHdsArray("hds5", "HDS-5").get("HITACHI_StorageSystem");
+            CimTestServer.Instance port = server.add("HITACHI_FCPort CIM_FCPort CIM_ManagedElement", new String[][] {{"DeviceID", "string", "HDS-5.CL1.FC0"},
+                {"SystemName", "string", "HDS-5.CL1"}, {"Name", "string", "HDS-5-FC0"}, {"ElementName", "string", "CL1-A"}, {"PortType", "uint16", "10"},
+                {"PortNumber", "uint16", "0"}, {"PermanentAddress", "string", "50060E8000000000"}, {"Speed", "uint64", "4294967296"},
+                {"MaxSpeed", "uint64", "8589934592"}, {"OperationalStatus", "uint16[]", "2"}}, array.get("HITACHI_StorageProcessorSystem"));
+            TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
+            assertTrue(new HDSRaidSMIModeller().modelData(seedDevice("30", "hds5", server.getPort()), topo));
+            Long portId = SANDBUtil.getDeviceIdFromMOName("hds5_HDS-5-FC0");
+            AlertAPI alerts = (AlertAPI) NmsUtil.getAPI("AlertAPI");
+            for (String[] state : new String[][] {{"6", "Error", "4"}, {"2", "OK", "5"}}) {
+                port.set("OperationalStatus", state[0]);
+                new HDSRaidSMIStatusPoller().test(topo.getByName("hds5"), topo);
+                Alert alert = alerts.checkOutIfAvailable("hds5_HDS-5-FC0_STATE");
+                assertEquals(state[1] + " hds5_HDS-5-FC0 " + state[2], rows("Port", "DEVICE_ID", portId).getRow("Port").get("OPER_STATUS") + " "
+                    + alert.getSource() + " " + alert.getSeverity());
+            }
+        } finally {
+            server.close();
+            ((TopoAPI) NmsUtil.getAPI("TopoAPI")).deleteObjectAndSubElements("hds5"); // its HDS poll lines, which the statistics store of another HDS array would find
+        }
+    }
+
     private static int count(Iterator it) {
         int n = 0;
         for (; it.hasNext(); it.next()) {
