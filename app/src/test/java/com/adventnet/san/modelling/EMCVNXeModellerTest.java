@@ -156,10 +156,10 @@ public class EMCVNXeModellerTest {
         List<String> units = new ArrayList<String>();
         for (Object key : PollAPI.getInstance().getPollsForAgent("VNXE5")) {
             PolledData pd = PollAPI.getInstance().getPolledData((String) key);
-            if (pd.getName().matches("RAID.*Capacity")) units.add(pd.getName() + " " + pd.getUserProperty("unit"));
+            if (pd.getName().matches(".*Capacity")) units.add(pd.getName() + " " + pd.getUserProperty("unit"));
         }
         Collections.sort(units);
-        assertEquals("[RAIDFreeCapacity GB, RAIDUsedCapacity GB]", units.toString());
+        assertEquals("[Config Capacity GB, Free Capacity GB, RAIDFreeCapacity GB, RAIDUsedCapacity GB, Total Capacity GB, Used Capacity GB]", units.toString());
         Row raid = DataAccess.get("Raid", new Criteria(new Column("Raid", "DEVICE_ID"), SANDBUtil.getDeviceIdFromMOName("VNXE5"), QueryConstants.EQUAL)).getRow("Raid");
         assertEquals("2.0 TB 2.0 1.0 1.0", raid.get("SYSTEM_CAPACITY") + " " + raid.get("CONFIG_CAPACITY") + " " + raid.get("USED_CAPACITY") + " " + raid.get("FREE_CAPACITY"));
     }
