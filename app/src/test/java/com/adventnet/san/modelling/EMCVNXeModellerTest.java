@@ -1,6 +1,7 @@
 package com.adventnet.san.modelling;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import com.adventnet.ds.query.Criteria;
 import com.adventnet.ds.query.QueryConstants;
 import com.adventnet.nms.alertdb.Alert;
 import com.adventnet.nms.alertdb.AlertAPI;
+import com.adventnet.nms.authentication.UserConfigAPI;
 import com.adventnet.nms.poll.PollAPI;
 import com.adventnet.nms.poll.PolledData;
 import com.adventnet.nms.topodb.TopoAPI;
@@ -17,7 +19,10 @@ import com.adventnet.persistence.DataAccess;
 import com.adventnet.persistence.Row;
 import com.adventnet.san.statuspoll.EMCVNXeStatusPoller;
 import com.adventnet.san.test.TestDatabase;
+import com.adventnet.san.test.TestWebServer;
 import com.adventnet.san.utils.SANDBUtil;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -25,6 +30,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 
@@ -43,7 +50,7 @@ public class EMCVNXeModellerTest {
         File cli = new File(bin, "uemcli");
         try (FileWriter w = new FileWriter(cli)) {
             w.write("#!/bin/sh\ncase \"$*\" in\n"
-                + "*'/sys/general show'*) printf '1:    System name = " + name + "\\n      Model = VNXe3200\\n      Product serial number = FCNCH01\\n      Health state = OK (5)\\n';;\n"
+                + "*'/sys/general show'*) printf '1:    System name = " + name + "\\n      Model = VNXe3200\\n      Product serial number = FCN" + name + "\\n      Health state = OK (5)\\n';;\n"
                 + "*'/env/sp show'*) for sp in 'spa\\n      Health state = " + spa + "' 'spb\\n      Health state = OK (5)'; do printf \"1:    ID = $sp\\n      Slot = 0\\n"
                 + "      Memory size = 25769803776 (24.0G)\\n      Read cache size = 1073741824 (1.0G)\\n      Write cache size = 1073741824 (1.0G)\\n\"; done;;\n"
                 + "*'/net/port show'*) printf '1:    ID = " + name + "_eth2\\n      SP = spa\\n      Speed = 1 Gbps\\n      MTU size = 1500\\n      Health state = OK (5)\\n';;\n"
@@ -162,5 +169,29 @@ public class EMCVNXeModellerTest {
         assertEquals("[Config Capacity GB, Free Capacity GB, RAIDFreeCapacity GB, RAIDUsedCapacity GB, Total Capacity GB, Used Capacity GB]", units.toString());
         Row raid = DataAccess.get("Raid", new Criteria(new Column("Raid", "DEVICE_ID"), SANDBUtil.getDeviceIdFromMOName("VNXE5"), QueryConstants.EQUAL)).getRow("Raid");
         assertEquals("2.0 TB 2.0 1.0 1.0", raid.get("SYSTEM_CAPACITY") + " " + raid.get("CONFIG_CAPACITY") + " " + raid.get("USED_CAPACITY") + " " + raid.get("FREE_CAPACITY"));
+    }
+
+    /** The page of an array (of two) links its PDF once, with the array's id, and the PDF holds that array alone. */
+    @Test
+    public void theArraysPageLinksOnePdfOfThatArrayAlone() throws Exception {
+        try {
+            uemcli("VNXE6", "OK (5)");
+            model("127.0.0.26");
+            uemcli("VNXE7", "OK (5)");
+            model("127.0.0.27");
+        } finally {
+            new File("app/target/test-bin/uemcli").delete();
+        }
+        ((UserConfigAPI) NmsUtil.getAPI("UserConfigAPI")).createNewAccount("vnxe1", "secret1", "Admin");
+        TestWebServer web = TestWebServer.start();
+        web.request("POST", "/jsp/Login.do", "userName=vnxe1&password=secret1");
+        Matcher pdf = Pattern.compile("href=\"(/common.do\\?method=exportPdfPage[^\"]*)\"").matcher(web.request("GET", "/Properties.do?name=VNXE6", null));
+        assertTrue(pdf.find());
+        String link = pdf.group(1).replace("&amp;", "&");
+        assertFalse(link, pdf.find());
+        PdfReader reader = new PdfReader(web.send("GET", link, null));
+        String text = "";
+        for (int i = 1; i <= reader.getNumberOfPages(); i++) text += new PdfTextExtractor(reader).getTextFromPage(i);
+        assertTrue(text, text.contains("FCNVNXE6") && !text.contains("FCNVNXE7"));
     }
 }

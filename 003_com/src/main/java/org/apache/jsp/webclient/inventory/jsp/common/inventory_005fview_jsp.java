@@ -47,7 +47,7 @@ import org.apache.struts.util.MessageResources;
 /**
  * The plain view of the inventory pages (a generic view that any action may forward to): the
  * device's tabs (the page methods of the action that forwarded here that change nothing and need no row of the page, and the metadata tabs of
- * "rightLinkData"), the errors the action saved, the fields of its form bean as a property list,
+ * "rightLinkData" with their own PDF link, which names the device's id, in place of the export method), the errors the action saved, the fields of its form bean as a property list,
  * and each request attribute it set: single values as properties (markup that the action built, such
  * as a status icon, as it is), maps as property lists, lists of rows (maps or beans) as tables (a
  * cell that names a device links to its page, and a cell of a column that the init parameter "links" names
@@ -126,6 +126,8 @@ public final class inventory_005fview_jsp extends HttpJspBase implements JspSour
     String model = modelName != null ? "&amp;modelName=" + esc(modelName) : "";
     StringBuffer links = new StringBuffer();
     boolean export = !"false".equals(request.getAttribute("exportPdf"));
+    Object ui = request.getAttribute("rightLinkData");
+    boolean metadataTabs = ui instanceof UIView && ((UIView) ui).getTabsList() != null;
     if (mapping != null && mapping.getType() != null && mapping.getParameter() != null && !String.valueOf(request.getParameter(mapping.getParameter())).matches(".*Detail.*")) {
       Class[] signature = { ActionMapping.class, ActionForm.class, HttpServletRequest.class, HttpServletResponse.class };
       Method[] methods = Class.forName(mapping.getType()).getMethods();
@@ -133,7 +135,7 @@ public final class inventory_005fview_jsp extends HttpJspBase implements JspSour
       for (int i = 0; i < methods.length; i++) {
         String m = methods[i].getName();
         if (!m.matches("(edit|update|manage|fill|nodevice|populate|test|generate|load|execute).*|.*Detail.*") && methods[i].getReturnType() == ActionForward.class && Arrays.equals(methods[i].getParameterTypes(), signature)
-            && (export || !m.equals("exportPdfPage"))) {
+            && (export && !metadataTabs || !m.equals("exportPdfPage"))) {
           pages.add(m);
         }
       }
@@ -143,8 +145,7 @@ public final class inventory_005fview_jsp extends HttpJspBase implements JspSour
         links.append(" | <a href=\"" + mapping.getPath() + ".do?" + mapping.getParameter() + "=" + m + "&amp;name=" + device + model + "\">" + m + "</a>");
       }
     }
-    Object ui = request.getAttribute("rightLinkData");
-    if (ui instanceof UIView && ((UIView) ui).getTabsList() != null) {
+    if (metadataTabs) {
       for (Iterator it = ((UIView) ui).getTabsList().iterator(); it.hasNext();) {
         Tabs tab = (Tabs) it.next();
         links.append(" | <a href=\"/common.do?method=loadDetails&amp;modelName=" + esc(modelName) + "&amp;componentName=" + esc(tab.getComponentId())
