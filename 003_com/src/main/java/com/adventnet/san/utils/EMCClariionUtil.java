@@ -270,7 +270,7 @@ public class EMCClariionUtil {
     }
 
     /**
-     * The array is not null-checked; a null array throws NullPointerException to the caller.
+     * An array with no RAID group has an empty list of them (parseRaidGroupInfo), so none is added.
      */
     public static void addClariionRaidGroups(DataObject raidDataObject, Object raidDeviceId, NavicliInfo navicliInfo)
             throws Exception {
@@ -1149,8 +1149,8 @@ public class EMCClariionUtil {
 	}
 	
 	/**
-	 * No null checks; a null group array or status throws and stops the rest. Severity 5 raises no
-	 * event.
+	 * An array with no RAID group raises none. A null status throws and stops the rest. Severity 5
+	 * raises no event.
 	 */
 	public static void genRaidGroupStatusEvents(NavicliInfo navicliInfo) throws Exception
 	{

@@ -1549,7 +1549,7 @@ public class NavicliInfo {
 		{
 			try
 			{
-				String[] raidGroupInfoStrArr = null;
+				String[] raidGroupInfoStrArr = new String[0];
 
 				out.fine("raidGroupInfoString ="+raidGroupInfoString);
 				int startIdx = raidGroupInfoString.indexOf("RaidGroup ID");

@@ -80,6 +80,24 @@ public class EMCVNXBlockTest {
     }
 
     @Test
+    public void anArrayWithPoolsAndNoRaidGroupIsAddedWithItsPoolsAndLuns() throws Exception {
+        NavicliTestServer array = NavicliTestServer.pools("VNXB4", "127.0.0.47", "127.0.0.48").install(BIN);
+        try {
+            assertTrue(add("127.0.0.47"));
+            assertTrue(add("127.0.0.48"));
+        } finally {
+            array.close();
+        }
+        TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
+        assertNotNull(topo.getByName("CONTROLLER_127.0.0.48_PORT1"));
+        Long raidId = SANDBUtil.getDeviceIdFromMOName("VNXB4");
+        assertNotNull(topo.getByName("DISK_" + raidId + "_Bus_0_Enclosure_0_Disk_3"));
+        assertEquals(2, count("ClariionStoragePool", "DEVICE_ID", raidId));
+        assertEquals(2, count("ClariionRaidLunInfo", "RAID_ID", raidId));
+        assertEquals(0, count("ClariionRaidGroup", "RAID_ID", raidId));
+    }
+
+    @Test
     public void aPollStoresEachValueOfItsSpPollLinesOnce() throws Exception {
         NavicliTestServer array = NavicliTestServer.example("VNXB2", "127.0.0.43", "127.0.0.44").install(BIN);
         try {

@@ -135,6 +135,17 @@ public class NavicliTestServer {
         return a;
     }
 
+    /** An array with SPs A and B at the addresses and no RAID group: four 300 GB disks in pools 0 and 1 of two each, with LUNs 0 and 1. */
+    public static NavicliTestServer pools(String name, String spA, String spB) throws IOException {
+        NavicliTestServer a = new NavicliTestServer(name, "CKM" + Math.abs(name.hashCode()));
+        a.sp("A", spA);
+        a.sp("B", spB);
+        for (int slot = 0; slot < 4; slot++) a.disk(slot, 286102);
+        a.lun(0, 102400, "A", a.group(0, "Pool 0", 0, 1));
+        a.lun(1, 51200, "B", a.group(1, "Pool 1", 2, 3));
+        return a;
+    }
+
     public Sp sp(String letter, String address) {
         Sp sp = new Sp(letter, address);
         sps.add(sp);
@@ -423,9 +434,9 @@ public class NavicliTestServer {
         return s.toString();
     }
 
-    /** By hand: the array of {@link #example}, whose states change by lines read from the standard input ("fault A ON", "port A 0 Offline", "lun 1 Faulted", "disk 3 Removed"). */
+    /** By hand: the array of {@link #example} (of {@link #pools} with a fifth argument "pools"), whose states change by lines read from the standard input ("fault A ON", "port A 0 Offline", "lun 1 Faulted", "disk 3 Removed"). */
     public static void main(String[] args) throws Exception {
-        NavicliTestServer a = example(args[1], args[2], args[3]).install(new File(args[0]));
+        NavicliTestServer a = (args.length > 4 && args[4].equals("pools") ? pools(args[1], args[2], args[3]) : example(args[1], args[2], args[3])).install(new File(args[0]));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null;) {
             String[] w = line.trim().split("\\s+");
