@@ -590,9 +590,9 @@ if(moProps.getProperty("timeout")!=null)
 
 		 try
 		 {
-			// The event severity comes from the configuration for model "18" and this component.
-			// The severity argument appears only in the log line above.
-			String severityStr = eventConfigHelper.getSeverityByModel("18",componentName);
+			// A recovery (severity 5) is raised as a clear; a failure takes the severity that the
+			// configuration gives model "18" and this component.
+			String severityStr = severity == 5 ? "5" : eventConfigHelper.getSeverityByModel("18",componentName);
 			 InputEvent eventObj = new InputEvent();
 			 Properties eventProp = new Properties();
 

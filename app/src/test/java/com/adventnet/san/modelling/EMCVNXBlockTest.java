@@ -8,6 +8,7 @@ import com.adventnet.ds.query.Column;
 import com.adventnet.ds.query.Criteria;
 import com.adventnet.ds.query.QueryConstants;
 import com.adventnet.management.transaction.ConnectionPool;
+import com.adventnet.nms.alertdb.AlertAPI;
 import com.adventnet.nms.authentication.UserConfigAPI;
 import com.adventnet.nms.poll.PollAPI;
 import com.adventnet.nms.topodb.TopoAPI;
@@ -16,6 +17,7 @@ import com.adventnet.persistence.DataAccess;
 import com.adventnet.persistence.DataObject;
 import com.adventnet.san.AutoDeviceDiscovery;
 import com.adventnet.san.integration.helper.ManagedObjectHelperImpl;
+import com.adventnet.san.statuspoll.EMCClariionRaidStatusPoller;
 import com.adventnet.san.test.NavicliTestServer;
 import com.adventnet.san.test.TestDatabase;
 import com.adventnet.san.test.TestWebServer;
@@ -129,6 +131,27 @@ public class EMCVNXBlockTest {
             NmsUtil.setFreshStart(fresh);
             array.close();
             Files.write(noted, before);
+        }
+    }
+
+    @Test
+    public void anSpFaultAndAnOfflinePortRaiseAnAlertThatClearsOnRecovery() throws Exception {
+        NavicliTestServer array = NavicliTestServer.example("VNXB4", "127.0.0.47", "127.0.0.48").install(BIN);
+        try {
+            assertTrue(add("127.0.0.47"));
+            TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
+            AlertAPI alerts = (AlertAPI) NmsUtil.getAPI("AlertAPI");
+            NavicliTestServer.Sp sp = array.sps.get(0);
+            // the SP's and its ports' events share the SP's entity; each line: the state set, then the alert after a poll
+            Object[][] steps = {{"OFF", "Online", null}, {"ON", "Online", 1}, {"OFF", "Online", 5}, {"OFF", "Offline", 2}, {"OFF", "Online", 5}};
+            for (Object[] step : steps) {
+                sp.faultLed = (String) step[0];
+                sp.ports[0] = (String) step[1];
+                new EMCClariionRaidStatusPoller().test(topo.getByName("CONTROLLER_127.0.0.47"), topo);
+                if (step[2] != null) assertEquals(step[2], alerts.checkOutIfAvailable("CONTROLLER_127.0.0.47_STATE").getSeverity());
+            }
+        } finally {
+            array.close();
         }
     }
 }
