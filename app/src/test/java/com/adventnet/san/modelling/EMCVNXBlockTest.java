@@ -112,7 +112,7 @@ public class EMCVNXBlockTest {
             ((UserConfigAPI) NmsUtil.getAPI("UserConfigAPI")).createNewAccount("vnxadmin", "secret1", "Admin");
             TestWebServer web = TestWebServer.start();
             web.request("POST", "/jsp/Login.do", "userName=vnxadmin&password=secret1");
-            web.request("POST", "/deviceadd.do?method=addDevice", "IPADDRESS=127.0.0.45&DEVICE_TYPE=RAID&DEVICE_VENDOR=EMC&MODEL_ID=55&PROVIDER=NaviCLI&USERNAME=&PASSWORD=&TIMEOUT=");
+            web.request("POST", "/deviceadd.do?method=addDevice", "IPADDRESS=127.0.0.45&DEVICE_TYPE=RAID&DEVICE_VENDOR=EMC&MODEL_ID=55&PROVIDER=CLI&USERNAME=&PASSWORD=&TIMEOUT=");
             String page = web.request("GET", "/Properties.do?name=VNXB3", null);
             assertTrue(page, page.contains("/emcraid.do?method=deviceInfoPage") && page.contains("VNXB3 SP A"));
             byte[] added = Files.readAllBytes(noted);

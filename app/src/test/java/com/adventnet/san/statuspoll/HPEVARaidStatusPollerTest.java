@@ -35,11 +35,11 @@ public class HPEVARaidStatusPollerTest {
 
     private static TopoAPI topo;
 
-    /** Writes target/test-bin/sssu: each argument prints its prompt line and its answer, for the manager at 127.0.0.1. */
-    private static void sssu(String diskState) throws Exception {
+    /** Writes target/test-bin/sssu: each argument prints its prompt line and its answer, for the manager at 127.0.0.1 with user admin, password secret, of the array named. */
+    public static void sssu(String array, String diskState) throws Exception {
         Map<String, String> out = new LinkedHashMap<String, String>();
-        out.put("show system", "Systems available on this manager:\n  EVA1\n");
-        out.put("show system \\\"EVA1\\\"", "EVA1 information:\n  operationalstate ....: good\n  totalstoragespace ...: 4096 GB\n");
+        out.put("show system", "Systems available on this manager:\n  " + array + "\n");
+        out.put("show system \\\"" + array + "\\\"", array + " information:\n  operationalstate ....: good\n  totalstoragespace ...: 4096 GB\n");
         out.put("show vdisk", "Vdisks available on this Cell:\n  vd 1\n");
         out.put("show vdisk \\\"vd 1\\\"", "vd 1 information:\n  operationalstate ....: good\n");
         out.put("show host", "Hosts available on this Cell:\n  host1\n");
@@ -54,7 +54,7 @@ public class HPEVARaidStatusPollerTest {
         out.put("show power", "Controllers available on this Cell:\n  Controller 1\n");
         out.put("show monitor full", "Controller 1 information:\n  operationalstate ....: good\n"
                 + "Disk Enclosure 1 information:\n  emuoperationalstate ....: good\n");
-        StringBuilder script = new StringBuilder("#!/bin/sh\nfor a in \"$@\"; do\necho \"EVA1> $a\"\ncase \"$a\" in\n");
+        StringBuilder script = new StringBuilder("#!/bin/sh\nfor a in \"$@\"; do\necho \"" + array + "> $a\"\ncase \"$a\" in\n");
         for (Map.Entry<String, String> e : out.entrySet()) {
             script.append("'").append(e.getKey()).append("') printf '%s' '").append(e.getValue()).append("' ;;\n");
         }
@@ -62,8 +62,8 @@ public class HPEVARaidStatusPollerTest {
         bin.mkdirs();
         File file = new File(bin, "sssu");
         try (FileWriter w = new FileWriter(file)) {
-            // it stands for the manager at 127.0.0.1 alone, so that another test's discovery finds no EVA elsewhere
-            w.write(script.append("'select manager 127.0.0.1 '*) ;;\n'select manager '*) exit 0 ;;\nesac\ndone\n").toString());
+            // it stands for the manager at 127.0.0.1 alone, so that another test's discovery finds no EVA elsewhere, and takes its account alone
+            w.write(script.append("'select manager 127.0.0.1 username=admin password=secret') ;;\n'select manager '*) exit 0 ;;\nesac\ndone\n").toString());
         }
         file.setExecutable(true);
     }
@@ -90,7 +90,7 @@ public class HPEVARaidStatusPollerTest {
     public static void modelAndPoll() throws Exception {
         TestDatabase.init();
         topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
-        sssu("good");
+        sssu("EVA1", "good");
         Properties props = new Properties();
         props.setProperty("name", "127.0.0.1");
         props.setProperty("ipAddress", "127.0.0.1");
@@ -125,7 +125,7 @@ public class HPEVARaidStatusPollerTest {
 
     @Test
     public void aFailedDiskChangesItsRowAndRaisesItsEvent() throws Exception {
-        sssu("failed");
+        sssu("EVA1", "failed");
         poll();
         String disk = "DISK_" + SANDBUtil.getDeviceIdFromMOName("EVA1") + "_Disk_002";
         assertEquals("failed", cell("SELECT d.ONLINE_STATE FROM SANDiskDrive d, SanManagedObject s WHERE s.DEVICE_ID = d.DISK_ID AND s.NAME = ?", disk));
@@ -135,6 +135,6 @@ public class HPEVARaidStatusPollerTest {
         }
         assertEquals(1, raised.getSeverity());
         assertEquals("Disk Online State - failed", raised.getText());
-        sssu("good");
+        sssu("EVA1", "good");
     }
 }

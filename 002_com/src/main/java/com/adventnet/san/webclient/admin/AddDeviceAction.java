@@ -390,7 +390,7 @@ public class AddDeviceAction extends AdminDispatchAction {
                             autoDiscProps.put("ssl", ssl);
                             autoDiscProps.put("namespace", namespace);
                             autoDiscProps.put("timeout", timeout);
-                        } else if (provider.equalsIgnoreCase("CLI") || provider.equalsIgnoreCase("NaviCLI")) {
+                        } else if (provider.equalsIgnoreCase("CLI")) {
                             autoDiscProps.put("username", username);
                             autoDiscProps.put("password", password);
                             autoDiscProps.put("community", community);
@@ -552,8 +552,10 @@ public class AddDeviceAction extends AdminDispatchAction {
                         || deviceType.equalsIgnoreCase("VolumeController")) {
                     mObj = (ManagedObject) topoApi.getByName(parentKey);
                     Properties prop = mObj.getProperties();
-                    prop.setProperty("smiusername", smiUserName);
-                    prop.setProperty("smipassword", smiPassword);
+                    // an array of the generic SMI-S model keeps its account as added (username, password), as its poller reads it
+                    String account = prop.getProperty("smiusername") == null ? "" : "smi";
+                    prop.setProperty(account + "username", smiUserName);
+                    prop.setProperty(account + "password", smiPassword);
                     prop.setProperty("port", smiPort);
                     prop.setProperty("ssl", ssl);
                     prop.setProperty("namespace", namespace);
@@ -933,8 +935,9 @@ public class AddDeviceAction extends AdminDispatchAction {
 					if (deviceType.equalsIgnoreCase("RAID")	|| deviceType.equalsIgnoreCase("TapeLibrary") || deviceType.equalsIgnoreCase("VolumeController")) 
 					{
 						String parentKey = props.getProperty("name");
-						String smiUserName = props.getProperty("smiusername");
-						String smiPassword = props.getProperty("smipassword");
+						String account = props.getProperty("smiusername") == null ? "" : "smi"; // as in editProps
+						String smiUserName = props.getProperty(account + "username");
+						String smiPassword = props.getProperty(account + "password");
 						String smiPort = props.getProperty("port");
 						String ssl = props.getProperty("ssl");
 						String namespace = props.getProperty("namespace");

@@ -8,9 +8,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.adventnet.ds.query.Column;
+import com.adventnet.ds.query.Criteria;
+import com.adventnet.ds.query.QueryConstants;
 import com.adventnet.nms.topodb.TopoAPI;
 import com.adventnet.nms.util.NmsUtil;
+import com.adventnet.persistence.DataAccess;
+import com.adventnet.san.AutoDeviceDiscovery;
+import com.adventnet.san.SANSeedAPI;
+import com.adventnet.san.statuspoll.HPEVARaidStatusPollerTest;
+import com.adventnet.san.test.CimTestServer;
 import com.adventnet.san.test.SnmpTestAgent;
+import com.adventnet.san.utils.SANDBUtil;
 
 import java.net.InetAddress;
 import java.nio.file.Files;
@@ -27,7 +36,8 @@ import org.springframework.mock.web.MockHttpSession;
 
 /**
  * Manage devices: a device answering on this machine is discovered, stored, listed, mapped, graphed and deleted; an empty
- * address is not tried; the wizard lists its addresses and notes them in the seed file.
+ * address is not tried; the wizard lists its addresses and notes them in the seed file; arrays that log in are found again with
+ * their accounts at a fresh start, and an SMI-S array's account is changed on its properties page.
  */
 public class AddDeviceScreensTest {
 
@@ -114,6 +124,58 @@ public class AddDeviceScreensTest {
         } finally {
             Files.write(seed, seedBefore);
             Files.write(start, startBefore);
+        }
+    }
+
+    /** Adds the array of the model from the web with the account admin / secret and the provider that the registry gives the model, as the add form posts it. */
+    private static void addArray(String address, String vendor, String modelId, String... fields) throws Exception {
+        List<String> all = new java.util.ArrayList<String>(java.util.Arrays.asList("IPADDRESS", address, "DEVICE_TYPE", "RAID", "DEVICE_VENDOR", vendor,
+            "MODEL_ID", modelId, "PROVIDER", SANSeedAPI.getProviderFromModelId(modelId), "USERNAME", "admin", "PASSWORD", "secret"));
+        all.addAll(java.util.Arrays.asList(fields));
+        MockHttpServletRequest added = request("/deviceadd.do?method=addDevice", all.toArray(new String[0]));
+        assertEquals(String.valueOf(added.getAttribute("devicemsg")), Boolean.TRUE, added.getAttribute("isSuccess"));
+    }
+
+    @Test
+    public void arraysAddedFromTheWebAreFoundAgainWithTheirAccountsAtAFreshStartAndAnSmiArraysAccountIsChangedOnItsPage() throws Exception {
+        Path noted = Paths.get("conf", "autodiscovery.xml");
+        byte[] before = Files.readAllBytes(noted);
+        boolean fresh = NmsUtil.isFreshStart();
+        TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
+        CimTestServer cim = new CimTestServer("127.0.0.48", 0, "interop", "admin", "secret");
+        try {
+            cim.addArray("SMIARRAY52");
+            HPEVARaidStatusPollerTest.sssu("EVA52", "good"); // an EVA manager at 127.0.0.1 that takes admin / secret alone
+            addArray("127.0.0.1", "HP", "20", "TIMEOUT", "20");
+            String port = String.valueOf(cim.getPort());
+            addArray("127.0.0.48", "SMI-S", "72", "PORT", port, "NAMESPACE", "interop", "SSL", "false", "TIMEOUT", "10");
+            byte[] added = Files.readAllBytes(noted);
+            // deleted from the web, then the server starts afresh with the notes of the adds
+            request("/deviceadd.do?method=addDevice", "rowSelection", "EVA52", "rowSelection", "SMIARRAY52");
+            assertFalse(topo.isManagedObjectPresent("EVA52") || topo.isManagedObjectPresent("SMIARRAY52"));
+            Files.write(noted, added);
+            NmsUtil.setFreshStart(true);
+            new AutoDeviceDiscovery().callMain(new String[0]);
+            assertEquals("admin", topo.getByName("EVA52").getUserProperty("cmdviewusername"));
+            assertEquals("admin", topo.getByName("SMIARRAY52").getUserProperty("username"));
+
+            MockHttpServletRequest shown = request("/deviceadd.do?method=editDeviceProperties", "deviceName", "SMIARRAY52");
+            assertEquals("admin " + port + " interop", shown.getAttribute("smiUserName") + " " + shown.getAttribute("smiPort") + " " + shown.getAttribute("namespace"));
+            MockHttpServletRequest changed = request("/deviceadd.do?method=editProps", "deviceMoName", "SMIARRAY52", "provider", (String) shown.getAttribute("provider"),
+                "parentKey", (String) shown.getAttribute("parentKey"), "smiUserName", "admin", "smiPassword", "secret2", "smiPort", port, "ssl", "false", "namespace", "interop");
+            assertEquals(Boolean.TRUE, changed.getAttribute("isSuccess"));
+            // the array's CIM server now takes the new password alone, and the array has failed
+            cim.close();
+            cim = new CimTestServer("127.0.0.48", Integer.parseInt(port), "interop", "admin", "secret2");
+            cim.addArray("SMIARRAY52").set("OperationalStatus", "6");
+            topo.pollStatusDue();
+            Criteria array = new Criteria(new Column("SMISRaid", "RAID_ID"), SANDBUtil.getDeviceIdFromMOName("SMIARRAY52"), QueryConstants.EQUAL);
+            assertEquals("Error", DataAccess.get("SMISRaid", array).getRow("SMISRaid").get("OPERATIONAL_STATUS"));
+        } finally {
+            request("/deviceadd.do?method=addDevice", "rowSelection", "EVA52", "rowSelection", "SMIARRAY52");
+            NmsUtil.setFreshStart(fresh);
+            cim.close();
+            Files.write(noted, before);
         }
     }
 }
