@@ -552,8 +552,7 @@ public class AddDeviceAction extends AdminDispatchAction {
                         || deviceType.equalsIgnoreCase("VolumeController")) {
                     mObj = (ManagedObject) topoApi.getByName(parentKey);
                     Properties prop = mObj.getProperties();
-                    // an array of the generic SMI-S model keeps its account as added (username, password), as its poller reads it
-                    String account = prop.getProperty("smiusername") == null ? "" : "smi";
+                    String account = smiAccount(prop);
                     prop.setProperty(account + "username", smiUserName);
                     prop.setProperty(account + "password", smiPassword);
                     prop.setProperty("port", smiPort);
@@ -935,7 +934,7 @@ public class AddDeviceAction extends AdminDispatchAction {
 					if (deviceType.equalsIgnoreCase("RAID")	|| deviceType.equalsIgnoreCase("TapeLibrary") || deviceType.equalsIgnoreCase("VolumeController")) 
 					{
 						String parentKey = props.getProperty("name");
-						String account = props.getProperty("smiusername") == null ? "" : "smi"; // as in editProps
+						String account = smiAccount(props);
 						String smiUserName = props.getProperty(account + "username");
 						String smiPassword = props.getProperty(account + "password");
 						String smiPort = props.getProperty("port");
@@ -1003,6 +1002,11 @@ public class AddDeviceAction extends AdminDispatchAction {
             return false;
         }
         return success;
+    }
+
+    /** The prefix of an SMI array's account keys: "smi", or none for an array of the generic SMI-S model, which keeps its account as added (username, password), as its poller reads it. */
+    private static String smiAccount(Properties props) {
+        return props.getProperty("smiusername") == null ? "" : "smi";
     }
 
     // Used for removing sesnsitive values like passwords before logging
