@@ -356,7 +356,7 @@ if(moProps.getProperty("timeout")!=null)
 		}
 
 		// Ports are updated from this poll's data whether or not the ping succeeded.
-		updateSPPortsStatus(navicliInfo, controllerMoName, entity);
+		updateSPPortsStatus(navicliInfo, controllerMoName);
 		
 		// get the raid id
 		String raidName = mObj.getParentKey();
@@ -406,7 +406,7 @@ if(moProps.getProperty("timeout")!=null)
 	 * Each port name is the controller name plus "_PORT" plus the port index; for a controller
 	 * "R1_SPA", port index 0 gives "R1_SPA_PORT0". A null port array updates nothing.
 	 */
-	private void updateSPPortsStatus(NavicliInfo navicliInfo,String controllerMoName, String entity)
+	private void updateSPPortsStatus(NavicliInfo navicliInfo,String controllerMoName)
 	 {
 		out.finest("updateSPPortsStatus : controllerMoName "+controllerMoName);
 
@@ -445,7 +445,7 @@ if(moProps.getProperty("timeout")!=null)
 						if(currentSeverity != 7)
 						{
 							String eventMessage = "RAID CONTROLLER PORT STATUS : "+portState;
-							generateStatusPollEvent(portSeverity, eventMessage, portMoName,"RAID",entity,"PORT");
+							generateStatusPollEvent(portSeverity, eventMessage, portMoName,"RAID",portMoName + "_STATE","PORT");
 						}	
 					}
 				

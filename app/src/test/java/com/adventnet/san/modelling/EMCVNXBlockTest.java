@@ -22,6 +22,7 @@ import com.adventnet.san.test.NavicliTestServer;
 import com.adventnet.san.test.TestDatabase;
 import com.adventnet.san.test.TestWebServer;
 import com.adventnet.san.utils.SANDBUtil;
+import com.adventnet.san.webclient.StrutsRequests;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -34,6 +35,7 @@ import java.util.Iterator;
 import java.util.Properties;
 
 import org.junit.Test;
+import org.springframework.mock.web.MockHttpServletRequest;
 
 /** VNX Block arrays (model 55) whose navicli answers on this machine (target/test-bin, on the PATH that the tests run with). */
 public class EMCVNXBlockTest {
@@ -41,9 +43,16 @@ public class EMCVNXBlockTest {
 
     /** Adds the SP at the address as the REST API does, through the seed entry of model 55. */
     private static boolean add(String address) throws Exception {
+        return add(address, "", "");
+    }
+
+    /** As {@link #add(String)}, with naviseccli's account (navicli when blank). */
+    private static boolean add(String address, String username, String password) throws Exception {
         TestDatabase.init();
         Properties p = new Properties();
-        for (String key : new String[] {"username", "password", "timeout", "port", "community", "ssl", "namespace"}) p.setProperty(key, "");
+        for (String key : new String[] {"timeout", "port", "community", "ssl", "namespace"}) p.setProperty(key, "");
+        p.setProperty("username", username);
+        p.setProperty("password", password);
         p.setProperty("name", address);
         p.setProperty("ipAddress", address);
         p.setProperty("type", "RAID");
@@ -99,6 +108,11 @@ public class EMCVNXBlockTest {
         assertEquals(0, count("ClariionRaidGroup", "RAID_ID", raidId));
     }
 
+    private static String statsTable() {
+        Calendar c = Calendar.getInstance();
+        return "STATSDATA" + (c.get(Calendar.MONTH) + 1) + "_" + c.get(Calendar.DATE) + "_" + c.get(Calendar.YEAR);
+    }
+
     @Test
     public void aPollStoresEachValueOfItsSpPollLinesOnce() throws Exception {
         NavicliTestServer array = NavicliTestServer.example("VNXB2", "127.0.0.43", "127.0.0.44").install(BIN);
@@ -108,10 +122,8 @@ public class EMCVNXBlockTest {
             api.stopPolling(); // the rounds of this test only, when another test started the host
             api.pollDue();
             long id = api.getPolledData("SP Utilization\tVNXB2\tSP Utilization").getId();
-            Calendar c = Calendar.getInstance();
-            String table = "STATSDATA" + (c.get(Calendar.MONTH) + 1) + "_" + c.get(Calendar.DATE) + "_" + c.get(Calendar.YEAR);
             try (Connection db = ConnectionPool.getInstance().getConnection();
-                    ResultSet rs = db.createStatement().executeQuery("SELECT INSTANCE, VAL FROM " + table + " WHERE POLLID = " + id)) {
+                    ResultSet rs = db.createStatement().executeQuery("SELECT INSTANCE, VAL FROM " + statsTable() + " WHERE POLLID = " + id)) {
                 assertTrue(rs.next());
                 assertEquals("VNXB2 SP A 12", rs.getString(1) + " " + rs.getLong(2));
                 assertTrue(!rs.next());
@@ -153,20 +165,53 @@ public class EMCVNXBlockTest {
     }
 
     @Test
-    public void anSpFaultAndAnOfflinePortRaiseAnAlertThatClearsOnRecovery() throws Exception {
+    public void anSpFaultAndAnOfflinePortOfItEachHaveTheirAlertAndThePortsRecoveryClearsItsOwnAlone() throws Exception {
         NavicliTestServer array = NavicliTestServer.example("VNXB4", "127.0.0.47", "127.0.0.48").install(BIN);
         try {
             assertTrue(add("127.0.0.47"));
             TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
             AlertAPI alerts = (AlertAPI) NmsUtil.getAPI("AlertAPI");
             NavicliTestServer.Sp sp = array.sps.get(0);
-            // the SP's and its ports' events share the SP's entity; each line: the state set, then the alert after a poll
-            Object[][] steps = {{"OFF", "Online", null}, {"ON", "Online", 1}, {"OFF", "Online", 5}, {"OFF", "Offline", 2}, {"OFF", "Online", 5}};
+            // each line: the SP's fault LED and its port 0's state, then the SP's alert and the port's after a poll
+            Object[][] steps = {{"OFF", "Online", null, null}, {"ON", "Offline", 1, 2}, {"ON", "Online", 1, 5}, {"OFF", "Online", 5, 5}};
             for (Object[] step : steps) {
                 sp.faultLed = (String) step[0];
                 sp.ports[0] = (String) step[1];
                 new EMCClariionRaidStatusPoller().test(topo.getByName("CONTROLLER_127.0.0.47"), topo);
-                if (step[2] != null) assertEquals(step[2], alerts.checkOutIfAvailable("CONTROLLER_127.0.0.47_STATE").getSeverity());
+                if (step[2] == null) continue;
+                assertEquals(step[2], alerts.checkOutIfAvailable("CONTROLLER_127.0.0.47_STATE").getSeverity());
+                assertEquals(step[3], alerts.checkOutIfAvailable("CONTROLLER_127.0.0.47_PORT0_STATE").getSeverity());
+            }
+        } finally {
+            array.close();
+        }
+    }
+
+    @Test
+    public void aPasswordChangedOnThePropertiesPageIsTheOneThatTheNextStatusAndPerformancePollsSend() throws Exception {
+        NavicliTestServer array = NavicliTestServer.example("VNXB5", "127.0.0.49", "127.0.0.50").install(BIN);
+        array.password = "cxpw1";
+        try {
+            assertTrue(add("127.0.0.49", "naviadm", "cxpw1"));
+            MockHttpServletRequest shown = StrutsRequests.request("/deviceadd.do?method=editDeviceProperties", "deviceName", "VNXB5");
+            MockHttpServletRequest changed = StrutsRequests.request("/deviceadd.do?method=editProps", "deviceMoName", "VNXB5", "provider", (String) shown.getAttribute("provider"),
+                "username", "naviadm", "password", "cxpw2", "cliTimeout", (String) shown.getAttribute("cliTimeOut"));
+            assertEquals(Boolean.TRUE, changed.getAttribute("isSuccess"));
+            array.password = "cxpw2";
+            NavicliTestServer.Sp sp = array.sps.get(0);
+            sp.faultLed = "ON";
+            sp.busy = 40;
+            TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
+            new EMCClariionRaidStatusPoller().test(topo.getByName("CONTROLLER_127.0.0.49"), topo);
+            assertEquals(1, ((AlertAPI) NmsUtil.getAPI("AlertAPI")).checkOutIfAvailable("CONTROLLER_127.0.0.49_STATE").getSeverity());
+            PollAPI api = PollAPI.getInstance();
+            api.stopPolling();
+            api.pollDue();
+            long id = api.getPolledData("SP Utilization\tVNXB5\tSP Utilization").getId();
+            try (Connection db = ConnectionPool.getInstance().getConnection();
+                    ResultSet rs = db.createStatement().executeQuery("SELECT VAL FROM " + statsTable() + " WHERE POLLID = " + id + " AND INSTANCE = 'VNXB5 SP A'")) {
+                assertTrue(rs.next());
+                assertEquals(40, rs.getLong(1));
             }
         } finally {
             array.close();

@@ -109,6 +109,8 @@ public class NavicliTestServer {
     public final List<Group> groups = new ArrayList<Group>();
     public final List<Lun> luns = new ArrayList<Lun>();
     public String enclosureState = "Present";
+    /** The password that the array takes, none (any) when null; naviseccli with another one fails. */
+    public String password;
     private final ServerSocket server;
     private File bin;
 
@@ -219,9 +221,10 @@ public class NavicliTestServer {
     /** The output of navicli for its arguments: -h address [-user u -password p -scope s] command. */
     synchronized String answer(String args) {
         List<String> words = new ArrayList<String>(Arrays.asList(args.trim().split("\\s+")));
-        String host = null;
+        String host = null, given = null;
         while (words.size() > 1 && words.get(0).startsWith("-")) {
             if (words.get(0).equals("-h")) host = words.get(1);
+            if (words.get(0).equals("-password")) given = words.get(1);
             words.subList(0, 2).clear();
         }
         String command = String.join(" ", words);
@@ -229,6 +232,7 @@ public class NavicliTestServer {
         Sp sp = null;
         for (Sp s : sps) if (s.address.equals(host)) sp = s;
         if (sp == null) return "Error: " + command + " command failed\nA network error occurred while trying to connect: '" + host + "'.\n";
+        if (password != null && !password.equals(given)) return "Authentication failed.\n";
         StringBuilder b = new StringBuilder();
         switch (command) {
             case "arrayname": put(b, "Array Name", name); break;

@@ -540,6 +540,13 @@ public class AddDeviceAction extends AdminDispatchAction {
                         if (userName != null && !userName.equals("")) {
                             controllerProps.setProperty("username", userName);
                             controllerProps.setProperty("password", password);
+                            String commandpart = controllerProps.getProperty("commandpart");
+                            if (commandpart != null && !commandpart.trim().equals("")) {
+                                // the navicli command that the polls run takes the new account, in the form discovery builds it, at its scope
+                                int scope = commandpart.indexOf("-scope ");
+                                controllerProps.setProperty("commandpart", "naviseccli -h " + ((TopoObject) ctrlMObj).getIpAddress() + " -user " + userName
+                                        + " -password " + password + " " + (scope < 0 ? "-scope 0" : commandpart.substring(scope).trim()));
+                            }
                         }
                         controllerProps.setProperty("timeout", cliTimeOut);
                         ctrlMObj.setProperties(controllerProps);
