@@ -27,8 +27,13 @@ public class OntapiTestServer {
     private final Map<String, String> replies = new ConcurrentHashMap<String, String>();
 
     public OntapiTestServer(String user, String password) throws IOException {
+        this("127.0.0.1", 0, user, password);
+    }
+
+    /** On that address and port: port 80 is a filer's own, reached by its plain address. */
+    public OntapiTestServer(String address, int port, String user, String password) throws IOException {
         authorization = "Basic " + Base64.getEncoder().encodeToString((user + ":" + password).getBytes(StandardCharsets.UTF_8));
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server = HttpServer.create(new InetSocketAddress(address, port), 0);
         server.createContext("/servlets/netapp.servlets.admin.XMLrequest_filer", this::handle);
         server.start();
     }
@@ -41,7 +46,7 @@ public class OntapiTestServer {
 
     /** host:port, as the device's address. */
     public String getAddress() {
-        return "127.0.0.1:" + server.getAddress().getPort();
+        return server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort();
     }
 
     public void close() {

@@ -18,6 +18,7 @@ import com.adventnet.san.AutoDeviceDiscovery;
 import com.adventnet.san.SANSeedAPI;
 import com.adventnet.san.statuspoll.HPEVARaidStatusPollerTest;
 import com.adventnet.san.test.CimTestServer;
+import com.adventnet.san.test.OntapiTestServer;
 import com.adventnet.san.test.SnmpTestAgent;
 import com.adventnet.san.utils.SANDBUtil;
 
@@ -143,7 +144,13 @@ public class AddDeviceScreensTest {
         boolean fresh = NmsUtil.isFreshStart();
         TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
         CimTestServer cim = new CimTestServer("127.0.0.48", 0, "interop", "admin", "secret");
+        OntapiTestServer filer = new OntapiTestServer("127.0.0.49", 80, "admin", "secret");
         try {
+            filer.put("system-get-info", "<system-info><system-name>FILER52</system-name><board-speed>0</board-speed><number-of-processors>1</number-of-processors>"
+                + "<memory-size>0</memory-size></system-info>").put("system-get-vendor-info", "").put("system-get-version", "<version>8.1</version>")
+                .put("disk-list-info", "<disk-details/>").put("aggr-list-info", "<aggregates/>").put("system-get-ontapi-version", "")
+                .put("volume-list-info", "<volumes/>").put("lun-list-info", "<luns/>").put("quota-report", "<quotas/>").put("qtree-list", "<qtrees/>");
+            addArray("127.0.0.49", "NetApp", "49");
             cim.addArray("SMIARRAY52");
             HPEVARaidStatusPollerTest.sssu("EVA52", "good"); // an EVA manager at 127.0.0.1 that takes admin / secret alone
             addArray("127.0.0.1", "HP", "20", "TIMEOUT", "20");
@@ -151,13 +158,14 @@ public class AddDeviceScreensTest {
             addArray("127.0.0.48", "SMI-S", "72", "PORT", port, "NAMESPACE", "interop", "SSL", "false", "TIMEOUT", "10");
             byte[] added = Files.readAllBytes(noted);
             // deleted from the web, then the server starts afresh with the notes of the adds
-            request("/deviceadd.do?method=addDevice", "rowSelection", "EVA52", "rowSelection", "SMIARRAY52");
-            assertFalse(topo.isManagedObjectPresent("EVA52") || topo.isManagedObjectPresent("SMIARRAY52"));
+            request("/deviceadd.do?method=addDevice", "rowSelection", "EVA52", "rowSelection", "SMIARRAY52", "rowSelection", "FILER52");
+            assertFalse(topo.isManagedObjectPresent("EVA52") || topo.isManagedObjectPresent("SMIARRAY52") || topo.isManagedObjectPresent("FILER52"));
             Files.write(noted, added);
             NmsUtil.setFreshStart(true);
             new AutoDeviceDiscovery().callMain(new String[0]);
             assertEquals("admin", topo.getByName("EVA52").getUserProperty("cmdviewusername"));
             assertEquals("admin", topo.getByName("SMIARRAY52").getUserProperty("username"));
+            assertEquals("admin", topo.getByName("FILER52").getUserProperty("smiusername"));
 
             MockHttpServletRequest shown = request("/deviceadd.do?method=editDeviceProperties", "deviceName", "SMIARRAY52");
             assertEquals("admin " + port + " interop", shown.getAttribute("smiUserName") + " " + shown.getAttribute("smiPort") + " " + shown.getAttribute("namespace"));
@@ -172,9 +180,10 @@ public class AddDeviceScreensTest {
             Criteria array = new Criteria(new Column("SMISRaid", "RAID_ID"), SANDBUtil.getDeviceIdFromMOName("SMIARRAY52"), QueryConstants.EQUAL);
             assertEquals("Error", DataAccess.get("SMISRaid", array).getRow("SMISRaid").get("OPERATIONAL_STATUS"));
         } finally {
-            request("/deviceadd.do?method=addDevice", "rowSelection", "EVA52", "rowSelection", "SMIARRAY52");
+            request("/deviceadd.do?method=addDevice", "rowSelection", "EVA52", "rowSelection", "SMIARRAY52", "rowSelection", "FILER52");
             NmsUtil.setFreshStart(fresh);
             cim.close();
+            filer.close();
             Files.write(noted, before);
         }
     }
