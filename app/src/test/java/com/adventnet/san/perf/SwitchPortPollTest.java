@@ -16,6 +16,7 @@ import com.adventnet.san.perf.dataarchiver.DataMgmtXmlParser;
 import com.adventnet.san.perf.dataarchiver.DefaultDataArchiveIfcImpl;
 import com.adventnet.san.test.SnmpTestAgent;
 import com.adventnet.san.test.TestDatabase;
+import com.adventnet.san.webclient.StrutsRequests;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,6 +36,24 @@ public class SwitchPortPollTest {
         SANSeedParser.getInstance().init();
     }
 
+    /** A Brocade switch whose SNMP agent is on this machine at the port, with one port of the index. */
+    private static void addBrocadeSwitch(String name, int snmpPort, String portName, String portIndex) {
+        TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
+        TopoObject sw = new TopoObject();
+        sw.setName(name);
+        sw.setType("FCSwitch");
+        sw.setIpAddress("127.0.0.1");
+        sw.setSnmpport(snmpPort);
+        sw.setUserProperty("modelId", "6");
+        topo.addObject(sw);
+        ManagedObject port = new ManagedObject();
+        port.setName(portName);
+        port.setType("FCSwitchPort");
+        port.setParentKey(name);
+        port.setUserProperty("portIndex", portIndex);
+        topo.addObject(port);
+    }
+
     @Test
     public void portThroughputIsTheWordCountersRateInBytes() throws Exception {
         SnmpTestAgent agent = new SnmpTestAgent();
@@ -43,20 +62,7 @@ public class SwitchPortPollTest {
             agent.put("1.3.6.1.4.1.1588.2.1.1.1.6.2.1.12.3", new Counter32(5000));
             PollAPI api = PollAPI.getInstance();
             api.stopPolling(); // the rounds of this test only, when another test started the host
-            TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
-            TopoObject sw = new TopoObject();
-            sw.setName("pollSwitch");
-            sw.setType("FCSwitch");
-            sw.setIpAddress("127.0.0.1");
-            sw.setSnmpport(agent.getPort());
-            sw.setUserProperty("modelId", "6");
-            topo.addObject(sw);
-            ManagedObject port = new ManagedObject();
-            port.setName("pollSwitch_PORT2");
-            port.setType("FCSwitchPort");
-            port.setParentKey("pollSwitch");
-            port.setUserProperty("portIndex", "3");
-            topo.addObject(port);
+            addBrocadeSwitch("pollSwitch", agent.getPort(), "pollSwitch_PORT2", "3");
 
             assertEquals(3, api.getPollsForAgent("pollSwitch_PORT2").size());
             String key = "Port Total Throughput\tpollSwitch_PORT2\t(.1.3.6.1.4.1.1588.2.1.1.1.6.2.1.11.3+.1.3.6.1.4.1.1588.2.1.1.1.6.2.1.12.3)*4";
@@ -87,6 +93,33 @@ public class SwitchPortPollTest {
             topN.put("count", "100");
             String ports = String.valueOf(((ReportModel) new TopNReportHelperImpl().getTopNReport(topN).get("model")).getTopNDataModel());
             assertTrue(ports, ports.contains("MO_NAME=pollSwitch_PORT2"));
+        } finally {
+            agent.close();
+        }
+    }
+
+    @Test
+    public void aCommunityChangedOnThePropertiesPageIsTheOneThatThePortsArePolledWith() throws Exception {
+        SnmpTestAgent agent = new SnmpTestAgent();
+        try {
+            agent.put("1.3.6.1.4.1.1588.2.1.1.1.6.2.1.11.1", new Counter32(100));
+            agent.put("1.3.6.1.4.1.1588.2.1.1.1.6.2.1.12.1", new Counter32(100));
+            PollAPI api = PollAPI.getInstance();
+            api.stopPolling();
+            addBrocadeSwitch("communitySwitch", agent.getPort(), "communitySwitch_PORT0", "1");
+            String key = "Port Rx Throughput\tcommunitySwitch_PORT0\t.1.3.6.1.4.1.1588.2.1.1.1.6.2.1.12.1*4";
+            long from = System.currentTimeMillis();
+            api.pollDue();
+
+            StrutsRequests.request("/deviceadd.do?method=editProps", "deviceMoName", "communitySwitch", "provider", "SNMP",
+                "port", String.valueOf(agent.getPort()), "community", "private", "timeOut", "5");
+            agent.setCommunity("private");
+            agent.put("1.3.6.1.4.1.1588.2.1.1.1.6.2.1.12.1", new Counter32(200));
+            PolledData pd = api.getPolledData(key);
+            pd.setTimeVal(0);
+            api.modifyPoll(pd, false);
+            api.pollDue();
+            assertEquals(1, ((Long[]) api.getCollectedValues(key, from, System.currentTimeMillis()).getValues()).length);
         } finally {
             agent.close();
         }

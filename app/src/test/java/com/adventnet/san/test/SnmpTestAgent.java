@@ -27,6 +27,7 @@ public class SnmpTestAgent implements CommandResponder {
 	private final TreeMap<OID, Variable> values = new TreeMap<OID, Variable>();
 	private final DefaultUdpTransportMapping transport;
 	private final Snmp snmp;
+	private volatile String community;
 
 	public SnmpTestAgent() throws IOException {
 		this("127.0.0.1");
@@ -58,13 +59,20 @@ public class SnmpTestAgent implements CommandResponder {
 		return put(oid, new OctetString(value));
 	}
 
+	/** From now on the agent answers only requests of this community, as a device drops the others (any community when null). */
+	public SnmpTestAgent setCommunity(String community) {
+		this.community = community;
+		return this;
+	}
+
 	public void close() throws IOException {
 		snmp.close();
 	}
 
 	public synchronized <A extends Address> void processPdu(CommandResponderEvent<A> event) {
 		PDU request = event.getPDU();
-		if (request == null || (request.getType() != PDU.GET && request.getType() != PDU.GETNEXT)) {
+		if (request == null || (request.getType() != PDU.GET && request.getType() != PDU.GETNEXT)
+				|| (community != null && !community.equals(new String(event.getSecurityName())))) {
 			return;
 		}
 		PDU response = (PDU) request.clone();

@@ -1,9 +1,11 @@
-/* Stand-in for com.adventnet.nms.poll.PollAPI (management host framework): keeps the polled data (PolledData table) and thresholds, makes an object's polled data from the poll definitions of conf/Polling.conf, hands the due polled data to the ProtocolProvider that conf/Polling.conf names for their protocol (gets SNMP ones from the agent itself), and stores and reads the collected values (daily stats tables). */
+/* Stand-in for com.adventnet.nms.poll.PollAPI (management host framework): keeps the polled data (PolledData table) and thresholds, makes an object's polled data from the poll definitions of conf/Polling.conf, hands the due polled data to the ProtocolProvider that conf/Polling.conf names for their protocol (gets SNMP ones from the agent itself, at the SNMP port and community that its object has now), and stores and reads the collected values (daily stats tables). */
 package com.adventnet.nms.poll;
 
 import java.rmi.RemoteException;
 import com.adventnet.management.transaction.UserTransactionException;
 import com.adventnet.nms.topodb.ManagedObject;
+import com.adventnet.nms.topodb.TopoAPI;
+import com.adventnet.nms.topodb.TopoObject;
 import com.adventnet.nms.util.CommonModuleAPI;
 import com.adventnet.nms.util.HostConf;
 import com.adventnet.nms.util.HostDB;
@@ -497,8 +499,9 @@ public class PollAPI implements CommonModuleAPI {
             String[] oids = parser.getIsExpression(pd.getOid()) ? parser.getOIDsFromExpression(pd.getOid()) : new String[] {pd.getOid()};
             SnmpTarget target = new SnmpTarget();
             target.setTargetHost(pd.getDnsName());
-            target.setTargetPort(pd.getPort());
-            target.setCommunity(pd.getCommunity());
+            TopoObject device = snmpDevice(pd.getAgent());
+            target.setTargetPort(device == null ? pd.getPort() : device.getSnmpport());
+            target.setCommunity(device == null ? pd.getCommunity() : device.getCommunity());
             target.setSnmpVersion("v2".equalsIgnoreCase(pd.getSnmpVersion()) ? SnmpAPI.SNMP_VERSION_2C : SnmpAPI.SNMP_VERSION_1);
             try {
                 target.setObjectIDList(oids);
@@ -538,6 +541,20 @@ public class PollAPI implements CommonModuleAPI {
             info.setTime(now);
             info.setValue(pd, value.toString(), pd.getInstance().isEmpty() ? pd.getAgent() : pd.getInstance());
             new StoreData(info);
+        }
+    }
+
+    /** The object that answers SNMP for the agent as the topology has it now (its SNMP port and community, which its properties page
+     *  changes): the agent's, or its parent's (a switch's, for its port); null when neither has SNMP settings. */
+    private static TopoObject snmpDevice(String agent) {
+        try {
+            TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
+            ManagedObject mo = topo == null ? null : topo.getByName(agent);
+            if (mo != null && !(mo instanceof TopoObject)) mo = topo.getByName(mo.getParentKey());
+            return mo instanceof TopoObject ? (TopoObject) mo : null;
+        } catch (Exception e) {
+            LOG.log(Level.FINE, "no topology object for " + agent, e);
+            return null;
         }
     }
 
