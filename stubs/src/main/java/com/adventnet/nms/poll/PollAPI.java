@@ -545,7 +545,7 @@ public class PollAPI implements CommonModuleAPI {
     }
 
     /** The object that answers SNMP for the agent as the topology has it now (its SNMP port and community, which its properties page
-     *  changes): the agent's, or its parent's (a switch's, for its port); null when neither has SNMP settings. */
+     *  changes): the agent's, or its parent's (a switch's, for its port); null when neither is a topology object. */
     private static TopoObject snmpDevice(String agent) {
         try {
             TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
