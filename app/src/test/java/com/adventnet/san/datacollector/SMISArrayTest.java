@@ -189,6 +189,30 @@ public class SMISArrayTest {
         }
     }
 
+    /** An HP MSA P2000's iSCSI port, keyed by its controller, shows under the controller's row (its Device Id links there), not as a tab of the array. */
+    @Test
+    public void p2000ControllerLeadsToItsIscsiPortAndTheArrayShowsNoPortTab() throws Exception {
+        SANSeedParser.getInstance().init();
+        CimTestServer server = new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret");
+        try {
+            server.add("HP_TopComputerSystem CIM_ComputerSystem CIM_ManagedElement", new String[][] {{"Name", "string", "p2000smi2-WWN"},
+                {"ElementName", "string", "p2000smi2"}, {"OperationalStatus", "uint16[]", "2"}});
+            server.add("HP_Controller CIM_ComputerSystem CIM_ManagedElement", new String[][] {{"ElementName", "string", "Controller_P2"}, {"OperationalStatus", "uint16[]", "2"}});
+            server.add("HP_ISCSIEthernetPort CIM_EthernetPort CIM_ManagedElement", new String[][] {{"Name", "string", "p2000smi2-iscsi0"},
+                {"OperationalStatus", "uint16[]", "2"}, {"PortNumber", "uint16", "0"}, {"PermanentAddress", "string", "00C0FF000001"}});
+            String modeller = SANSeedAPI.getModelInfo("46").getProperty("dataModeller");
+            assertTrue(((SANDeviceModeller) Class.forName(modeller).newInstance()).modelData(seedDevice("46", "p2000smi2", server.getPort()), (TopoAPI) NmsUtil.getAPI("TopoAPI")));
+        } finally {
+            server.close();
+        }
+        TestWebServer web = TestWebServer.startAs("p2000viewer");
+        String page = web.request("GET", "/Properties.do?name=p2000smi2", null);
+        assertFalse(page, page.contains("Ports</a>"));
+        String ports = web.follow(page, "href=\"(/common.do\\?method=loadDetails[^\"]*componentName=2&[^\"]*)\"",
+            "href=\"([^\"]*componentName=2&amp;param1=DEVICE_ID[^\"]*)\"");
+        assertTrue(ports, ports.contains("p2000smi2-iscsi0"));
+    }
+
     /** An HDS array modelled by its seed entry's modeller keeps the disk that names its system; the disk failing raises an alert at the status poll. */
     @Test
     public void hdsArrayDiskThatFailsRaisesAnAlertAtTheStatusPoll() throws Exception {

@@ -189,9 +189,35 @@ public class EMCVNXeModellerTest {
         assertTrue(pdf.find());
         String link = pdf.group(1).replace("&amp;", "&");
         assertFalse(link, pdf.find());
-        PdfReader reader = new PdfReader(web.send("GET", link, null));
+        String text = pdfText(web.send("GET", link, null));
+        assertTrue(text, text.contains("FCNVNXE6") && !text.contains("FCNVNXE7"));
+    }
+
+    private static String pdfText(byte[] pdf) throws Exception {
+        PdfReader reader = new PdfReader(pdf);
         String text = "";
         for (int i = 1; i <= reader.getNumberOfPages(); i++) text += new PdfTextExtractor(reader).getTextFromPage(i);
-        assertTrue(text, text.contains("FCNVNXE6") && !text.contains("FCNVNXE7"));
+        return text;
+    }
+
+    /** The ports, keyed by their storage processor, show under its row (its Device Id links there), not as a tab or PDF table of the array. */
+    @Test
+    public void aStorageProcessorLeadsToItsPortsAndTheArrayShowsNoPortsTab() throws Exception {
+        try {
+            uemcli("VNXE8", "OK (5)");
+            model("127.0.0.28");
+        } finally {
+            new File("app/target/test-bin/uemcli").delete();
+        }
+        TestWebServer web = TestWebServer.startAs("vnxe2");
+        String page = web.request("GET", "/Properties.do?name=VNXE8", null);
+        assertFalse(page, page.contains(">Ports</a>"));
+        String ports = web.follow(page, "href=\"(/common.do\\?method=loadDetails[^\"]*componentName=3&[^\"]*)\"",
+            "href=\"([^\"]*param1=DEVICE_ID[^\"]*)\">\\d+</a></td><td><a href=\"/Properties.do\\?name=spa\"");
+        assertTrue(ports, ports.contains("VNXE8_eth2"));
+        Matcher pdf = Pattern.compile("href=\"(/common.do\\?method=exportPdfPage[^\"]*)\"").matcher(page);
+        assertTrue(pdf.find());
+        String text = pdfText(web.send("GET", pdf.group(1).replace("&amp;", "&"), null));
+        assertTrue(text, text.contains("Storage Processors") && !text.contains("NO Ports Found"));
     }
 }

@@ -1,6 +1,7 @@
 package com.adventnet.san.statuspoll;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.adventnet.management.transaction.ConnectionPool;
@@ -13,6 +14,7 @@ import com.adventnet.san.constants.PillarAxiom600Constants;
 import com.adventnet.san.modelling.PillarRaidDataModeller;
 import com.adventnet.san.test.SnmpTestAgent;
 import com.adventnet.san.test.TestDatabase;
+import com.adventnet.san.test.TestWebServer;
 import com.adventnet.san.utils.SANDBUtil;
 
 import java.lang.reflect.Field;
@@ -102,5 +104,27 @@ public class PillarRaidStatusPollerTest {
         } finally {
             agent.close();
         }
+    }
+
+    /** A slammer's parts, keyed by the slammer, show under its row (its Slammer Device Id links there), not as tabs of the array. */
+    @Test
+    public void aSlammerLeadsToItsPartsAndTheArrayShowsNoSlammerPartTab() throws Exception {
+        TestDatabase.init();
+        SnmpTestAgent agent = new SnmpTestAgent();
+        try {
+            for (Field f : PillarAxiom600Constants.class.getFields()) {
+                for (String oid : (String[]) f.get(null)) agent.put(oid + ".1", "1");
+            }
+            agent.put(PillarAxiom600Constants.SLAMMER_CHASSIS_OIDS[2] + ".1", "SLAMMERCHASSIS3");
+            modelAndPoll(agent, "pillar3", "127.0.0.1");
+        } finally {
+            agent.close();
+        }
+        TestWebServer web = TestWebServer.startAs("pillarviewer");
+        String page = web.request("GET", "/Properties.do?name=pillar3", null);
+        assertFalse(page, page.contains(">SlammerChassis</a>"));
+        String parts = web.follow(page, "href=\"(/common.do\\?method=loadDetails[^\"]*componentName=2&[^\"]*)\"",
+            "href=\"([^\"]*param1=SLAMMER_DEVICE_ID[^\"]*)\"");
+        assertTrue(parts, parts.contains("SLAMMERCHASSIS3"));
     }
 }

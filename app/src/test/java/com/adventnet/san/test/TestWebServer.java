@@ -1,7 +1,10 @@
 package com.adventnet.san.test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import com.adventnet.nms.authentication.UserConfigAPI;
+import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.san.utils.JavaLauncher;
 
 import java.io.ByteArrayOutputStream;
@@ -16,6 +19,8 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The web start (conf/startup_webserver.xml through JavaLauncher) on free ports of this machine,
@@ -60,6 +65,14 @@ public final class TestWebServer {
         return running;
     }
 
+    /** Starts the web server and logs in as a new administrator of that name. */
+    public static TestWebServer startAs(String user) throws Exception {
+        ((UserConfigAPI) NmsUtil.getAPI("UserConfigAPI")).createNewAccount(user, "secret1", "Admin");
+        TestWebServer web = start();
+        web.request("POST", "/jsp/Login.do", "userName=" + user + "&password=secret1");
+        return web;
+    }
+
     private void stop() {
         try (Socket s = new Socket("127.0.0.1", shutdownPort)) {
             s.getOutputStream().write("SHUTDOWN".getBytes(StandardCharsets.US_ASCII));
@@ -91,6 +104,16 @@ public final class TestWebServer {
             in.transferTo(body);
         }
         return body.toByteArray();
+    }
+
+    /** The page that links of the page lead to, one after the other: the first match of each pattern, whose group 1 is the link (with "&amp;" as in HTML). */
+    public String follow(String page, String... patterns) throws Exception {
+        for (String pattern : patterns) {
+            Matcher link = Pattern.compile(pattern).matcher(page);
+            assertTrue(page, link.find());
+            page = request("GET", link.group(1).replace("&amp;", "&"), null);
+        }
+        return page;
     }
 
     /** The content type and disposition of the last answer ("type; disposition"). */

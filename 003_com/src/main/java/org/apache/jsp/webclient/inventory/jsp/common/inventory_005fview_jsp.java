@@ -2,9 +2,12 @@ package org.apache.jsp.webclient.inventory.jsp.common;
 
 import com.adventnet.nms.topodb.TopoAPI;
 import com.adventnet.san.metadata.device.AssociatedProperties;
+import com.adventnet.san.metadata.device.Component;
+import com.adventnet.san.metadata.device.Property;
 import com.adventnet.san.metadata.device.Tabs;
 import com.adventnet.san.metadata.device.UIProperty;
 import com.adventnet.san.metadata.device.UIView;
+import com.adventnet.san.utils.MetaDataXMLUtil;
 import com.adventnet.san.webclient.common.ClientStore;
 import com.adventnet.san.webclient.utils.UIModel;
 
@@ -47,11 +50,11 @@ import org.apache.struts.util.MessageResources;
 /**
  * The plain view of the inventory pages (a generic view that any action may forward to): the
  * device's tabs (the page methods of the action that forwarded here that change nothing and need no row of the page, and the metadata tabs of
- * "rightLinkData" with their own PDF link, which names the device's id, in place of the export method), the errors the action saved, the fields of its form bean as a property list,
+ * "rightLinkData" but those marked pageExclude, with their own PDF link, which names the device's id, in place of the export method), the errors the action saved, the fields of its form bean as a property list,
  * and each request attribute it set: single values as properties (markup that the action built, such
  * as a status icon, as it is), maps as property lists, lists of rows (maps or beans) as tables (a
  * cell that names a device links to its page, and a cell of a column that the init parameter "links" names
- * to the details page of its row), graph images as images and an exported file as a link; then the
+ * to the details page of its row, as does a cell of a metadata tab's showLink property), a metadata tab's rows under its title, graph images as images and an exported file as a link; then the
  * pages of the tiles definition that the action's forward names. The export link stays out when the
  * action sets "exportPdf" to "false".
  */
@@ -97,7 +100,7 @@ public final class inventory_005fview_jsp extends HttpJspBase implements JspSour
         if (key.startsWith("org.apache.") || key.startsWith("javax.") || SKIPPED.contains(key) || key.equals(formName) || value instanceof ActionForm || value instanceof MessageResources) {
           continue;
         }
-        writeRow(out, key, value, rowLinks(key), name);
+        writeRow(out, key, value, key.equals("uiModel") ? detailLinks(request, (UIModel) value) : rowLinks(key), name);
       }
       out.write("</table>\n");
       ComponentContext tiles = ComponentContext.getContext(request);
@@ -148,6 +151,9 @@ public final class inventory_005fview_jsp extends HttpJspBase implements JspSour
     if (metadataTabs) {
       for (Iterator it = ((UIView) ui).getTabsList().iterator(); it.hasNext();) {
         Tabs tab = (Tabs) it.next();
+        if (tab.isPageExclude()) {
+          continue;
+        }
         links.append(" | <a href=\"/common.do?method=loadDetails&amp;modelName=" + esc(modelName) + "&amp;componentName=" + esc(tab.getComponentId())
             + "&amp;param1=" + esc(tab.getPrimaryKey()) + "&amp;value1=" + esc(request.getAttribute("moDeviceId")) + "&amp;viewType="
             + esc(tab.getType()) + "&amp;name=" + device + "\">" + esc(tab.getDisplayName()) + "</a>");
@@ -193,6 +199,35 @@ public final class inventory_005fview_jsp extends HttpJspBase implements JspSour
     return links;
   }
 
+  /**
+   * For the table of a metadata tab ("uiModel"), the columns of its properties marked showLink: a cell links to the
+   * details page of its row (its column and value as param1 and value1), which lists the rows of the tab's associated
+   * tabs that the value keys.
+   */
+  private static Map detailLinks(HttpServletRequest request, UIModel ui) {
+    Map links = new java.util.HashMap();
+    Object modelName = request.getAttribute("modelName"), componentName = request.getAttribute("componentName");
+    if (!"table".equalsIgnoreCase(request.getParameter("viewType")) || ui.getAssociatedPropertyList().isEmpty()) {
+      return links;
+    }
+    Map columns = new java.util.HashMap();
+    for (Iterator c = MetaDataXMLUtil.loadDeviceMetadata(String.valueOf(modelName)).getComponents().iterator(); c.hasNext();) {
+      Component component = (Component) c.next();
+      for (Iterator p = component.getProperty().iterator(); p.hasNext() && String.valueOf(component.getComponentId()).equals(componentName);) {
+        Property property = (Property) p.next();
+        columns.put(String.valueOf(property.getPropertyId()), property.getColumnName());
+      }
+    }
+    for (Iterator u = ((AssociatedProperties) ui.getAssociatedPropertyList().get(0)).getPropertyList().iterator(); u.hasNext();) {
+      UIProperty shown = (UIProperty) u.next();
+      if (shown.isShowLink()) {
+        links.put(shown.getDisplayName(), "/common.do?method=loadDetails&modelName=" + modelName + "&componentName=" + componentName + "&param1=" + columns.get(shown.getPropertyId())
+            + "&viewType=list&value1=");
+      }
+    }
+    return links;
+  }
+
   static String render(Object value, int depth) {
     return render(value, depth, Collections.EMPTY_MAP, null);
   }
@@ -215,7 +250,7 @@ public final class inventory_005fview_jsp extends HttpJspBase implements JspSour
         }
         rows.add(row);
       }
-      value = rows;
+      return esc(((UIModel) value).getTitleName()) + render(rows, depth, links, name);
     }
     if (value instanceof String || value instanceof Number || value instanceof Boolean || value instanceof Character
         || value instanceof java.util.Date || value instanceof Enumeration || depth > 2) {
