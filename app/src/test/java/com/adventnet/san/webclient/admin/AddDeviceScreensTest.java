@@ -144,13 +144,15 @@ public class AddDeviceScreensTest {
         boolean fresh = NmsUtil.isFreshStart();
         TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
         CimTestServer cim = new CimTestServer("127.0.0.48", 0, "interop", "admin", "secret");
-        OntapiTestServer filer = new OntapiTestServer("127.0.0.49", 80, "admin", "secret");
+        OntapiTestServer filer = new OntapiTestServer("127.0.0.52", 80, "admin", "secret");
+        // the host's status poll of a server that an earlier test started would share the filer's one ONTAPI session (NetAppSDKUtil) with its modelling; the test polls itself
+        topo.stopStatusPolling();
         try {
             filer.put("system-get-info", "<system-info><system-name>FILER52</system-name><board-speed>0</board-speed><number-of-processors>1</number-of-processors>"
                 + "<memory-size>0</memory-size></system-info>").put("system-get-vendor-info", "").put("system-get-version", "<version>8.1</version>")
                 .put("disk-list-info", "<disk-details/>").put("aggr-list-info", "<aggregates/>").put("system-get-ontapi-version", "")
                 .put("volume-list-info", "<volumes/>").put("lun-list-info", "<luns/>").put("quota-report", "<quotas/>").put("qtree-list", "<qtrees/>");
-            addArray("127.0.0.49", "NetApp", "49");
+            addArray("127.0.0.52", "NetApp", "49");
             cim.addArray("SMIARRAY52");
             HPEVARaidStatusPollerTest.sssu("EVA52", "good"); // an EVA manager at 127.0.0.1 that takes admin / secret alone
             addArray("127.0.0.1", "HP", "20", "TIMEOUT", "20");
@@ -185,6 +187,7 @@ public class AddDeviceScreensTest {
             cim.close();
             filer.close();
             Files.write(noted, before);
+            topo.startStatusPolling();
         }
     }
 }

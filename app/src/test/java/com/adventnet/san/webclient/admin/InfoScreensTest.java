@@ -2,11 +2,14 @@ package com.adventnet.san.webclient.admin;
 
 import static com.adventnet.san.webclient.StrutsRequests.page;
 import static com.adventnet.san.webclient.StrutsRequests.request;
+import static com.adventnet.san.webclient.StrutsRequests.requestAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import com.adventnet.nms.authentication.UserConfigAPI;
+import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.san.test.TestDatabase;
 import com.adventnet.san.utils.SANDBUtil;
 
@@ -22,13 +25,16 @@ public class InfoScreensTest {
 
     @Test
     public void theApiKeyIsShownAndRegenerated() throws Exception {
-        MockHttpServletRequest generated = request("/restapi.do?method=GenerateKey");
+        // an administrator of its own: a server start that a test ran before gives each user it finds a key
+        TestDatabase.init();
+        ((UserConfigAPI) NmsUtil.getAPI("UserConfigAPI")).createNewAccount("keyadmin", "secret1", "Admin");
+        MockHttpServletRequest generated = requestAs("keyadmin", "/restapi.do?method=GenerateKey");
         String key = (String) generated.getAttribute("apiKey");
         assertNotNull(key);
-        assertEquals(key, request("/restapi.do?method=showAPIKey").getAttribute("apiKey"));
-        String regenerated = (String) request("/restapi.do?method=ReGenerateKey").getAttribute("apiKey");
+        assertEquals(key, requestAs("keyadmin", "/restapi.do?method=showAPIKey").getAttribute("apiKey"));
+        String regenerated = (String) requestAs("keyadmin", "/restapi.do?method=ReGenerateKey").getAttribute("apiKey");
         assertFalse(key.equals(regenerated));
-        assertEquals(regenerated, request("/restapi.do?method=showAPIKey").getAttribute("apiKey"));
+        assertEquals(regenerated, requestAs("keyadmin", "/restapi.do?method=showAPIKey").getAttribute("apiKey"));
     }
 
     @Test
