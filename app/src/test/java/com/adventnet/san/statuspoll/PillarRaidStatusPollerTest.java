@@ -116,15 +116,16 @@ public class PillarRaidStatusPollerTest {
                 for (String oid : (String[]) f.get(null)) agent.put(oid + ".1", "1");
             }
             agent.put(PillarAxiom600Constants.SLAMMER_CHASSIS_OIDS[2] + ".1", "SLAMMERCHASSIS3");
-            modelAndPoll(agent, "pillar3", "127.0.0.1");
+            TopoAPI topo = modelAndPoll(agent, "pillar3", "127.0.0.1");
+            TestWebServer web = TestWebServer.startAs("pillarviewer");
+            String page = web.request("GET", "/Properties.do?name=pillar3", null);
+            assertFalse(page, page.contains(">SlammerChassis</a>"));
+            String parts = web.follow(page, "href=\"(/common.do\\?method=loadDetails[^\"]*componentName=2&[^\"]*)\"",
+                "href=\"([^\"]*param1=SLAMMER_DEVICE_ID[^\"]*)\"");
+            assertTrue(parts, parts.contains("SLAMMERCHASSIS3"));
+            topo.deleteObjectAndSubElements("pillar3"); // whose status polls, with its agent gone, would hold up the rounds of later tests
         } finally {
             agent.close();
         }
-        TestWebServer web = TestWebServer.startAs("pillarviewer");
-        String page = web.request("GET", "/Properties.do?name=pillar3", null);
-        assertFalse(page, page.contains(">SlammerChassis</a>"));
-        String parts = web.follow(page, "href=\"(/common.do\\?method=loadDetails[^\"]*componentName=2&[^\"]*)\"",
-            "href=\"([^\"]*param1=SLAMMER_DEVICE_ID[^\"]*)\"");
-        assertTrue(parts, parts.contains("SLAMMERCHASSIS3"));
     }
 }
