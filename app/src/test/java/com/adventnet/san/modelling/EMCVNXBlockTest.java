@@ -9,7 +9,6 @@ import com.adventnet.ds.query.Criteria;
 import com.adventnet.ds.query.QueryConstants;
 import com.adventnet.management.transaction.ConnectionPool;
 import com.adventnet.nms.alertdb.AlertAPI;
-import com.adventnet.nms.authentication.UserConfigAPI;
 import com.adventnet.nms.poll.PollAPI;
 import com.adventnet.nms.topodb.TopoAPI;
 import com.adventnet.nms.util.NmsUtil;
@@ -141,9 +140,7 @@ public class EMCVNXBlockTest {
         NavicliTestServer array = NavicliTestServer.example("VNXB3", "127.0.0.45", "127.0.0.46").install(BIN);
         try {
             TestDatabase.init();
-            ((UserConfigAPI) NmsUtil.getAPI("UserConfigAPI")).createNewAccount("vnxadmin", "secret1", "Admin");
-            TestWebServer web = TestWebServer.start();
-            web.request("POST", "/jsp/Login.do", "userName=vnxadmin&password=secret1");
+            TestWebServer web = TestWebServer.startAs("vnxadmin");
             web.request("POST", "/deviceadd.do?method=addDevice", "IPADDRESS=127.0.0.45&DEVICE_TYPE=RAID&DEVICE_VENDOR=EMC&MODEL_ID=55&PROVIDER=CLI&USERNAME=&PASSWORD=&TIMEOUT=");
             String page = web.request("GET", "/Properties.do?name=VNXB3", null);
             assertTrue(page, page.contains("/emcraid.do?method=deviceInfoPage") && page.contains("VNXB3 SP A"));

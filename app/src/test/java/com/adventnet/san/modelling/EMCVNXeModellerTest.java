@@ -10,7 +10,6 @@ import com.adventnet.ds.query.Criteria;
 import com.adventnet.ds.query.QueryConstants;
 import com.adventnet.nms.alertdb.Alert;
 import com.adventnet.nms.alertdb.AlertAPI;
-import com.adventnet.nms.authentication.UserConfigAPI;
 import com.adventnet.nms.poll.PollAPI;
 import com.adventnet.nms.poll.PolledData;
 import com.adventnet.nms.topodb.TopoAPI;
@@ -182,9 +181,7 @@ public class EMCVNXeModellerTest {
         } finally {
             new File("app/target/test-bin/uemcli").delete();
         }
-        ((UserConfigAPI) NmsUtil.getAPI("UserConfigAPI")).createNewAccount("vnxe1", "secret1", "Admin");
-        TestWebServer web = TestWebServer.start();
-        web.request("POST", "/jsp/Login.do", "userName=vnxe1&password=secret1");
+        TestWebServer web = TestWebServer.startAs("vnxe1");
         Matcher pdf = Pattern.compile("href=\"(/common.do\\?method=exportPdfPage[^\"]*)\"").matcher(web.request("GET", "/Properties.do?name=VNXE6", null));
         assertTrue(pdf.find());
         String link = pdf.group(1).replace("&amp;", "&");

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.adventnet.management.transaction.ConnectionPool;
-import com.adventnet.nms.authentication.UserConfigAPI;
 import com.adventnet.nms.eventdb.Event;
 import com.adventnet.nms.eventdb.EventAPI;
 import com.adventnet.nms.topodb.TopoAPI;
@@ -116,9 +115,7 @@ public class HPEVARaidStatusPollerTest {
 
     @Test
     public void devicePageShowsTheModelledArray() throws Exception {
-        ((UserConfigAPI) NmsUtil.getAPI("UserConfigAPI")).createNewAccount("evaviewer", "secret1", "Admin");
-        TestWebServer web = TestWebServer.start();
-        web.request("POST", "/jsp/Login.do", "userName=evaviewer&password=secret1");
+        TestWebServer web = TestWebServer.startAs("evaviewer");
         String page = web.request("GET", "/Properties.do?name=EVA1", null);
         assertTrue(page, page.contains("4096 GB") && page.contains("EVA1_Controller_1"));
     }
