@@ -23,6 +23,7 @@ public class NetAppSDKRaidDiscovery implements SANDiscoveryInterface
         String ipAddress = moProps.getProperty("ipAddress");
         String username = "";//No I18N
         String password = "";//No I18N
+        synchronized (NetAppSDKUtil.class) { // the one session of all filers, NetAppSDKUtil.naServer, is this discovery's alone until closed
         try
         {
             ipAddress = (String) moProps.get("ipAddress");
@@ -92,6 +93,7 @@ public class NetAppSDKRaidDiscovery implements SANDiscoveryInterface
                 ex.printStackTrace();
             }
             out.info("NetAppServer closed");
+        }
         }
     }
 

@@ -36,9 +36,10 @@ public class NetAppSDKRaidModeller implements SANDeviceModeller {
         String apiUserName = moProps.getProperty("apiusername");
         String apiPassword = moProps.getProperty("apipassword");
         String deviceNS = moProps.getProperty("NameSpace");
+        synchronized (NetAppSDKUtil.class) { // the one session of all filers, NetAppSDKUtil.naServer, is this modelling's alone until closed
         try{
-            // A failed connect is only logged; the calls below still use whatever the shared
-            // NetAppSDKUtil.naServer field holds, and a failure there reaches the outer catch.
+            // A failed connect is only logged; the calls below use the NetAppSDKUtil.naServer
+            // field, held for this modelling alone, and a failure there reaches the outer catch.
             try
             {
             	NetAppSDKUtil.getNaServer(ipAddress,apiUserName,apiPassword);
@@ -473,6 +474,7 @@ public class NetAppSDKRaidModeller implements SANDeviceModeller {
             }
             // Logged even when closing failed.
             out.info("Client closed");
+        }
         }
     }
 }

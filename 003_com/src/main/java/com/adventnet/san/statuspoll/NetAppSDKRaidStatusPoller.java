@@ -38,6 +38,7 @@ public class NetAppSDKRaidStatusPoller implements UserTester
         int severity = mObj.getStatus( );
         String type = mObj.getType( );
         String entity = moName + "_STATE";
+        synchronized (NetAppSDKUtil.class) { // the one session of all filers, NetAppSDKUtil.naServer, is this poll's alone until closed
         try
         {
             // The device id is looked up before the type check. A lookup failure therefore ends in
@@ -59,6 +60,7 @@ public class NetAppSDKRaidStatusPoller implements UserTester
             out.throwing ("Exception while trying to perform status poll for "+mObj.getName(), e.getMessage(), e);
             out.warning("Exception while trying to perform status poll for" + mObj.getName() + e.getMessage( ));
             e.printStackTrace();
+        }
         }
         
         return severity;
@@ -85,9 +87,9 @@ public class NetAppSDKRaidStatusPoller implements UserTester
         {
              try
             {
-                   // A failure here is only logged. The requests below still go through
-                   // NetAppSDKUtil.naServer, and any error they raise ends the poll in the outer
-                   // catch.
+                   // A failure here is only logged. The requests below go through
+                   // NetAppSDKUtil.naServer, which test holds for this poll alone, and any error
+                   // they raise ends the poll in the outer catch.
                    NetAppSDKUtil.getNaServer( ipAddress, apiUserName, apiPassword );
              }
              catch(Exception ex)

@@ -48,6 +48,7 @@ public class NetAppSDKPerformanceUtil {
         mo.getUserProperty("port");
         mo.getUserProperty("ssl");
 
+        synchronized (NetAppSDKUtil.class) { // the one session of all filers, NetAppSDKUtil.naServer, is this collection's alone
         try {
                  
         	/**
@@ -58,9 +59,9 @@ public class NetAppSDKPerformanceUtil {
 			 * Get all the Instances of "Lun" class to collect Lun level statistics for each array->Lun_Stats
 			 */
         	try{
-        		// A failure here is only logged. The calls below still run against whatever
-        		// NetAppSDKUtil.naServer holds, and any exception they raise lands in the outer
-        		// catch.
+        		// A failure here is only logged. The calls below run against
+        		// NetAppSDKUtil.naServer, held for this collection alone, and any exception they
+        		// raise lands in the outer catch.
         		NetAppSDKUtil.getNaServer(ipAddress, userName, password);
         	}catch(Exception ex){
         		out.warning("Exception while starting NaServer [NetAppSDKPerformanceUtil - collectPerfStats].");
@@ -111,6 +112,7 @@ public class NetAppSDKPerformanceUtil {
         	// Reaching here means perfTable holds only the categories finished before the failure.
         	out.warning("[ NetAppSDKPerformanceUtil - collectPerfStats ] Exception while trying to fetch performace statistics for mo = "+mo.getName());
             e.printStackTrace();
+        }
         }
         // Callers cannot tell a failed call from an empty one except by missing keys.
         return perfTable;

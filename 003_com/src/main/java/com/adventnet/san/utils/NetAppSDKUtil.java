@@ -32,8 +32,8 @@ public class NetAppSDKUtil {
 
     // Opens the session object
     public static void getNaServer(String ipAddress, String username, String password) throws Exception {
-        // This replaces the shared static session that updateLuns uses for LUN map lookups;
-        // closeNaServer releases it.
+        // This replaces the one static session of all filers, which updateLuns uses for LUN map
+        // lookups; its users hold NetAppSDKUtil.class from here to their last call or closeNaServer.
         naServer = new NaServer(ipAddress, 1, 4);
         naServer.setStyle(1);
         naServer.setAdminUser(username, password);

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.adventnet.ds.query.Column;
+import com.adventnet.ds.query.Criteria;
+import com.adventnet.ds.query.QueryConstants;
 import com.adventnet.nms.authentication.UserConfigAPI;
 import com.adventnet.nms.poll.PollAPI;
 import com.adventnet.nms.poll.PolledData;
@@ -14,14 +17,17 @@ import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.persistence.DataAccess;
 import com.adventnet.persistence.DataObject;
 import com.adventnet.san.discovery.NetAppSDKRaidDiscovery;
+import com.adventnet.san.modelling.NetAppSDKRaidModeller;
 import com.adventnet.san.statuspoll.NetAppSDKRaidStatusPoller;
 import com.adventnet.san.test.OntapiTestServer;
 import com.adventnet.san.test.TestDatabase;
 import com.adventnet.san.test.TestWebServer;
 import com.adventnet.san.utils.SANDBUtil;
 
+import java.util.Arrays;
 import java.util.Properties;
 import java.util.ResourceBundle;
+import java.util.concurrent.CompletableFuture;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -31,6 +37,9 @@ import org.junit.Test;
 public class NetAppSDKFilerTest {
 
     private static final String INSTANCES = "<instances><instance-data><name>%s</name><counters>%s</counters></instance-data></instances>";
+    private static final String VOLUMES = "<volumes><volume-info><name>%s</name><uuid>u-1</uuid><type>flex</type><state>online</state>"
+        + "<size-total>214748364800</size-total><size-used>21474836480</size-used><size-available>193273528320</size-available>"
+        + "<percentage-used>10</percentage-used><disk-count>3</disk-count><files-total>6000000</files-total><files-used>4000</files-used></volume-info></volumes>";
     private static OntapiTestServer filer;
 
     @BeforeClass
@@ -77,9 +86,7 @@ public class NetAppSDKFilerTest {
             .put("lun-list-info", "<luns><lun-info><uuid>u-2</uuid><serial-number>LUN1</serial-number><online>true</online><path>/vol/vol1/lun 0</path>"
                 + "<size>1073741824</size><size-used>0</size-used><block-size>512</block-size><mapped>false</mapped></lun-info></luns>")
             .put("lun-map-list-info /vol/vol1/lun 0", "<initiator-groups/>")
-            .put("volume-list-info", "<volumes><volume-info><name>vol1</name><uuid>u-1</uuid><type>flex</type><state>online</state>"
-                + "<size-total>214748364800</size-total><size-used>21474836480</size-used><size-available>193273528320</size-available>"
-                + "<percentage-used>10</percentage-used><disk-count>3</disk-count><files-total>6000000</files-total><files-used>4000</files-used></volume-info></volumes>");
+            .put("volume-list-info", String.format(VOLUMES, "vol1"));
         ManagedObject mo = new ManagedObject();
         mo.setName("sdkfiler");
         mo.setType("RAID");
@@ -107,6 +114,56 @@ public class NetAppSDKFilerTest {
         assertTrue(page, page.contains("href=\"/netappsdkraid_lun_detail.do?method=lunDetailPage&amp;lunPath=%2Fvol%2Fvol1%2Flun+0&amp;name=sdkfiler\">/vol/vol1/lun 0</a>"));
         page = web.request("GET", "/netappsdkraid_lun_detail.do?method=lunDetailPage&lunPath=%2Fvol%2Fvol1%2Flun+0&name=sdkfiler", null);
         assertTrue(page, page.contains("LUN1"));
+    }
+
+    /** A filer at that address answering a status poll with one volume of that name and nothing else. */
+    private static OntapiTestServer filerAt(String address, String volume) throws Exception {
+        return new OntapiTestServer(address, 0, "root", "netapp1").put("disk-list-info", "<disk-details/>").put("aggr-list-info", "<aggregates/>")
+            .put("volume-list-info", String.format(VOLUMES, volume)).put("lun-list-info", "<luns/>").put("qtree-list", "<qtrees/>").put("quota-report", "<quotas/>");
+    }
+
+    private static String volumeOf(String filer) throws Exception {
+        Criteria raid = new Criteria(new Column("NetAppSDKVolume", "RAID_ID"), SANDBUtil.getDeviceIdFromMOName(filer), QueryConstants.EQUAL);
+        return (String) DataAccess.get("NetAppSDKVolume", raid).getRow("NetAppSDKVolume").get("NAME");
+    }
+
+    @Test
+    public void aFilerAddedWhileAnotherIsStatusPolledIsModelledWithItsRowsAndEachAsksItsOwnFiler() throws Exception {
+        OntapiTestServer polled = filerAt("127.0.0.61", "volA").delay("disk-list-info", 2000);
+        OntapiTestServer added = filerAt("127.0.0.62", "volB").delay("system-get-info", 1000).put("system-get-info", "<system-info><system-name>FILERB</system-name>"
+            + "<board-speed>0</board-speed><number-of-processors>1</number-of-processors><memory-size>0</memory-size></system-info>")
+            .put("system-get-vendor-info", "").put("system-get-version", "<version>8.1</version>").put("system-get-ontapi-version", "");
+        try {
+            DataObject raid = DataAccess.constructDataObject();
+            SANDBUtil.addSanManagedObjectRow(raid, "FILERA", "NULL", "Not Available", System.currentTimeMillis() + "");
+            DataAccess.add(raid);
+            Properties props = new Properties();
+            props.setProperty("ipAddress", added.getAddress());
+            props.setProperty("username", "root");
+            props.setProperty("password", "netapp1");
+            props.setProperty("modelId", "49");
+            props.setProperty("pollInterval", "300");
+            // FILERB is found and modelled as the web adds it; FILERA is polled once FILERB's discovery has asked it, whose answer comes a second later
+            CompletableFuture<Boolean> add = CompletableFuture.supplyAsync(() -> new NetAppSDKRaidDiscovery().discover(props, new Properties())
+                && new NetAppSDKRaidModeller().modelData(props, (TopoAPI) NmsUtil.getAPI("TopoAPI")));
+            while (added.asked.isEmpty()) {
+                Thread.sleep(10);
+            }
+            ManagedObject mo = new ManagedObject();
+            mo.setName("FILERA");
+            mo.setType("RAID");
+            mo.setUserProperty("smiServerIP", polled.getAddress());
+            mo.setUserProperty("smiusername", "root");
+            mo.setUserProperty("smipassword", "netapp1");
+            new NetAppSDKRaidStatusPoller().test(mo, (TopoAPI) NmsUtil.getAPI("TopoAPI"));
+            assertTrue(add.get());
+            assertEquals("volB", volumeOf("FILERB"));
+            assertEquals("volA", volumeOf("FILERA"));
+            assertEquals(Arrays.asList("disk-list-info", "aggr-list-info", "volume-list-info", "lun-list-info", "qtree-list", "quota-report"), polled.asked);
+        } finally {
+            polled.close();
+            added.close();
+        }
     }
 
     /** Adds a filer of that name at the test filer, polls it, lets change alter the filer's counters and polls it again; answers what the poll of that key stored for the instance. */

@@ -9,8 +9,10 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -25,6 +27,9 @@ public class OntapiTestServer {
     private final HttpServer server;
     private final String authorization;
     private final Map<String, String> replies = new ConcurrentHashMap<String, String>();
+    private final Map<String, Long> delays = new ConcurrentHashMap<String, Long>();
+    /** The calls asked, in turn. */
+    public final List<String> asked = new CopyOnWriteArrayList<String>();
 
     public OntapiTestServer(String user, String password) throws IOException {
         this("127.0.0.1", 0, user, password);
@@ -41,6 +46,12 @@ public class OntapiTestServer {
     /** The content of the results of a call, keyed by the API name and its argument values ("perf-object-get-instances disk"). */
     public OntapiTestServer put(String call, String results) {
         replies.put(call, results);
+        return this;
+    }
+
+    /** Answers that call only after that many milliseconds, as a busy filer does. */
+    public OntapiTestServer delay(String call, long millis) {
+        delays.put(call, millis);
         return this;
     }
 
@@ -76,6 +87,12 @@ public class OntapiTestServer {
             exchange.sendResponseHeaders(400, -1);
             exchange.close();
             return;
+        }
+        asked.add(call.toString());
+        try {
+            Thread.sleep(delays.getOrDefault(call.toString(), 0L));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
         String results = replies.get(call.toString());
         byte[] body = ("<?xml version='1.0' encoding='UTF-8' ?><netapp version='1.4' xmlns='http://www.netapp.com/filer/admin'>"

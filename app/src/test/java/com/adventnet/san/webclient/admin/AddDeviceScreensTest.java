@@ -145,7 +145,7 @@ public class AddDeviceScreensTest {
         TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
         CimTestServer cim = new CimTestServer("127.0.0.48", 0, "interop", "admin", "secret");
         OntapiTestServer filer = new OntapiTestServer("127.0.0.52", 80, "admin", "secret");
-        // the host's status poll of a server that an earlier test started would share the filer's one ONTAPI session (NetAppSDKUtil) with its modelling; the test polls itself
+        // the test polls the arrays itself: a round of the host's status poll, run by a server that an earlier test started, would put their next poll past its own
         topo.stopStatusPolling();
         try {
             filer.put("system-get-info", "<system-info><system-name>FILER52</system-name><board-speed>0</board-speed><number-of-processors>1</number-of-processors>"
