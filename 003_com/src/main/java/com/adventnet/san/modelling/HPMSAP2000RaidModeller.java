@@ -654,12 +654,11 @@ public class HPMSAP2000RaidModeller implements SANDeviceModeller
                                             
                                             ManagedObjectComponent raidControllerPortComponent = (ManagedObjectComponent)controllerPortEntry.getValue();
                                             
-                                            String portId = (String)raidControllerPortComponent.getPropertyMap().get("portName");
-                                            // Port MO names are "ETHERNET_PORT_" followed by
-                                            // portName. For example, "A0" gives
-                                            // "ETHERNET_PORT_A0", and a null portName gives
-                                            // "ETHERNET_PORT_null". The same portName on two
-                                            // controllers yields the same MO name.
+                                            String portId = (String)raidControllerPortComponent.getPropertyMap().get("Name");
+                                            // Port MO names are "ETHERNET_PORT_" followed by the
+                                            // port's Name, as the status poller builds them. For
+                                            // example, "A0" gives "ETHERNET_PORT_A0". The same
+                                            // Name on two controllers yields the same MO name.
                                             String ethernetPortMOName = "ETHERNET_PORT_"+portId;
                                             String portWWNName = (String)raidControllerPortComponent.getPropertyMap().get("PermanentAddress");
                                             // Entries for controller Port

@@ -15,27 +15,36 @@ import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.persistence.DataAccess;
 import com.adventnet.persistence.DataObject;
 import com.adventnet.persistence.Row;
+import com.adventnet.san.SANAvailabilityAPI;
 import com.adventnet.san.SANSeedAPI;
 import com.adventnet.san.SANSeedParser;
 import com.adventnet.san.discovery.HPMSA2312RaidDiscovery;
+import com.adventnet.san.discovery.HPMSAP2000RaidDiscovery;
 import com.adventnet.san.discovery.SMISDiscovery;
 import com.adventnet.san.modelling.HDSRaidSMIModeller;
 import com.adventnet.san.modelling.HPEVASMIModeller;
+import com.adventnet.san.modelling.HPMSAP2000RaidModeller;
 import com.adventnet.san.modelling.IBMESSArrayModeller;
 import com.adventnet.san.modelling.SANDeviceModeller;
 import com.adventnet.san.modelling.SMISModeller;
 import com.adventnet.san.statuspoll.HDSRaidSMIStatusPoller;
 import com.adventnet.san.statuspoll.HPEVASMIStatusPoller;
+import com.adventnet.san.statuspoll.HPMSAP2000Poller;
 import com.adventnet.san.statuspoll.IBMESSArrayStatusPoller;
 import com.adventnet.san.statuspoll.SMISPoller;
 import com.adventnet.san.test.CimTestServer;
 import com.adventnet.san.test.TestDatabase;
 import com.adventnet.san.test.TestWebServer;
 import com.adventnet.san.utils.SANDBUtil;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 import java.util.Iterator;
+import java.util.List;
 import java.util.Properties;
 import java.util.ResourceBundle;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -189,17 +198,26 @@ public class SMISArrayTest {
         }
     }
 
-    /** An HP MSA P2000's iSCSI port, keyed by its controller, shows under the controller's row (its Device Id links there), not as a tab of the array. */
+    /** An HP MSA P2000 system (its WWN name-WWN) with a controller, which it answers. */
+    private static CimTestServer.Instance addP2000(CimTestServer server, String name, String controller) {
+        server.add("HP_TopComputerSystem CIM_ComputerSystem CIM_ManagedElement", new String[][] {{"Name", "string", name + "-WWN"},
+            {"ElementName", "string", name}, {"OperationalStatus", "uint16[]", "2"}, {"NumberOfDrives", "uint16", "0"}});
+        return server.add("HP_Controller CIM_ComputerSystem CIM_ManagedElement", new String[][] {{"ElementName", "string", controller}, {"OperationalStatus", "uint16[]", "2"}});
+    }
+
+    /** An HP MSA P2000's iSCSI port, keyed by its controller, shows under the controller's row (its Device Id links there), not as a tab of the array; its SAS ports, keyed by the array, show on the array's tab and PDF, not under the controller. */
     @Test
-    public void p2000ControllerLeadsToItsIscsiPortAndTheArrayShowsNoPortTab() throws Exception {
+    public void p2000ControllerLeadsToItsIscsiPortAndTheArrayShowsItsSasPorts() throws Exception {
         SANSeedParser.getInstance().init();
         CimTestServer server = new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret");
         try {
-            server.add("HP_TopComputerSystem CIM_ComputerSystem CIM_ManagedElement", new String[][] {{"Name", "string", "p2000smi2-WWN"},
-                {"ElementName", "string", "p2000smi2"}, {"OperationalStatus", "uint16[]", "2"}});
-            server.add("HP_Controller CIM_ComputerSystem CIM_ManagedElement", new String[][] {{"ElementName", "string", "Controller_P2"}, {"OperationalStatus", "uint16[]", "2"}});
+            CimTestServer.Instance controller = addP2000(server, "p2000smi2", "Controller_P2");
             server.add("HP_ISCSIEthernetPort CIM_EthernetPort CIM_ManagedElement", new String[][] {{"Name", "string", "p2000smi2-iscsi0"},
                 {"OperationalStatus", "uint16[]", "2"}, {"PortNumber", "uint16", "0"}, {"PermanentAddress", "string", "00C0FF000001"}});
+            for (int i = 0; i < 2; i++) {
+                server.add("HP_SASPort CIM_SASPort CIM_ManagedElement", new String[][] {{"ElementName", "string", "p2000smi2-sas" + i},
+                    {"OperationalStatus", "uint16[]", "2"}, {"PortType", "uint16", "94"}, {"SystemName", "string", "p2000smi2-WWN"}}, controller);
+            }
             String modeller = SANSeedAPI.getModelInfo("46").getProperty("dataModeller");
             assertTrue(((SANDeviceModeller) Class.forName(modeller).newInstance()).modelData(seedDevice("46", "p2000smi2", server.getPort()), (TopoAPI) NmsUtil.getAPI("TopoAPI")));
         } finally {
@@ -207,10 +225,52 @@ public class SMISArrayTest {
         }
         TestWebServer web = TestWebServer.startAs("p2000viewer");
         String page = web.request("GET", "/Properties.do?name=p2000smi2", null);
-        assertFalse(page, page.contains("Ports</a>"));
+        assertFalse(page, page.contains("iSCSI Ports</a>"));
         String ports = web.follow(page, "href=\"(/common.do\\?method=loadDetails[^\"]*componentName=2&[^\"]*)\"",
             "href=\"([^\"]*componentName=2&amp;param1=DEVICE_ID[^\"]*)\"");
-        assertTrue(ports, ports.contains("p2000smi2-iscsi0"));
+        assertTrue(ports, ports.contains("p2000smi2-iscsi0") && !ports.contains("SAS Ports<table"));
+        // the SAS ports, keyed by the array's id, are the array's tab, each port once, and a table of its PDF
+        String sas = web.follow(page, "href=\"([^\"]*)\">SAS Ports</a>");
+        assertTrue(sas, sas.contains("p2000smi2-sas0") && sas.contains("p2000smi2-sas1") && sas.split("p2000smi2-sas").length == 3);
+        Matcher pdf = Pattern.compile("href=\"(/common.do\\?method=exportPdfPage[^\"]*)\"").matcher(page);
+        assertTrue(pdf.find());
+        PdfReader reader = new PdfReader(web.send("GET", pdf.group(1).replace("&amp;", "&"), null));
+        String text = "";
+        for (int i = 1; i <= reader.getNumberOfPages(); i++) {
+            text += new PdfTextExtractor(reader).getTextFromPage(i);
+        }
+        assertTrue(text, text.contains("SAS Ports") && text.contains("p2000smi2-sas1"));
+    }
+
+    /** An HP MSA P2000's iSCSI ports are objects named after them; one that fails on the CIM server shows down in its availability at the next status poll, up again at the following. */
+    @Test
+    public void p2000IscsiPortFailureShowsInItsAvailability() throws Exception {
+        SANSeedParser.getInstance().init();
+        CimTestServer server = new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret");
+        try {
+            addP2000(server, "p2000smi3", "Controller_A");
+            CimTestServer.Instance[] ports = new CimTestServer.Instance[2];
+            for (int i = 0; i < 2; i++) {
+                ports[i] = server.add("HP_ISCSIEthernetPort CIM_EthernetPort CIM_ManagedElement", new String[][] {{"Name", "string", "A" + i},
+                    {"OperationalStatus", "uint16[]", "2"}, {"PortNumber", "uint16", "" + i}, {"PermanentAddress", "string", "00C0FF00000" + i}});
+            }
+            TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
+            Properties props = seedDevice("46", "p2000smi3", server.getPort());
+            assertTrue(new HPMSAP2000RaidDiscovery().discover(props, SANSeedAPI.getDiscoveryProperty("46")));
+            assertTrue(new HPMSAP2000RaidModeller().modelData(props, topo));
+            assertTrue(topo.isManagedObjectPresent("ETHERNET_PORT_A0") && topo.isManagedObjectPresent("ETHERNET_PORT_A1"));
+            // {the port's state (Non-Recoverable Error: SMIDataCollectorHelper.availabilityState counts a plain Error as available; OK), its outages, whether the last is open}
+            for (String[] poll : new String[][] {{"7", "1 true"}, {"2", "1 false"}}) {
+                ports[0].set("OperationalStatus", poll[0]);
+                new HPMSAP2000Poller().test(topo.getByName("p2000smi3"), topo);
+                long to = System.currentTimeMillis() + 60000;
+                List history = SANAvailabilityAPI.getInstance().getAvailabilityObject("ETHERNET_PORT_A0", 0, to).getDeviceDownHistory();
+                assertEquals(poll[1], history.size() + " " + (((long[]) history.get(history.size() - 1))[1] == to));
+            }
+        } finally {
+            server.close();
+            ((TopoAPI) NmsUtil.getAPI("TopoAPI")).deleteObjectAndSubElements("p2000smi3"); // whose status polls would find its CIM server closed
+        }
     }
 
     /** An HDS array modelled by its seed entry's modeller keeps the disk that names its system; the disk failing raises an alert at the status poll. */
