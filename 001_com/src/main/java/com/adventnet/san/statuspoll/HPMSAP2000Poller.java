@@ -466,7 +466,8 @@ public class HPMSAP2000Poller implements UserTester {
 					    			  	out.info("[HPMSAP200oPoller.pollRaidStatusAndCapacityInfo]  Updating the availability Status for Port :" + 
 		    				    					ethernetPortMOName + " || Availability Status :" + status);
 					    			  	
-					    				SANAvailabilityAPI.getInstance().setAvailable(ethernetPortMOName, SMIDataCollectorHelper.availabilityState(status));
+					    				// up for "ok" or "ready" alone, the rule by which the modeller sets the port at its first modelling
+					    				SANAvailabilityAPI.getInstance().setAvailable(ethernetPortMOName, status != null && (status.equalsIgnoreCase("ok") || status.equalsIgnoreCase("ready")));
 					    			  	
 					    			  	portSpeedMap.put(ethernetPortMOName, speed);
 					    			  	// Port status is keyed by the raw port Name. Speed is

@@ -259,8 +259,8 @@ public class SMISArrayTest {
             assertTrue(new HPMSAP2000RaidDiscovery().discover(props, SANSeedAPI.getDiscoveryProperty("46")));
             assertTrue(new HPMSAP2000RaidModeller().modelData(props, topo));
             assertTrue(topo.isManagedObjectPresent("ETHERNET_PORT_A0") && topo.isManagedObjectPresent("ETHERNET_PORT_A1"));
-            // {the port's state (Non-Recoverable Error: SMIDataCollectorHelper.availabilityState counts a plain Error as available; OK), its outages, whether the last is open}
-            for (String[] poll : new String[][] {{"7", "1 true"}, {"2", "1 false"}}) {
+            // {the port's state (Error, OK), its outages, whether the last is open}
+            for (String[] poll : new String[][] {{"6", "1 true"}, {"2", "1 false"}}) {
                 ports[0].set("OperationalStatus", poll[0]);
                 new HPMSAP2000Poller().test(topo.getByName("p2000smi3"), topo);
                 long to = System.currentTimeMillis() + 60000;
