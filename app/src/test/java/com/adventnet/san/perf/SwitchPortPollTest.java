@@ -10,6 +10,7 @@ import com.adventnet.nms.topodb.TopoAPI;
 import com.adventnet.nms.topodb.TopoObject;
 import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.san.SANSeedParser;
+import com.adventnet.san.WebChangesReachServerTest;
 import com.adventnet.san.integration.bean.ReportModel;
 import com.adventnet.san.integration.helper.report.TopNReportHelperImpl;
 import com.adventnet.san.perf.dataarchiver.DataMgmtXmlParser;
@@ -46,12 +47,16 @@ public class SwitchPortPollTest {
         sw.setSnmpport(snmpPort);
         sw.setUserProperty("modelId", "6");
         topo.addObject(sw);
+        if (portName != null) topo.addObject(port(name, portName, portIndex));
+    }
+
+    private static ManagedObject port(String switchName, String portName, String portIndex) {
         ManagedObject port = new ManagedObject();
         port.setName(portName);
         port.setType("FCSwitchPort");
-        port.setParentKey(name);
+        port.setParentKey(switchName);
         port.setUserProperty("portIndex", portIndex);
-        topo.addObject(port);
+        return port;
     }
 
     @Test
@@ -120,6 +125,57 @@ public class SwitchPortPollTest {
             api.modifyPoll(pd, false);
             api.pollDue();
             assertEquals(1, ((Long[]) api.getCollectedValues(key, from, System.currentTimeMillis()).getValues()).length);
+        } finally {
+            agent.close();
+        }
+    }
+
+    /** The web server's JVM adds a switch port's polled data while the server adds another switch's: each port keeps its lines and
+     *  the server stores each port's values under its own lines, also as read again after a restart. */
+    @Test
+    public void portsAddedByTheWebAndTheServerAtOnceKeepTheirLinesAndTheirOwnValues() throws Exception {
+        SnmpTestAgent agent = new SnmpTestAgent();
+        try {
+            agent.put("1.3.6.1.4.1.1588.2.1.1.1.6.2.1.11.1", new Counter32(100)).put("1.3.6.1.4.1.1588.2.1.1.1.6.2.1.12.1", new Counter32(100));
+            agent.put("1.3.6.1.4.1.1588.2.1.1.1.6.2.1.11.2", new Counter32(7)).put("1.3.6.1.4.1.1588.2.1.1.1.6.2.1.12.2", new Counter32(7));
+            PollAPI.getInstance().stopPolling();
+            String[] ports = {"webAddedSwitch_PORT0", "serverSwitch_PORT1"};
+            final ManagedObject[] mos = new ManagedObject[2];
+            for (int i = 0; i < 2; i++) {
+                String name = ports[i].substring(0, ports[i].indexOf('_'));
+                addBrocadeSwitch(name, agent.getPort(), null, null);
+                mos[i] = port(name, ports[i], String.valueOf(i + 1));
+            }
+            final PollAPI server = new PollAPI(), web = new PollAPI();
+            server.load();
+            Vector webKeys = WebChangesReachServerTest.asWebServer(() -> {
+                web.addPolledDataForMO(mos[0]);
+                return web.getPollsForAgent(ports[0]);
+            });
+            server.addPolledDataForMO(mos[1]);
+            server.takeIn(webKeys);
+            long from = System.currentTimeMillis();
+            for (int round = 0; round < 2; round++) {
+                for (String port : ports) {
+                    for (Object key : server.getPollsForAgent(port)) {
+                        PolledData pd = server.getPolledData((String) key);
+                        pd.setTimeVal(0);
+                        server.modifyPoll(pd, false);
+                    }
+                }
+                server.pollDue();
+            }
+            PollAPI restarted = new PollAPI();
+            restarted.load();
+            for (PollAPI api : new PollAPI[] {server, restarted}) {
+                for (String port : ports) {
+                    assertEquals(port, 3, api.getPollsForAgent(port).size());
+                    for (Object key : api.getPollsForAgent(port)) {
+                        assertEquals(key + " holds only its port's value", 1, ((Long[]) api.getCollectedValues((String) key, from, System.currentTimeMillis()).getValues()).length);
+                        assertEquals(1, ((Long[]) api.getCollectedData(port, (String) key, from, System.currentTimeMillis()).getValues()).length);
+                    }
+                }
+            }
         } finally {
             agent.close();
         }

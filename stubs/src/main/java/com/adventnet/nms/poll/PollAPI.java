@@ -45,7 +45,6 @@ public class PollAPI implements CommonModuleAPI {
 
     private final Map<String, PolledData> polls = new LinkedHashMap<String, PolledData>();
     private final Map<String, ThresholdObject> thresholds = new LinkedHashMap<String, ThresholdObject>();
-    private long lastId;
     private Thread poller;
 
     /** The PollAPI that NmsUtil hands out. */
@@ -56,14 +55,41 @@ public class PollAPI implements CommonModuleAPI {
         sync();
         PolledData copy = (PolledData) pd.clone();
         synchronized (polls) {
-            if (polls.containsKey(copy.getKey())) return false;
-            if (copy.getId() == 0) copy.setId(++lastId);
-            else lastId = Math.max(lastId, copy.getId());
+            PolledData kept = polls.get(copy.getKey());
+            if (kept != null) {
+                pd.setId(kept.getId());
+                return false;
+            }
+            if (copy.getId() == 0) copy.setId(newId(copy));
             pd.setId(copy.getId());
             polls.put(copy.getKey(), copy);
         }
         save(copy);
         return true;
+    }
+
+    /** The id of a new polled data: that of the row of its key when another process added it already, else the next of the database's
+     *  sequence PolledData_ID, kept above the ids that the table holds; the table's lock lets one process at a time take an id. */
+    private static long newId(PolledData pd) throws NmsPollException {
+        try (Connection c = HostDB.getConnection(); java.sql.Statement st = c.createStatement();
+                PreparedStatement ps = c.prepareStatement("SELECT ID FROM PolledData WHERE NAME = ? AND AGENT = ? AND OID = ?")) {
+            c.setAutoCommit(false);
+            st.execute("LOCK TABLE PolledData IN SHARE ROW EXCLUSIVE MODE");
+            st.execute("CREATE SEQUENCE IF NOT EXISTS PolledData_ID");
+            ps.setString(1, pd.getName());
+            ps.setString(2, pd.getAgent());
+            ps.setString(3, pd.getOid());
+            ResultSet rs = ps.executeQuery();
+            if (!rs.next()) {
+                rs = st.executeQuery("SELECT setval('PolledData_ID', GREATEST(nextval('PolledData_ID'), (SELECT COALESCE(MAX(ID), 0) + 1 FROM PolledData)))");
+                rs.next();
+            }
+            long id = rs.getLong(1);
+            c.commit();
+            return id;
+        } catch (SQLException e) {
+            throw new NmsPollException("no id for the polled data " + pd.getKey() + ": " + e.getMessage());
+        }
     }
 
     /** Replaces the polled data of the same key; false when there is none. */
@@ -114,7 +140,6 @@ public class PollAPI implements CommonModuleAPI {
                     p.remove("classname");
                     pd.setProperties(p);
                     polls.put(pd.getKey(), pd);
-                    lastId = Math.max(lastId, pd.getId());
                 } catch (ReflectiveOperationException | ClassCastException | NumberFormatException e) {
                     LOG.log(Level.WARNING, "polled data " + p.getProperty("name") + " could not be read", e);
                 }
@@ -145,7 +170,7 @@ public class PollAPI implements CommonModuleAPI {
                 HostDB.update("INSERT INTO POLLUSERPROPS (NAME, AGENT, OID, PROPNAME, PROPVAL) VALUES (?, ?, ?, ?, ?)", pd.getName(), pd.getAgent(), pd.getOid(), k, all.getProperty(k));
             }
         }
-        HostDB.update("DELETE FROM PolledData WHERE ID = ?", Integer.valueOf((int) pd.getId()));
+        HostDB.update("DELETE FROM PolledData WHERE NAME = ? AND AGENT = ? AND OID = ?", pd.getName(), pd.getAgent(), pd.getOid());
         StringBuilder list = new StringBuilder();
         for (Object n : pd.getThresholdNames()) list.append(list.length() == 0 ? "" : ",").append(n);
         HostDB.update("INSERT INTO PolledData (ID, NAME, AGENT, OID, POLICYNAME, PERIOD, PARENTOBJ, THRESHOLD, THRESHOLDLIST, STATSDATATABLENAME, LASTTIMEVALUE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
