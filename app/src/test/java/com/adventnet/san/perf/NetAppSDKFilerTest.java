@@ -87,13 +87,7 @@ public class NetAppSDKFilerTest {
                 + "<size>1073741824</size><size-used>0</size-used><block-size>512</block-size><mapped>false</mapped></lun-info></luns>")
             .put("lun-map-list-info /vol/vol1/lun 0", "<initiator-groups/>")
             .put("volume-list-info", String.format(VOLUMES, "vol1"));
-        ManagedObject mo = new ManagedObject();
-        mo.setName("sdkfiler");
-        mo.setType("RAID");
-        mo.setUserProperty("modelId", "49");
-        mo.setUserProperty("smiServerIP", filer.getAddress());
-        mo.setUserProperty("smiusername", "root");
-        mo.setUserProperty("smipassword", "netapp1");
+        ManagedObject mo = filerObject("sdkfiler", filer.getAddress());
         ((TopoAPI) NmsUtil.getAPI("TopoAPI")).addObject(mo);
         DataObject raid = DataAccess.constructDataObject();
         SANDBUtil.addSanManagedObjectRow(raid, "sdkfiler", "NULL", "Not Available", System.currentTimeMillis() + "");
@@ -114,6 +108,18 @@ public class NetAppSDKFilerTest {
         assertTrue(page, page.contains("href=\"/netappsdkraid_lun_detail.do?method=lunDetailPage&amp;lunPath=%2Fvol%2Fvol1%2Flun+0&amp;name=sdkfiler\">/vol/vol1/lun 0</a>"));
         page = web.request("GET", "/netappsdkraid_lun_detail.do?method=lunDetailPage&lunPath=%2Fvol%2Fvol1%2Flun+0&name=sdkfiler", null);
         assertTrue(page, page.contains("LUN1"));
+    }
+
+    /** A NetApp FAS object of that name whose filer, at that address, takes root / netapp1. */
+    private static ManagedObject filerObject(String name, String address) {
+        ManagedObject mo = new ManagedObject();
+        mo.setName(name);
+        mo.setType("RAID");
+        mo.setUserProperty("modelId", "49");
+        mo.setUserProperty("smiServerIP", address);
+        mo.setUserProperty("smiusername", "root");
+        mo.setUserProperty("smipassword", "netapp1");
+        return mo;
     }
 
     /** A filer at that address answering a status poll with one volume of that name and nothing else. */
@@ -149,13 +155,7 @@ public class NetAppSDKFilerTest {
             while (added.asked.isEmpty()) {
                 Thread.sleep(10);
             }
-            ManagedObject mo = new ManagedObject();
-            mo.setName("FILERA");
-            mo.setType("RAID");
-            mo.setUserProperty("smiServerIP", polled.getAddress());
-            mo.setUserProperty("smiusername", "root");
-            mo.setUserProperty("smipassword", "netapp1");
-            new NetAppSDKRaidStatusPoller().test(mo, (TopoAPI) NmsUtil.getAPI("TopoAPI"));
+            new NetAppSDKRaidStatusPoller().test(filerObject("FILERA", polled.getAddress()), (TopoAPI) NmsUtil.getAPI("TopoAPI"));
             assertTrue(add.get());
             assertEquals("volB", volumeOf("FILERB"));
             assertEquals("volA", volumeOf("FILERA"));
@@ -168,14 +168,8 @@ public class NetAppSDKFilerTest {
 
     /** Adds a filer of that name at the test filer, polls it, lets change alter the filer's counters and polls it again; answers what the poll of that key stored for the instance. */
     private static Long[] pollTwice(String name, String pollKey, String instance, Runnable change) throws Exception {
-        ManagedObject mo = new ManagedObject();
-        mo.setName(name);
-        mo.setType("RAID");
+        ManagedObject mo = filerObject(name, filer.getAddress());
         mo.setManaged(true);
-        mo.setUserProperty("modelId", "49");
-        mo.setUserProperty("smiServerIP", filer.getAddress());
-        mo.setUserProperty("smiusername", "root");
-        mo.setUserProperty("smipassword", "netapp1");
         PollAPI api = PollAPI.getInstance();
         api.stopPolling(); // the rounds of this test only, when another test started the host
         ((TopoAPI) NmsUtil.getAPI("TopoAPI")).addObject(mo);
