@@ -97,8 +97,8 @@ public class NetAppSDKUtil {
      */
     public static Double convertMBToTB(String val) throws Exception{
     	double valDo = Double.parseDouble(val);
-    	long valLong = (long) (((((valDo / (1024.0)) * (1024.0)) * 1000.0)));
-    	double result = (double) (valLong/1000);
+    	long valLong = (long) (((((valDo / (1024.0)) / (1024.0)) * 1000.0)));
+    	double result = (double) (valLong/1000.0);
     	return result;
     }
 
@@ -108,7 +108,7 @@ public class NetAppSDKUtil {
     public static Double convertMBToGB(String val) throws Exception{
     	double valDo = Double.parseDouble(val);
     	long valLong = (long) (((valDo / (1024.0)) * 1000.0) );
-    	double result = (double) (valLong/1000);
+    	double result = (double) (valLong/1000.0);
     	return result;
     }
     /**
@@ -1101,7 +1101,7 @@ public class NetAppSDKUtil {
                     String[] lunInfo = getChildContentValues((NaElement) lunHt.get(lunPath), "",
                             new String[]{"online", "size", "size-used", "block-size","mapped"});
                     if (lunInfo != null && lunInfo.length >= 1) {
-                        updateLunStatus(raidDeviceId, lunPath, lunInfo[0], lunInfo[1], convertBytesIntoKbUptoPb(lunInfo[2]), lunInfo[3], lunInfo[4]);
+                        updateLunStatus(raidDeviceId, lunPath, lunInfo[0], convertBytesIntoKbUptoPb(lunInfo[1]), lunInfo[2], lunInfo[3], lunInfo[4]);
                     }
                 }
             } catch (Exception e) {

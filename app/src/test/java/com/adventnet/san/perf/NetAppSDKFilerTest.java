@@ -16,6 +16,7 @@ import com.adventnet.nms.topodb.TopoAPI;
 import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.persistence.DataAccess;
 import com.adventnet.persistence.DataObject;
+import com.adventnet.persistence.Row;
 import com.adventnet.san.discovery.NetAppSDKRaidDiscovery;
 import com.adventnet.san.modelling.NetAppSDKRaidModeller;
 import com.adventnet.san.statuspoll.NetAppSDKRaidStatusPoller;
@@ -40,6 +41,12 @@ public class NetAppSDKFilerTest {
     private static final String VOLUMES = "<volumes><volume-info><name>%s</name><uuid>u-1</uuid><type>flex</type><state>online</state>"
         + "<size-total>214748364800</size-total><size-used>21474836480</size-used><size-available>193273528320</size-available>"
         + "<percentage-used>10</percentage-used><disk-count>3</disk-count><files-total>6000000</files-total><files-used>4000</files-used></volume-info></volumes>";
+    private static final String SYSTEM = "<system-info><system-name>%s</system-name><board-speed>0</board-speed><number-of-processors>1</number-of-processors><memory-size>0</memory-size></system-info>";
+    private static final String AGGREGATES = "<aggregates><aggr-info><name>aggr0</name><uuid>u-0</uuid><type>aggr</type><state>online</state><size-total>%d</size-total>"
+        + "<size-used>%d</size-used><size-available>%d</size-available><size-percentage-used>0</size-percentage-used><raid-size>16</raid-size><disk-count>3</disk-count>"
+        + "<volume-count>1</volume-count><plex-count>1</plex-count><plexes><plex-info><name>/aggr0/plex0</name><is-online>true</is-online></plex-info></plexes><volumes/></aggr-info></aggregates>";
+    private static final String LUNS = "<luns><lun-info><uuid>u-2</uuid><serial-number>LUN1</serial-number><online>true</online><path>%s</path>"
+        + "<size>%d</size><size-used>%d</size-used><block-size>512</block-size><mapped>false</mapped></lun-info></luns>";
     private static OntapiTestServer filer;
 
     @BeforeClass
@@ -79,12 +86,8 @@ public class NetAppSDKFilerTest {
 
     @Test
     public void statusPollStoresTheVolumesThatTheVolumePageShowsAndLinks() throws Exception {
-        filer.put("disk-list-info", "<disk-details/>").put("aggr-list-info", "<aggregates><aggr-info><name>aggr0</name><uuid>u-0</uuid><type>aggr</type>"
-                + "<state>online</state><size-total>1099511627776</size-total><size-used>0</size-used><size-available>1099511627776</size-available><size-percentage-used>0</size-percentage-used>"
-                + "<raid-size>16</raid-size><disk-count>3</disk-count><volume-count>1</volume-count><plex-count>1</plex-count>"
-                + "<plexes><plex-info><name>/aggr0/plex0</name><is-online>true</is-online></plex-info></plexes><volumes/></aggr-info></aggregates>")
-            .put("lun-list-info", "<luns><lun-info><uuid>u-2</uuid><serial-number>LUN1</serial-number><online>true</online><path>/vol/vol1/lun 0</path>"
-                + "<size>1073741824</size><size-used>0</size-used><block-size>512</block-size><mapped>false</mapped></lun-info></luns>")
+        filer.put("disk-list-info", "<disk-details/>").put("aggr-list-info", String.format(AGGREGATES, 1099511627776L, 0L, 1099511627776L))
+            .put("lun-list-info", String.format(LUNS, "/vol/vol1/lun 0", 1073741824L, 0L))
             .put("lun-map-list-info /vol/vol1/lun 0", "<initiator-groups/>")
             .put("volume-list-info", String.format(VOLUMES, "vol1"));
         ManagedObject mo = filerObject("sdkfiler", filer.getAddress());
@@ -122,47 +125,84 @@ public class NetAppSDKFilerTest {
         return mo;
     }
 
-    /** A filer at that address answering a status poll with one volume of that name and nothing else. */
+    /** A filer at that address answering a status poll, and a modelling once given its system info, with one volume of that name and nothing else. */
     private static OntapiTestServer filerAt(String address, String volume) throws Exception {
         return new OntapiTestServer(address, 0, "root", "netapp1").put("disk-list-info", "<disk-details/>").put("aggr-list-info", "<aggregates/>")
-            .put("volume-list-info", String.format(VOLUMES, volume)).put("lun-list-info", "<luns/>").put("qtree-list", "<qtrees/>").put("quota-report", "<quotas/>");
+            .put("volume-list-info", String.format(VOLUMES, volume)).put("lun-list-info", "<luns/>").put("qtree-list", "<qtrees/>").put("quota-report", "<quotas/>")
+            .put("system-get-vendor-info", "").put("system-get-version", "<version>8.1</version>").put("system-get-ontapi-version", "");
     }
 
-    private static String volumeOf(String filer) throws Exception {
-        Criteria raid = new Criteria(new Column("NetAppSDKVolume", "RAID_ID"), SANDBUtil.getDeviceIdFromMOName(filer), QueryConstants.EQUAL);
-        return (String) DataAccess.get("NetAppSDKVolume", raid).getRow("NetAppSDKVolume").get("NAME");
+    /** The row of that table whose column of that name holds the filer's device id. */
+    private static Row rowOf(String table, String idColumn, String filer) throws Exception {
+        return DataAccess.get(table, new Criteria(new Column(table, idColumn), SANDBUtil.getDeviceIdFromMOName(filer), QueryConstants.EQUAL)).getRow(table);
+    }
+
+    /** Finds and models the filer that answers there, as the web's add does. */
+    private static boolean modelled(OntapiTestServer fas) {
+        Properties props = new Properties();
+        props.setProperty("ipAddress", fas.getAddress());
+        props.setProperty("username", "root");
+        props.setProperty("password", "netapp1");
+        props.setProperty("modelId", "49");
+        props.setProperty("pollInterval", "300");
+        return new NetAppSDKRaidDiscovery().discover(props, new Properties()) && new NetAppSDKRaidModeller().modelData(props, (TopoAPI) NmsUtil.getAPI("TopoAPI"));
     }
 
     @Test
     public void aFilerAddedWhileAnotherIsStatusPolledIsModelledWithItsRowsAndEachAsksItsOwnFiler() throws Exception {
         OntapiTestServer polled = filerAt("127.0.0.61", "volA").delay("disk-list-info", 2000);
-        OntapiTestServer added = filerAt("127.0.0.62", "volB").delay("system-get-info", 1000).put("system-get-info", "<system-info><system-name>FILERB</system-name>"
-            + "<board-speed>0</board-speed><number-of-processors>1</number-of-processors><memory-size>0</memory-size></system-info>")
-            .put("system-get-vendor-info", "").put("system-get-version", "<version>8.1</version>").put("system-get-ontapi-version", "");
+        OntapiTestServer added = filerAt("127.0.0.62", "volB").delay("system-get-info", 1000).put("system-get-info", String.format(SYSTEM, "FILERB"));
         try {
             DataObject raid = DataAccess.constructDataObject();
             SANDBUtil.addSanManagedObjectRow(raid, "FILERA", "NULL", "Not Available", System.currentTimeMillis() + "");
             DataAccess.add(raid);
-            Properties props = new Properties();
-            props.setProperty("ipAddress", added.getAddress());
-            props.setProperty("username", "root");
-            props.setProperty("password", "netapp1");
-            props.setProperty("modelId", "49");
-            props.setProperty("pollInterval", "300");
             // FILERB is found and modelled as the web adds it; FILERA is polled once FILERB's discovery has asked it, whose answer comes a second later
-            CompletableFuture<Boolean> add = CompletableFuture.supplyAsync(() -> new NetAppSDKRaidDiscovery().discover(props, new Properties())
-                && new NetAppSDKRaidModeller().modelData(props, (TopoAPI) NmsUtil.getAPI("TopoAPI")));
+            CompletableFuture<Boolean> add = CompletableFuture.supplyAsync(() -> modelled(added));
             while (added.asked.isEmpty()) {
                 Thread.sleep(10);
             }
             new NetAppSDKRaidStatusPoller().test(filerObject("FILERA", polled.getAddress()), (TopoAPI) NmsUtil.getAPI("TopoAPI"));
             assertTrue(add.get());
-            assertEquals("volB", volumeOf("FILERB"));
-            assertEquals("volA", volumeOf("FILERA"));
+            assertEquals("volB", rowOf("NetAppSDKVolume", "RAID_ID", "FILERB").get("NAME"));
+            assertEquals("volA", rowOf("NetAppSDKVolume", "RAID_ID", "FILERA").get("NAME"));
             assertEquals(Arrays.asList("disk-list-info", "aggr-list-info", "volume-list-info", "lun-list-info", "qtree-list", "quota-report"), polled.asked);
         } finally {
             polled.close();
             added.close();
+        }
+    }
+
+    @Test
+    public void aModelledFilersRaidRowHoldsItsCapacitiesInTBAndItsCapacityPollTheUsedSpaceInGB() throws Exception {
+        OntapiTestServer fas = filerAt("127.0.0.1", "volC").put("system-get-info", String.format(SYSTEM, "FILERC"))
+            .put("aggr-list-info", String.format(AGGREGATES, 1000L << 30, 250L << 30, 750L << 30)) // GB
+            .put("disk-list-info", "<disk-details><disk-detail-info><name>0a.16</name><raid-state>spare</raid-state><physical-space>1610612736</physical-space><used-space>1610612736</used-space></disk-detail-info></disk-details>");
+        try {
+            assertTrue(modelled(fas));
+            Row raid = rowOf("Raid", "DEVICE_ID", "FILERC");
+            assertEquals(Arrays.asList(0.976, 0.244, 0.732), Arrays.asList(raid.get("CONFIG_CAPACITY"), raid.get("USED_CAPACITY"), raid.get("FREE_CAPACITY")));
+            assertEquals("1.5 GB", rowOf("NetAppSDKRaid", "RAID_ID", "FILERC").get("FORMATTED_CAPACITY"));
+            assertEquals(249, RAIDCapacityPollProvider.getRaidCapacityInGB("FILERC", "USED_CAPACITY")); // 0.244 TB
+        } finally {
+            fas.close();
+        }
+    }
+
+    @Test
+    public void aLunKeepsItsSizeAndUsedSizeAsModelledOverTwoStatusPolls() throws Exception {
+        OntapiTestServer fas = filerAt("127.0.0.1", "volD").put("lun-list-info", String.format(LUNS, "/vol/volD/lun0", 30L << 30, 3L << 30))
+            .put("lun-map-list-info /vol/volD/lun0", "<initiator-groups/>");
+        try {
+            DataObject raid = DataAccess.constructDataObject();
+            SANDBUtil.addSanManagedObjectRow(raid, "FILERD", "NULL", "Not Available", System.currentTimeMillis() + "");
+            DataAccess.add(raid);
+            for (int poll = 1; poll <= 2; poll++) { // the first adds the LUN, the second updates it
+                new NetAppSDKRaidStatusPoller().test(filerObject("FILERD", fas.getAddress()), (TopoAPI) NmsUtil.getAPI("TopoAPI"));
+                Row lun = rowOf("NetAppSDKLun", "RAID_ID", "FILERD");
+                assertEquals(Arrays.asList("30.0 GB", "3221225472"), Arrays.asList(lun.get("SIZE"), lun.get("SIZE_USED")));
+            }
+        } finally {
+            fas.close();
         }
     }
 
