@@ -634,7 +634,7 @@ public class EMCIsilonModellerDAOUtil {
 						String diskName = (String) isilonDiskMapFromSNMP.get("NAME");
 
 						Properties diskMap = new Properties();
-						diskMap.put("MO_PARENT_NAME", nodeName);
+						diskMap.put("MO_PARENT_NAME", "Node" + "_" + deviceId + "_" + nodeName);
 						// The node id goes into the disk MO name. For example, node id 1502 and
 						// disk NAME "da1" give "Disk_1502_da1", which is also the STATS_KEY and
 						// DISK_MO_NAME.

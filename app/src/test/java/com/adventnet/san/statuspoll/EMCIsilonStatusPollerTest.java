@@ -1,6 +1,7 @@
 package com.adventnet.san.statuspoll;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.adventnet.ds.query.Column;
 import com.adventnet.ds.query.Criteria;
@@ -17,6 +18,7 @@ import com.adventnet.san.perf.util.StatisticsPollUtil;
 import com.adventnet.san.test.SnmpTestAgent;
 import com.adventnet.san.test.SshTestServer;
 import com.adventnet.san.test.TestDatabase;
+import com.adventnet.san.test.TestWebServer;
 import com.adventnet.san.utils.EMCIsilonModellerDAOUtil;
 import com.adventnet.san.utils.MetaDataXMLUtil;
 import com.me.san.engine.cli.ssh.RemoteCLIHelperImpl;
@@ -36,29 +38,12 @@ public class EMCIsilonStatusPollerTest {
     public void aHealthyClusterHasNoAlarmsAndItsRaidRowHoldsTerabytes() throws Exception {
         TestDatabase.init();
         SnmpTestAgent agent = new SnmpTestAgent("127.0.0.62");
-        SshServer cli = SshTestServer.start("127.0.0.62", 22, "root", "secret", "while printf 'isi# ' && IFS= read -r l; do l=$(printf %s \"$l\" | tr -d '\\r'); printf '%s\\n' \"$l\"; case \"$l\" in"
-            + " 'isi batterystatus') printf 'battery 1 : battery 1 good, battery 2 good\\n';;"
-            + " 'isi job jobs list') printf 'Jobs:\\nName        Enabled Policy Description\\n-----------------------------------\\nAutoBalance True    LOW    Balance free space\\n-----------------------------------\\n';;"
-            + " 'isi services -l') printf 'Available Services:\\n   apache2      Apache2 Web Server      Enabled\\n';;"
-            + " 'isi status') printf 'Cluster Name: isilon62\\nCluster Health:     [  OK ]\\nCluster Storage:  HDD                 SSD Storage\\nSize:             12T (13T Raw)       0 (0 Raw)\\n"
-            + "VHS Size:         1.0T\\nUsed:             2.0T (17%%)          0 (n/a)\\nAvail:            10T (83%%)           0 (n/a)\\n';;"
-            + " esac; done");
+        SshServer cli = cli("isilon62");
         try {
             for (String oid : EMCIsilonSNMPConstants.CLUSTERINFO_OIDS) agent.put(oid + ".0", "0");
             for (String oid : EMCIsilonSNMPConstants.CHASSISINFO_OIDS) agent.put(oid + ".1", "0");
-            Properties p = new Properties();
-            p.setProperty("name", "isilon62");
-            p.setProperty("ipAddress", "127.0.0.62");
-            p.setProperty("snmpport", String.valueOf(agent.getPort()));
-            p.setProperty("community", "public");
-            p.setProperty("timeout", "1");
-            p.setProperty("username", "root");
-            p.setProperty("password", "secret");
-            p.setProperty("cliprompt", "isi# ");
-            p.setProperty("modelId", "62");
-            p.setProperty("type", "RAID");
             TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
-            long deviceId = new EMCIsilonModellerDAOUtil(p, topo, MetaDataXMLUtil.loadDeviceMetadata("62")).modelClusterInfo();
+            long deviceId = new EMCIsilonModellerDAOUtil(device("isilon62", agent), topo, MetaDataXMLUtil.loadDeviceMetadata("62")).modelClusterInfo();
             new StatisticsPollUtil("62", "STATS_EMC_Isilon").insertStatsMetaData("isilon62", deviceId);
             new EMCIsilonStatusPoller().test(topo.getByName("isilon62"), topo);
             List<String> alarms = new ArrayList<String>();
@@ -75,10 +60,64 @@ public class EMCIsilonStatusPollerTest {
             }
             assertEquals("[17]", utilization);
         } finally {
-            cli.stop(true);
-            agent.close();
-            RemoteCLIHelperImpl.getCliSessionMap().clear();
-            RemoteCLIHelperImpl.getCliMessageMap().clear();
+            stop(cli, agent);
         }
+    }
+
+    @Test
+    public void aFailingDiskAlarmsUnderItsNodeOnTheHomePage() throws Exception {
+        TestDatabase.init();
+        SnmpTestAgent agent = new SnmpTestAgent("127.0.0.62");
+        SshServer cli = cli("isilon63");
+        try {
+            for (int i = 0; i < EMCIsilonSNMPConstants.CLUSTERINFO_OIDS.length; i++) agent.put(EMCIsilonSNMPConstants.CLUSTERINFO_OIDS[i] + ".0", i == 4 ? "1" : "0"); // nodes configured: 1
+            for (String oid : EMCIsilonSNMPConstants.NODE_TYPEANDACCESS) agent.put(oid + ".0", "isicl1-2"); // the node's name (its type and access unknown)
+            String[] disk = {"1", "1", "1", "da1", "SMARTFAIL", "ST1000", "S1", "F1", "0x40000000"};
+            for (int c = 0; c < disk.length; c++) agent.put(EMCIsilonSNMPConstants.DISKTABLE_OIDS[c] + ".1", disk[c]);
+            EMCIsilonModellerDAOUtil dao = new EMCIsilonModellerDAOUtil(device("isilon63", agent), (TopoAPI) NmsUtil.getAPI("TopoAPI"), MetaDataXMLUtil.loadDeviceMetadata("62"));
+            dao.modelClusterInfo();
+            dao.modelNodeInfo();
+            dao.modelDiskInfo();
+            String home = TestWebServer.startAs("isilon63").request("GET", "/home.do", null);
+            assertTrue(home, home.matches("(?s).*<li>[^<]*DISPLAYNAME=isicl1-2[^<]*ENTITY=Disk_\\d+_da1_STATE.*"));
+        } finally {
+            stop(cli, agent);
+        }
+    }
+
+    /** The cluster's CLI: its status, one node (isicl1-2, LNN 1) and one drive on it, its batteries, jobs and services. */
+    private static SshServer cli(String cluster) throws Exception {
+        return SshTestServer.start("127.0.0.62", 22, "root", "secret", "while printf 'isi# ' && IFS= read -r l; do l=$(printf %s \"$l\" | tr -d '\\r'); printf '%s\\n' \"$l\"; case \"$l\" in"
+            + " 'isi batterystatus') printf 'battery 1 : battery 1 good, battery 2 good\\n';;"
+            + " 'isi job jobs list') printf 'Jobs:\\nName        Enabled Policy Description\\n-----------------------------------\\nAutoBalance True    LOW    Balance free space\\n-----------------------------------\\n';;"
+            + " 'isi services -l') printf 'Available Services:\\n   apache2      Apache2 Web Server      Enabled\\n';;"
+            + " 'isi status') printf 'Cluster Name: " + cluster + "\\nCluster Health:     [  OK ]\\nCluster Storage:  HDD                 SSD Storage\\nSize:             12T (13T Raw)       0 (0 Raw)\\n"
+            + "VHS Size:         1.0T\\nUsed:             2.0T (17%%)          0 (n/a)\\nAvail:            10T (83%%)           0 (n/a)\\n';;"
+            + " 'isi status -n 1') printf 'Node LNN: 1\\nNode ID: 2\\nNode Name: isicl1-2\\nNode IP Address: 127.0.0.62\\nNode Health: OK\\nNode SN: SN2\\n"
+            + "Member of Disk Pools: p1\\nMember of Node Group: g1\\nMember of Tier: t1\\n';;"
+            + " 'isi statistics drive --csv --nodes all --long') printf 'Drive,Type,OpsIn,BytesIn,OpsOut,BytesOut,TimeAvg,TimeInQ,Queued,Busy\\nLNN:bay,,N/s,B/s,N/s,B/s,ms,ms,,%%\\n1:1,SATA,0,0,0,0,0,0,0,0\\n';;"
+            + " esac; done");
+    }
+
+    private static Properties device(String name, SnmpTestAgent agent) {
+        Properties p = new Properties();
+        p.setProperty("name", name);
+        p.setProperty("ipAddress", "127.0.0.62");
+        p.setProperty("snmpport", String.valueOf(agent.getPort()));
+        p.setProperty("community", "public");
+        p.setProperty("timeout", "1");
+        p.setProperty("username", "root");
+        p.setProperty("password", "secret");
+        p.setProperty("cliprompt", "isi# ");
+        p.setProperty("modelId", "62");
+        p.setProperty("type", "RAID");
+        return p;
+    }
+
+    private static void stop(SshServer cli, SnmpTestAgent agent) throws Exception {
+        cli.stop(true);
+        agent.close();
+        RemoteCLIHelperImpl.getCliSessionMap().clear();
+        RemoteCLIHelperImpl.getCliMessageMap().clear();
     }
 }
