@@ -1,5 +1,6 @@
 package com.adventnet.san.webclient.maps;
 
+import static com.adventnet.san.webclient.StrutsRequests.page;
 import static com.adventnet.san.webclient.StrutsRequests.request;
 import static com.adventnet.san.webclient.StrutsRequests.requestIn;
 import static org.junit.Assert.assertEquals;
@@ -10,6 +11,10 @@ import com.adventnet.nms.topodb.TopoObject;
 import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.persistence.DataAccess;
 import com.adventnet.persistence.DataObject;
+import com.adventnet.san.SANSeedAPI;
+import com.adventnet.san.SANSeedParser;
+import com.adventnet.san.modelling.HPMSAP2000RaidModeller;
+import com.adventnet.san.test.CimTestServer;
 import com.adventnet.san.test.SnmpTestAgent;
 import com.adventnet.san.test.TestDatabase;
 import com.adventnet.san.utils.SANDBUtil;
@@ -49,6 +54,36 @@ public class MapAndGraphScreensTest {
         MockHttpServletRequest graph = request("/rtgraphs.do?name=map-switch-1_port1");
         assertEquals("map-switch-1_port1", graph.getAttribute("portName"));
         assertTrue(((List) graph.getAttribute("portList")).size() > 0);
+    }
+
+    /** An HP MSA P2000's controllers and ports have no page of their own: its map links them to the array's page. */
+    @Test
+    public void theP2000MapLinksItsControllerAndPortToTheArraysPage() throws Exception {
+        TestDatabase.init();
+        SANSeedParser.getInstance().init();
+        CimTestServer cim = new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret");
+        try {
+            CimTestServer.Instance controller = cim.add("HP_Controller CIM_ComputerSystem CIM_ManagedElement", new String[][] {{"ElementName", "string", "Controller_M"},
+                {"OperationalStatus", "uint16[]", "2"}}, cim.add("HP_TopComputerSystem CIM_ComputerSystem CIM_ManagedElement", new String[][] {
+                {"Name", "string", "p2000map-WWN"}, {"ElementName", "string", "p2000map"}, {"OperationalStatus", "uint16[]", "2"}, {"NumberOfDrives", "uint16", "0"}}));
+            cim.add("HP_ISCSIEthernetPort CIM_EthernetPort CIM_ManagedElement", new String[][] {{"Name", "string", "M0"}, {"OperationalStatus", "uint16[]", "2"},
+                {"PortNumber", "uint16", "0"}, {"PermanentAddress", "string", "00C0FF0000AB"}}, controller);
+            Properties props = new Properties();
+            props.putAll(SANSeedAPI.getStatusPollInfo("46"));
+            for (String[] p : new String[][] {{"name", "p2000map"}, {"ipAddress", "127.0.0.1"}, {"port", "" + cim.getPort()}, {"modelId", "46"}, {"ssl", "Disabled"},
+                    {"protocol", "http"}, {"NameSpace", "interop"}, {"smiusername", "admin"}, {"smipassword", "secret"}}) {
+                props.setProperty(p[0], p[1]);
+            }
+            assertTrue(new HPMSAP2000RaidModeller().modelData(props, (TopoAPI) NmsUtil.getAPI("TopoAPI")));
+        } finally {
+            cim.close();
+        }
+        List links = (List) request("/raidMaps.do?name=p2000map").getAttribute("innermappingProps");
+        assertEquals(2, links.size());
+        for (Object link : links) {
+            assertEquals("/common.do?method=getRightLinks&modelName=46", page(request(((Properties) link).getProperty("url"))));
+        }
+        ((TopoAPI) NmsUtil.getAPI("TopoAPI")).deleteObjectAndSubElements("p2000map"); // whose status polls would find its CIM server closed
     }
 
     @Test
