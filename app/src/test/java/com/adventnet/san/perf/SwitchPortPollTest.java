@@ -130,6 +130,38 @@ public class SwitchPortPollTest {
         }
     }
 
+    /** A round that reaches the port's agent a second after its start (as after a slower provider earlier in the round) stores the
+     *  rates at which the port's counters count: each value is timed by its own fetch. */
+    @Test
+    public void aRateIsTimedByItsFetchNotByTheRoundsStart() throws Exception {
+        SnmpTestAgent agent = new SnmpTestAgent();
+        try {
+            agent.count("1.3.6.1.4.1.1588.2.1.1.1.6.2.1.11.4", 1000).count("1.3.6.1.4.1.1588.2.1.1.1.6.2.1.12.4", 1000);
+            PollAPI api = PollAPI.getInstance();
+            api.stopPolling();
+            addBrocadeSwitch("rateSwitch", agent.getPort(), "rateSwitch_PORT3", "4");
+            long from = System.currentTimeMillis();
+            api.pollDue();
+            for (Object key : api.getPollsForAgent("rateSwitch_PORT3")) {
+                PolledData pd = api.getPolledData((String) key);
+                pd.setTimeVal(0);
+                api.modifyPoll(pd, false);
+            }
+            Thread round = new Thread(api::pollDue);
+            synchronized (agent) { // the agent answers the round's first request a second late
+                round.start();
+                Thread.sleep(1000);
+            }
+            round.join();
+            for (Object key : api.getPollsForAgent("rateSwitch_PORT3")) {
+                long rate = ((String) key).startsWith("Port Total") ? 8000 : 4000; // words of 4 bytes
+                assertEquals((String) key, rate, ((Long[]) api.getCollectedValues((String) key, from, System.currentTimeMillis()).getValues())[0], rate / 10);
+            }
+        } finally {
+            agent.close();
+        }
+    }
+
     /** The web server's JVM adds a switch port's polled data while the server adds another switch's: each port keeps its lines and
      *  the server stores each port's values under its own lines, also as read again after a restart. */
     @Test

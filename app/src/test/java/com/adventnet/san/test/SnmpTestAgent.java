@@ -1,6 +1,7 @@
 package com.adventnet.san.test;
 
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -10,6 +11,7 @@ import org.snmp4j.PDU;
 import org.snmp4j.Snmp;
 import org.snmp4j.mp.StatusInformation;
 import org.snmp4j.smi.Address;
+import org.snmp4j.smi.Counter32;
 import org.snmp4j.smi.Null;
 import org.snmp4j.smi.OID;
 import org.snmp4j.smi.OctetString;
@@ -25,6 +27,8 @@ import org.snmp4j.transport.DefaultUdpTransportMapping;
 public class SnmpTestAgent implements CommandResponder {
 
 	private final TreeMap<OID, Variable> values = new TreeMap<OID, Variable>();
+	/** OID -> {count a second, time it counted from}, of the counters that count by themselves. */
+	private final Map<OID, long[]> counting = new HashMap<OID, long[]>();
 	private final DefaultUdpTransportMapping transport;
 	private final Snmp snmp;
 	private volatile String community;
@@ -59,6 +63,12 @@ public class SnmpTestAgent implements CommandResponder {
 		return put(oid, new OctetString(value));
 	}
 
+	/** From now on the OID's counter counts from 0 at this rate a second, as a device's traffic counter does (GET). */
+	public SnmpTestAgent count(String oid, long perSecond) {
+		counting.put(new OID(oid), new long[] {perSecond, System.currentTimeMillis()});
+		return this;
+	}
+
 	/** From now on the agent answers only requests of this community, as a device drops the others (any community when null). */
 	public SnmpTestAgent setCommunity(String community) {
 		this.community = community;
@@ -80,7 +90,8 @@ public class SnmpTestAgent implements CommandResponder {
 		for (int i = 0; i < response.size(); i++) {
 			VariableBinding vb = response.get(i);
 			if (request.getType() == PDU.GET) {
-				Variable value = values.get(vb.getOid());
+				long[] c = counting.get(vb.getOid());
+				Variable value = c != null ? new Counter32(c[0] * (System.currentTimeMillis() - c[1]) / 1000) : values.get(vb.getOid());
 				vb.setVariable(value != null ? value : Null.noSuchObject);
 			} else {
 				Map.Entry<OID, Variable> next = values.higherEntry(vb.getOid());

@@ -517,8 +517,8 @@ public class PollAPI implements CommonModuleAPI {
 
     /** Gets the OIDs of each SNMP polled data from its agent and stores the value (as the instance named by the polled data's agent
      *  when it names none): the OID's, or the expression's over them;
-     *  counters (not saveAbsolutes) give the difference since the last poll, per second with timeAvg. */
-    void collectSnmp(List<PolledData> due, long now) {
+     *  counters (not saveAbsolutes) give the difference since the last poll, per second with timeAvg; each fetch is timed when its values come. */
+    void collectSnmp(List<PolledData> due) {
         for (PolledData pd : due) {
             ExpressionParser parser = new ExpressionParser();
             String[] oids = parser.getIsExpression(pd.getOid()) ? parser.getOIDsFromExpression(pd.getOid()) : new String[] {pd.getOid()};
@@ -535,6 +535,7 @@ public class PollAPI implements CommonModuleAPI {
                 continue;
             }
             String[] got = target.snmpGetList();
+            long now = System.currentTimeMillis();
             if (got == null) {
                 LOG.fine("no answer for " + pd.getKey() + ": " + target.getErrorString());
                 continue;
@@ -615,7 +616,7 @@ public class PollAPI implements CommonModuleAPI {
             String protocol = e.getKey().substring(0, e.getKey().indexOf('\t'));
             String cls = providers.get(protocol);
             if (cls == null && "SNMP".equals(protocol)) {
-                collectSnmp(e.getValue(), now);
+                collectSnmp(e.getValue());
                 continue;
             }
             Object p = cls == null ? null : HostConf.newInstance(cls);
