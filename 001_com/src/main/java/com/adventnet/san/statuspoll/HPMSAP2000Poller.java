@@ -420,11 +420,11 @@ public class HPMSAP2000Poller implements UserTester {
 					    	
 					    	if(controllerName != null ){
 					    		
-					    		controllerName = controllerName.toLowerCase();
+					    		// the modeller's object name: "Controller_A" gives "controller a"
+					    		controllerName = controllerName.replace("_"," ").toLowerCase();
 					    		
-					    		// Keys are lowercased, and a controller without a name gets no
-					    		// status entry. The availability update below still runs with that
-					    		// name.
+					    		// A controller without a name gets no status entry. The
+					    		// availability update below still runs with that name.
 					    		raidControllerStatusMap.put(controllerName,status);
 					    		
 					    	}
@@ -1067,8 +1067,7 @@ public class HPMSAP2000Poller implements UserTester {
 							
 					        if(instanceValue != null ){
 					        	
-					        	// "Controller_A" becomes "controller a". The status map at 382
-					        	// also lowercases controller names, but it keeps the underscores.
+					        	// "Controller_A" becomes "controller a", as in the status map.
 					        	instanceValue = instanceValue.replace("_"," ").toLowerCase();
 					        }
 	

@@ -10,6 +10,7 @@ import com.adventnet.ds.query.QueryConstants;
 import com.adventnet.nms.alertdb.Alert;
 import com.adventnet.nms.alertdb.AlertAPI;
 import com.adventnet.nms.authentication.UserConfigAPI;
+import com.adventnet.nms.poll.PollAPI;
 import com.adventnet.nms.topodb.TopoAPI;
 import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.persistence.DataAccess;
@@ -39,6 +40,7 @@ import com.adventnet.san.utils.SANDBUtil;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Properties;
@@ -242,13 +244,14 @@ public class SMISArrayTest {
         assertTrue(text, text.contains("SAS Ports") && text.contains("p2000smi2-sas1"));
     }
 
-    /** An HP MSA P2000's iSCSI ports are objects named after them; one that fails on the CIM server shows down in its availability at the next status poll, up again at the following. */
+    /** An HP MSA P2000's iSCSI ports and its controller are objects named as its modeller names them (Controller_A gives controller a); one that fails on the
+     *  CIM server (a port in Error, the controller Stopped) shows down in its availability at the next status poll, up again at the following. */
     @Test
-    public void p2000IscsiPortFailureShowsInItsAvailability() throws Exception {
+    public void p2000IscsiPortAndControllerFailuresShowInTheirAvailability() throws Exception {
         SANSeedParser.getInstance().init();
         CimTestServer server = new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret");
         try {
-            addP2000(server, "p2000smi3", "Controller_A");
+            CimTestServer.Instance controller = addP2000(server, "p2000smi3", "Controller_A");
             CimTestServer.Instance[] ports = new CimTestServer.Instance[2];
             for (int i = 0; i < 2; i++) {
                 ports[i] = server.add("HP_ISCSIEthernetPort CIM_EthernetPort CIM_ManagedElement", new String[][] {{"Name", "string", "A" + i},
@@ -258,18 +261,68 @@ public class SMISArrayTest {
             Properties props = seedDevice("46", "p2000smi3", server.getPort());
             assertTrue(new HPMSAP2000RaidDiscovery().discover(props, SANSeedAPI.getDiscoveryProperty("46")));
             assertTrue(new HPMSAP2000RaidModeller().modelData(props, topo));
-            assertTrue(topo.isManagedObjectPresent("ETHERNET_PORT_A0") && topo.isManagedObjectPresent("ETHERNET_PORT_A1"));
-            // {the port's state (Error, OK), its outages, whether the last is open}
-            for (String[] poll : new String[][] {{"6", "1 true"}, {"2", "1 false"}}) {
+            assertTrue(topo.isManagedObjectPresent("ETHERNET_PORT_A0") && topo.isManagedObjectPresent("ETHERNET_PORT_A1") && topo.isManagedObjectPresent("controller a"));
+            // {the port's state (Error, OK), the controller's (Stopped, OK), the outages of each, whether the last is open}
+            for (String[] poll : new String[][] {{"6", "10", "1 true"}, {"2", "2", "1 false"}}) {
                 ports[0].set("OperationalStatus", poll[0]);
+                controller.set("OperationalStatus", poll[1]);
                 new HPMSAP2000Poller().test(topo.getByName("p2000smi3"), topo);
                 long to = System.currentTimeMillis() + 60000;
-                List history = SANAvailabilityAPI.getInstance().getAvailabilityObject("ETHERNET_PORT_A0", 0, to).getDeviceDownHistory();
-                assertEquals(poll[1], history.size() + " " + (((long[]) history.get(history.size() - 1))[1] == to));
+                for (String name : new String[] {"ETHERNET_PORT_A0", "controller a"}) {
+                    List history = SANAvailabilityAPI.getInstance().getAvailabilityObject(name, 0, to).getDeviceDownHistory();
+                    assertEquals(name, poll[2], history.size() + " " + (((long[]) history.get(history.size() - 1))[1] == to));
+                }
             }
         } finally {
             server.close();
             ((TopoAPI) NmsUtil.getAPI("TopoAPI")).deleteObjectAndSubElements("p2000smi3"); // whose status polls would find its CIM server closed
+        }
+    }
+
+    /** The HP MSA P2000 status poll stores its capacity and temperature figures, and a change of state of a controller, an iSCSI port, a volume or a
+     *  disk raises an alarm on the array, which their return to OK clears. */
+    @Test
+    public void p2000StatusPollStoresItsFiguresAndAlarmsEachPartsChangeOfState() throws Exception {
+        SANSeedParser.getInstance().init();
+        CimTestServer server = new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret");
+        try {
+            List<CimTestServer.Instance> parts = new ArrayList<CimTestServer.Instance>();
+            parts.add(addP2000(server, "p2000smi5", "Controller_E"));
+            parts.add(server.add("HP_ISCSIEthernetPort CIM_EthernetPort CIM_ManagedElement", new String[][] {{"Name", "string", "E0"},
+                {"OperationalStatus", "uint16[]", "2"}, {"PortNumber", "uint16", "0"}, {"Speed", "uint64", "1000000000"}}));
+            server.add("HP_ConcretePool CIM_StoragePool CIM_ManagedElement", new String[][] {{"PoolID", "string", "E-POOL"}, {"ElementName", "string", "pool5"},
+                {"OperationalStatus", "uint16[]", "2"}, {"TotalManagedSpace", "uint64", "1099511627776"}, {"RemainingManagedSpace", "uint64", "549755813888"}});
+            parts.add(server.add("HP_Volume CIM_StorageVolume CIM_ManagedElement", new String[][] {{"DeviceID", "string", "E-VOL"}, {"ElementName", "string", "vol5"},
+                {"OperationalStatus", "uint16[]", "2"}, {"BlockSize", "uint64", "512"}, {"NumberOfBlocks", "uint64", "2048"}}));
+            parts.add(server.add("HP_DiskExtent CIM_StorageExtent CIM_ManagedElement", new String[][] {{"ElementName", "string", "disk5"},
+                {"OperationalStatus", "uint16[]", "2"}, {"BlockSize", "uint64", "512"}, {"NumberOfBlocks", "uint64", "2147483648"}}));
+            server.add("HP_OverallTempSensor CIM_Sensor CIM_ManagedElement", new String[][] {{"ElementName", "string", "temp5"},
+                {"OperationalStatus", "uint16[]", "2"}, {"Description", "string", "Overall: 38 C"}});
+            TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
+            Properties props = seedDevice("46", "p2000smi5", server.getPort());
+            assertTrue(new HPMSAP2000RaidDiscovery().discover(props, SANSeedAPI.getDiscoveryProperty("46")));
+            assertTrue(new HPMSAP2000RaidModeller().modelData(props, topo));
+            AlertAPI alerts = (AlertAPI) NmsUtil.getAPI("AlertAPI");
+            long from = System.currentTimeMillis();
+            String[] entities = {"RAID_CONTROLLER_STATUS_controller e", "RAID_CONTROLLER_PORT_STATUS_E0", "STORAGE_VOLUME_STATUS_vol5", "DISK_STATUS_disk5"};
+            // {the parts' state (Error, OK), the severity of their alarms}
+            for (String[] poll : new String[][] {{"6", "1"}, {"2", "5"}}) {
+                for (CimTestServer.Instance part : parts) {
+                    part.set("OperationalStatus", poll[0]);
+                }
+                new HPMSAP2000Poller().test(topo.getByName("p2000smi5"), topo);
+                for (String entity : entities) {
+                    Alert alert = alerts.checkOutIfAvailable("p2000smi5_CONFIG_" + entity);
+                    assertEquals(entity, "p2000smi5 " + poll[1], alert.getSource() + " " + alert.getSeverity());
+                }
+            }
+            long to = System.currentTimeMillis();
+            PollAPI api = PollAPI.getInstance();
+            assertEquals(Long.valueOf(512), ((Long[]) api.getCollectedData("p2000smi5", "RAID_USED_CAPACITY\tp2000smi5\tRAID_USED_CAPACITY", from, to).getValues())[0]);
+            assertEquals(Long.valueOf(38), ((Long[]) api.getCollectedData("temp5", "TEMPERATURE_SENSORS\tp2000smi5\tTEMPERATURE_SENSORS", from, to).getValues())[0]);
+        } finally {
+            server.close();
+            ((TopoAPI) NmsUtil.getAPI("TopoAPI")).deleteObjectAndSubElements("p2000smi5"); // whose status polls would find its CIM server closed
         }
     }
 
