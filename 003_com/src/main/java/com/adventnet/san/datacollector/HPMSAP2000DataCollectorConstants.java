@@ -127,11 +127,11 @@ public final class HPMSAP2000DataCollectorConstants {
 		PSU_PROPERTY_NAME = new ArrayList<String>();
 		PSU_PROPERTY_NAME.add("Name");
 		PSU_PROPERTY_NAME.add("OperationalStatus");
-		PSU_PROPERTY_NAME.add("Range1InaddFrequencyLow");
-		PSU_PROPERTY_NAME.add("Range1InaddVoltageHigh");
-		PSU_PROPERTY_NAME.add("Range1InaddVoltageLow");
+		PSU_PROPERTY_NAME.add("Range1InputFrequencyLow");
+		PSU_PROPERTY_NAME.add("Range1InputVoltageHigh");
+		PSU_PROPERTY_NAME.add("Range1InputVoltageLow");
 		PSU_PROPERTY_NAME.add("StatusDescriptions");
-		PSU_PROPERTY_NAME.add("TotalOutaddPower");
+		PSU_PROPERTY_NAME.add("TotalOutputPower");
 		PSU_PROPERTY_NAME.add("ElementName");
 		PSU_PROPERTY_NAME.add("IsSwitchingSupply");
 		

@@ -298,6 +298,8 @@ public class SMISArrayTest {
                 {"OperationalStatus", "uint16[]", "2"}, {"BlockSize", "uint64", "512"}, {"NumberOfBlocks", "uint64", "2147483648"}}));
             server.add("HP_OverallTempSensor CIM_Sensor CIM_ManagedElement", new String[][] {{"ElementName", "string", "temp5"},
                 {"OperationalStatus", "uint16[]", "2"}, {"Description", "string", "Overall: 38 C"}});
+            server.add("HP_PSU CIM_PowerSupply CIM_ManagedElement", new String[][] {{"ElementName", "string", "psu5"},
+                {"OperationalStatus", "uint16[]", "2"}, {"TotalOutputPower", "uint32", "400"}});
             TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
             Properties props = seedDevice("46", "p2000smi5", server.getPort());
             assertTrue(new HPMSAP2000RaidDiscovery().discover(props, SANSeedAPI.getDiscoveryProperty("46")));
@@ -320,6 +322,7 @@ public class SMISArrayTest {
             PollAPI api = PollAPI.getInstance();
             assertEquals(Long.valueOf(512), ((Long[]) api.getCollectedData("p2000smi5", "RAID_USED_CAPACITY\tp2000smi5\tRAID_USED_CAPACITY", from, to).getValues())[0]);
             assertEquals(Long.valueOf(38), ((Long[]) api.getCollectedData("temp5", "TEMPERATURE_SENSORS\tp2000smi5\tTEMPERATURE_SENSORS", from, to).getValues())[0]);
+            assertEquals(Long.valueOf(400), ((Long[]) api.getCollectedData("psu5", "PS_TOTAL_OUTPUT_POWER\tp2000smi5\tPS_TOTAL_OUTPUT_POWER", from, to).getValues())[0]);
         } finally {
             server.close();
             ((TopoAPI) NmsUtil.getAPI("TopoAPI")).deleteObjectAndSubElements("p2000smi5"); // whose status polls would find its CIM server closed
