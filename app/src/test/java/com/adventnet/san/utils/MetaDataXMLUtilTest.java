@@ -72,6 +72,8 @@ public class MetaDataXMLUtilTest {
             Model model = MetaDataXMLUtil.loadDeviceMetadata(modelId);
             assertNotNull(modelId, model);
             List<ComponentModel> components = new ArrayList<ComponentModel>();
+            // the disk count that 72's $$(ElementName)_disk$$ reads, as its modeller hands it
+            components.add(component("GLOBAL_PROPERTY_MAP", "5" + modelId + "_disk", "2"));
             for (Component c : model.getComponents()) {
                 ComponentModel cm = component(c.getName());
                 for (Property p : c.getProperty()) {
