@@ -106,14 +106,14 @@ public class PollAPI implements CommonModuleAPI {
 
     /** The properties that the PolledData table keeps in columns; POLLUSERPROPS holds the others. */
     private static final List<String> COLUMNS = java.util.Arrays.asList(
-        "id", "name", "agent", "oid", "policyName", "period", "parentObj", "threshold", "thresholdList", "statsDataTableName");
+        "id", "name", "agent", "oid", "policyName", "period", "parentObj", "threshold", "thresholdList", "statsDataTableName", "lastTimeValue");
 
     /** Takes in the polled data kept in the database (at the host's start). */
     public void load() {
         Map<Long, Properties> rows = new LinkedHashMap<Long, Properties>();
         Map<String, Properties> byKey = new HashMap<String, Properties>();
         try (Connection c = HostDB.getConnection(); java.sql.Statement st = c.createStatement()) {
-            try (ResultSet rs = st.executeQuery("SELECT ID, NAME, AGENT, OID, POLICYNAME, PERIOD, PARENTOBJ, THRESHOLD, THRESHOLDLIST, STATSDATATABLENAME FROM PolledData")) {
+            try (ResultSet rs = st.executeQuery("SELECT ID, NAME, AGENT, OID, POLICYNAME, PERIOD, PARENTOBJ, THRESHOLD, THRESHOLDLIST, STATSDATATABLENAME, LASTTIMEVALUE FROM PolledData")) {
                 while (rs.next()) {
                     Properties p = new Properties();
                     for (int i = 0; i < COLUMNS.size(); i++) if (rs.getObject(i + 1) != null) p.setProperty(COLUMNS.get(i), String.valueOf(rs.getObject(i + 1)));

@@ -146,6 +146,10 @@ public class PolledData implements Serializable, Cloneable {
         p.setProperty("period", String.valueOf(period));
         p.setProperty("failureThreshold", String.valueOf(failureThreshold));
         p.setProperty("numericType", String.valueOf(numericType));
+        p.setProperty("previousSeverity", String.valueOf(previousSeverity));
+        p.setProperty("lastCounterValue", String.valueOf(lastCounterValue));
+        p.setProperty("lastTimeValue", String.valueOf(lastTimeValue));
+        p.setProperty("timeVal", String.valueOf(timeVal));
         p.setProperty("active", String.valueOf(active));
         p.setProperty("isMultiplePolledData", String.valueOf(isMultiplePolledData));
         p.setProperty("saveAbsolutes", String.valueOf(saveAbsolutes));
@@ -180,6 +184,10 @@ public class PolledData implements Serializable, Cloneable {
             else if ("period".equals(k)) period = Integer.parseInt(v.trim());
             else if ("failureThreshold".equals(k)) failureThreshold = Integer.parseInt(v.trim());
             else if ("numericType".equals(k)) numericType = Integer.parseInt(v.trim());
+            else if ("previousSeverity".equals(k)) previousSeverity = Integer.parseInt(v.trim());
+            else if ("lastCounterValue".equals(k)) lastCounterValue = Long.parseLong(v.trim());
+            else if ("lastTimeValue".equals(k)) lastTimeValue = Long.parseLong(v.trim());
+            else if ("timeVal".equals(k)) timeVal = Long.parseLong(v.trim());
             else if ("active".equals(k)) active = Boolean.parseBoolean(v);
             else if ("isMultiplePolledData".equals(k)) isMultiplePolledData = Boolean.parseBoolean(v);
             else if ("saveAbsolutes".equals(k)) saveAbsolutes = Boolean.parseBoolean(v);
