@@ -12,6 +12,7 @@ import org.snmp4j.Snmp;
 import org.snmp4j.mp.StatusInformation;
 import org.snmp4j.smi.Address;
 import org.snmp4j.smi.Counter32;
+import org.snmp4j.smi.Integer32;
 import org.snmp4j.smi.Null;
 import org.snmp4j.smi.OID;
 import org.snmp4j.smi.OctetString;
@@ -61,6 +62,17 @@ public class SnmpTestAgent implements CommandResponder {
 
 	public SnmpTestAgent put(String oid, String value) {
 		return put(oid, new OctetString(value));
+	}
+
+	/** Answers as a Brocade switch with one port, as discovery and the port polls read it. */
+	public SnmpTestAgent brocadeSwitchWithOnePort() {
+		return put("1.3.6.1.2.1.1.2.0", new OID("1.3.6.1.4.1.1588.2.1.1.1")).put("1.3.6.1.2.1.1.1.0", "Silkworm")
+			.put("1.3.6.1.4.1.1588.2.1.1.1.1.10.0", "SN1").put("1.3.6.1.4.1.1588.2.1.1.1.1.7.0", new Integer32(1))
+			.put("1.3.6.1.4.1.1588.2.1.1.1.1.8.0", new Integer32(1)).put("1.3.6.1.4.1.1588.2.1.1.1.6.1.0", new Integer32(1))
+			.put("1.3.6.1.4.1.1588.2.1.1.1.6.2.1.1.1", new Integer32(1)).put("1.3.6.1.4.1.1588.2.1.1.1.6.2.1.4.1", new Integer32(1))
+			.put("1.3.6.1.4.1.1588.2.1.1.1.6.2.1.5.1", new Integer32(1))
+			.put("1.3.6.1.3.42.2.1.1.1.0", "10:00:00:05:1e:00:00:00").put("1.3.6.1.3.42.2.1.1.2.0", "10:00:00:05:1e:00:00:01")
+			.put("1.3.6.1.4.1.1588.2.1.1.1.6.2.1.34.1", "20:00:00:05:1e:00:00:01");
 	}
 
 	/** From now on the OID's counter counts from 0 at this rate a second, as a device's traffic counter does (GET). */

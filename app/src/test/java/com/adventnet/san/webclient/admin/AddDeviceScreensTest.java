@@ -30,8 +30,6 @@ import java.util.List;
 import java.util.Properties;
 
 import org.junit.Test;
-import org.snmp4j.smi.Integer32;
-import org.snmp4j.smi.OID;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpSession;
 
@@ -50,14 +48,7 @@ public class AddDeviceScreensTest {
         byte[] before = Files.readAllBytes(noted);
         String map = System.getProperty("map");
         try {
-            // A Brocade switch with one port
-            agent.put("1.3.6.1.2.1.1.2.0", new OID("1.3.6.1.4.1.1588.2.1.1.1")).put("1.3.6.1.2.1.1.1.0", "Silkworm")
-                .put("1.3.6.1.4.1.1588.2.1.1.1.1.10.0", "SN1").put("1.3.6.1.4.1.1588.2.1.1.1.1.7.0", new Integer32(1))
-                .put("1.3.6.1.4.1.1588.2.1.1.1.1.8.0", new Integer32(1)).put("1.3.6.1.4.1.1588.2.1.1.1.6.1.0", new Integer32(1))
-                .put("1.3.6.1.4.1.1588.2.1.1.1.6.2.1.1.1", new Integer32(1)).put("1.3.6.1.4.1.1588.2.1.1.1.6.2.1.4.1", new Integer32(1))
-                .put("1.3.6.1.4.1.1588.2.1.1.1.6.2.1.5.1", new Integer32(1))
-                .put("1.3.6.1.3.42.2.1.1.1.0", "10:00:00:05:1e:00:00:00").put("1.3.6.1.3.42.2.1.1.2.0", "10:00:00:05:1e:00:00:01")
-                .put("1.3.6.1.4.1.1588.2.1.1.1.6.2.1.34.1", "20:00:00:05:1e:00:00:01");
+            agent.brocadeSwitchWithOnePort();
             System.setProperty("map", "true"); // as the web start sets it
             MockHttpServletRequest added = request("/deviceadd.do?method=addDevice", "IPADDRESS", "127.0.0.1", "DEVICE_TYPE", "FCSwitch", "DEVICE_VENDOR", "Brocade",
                 "PROVIDER", "SNMP", "PORT", String.valueOf(agent.getPort()), "COMMUNITY", "public", "TIMEOUT", "2");

@@ -21,8 +21,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.Test;
-import org.snmp4j.smi.Integer32;
-import org.snmp4j.smi.OID;
 
 /** The performance module shows the polled data of a device in its view, as the web server serves it. */
 public class PerformanceModuleScreensTest {
@@ -50,14 +48,7 @@ public class PerformanceModuleScreensTest {
         SnmpTestAgent agent = new SnmpTestAgent("127.0.0.64", 0);
         byte[] noted = Files.readAllBytes(Paths.get("conf", "autodiscovery.xml")); // where the page notes the added device
         try {
-            // A Brocade switch with one port
-            agent.put("1.3.6.1.2.1.1.2.0", new OID("1.3.6.1.4.1.1588.2.1.1.1")).put("1.3.6.1.2.1.1.1.0", "Silkworm")
-                .put("1.3.6.1.4.1.1588.2.1.1.1.1.10.0", "SN1").put("1.3.6.1.4.1.1588.2.1.1.1.1.7.0", new Integer32(1))
-                .put("1.3.6.1.4.1.1588.2.1.1.1.1.8.0", new Integer32(1)).put("1.3.6.1.4.1.1588.2.1.1.1.6.1.0", new Integer32(1))
-                .put("1.3.6.1.4.1.1588.2.1.1.1.6.2.1.1.1", new Integer32(1)).put("1.3.6.1.4.1.1588.2.1.1.1.6.2.1.4.1", new Integer32(1))
-                .put("1.3.6.1.4.1.1588.2.1.1.1.6.2.1.5.1", new Integer32(1))
-                .put("1.3.6.1.3.42.2.1.1.1.0", "10:00:00:05:1e:00:00:00").put("1.3.6.1.3.42.2.1.1.2.0", "10:00:00:05:1e:00:00:01")
-                .put("1.3.6.1.4.1.1588.2.1.1.1.6.2.1.34.1", "20:00:00:05:1e:00:00:01");
+            agent.brocadeSwitchWithOnePort();
             TestWebServer web = TestWebServer.startAs("perfthreshold");
             web.request("POST", "/deviceadd.do?method=addDevice", "IPADDRESS=127.0.0.64&DEVICE_TYPE=FCSwitch&DEVICE_VENDOR=Brocade&PROVIDER=SNMP&PORT="
                 + agent.getPort() + "&COMMUNITY=public&TIMEOUT=2");
