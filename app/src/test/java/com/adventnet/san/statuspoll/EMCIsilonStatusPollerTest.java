@@ -78,6 +78,9 @@ public class EMCIsilonStatusPollerTest {
             dao.modelClusterInfo();
             dao.modelNodeInfo();
             dao.modelDiskInfo();
+            // earlier tests' alerts of objects they deleted, whose source names no object as the disk's did
+            for (Alert alert : ((AlertAPI) NmsUtil.getAPI("AlertAPI")).getAlerts())
+                if (((TopoAPI) NmsUtil.getAPI("TopoAPI")).getByName(alert.getSource()) == null) ((AlertAPI) NmsUtil.getAPI("AlertAPI")).deleteAlert(alert, false);
             String home = TestWebServer.startAs("isilon63").request("GET", "/home.do", null);
             assertTrue(home, home.matches("(?s).*<li>[^<]*DISPLAYNAME=isicl1-2[^<]*ENTITY=Disk_\\d+_da1_STATE.*"));
         } finally {
