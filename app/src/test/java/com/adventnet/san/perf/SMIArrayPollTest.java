@@ -71,6 +71,8 @@ public class SMIArrayPollTest {
     public void hdsArrayAddedThroughTheRestApiIsStatusPolledAndItsStatisticsGiveTheIoRateAndTheKbytesTransferred() throws Exception {
         TestDatabase.init();
         CimTestServer cim = new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret");
+        // the test polls the array's status itself: a round of the host's status poll, run by a server that an earlier test started, would put its next poll past its own
+        ((TopoAPI) NmsUtil.getAPI("TopoAPI")).stopStatusPolling();
         try {
             CimTestServer.Instance array = cim.add("HITACHI_StorageSystem CIM_ComputerSystem CIM_ManagedElement",
                 new String[][] {{"Name", "string", "HDS-1"}, {"ElementName", "string", "hds1"}, {"OperationalStatus", "uint16[]", "2"}});
@@ -112,6 +114,7 @@ public class SMIArrayPollTest {
             topo.pollStatusDue();
             assertEquals(1, topo.getByName("hds1").getStatus());
         } finally {
+            ((TopoAPI) NmsUtil.getAPI("TopoAPI")).startStatusPolling();
             cim.close();
         }
     }
@@ -186,6 +189,8 @@ public class SMIArrayPollTest {
     public void threeParArrayAddedThroughTheRestApiIsModelledPolledAndStatusPolled() throws Exception {
         TestDatabase.init();
         CimTestServer cim = new CimTestServer("127.0.0.1", 0, "root/tpd", "admin", "secret");
+        // the test polls the array's status itself: a round of the host's status poll, run by a server that an earlier test started, would put its next poll past its own
+        ((TopoAPI) NmsUtil.getAPI("TopoAPI")).stopStatusPolling();
         try {
             CimTestServer.Instance array = cim.addThreePARArray("tpar1");
             // the statistics of the array, a node, its FC port, a disk and the volume: of each, half the reads and half the writes hit the cache
@@ -237,6 +242,7 @@ public class SMIArrayPollTest {
             assertEquals("Error", cell("SELECT IFC_OPER_STATE FROM HP3PARCageInterfaceCard WHERE RAID_ID = ?", raidId));
             assertEquals("Offline", cell("SELECT OPER_STATUS FROM Port WHERE DEVICE_ID = ?", SANDBUtil.getDeviceIdFromMOName("tpar1_ETHERNET_PORT_0:0:1")));
         } finally {
+            ((TopoAPI) NmsUtil.getAPI("TopoAPI")).startStatusPolling();
             cim.close();
         }
     }
