@@ -200,20 +200,13 @@ public class SMISArrayTest {
         }
     }
 
-    /** An HP MSA P2000 system (its WWN name-WWN) with a controller, which it answers. */
-    private static CimTestServer.Instance addP2000(CimTestServer server, String name, String controller) {
-        server.add("HP_TopComputerSystem CIM_ComputerSystem CIM_ManagedElement", new String[][] {{"Name", "string", name + "-WWN"},
-            {"ElementName", "string", name}, {"OperationalStatus", "uint16[]", "2"}, {"NumberOfDrives", "uint16", "0"}});
-        return server.add("HP_Controller CIM_ComputerSystem CIM_ManagedElement", new String[][] {{"ElementName", "string", controller}, {"OperationalStatus", "uint16[]", "2"}});
-    }
-
     /** An HP MSA P2000's iSCSI port, keyed by its controller, shows under the controller's row (its Device Id links there), not as a tab of the array; its SAS ports, keyed by the array, show on the array's tab and PDF, not under the controller. */
     @Test
     public void p2000ControllerLeadsToItsIscsiPortAndTheArrayShowsItsSasPorts() throws Exception {
         SANSeedParser.getInstance().init();
         CimTestServer server = new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret");
         try {
-            CimTestServer.Instance controller = addP2000(server, "p2000smi2", "Controller_P2");
+            CimTestServer.Instance controller = server.addP2000("p2000smi2", "Controller_P2");
             server.add("HP_ISCSIEthernetPort CIM_EthernetPort CIM_ManagedElement", new String[][] {{"Name", "string", "p2000smi2-iscsi0"},
                 {"OperationalStatus", "uint16[]", "2"}, {"PortNumber", "uint16", "0"}, {"PermanentAddress", "string", "00C0FF000001"}});
             for (int i = 0; i < 2; i++) {
@@ -251,7 +244,7 @@ public class SMISArrayTest {
         SANSeedParser.getInstance().init();
         CimTestServer server = new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret");
         try {
-            CimTestServer.Instance controller = addP2000(server, "p2000smi3", "Controller_A");
+            CimTestServer.Instance controller = server.addP2000("p2000smi3", "Controller_A");
             CimTestServer.Instance[] ports = new CimTestServer.Instance[2];
             for (int i = 0; i < 2; i++) {
                 ports[i] = server.add("HP_ISCSIEthernetPort CIM_EthernetPort CIM_ManagedElement", new String[][] {{"Name", "string", "A" + i},
@@ -287,7 +280,7 @@ public class SMISArrayTest {
         CimTestServer server = new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret");
         try {
             List<CimTestServer.Instance> parts = new ArrayList<CimTestServer.Instance>();
-            parts.add(addP2000(server, "p2000smi5", "Controller_E"));
+            parts.add(server.addP2000("p2000smi5", "Controller_E"));
             parts.add(server.add("HP_ISCSIEthernetPort CIM_EthernetPort CIM_ManagedElement", new String[][] {{"Name", "string", "E0"},
                 {"OperationalStatus", "uint16[]", "2"}, {"PortNumber", "uint16", "0"}, {"Speed", "uint64", "1000000000"}}));
             server.add("HP_ConcretePool CIM_StoragePool CIM_ManagedElement", new String[][] {{"PoolID", "string", "E-POOL"}, {"ElementName", "string", "pool5"},

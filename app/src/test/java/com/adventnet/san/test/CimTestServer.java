@@ -122,6 +122,13 @@ public class CimTestServer {
         return array;
     }
 
+    /** An HP MSA P2000 system (its WWN name-WWN) with a controller, which it answers. */
+    public Instance addP2000(String name, String controller) {
+        Instance array = add("HP_TopComputerSystem CIM_ComputerSystem CIM_ManagedElement", new String[][] {{"Name", "string", name + "-WWN"},
+            {"ElementName", "string", name}, {"OperationalStatus", "uint16[]", "2"}, {"NumberOfDrives", "uint16", "0"}});
+        return add("HP_Controller CIM_ComputerSystem CIM_ManagedElement", new String[][] {{"ElementName", "string", controller}, {"OperationalStatus", "uint16[]", "2"}}, array);
+    }
+
     /** An HDS array as its modeller reads it: the system with a controller, a disk (its size, package and firmware), an array group, an LDEV, a fan and two pools, each named after its system; answers the disk. */
     public Instance addHdsArray(String name, String system) {
         Instance array = add("HITACHI_StorageSystem CIM_ComputerSystem CIM_ManagedElement", new String[][] {

@@ -63,9 +63,7 @@ public class MapAndGraphScreensTest {
         SANSeedParser.getInstance().init();
         CimTestServer cim = new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret");
         try {
-            CimTestServer.Instance controller = cim.add("HP_Controller CIM_ComputerSystem CIM_ManagedElement", new String[][] {{"ElementName", "string", "Controller_M"},
-                {"OperationalStatus", "uint16[]", "2"}}, cim.add("HP_TopComputerSystem CIM_ComputerSystem CIM_ManagedElement", new String[][] {
-                {"Name", "string", "p2000map-WWN"}, {"ElementName", "string", "p2000map"}, {"OperationalStatus", "uint16[]", "2"}, {"NumberOfDrives", "uint16", "0"}}));
+            CimTestServer.Instance controller = cim.addP2000("p2000map", "Controller_M");
             cim.add("HP_ISCSIEthernetPort CIM_EthernetPort CIM_ManagedElement", new String[][] {{"Name", "string", "M0"}, {"OperationalStatus", "uint16[]", "2"},
                 {"PortNumber", "uint16", "0"}, {"PermanentAddress", "string", "00C0FF0000AB"}}, controller);
             Properties props = new Properties();
