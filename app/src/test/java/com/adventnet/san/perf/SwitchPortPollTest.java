@@ -142,11 +142,7 @@ public class SwitchPortPollTest {
             addBrocadeSwitch("rateSwitch", agent.getPort(), "rateSwitch_PORT3", "4");
             long from = System.currentTimeMillis();
             api.pollDue();
-            for (Object key : api.getPollsForAgent("rateSwitch_PORT3")) {
-                PolledData pd = api.getPolledData((String) key);
-                pd.setTimeVal(0);
-                api.modifyPoll(pd, false);
-            }
+            dueAgain(api, "rateSwitch_PORT3");
             Thread round = new Thread(api::pollDue);
             synchronized (agent) { // the agent answers the round's first request a second late
                 round.start();
@@ -189,11 +185,7 @@ public class SwitchPortPollTest {
             long from = System.currentTimeMillis();
             for (int round = 0; round < 2; round++) {
                 for (String port : ports) {
-                    for (Object key : server.getPollsForAgent(port)) {
-                        PolledData pd = server.getPolledData((String) key);
-                        pd.setTimeVal(0);
-                        server.modifyPoll(pd, false);
-                    }
+                    dueAgain(server, port);
                 }
                 server.pollDue();
             }
@@ -210,6 +202,15 @@ public class SwitchPortPollTest {
             }
         } finally {
             agent.close();
+        }
+    }
+
+    /** Makes the lines of that agent due again at the next round. */
+    private static void dueAgain(PollAPI api, String agent) throws Exception {
+        for (Object key : api.getPollsForAgent(agent)) {
+            PolledData pd = api.getPolledData((String) key);
+            pd.setTimeVal(0);
+            api.modifyPoll(pd, false);
         }
     }
 }
