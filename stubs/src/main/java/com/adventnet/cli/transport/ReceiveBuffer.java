@@ -29,13 +29,15 @@ public class ReceiveBuffer extends OutputStream {
     }
 
     /**
-     * Waits until the text ends with one of the patterns (trailing blanks aside).
+     * Waits until the text ends with one of the patterns (trailing spaces aside): a prompt stands
+     * on the last line, which the target has not ended, so a line of output that reads like the
+     * prompt is not taken for it.
      * @return the index of the pattern, or -1 when the time ran out or the connection ended
      */
     public synchronized int waitFor(String[] patterns, long timeoutMillis) {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (true) {
-            String t = rtrim(text.toString());
+            String t = text.toString().replaceAll("[ \\t]+$", "");
             for (int i = 0; i < patterns.length; i++) {
                 String p = patterns[i] == null ? "" : rtrim(patterns[i]);
                 if (p.length() > 0 && t.endsWith(p)) {
