@@ -398,9 +398,9 @@ public class RaidMapsAction extends CommonAction {
 				// coords.
 				pprops.setProperty("NAME",pp.getProperty("NAME"));
 				pprops.setProperty("coords",pp.getProperty("coords"));
-	            // For models 13, 26, 29, 46, 56, 58 and 61, and for the ports of model 40 (no page of
+	            // For models 13, 26, 29, 46, 56, 58, 61 and 62, and for the ports of model 40 (no page of
 	            // their own), links point to the device's own page instead of the port or controller page.
-	            if (!modelId.equals("13") && !modelId.equals("26") && !modelId.equals("29") && !modelId.equals("40") && !modelId.equals("46") && !modelId.equals("56") && !modelId.equals("58") && !modelId.equals("61")) {	            	
+	            if (!modelId.equals("13") && !modelId.equals("26") && !modelId.equals("29") && !modelId.equals("40") && !modelId.equals("46") && !modelId.equals("56") && !modelId.equals("58") && !modelId.equals("61") && !modelId.equals("62")) {	            	
 					pprops.setProperty("url","/Properties.do?name="+pp.getProperty("NAME"));	            	
 				}
 				else {					
@@ -411,7 +411,7 @@ public class RaidMapsAction extends CommonAction {
 			Properties cprops=new Properties();
 			cprops.setProperty("NAME",cp.getProperty("NAME"));
 			cprops.setProperty("coords",cp.getProperty("coords"));
-            if (!modelId.equals("13") && !modelId.equals("26") && !modelId.equals("29") && !modelId.equals("46") && !modelId.equals("56") && !modelId.equals("58") && !modelId.equals("61")) {            	
+            if (!modelId.equals("13") && !modelId.equals("26") && !modelId.equals("29") && !modelId.equals("46") && !modelId.equals("56") && !modelId.equals("58") && !modelId.equals("61") && !modelId.equals("62")) {            	
 				cprops.setProperty("url","/Properties.do?name="+cp.getProperty("NAME"));            	
 			}
 			else {				

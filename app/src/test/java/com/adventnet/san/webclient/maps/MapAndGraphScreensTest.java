@@ -1,6 +1,5 @@
 package com.adventnet.san.webclient.maps;
 
-import static com.adventnet.san.webclient.StrutsRequests.page;
 import static com.adventnet.san.webclient.StrutsRequests.request;
 import static com.adventnet.san.webclient.StrutsRequests.requestIn;
 import static org.junit.Assert.assertEquals;
@@ -17,6 +16,7 @@ import com.adventnet.san.modelling.HPMSAP2000RaidModeller;
 import com.adventnet.san.test.CimTestServer;
 import com.adventnet.san.test.SnmpTestAgent;
 import com.adventnet.san.test.TestDatabase;
+import com.adventnet.san.test.TestWebServer;
 import com.adventnet.san.utils.SANDBUtil;
 
 import java.util.Arrays;
@@ -56,7 +56,7 @@ public class MapAndGraphScreensTest {
         assertTrue(((List) graph.getAttribute("portList")).size() > 0);
     }
 
-    /** An HP MSA P2000's controllers and ports have no page of their own: its map links them to the array's page. */
+    /** An HP MSA P2000's controllers and ports have no page of their own: its map page links them to the array's page. */
     @Test
     public void theP2000MapLinksItsControllerAndPortToTheArraysPage() throws Exception {
         TestDatabase.init();
@@ -78,8 +78,11 @@ public class MapAndGraphScreensTest {
         }
         List links = (List) request("/raidMaps.do?name=p2000map").getAttribute("innermappingProps");
         assertEquals(2, links.size());
+        TestWebServer web = TestWebServer.startAs("maps1");
+        String map = web.request("GET", "/raidMaps.do?name=p2000map", null);
         for (Object link : links) {
-            assertEquals("/common.do?method=getRightLinks&modelName=46", page(request(((Properties) link).getProperty("url"))));
+            String page = web.follow(map, "<a href=\"([^\"]*)\">" + ((Properties) link).getProperty("NAME") + "</a>");
+            assertTrue(page, page.contains("<title>p2000map</title>") && page.contains("/common.do?method=getRightLinks&amp;name=p2000map&amp;modelName=46"));
         }
         ((TopoAPI) NmsUtil.getAPI("TopoAPI")).deleteObjectAndSubElements("p2000map"); // whose status polls would find its CIM server closed
     }

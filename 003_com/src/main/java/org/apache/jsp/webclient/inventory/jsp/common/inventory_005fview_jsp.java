@@ -53,7 +53,7 @@ import org.apache.struts.util.MessageResources;
  * "rightLinkData" but those marked pageExclude, with their own PDF link, which names the device's id, in place of the export method), the errors the action saved, the fields of its form bean as a property list,
  * and each request attribute it set: single values as properties (markup that the action built, such
  * as a status icon, as it is), maps as property lists, lists of rows (maps or beans) as tables (a
- * cell that names a device links to its page, and a cell of a column that the init parameter "links" names
+ * cell that names a device links to the row's url, such as the page that a map links a part to, else to its page, and a cell of a column that the init parameter "links" names
  * to the details page of its row, as does a cell of a metadata tab's showLink property), a metadata tab's rows under its title, graph images as images and an exported file as a link; then the
  * pages of the tiles definition that the action's forward names. The export link stays out when the
  * action sets "exportPdf" to "false".
@@ -299,7 +299,8 @@ public final class inventory_005fview_jsp extends HttpJspBase implements JspSour
           Object column = c.next();
           Object cell = cells.get(column);
           boolean device = cell instanceof String && ((TopoAPI) ClientStore.getAPI("TopoAPI")).isManagedObjectPresent((String) cell);
-          String page = device ? "/Properties.do?name=" + cell : cell != null && links.containsKey(column) ? links.get(column) + urlParam(cell) + "&name=" + urlParam(name) : null;
+          String url = String.valueOf(cells.get("url"));
+          String page = device ? (url.startsWith("/") ? url : "/Properties.do?name=" + cell) : cell != null && links.containsKey(column) ? links.get(column) + urlParam(cell) + "&name=" + urlParam(name) : null;
           b.append("<td>").append(page != null ? "<a href=\"" + esc(page) + "\">" + esc(cell) + "</a>" : render(cell, depth + 1)).append("</td>");
         }
         b.append("</tr>");
