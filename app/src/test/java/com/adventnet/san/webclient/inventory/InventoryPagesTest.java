@@ -385,39 +385,42 @@ public class InventoryPagesTest {
         assertTrue(layouts > 100);
     }
 
-    /** An LSI SSCS array (model 47), its controller and port as its modeller writes them open the LSI pages; the port's shows its IPv4 settings. */
+    /** An LSI SSCS (model 47) or SYMbol (68, 69) array, its controller and port as their modellers write them open the LSI pages; the port's shows its IPv4 settings. */
     @Test
-    public void sscsArrayControllerAndPortOpenTheLsiPages() throws Exception {
+    public void lsiArrayControllerAndPortOpenTheLsiPages() throws Exception {
         TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
-        String[][] objects = { { "sscs1", "RAID", null }, { "sscs1_A", "RAIDController", "sscs1" }, { "sscs1_A_PORT1", "RAIDControllerPort", "A" } };
-        DataObject rows = DataAccess.constructDataObject();
-        Object[] ids = new Object[3];
-        for (int i = 0; i < 3; i++) {
-            TopoObject mo = new TopoObject();
-            mo.setName(objects[i][0]);
-            mo.setType(objects[i][1]);
-            mo.setParentKey(objects[i][2]);
-            mo.setUserProperty("modelId", i < 2 ? "47" : null);
-            topo.addObject(mo);
-            ids[i] = SANDBUtil.addSanManagedObjectRow(rows, objects[i][0], "NULL", "Not Available", System.currentTimeMillis() + "");
-        }
-        SANDBUtil.addRaidRow(rows, ids[0], "FC", "Not Available", "-1", "Not Available", 0.0, 0.0, 0.0);
-        SANDBUtil.addRaidControllerRow(rows, ids[1], ids[0], "A", "Optimal", "1", "Not Available", "Not Available", "Not Available", "NotAvailable");
-        SANDBUtil.addPortRow(rows, ids[2], "0", "Not Available", "100", "");
-        SANDBUtil.addRaidControllerPortRow(rows, ids[1], ids[2]);
-        String[][] ip = { { "LsiIpV4", "ENABLED", "DHCP_OR_BOOTP", "IP_ADDRESS", "GATEWAY", "NET_MASK" },
-            { "LsiIpV6", "ENABLED", "DHCP_OR_BOOTP", "LOCAL_ADDRESS", "ROUTABLE_ADDRESS", "ROUTER", "STATELESS", "MODE", "LINK", "SPEED" } };
-        for (String[] table : ip) {
-            Row row = new Row(table[0]);
-            row.set("DEVICE_ID", ids[2]);
-            for (int i = 1; i < table.length; i++) {
-                row.set(table[i], table[i].equals("IP_ADDRESS") ? "10.0.0.47" : "Not Available");
+        for (String model : new String[] { "47", "68", "69" }) {
+            String array = "lsi" + model;
+            String[][] objects = { { array, "RAID", null }, { array + "_A", "RAIDController", array }, { array + "_A_PORT1", "RAIDControllerPort", "A" } };
+            DataObject rows = DataAccess.constructDataObject();
+            Object[] ids = new Object[3];
+            for (int i = 0; i < 3; i++) {
+                TopoObject mo = new TopoObject();
+                mo.setName(objects[i][0]);
+                mo.setType(objects[i][1]);
+                mo.setParentKey(objects[i][2]);
+                mo.setUserProperty("modelId", i < 2 ? model : null);
+                topo.addObject(mo);
+                ids[i] = SANDBUtil.addSanManagedObjectRow(rows, objects[i][0], "NULL", "Not Available", System.currentTimeMillis() + "");
             }
-            rows.addRow(row);
+            SANDBUtil.addRaidRow(rows, ids[0], "FC", "Not Available", "-1", "Not Available", 0.0, 0.0, 0.0);
+            SANDBUtil.addRaidControllerRow(rows, ids[1], ids[0], "A", "Optimal", "1", "Not Available", "Not Available", "Not Available", "NotAvailable");
+            SANDBUtil.addPortRow(rows, ids[2], "0", "Not Available", "100", "");
+            SANDBUtil.addRaidControllerPortRow(rows, ids[1], ids[2]);
+            String[][] ip = { { "LsiIpV4", "ENABLED", "DHCP_OR_BOOTP", "IP_ADDRESS", "GATEWAY", "NET_MASK" },
+                { "LsiIpV6", "ENABLED", "DHCP_OR_BOOTP", "LOCAL_ADDRESS", "ROUTABLE_ADDRESS", "ROUTER", "STATELESS", "MODE", "LINK", "SPEED" } };
+            for (String[] table : ip) {
+                Row row = new Row(table[0]);
+                row.set("DEVICE_ID", ids[2]);
+                for (int i = 1; i < table.length; i++) {
+                    row.set(table[i], table[i].equals("IP_ADDRESS") ? "10.0.0." + model : "Not Available");
+                }
+                rows.addRow(row);
+            }
+            DataAccess.add(rows);
+            assertShows(web.request("GET", "/Properties.do?name=" + array, null), "/lsiraid.do?method=", array + "_A");
+            assertShows(web.request("GET", "/Properties.do?name=" + array + "_A", null), "/lsiraidcontroller.do?method=", "Optimal");
+            assertShows(web.request("GET", "/Properties.do?name=" + array + "_A_PORT1", null), "/lsiraidcontrollerport.do?method=", "10.0.0." + model);
         }
-        DataAccess.add(rows);
-        assertShows(web.request("GET", "/Properties.do?name=sscs1", null), "/lsiraid.do?method=", "sscs1_A");
-        assertShows(web.request("GET", "/Properties.do?name=sscs1_A", null), "/lsiraidcontroller.do?method=", "Optimal");
-        assertShows(web.request("GET", "/Properties.do?name=sscs1_A_PORT1", null), "/lsiraidcontrollerport.do?method=", "10.0.0.47");
     }
 }
