@@ -965,7 +965,8 @@ public class PerformanceStatistics extends DispatchAction {
 						po = PerformanceUtil.getDevicePerformanceObject(pollData, times[0], times[1], request , response, paramname, zoom);
 					}
 				}
-				else if(modelId.equalsIgnoreCase("20") || modelId.equalsIgnoreCase("27") || modelId.equalsIgnoreCase("40") || modelId.equalsIgnoreCase("52")){
+				else if(modelId.equalsIgnoreCase("20") || modelId.equalsIgnoreCase("27") || modelId.equalsIgnoreCase("40") || modelId.equalsIgnoreCase("52")
+						|| modelId.equalsIgnoreCase("56") || modelId.equalsIgnoreCase("61") || modelId.equalsIgnoreCase("62")){
 					po = PerformanceUtil.getDevicePerformanceObject(pollData, times[0], times[1], request , response, paramname, zoom);
 				}
 				else if(modelId.equals("1")){

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.adventnet.management.transaction.ConnectionPool;
 import com.adventnet.nms.authentication.UserConfigAPI;
+import com.adventnet.nms.poll.MultiplePolledData;
 import com.adventnet.nms.poll.PollAPI;
 import com.adventnet.nms.poll.PolledData;
 import com.adventnet.nms.topodb.ManagedObject;
@@ -205,6 +206,26 @@ public class ReportScreensTest {
         assertTrue(perfCells, perfCells.contains("|rep-raid - Read Throughput|Time(in ms)|Value|") && perfCells.endsWith("|43|"));
         String cmp = "/perfstatistics.do?method=perfCompareReports&modelId=99&srcdevice=rep-raid&destdevice=rep-raid&selgrpname=Raid&srcparam=Read+Throughput&destparam=Read+Throughput&chars=Read+Throughput&PERIOD_OPTION=Today&action=";
         assertTrue(cells(export(cmp + "XLS")).contains("|Comparison of Read Throughput and Read Throughput on Read Throughput|"));
+    }
+
+    @Test
+    public void aReportOfSeveralVolumesShowsEachVolumesOwnFigures() throws Exception {
+        web = TestWebServer.start();
+        web.request("POST", "/jsp/Login.do", "userName=reportadmin&password=secret9");
+        long time = System.currentTimeMillis() - 2000;
+        // a FlashArray's statistic as the web server reads it back: one polled data, each volume an instance
+        PolledData pd = new MultiplePolledData();
+        pd.setAgent("rep-raid");
+        pd.setName("Volume_IOPS");
+        pd.setOid("Volume_IOPS");
+        pd.setStatsDataTableName("STATSDATA%");
+        pd.setIsMultiplePolledData(true);
+        ((PollAPI) NmsUtil.getAPI("PollAPI")).addPoll(pd);
+        try (Connection c = ConnectionPool.getInstance().getConnection()) {
+            c.createStatement().executeUpdate("INSERT INTO " + stats + " VALUES (" + pd.getId() + ", " + time + ", 'vol01', 530), (" + pd.getId() + ", " + time + ", 'vol02', 200)");
+        }
+        String csv = new String(export("/perfstatistics.do?method=perfStatsReports&modelId=61&seldevicename=rep-raid&selgrpname=Volume&params=vol01,vol02&chars=Volume_IOPS&PERIOD_OPTION=Today&action=CSV"), "UTF-8");
+        assertTrue(csv, csv.contains("\"vol01 - Volume_IOPS\"\nTime (in ms),Values\n" + time + ",530\n") && csv.contains("\"vol02 - Volume_IOPS\"\nTime (in ms),Values\n" + time + ",200\n"));
     }
 
     /** The file of an export link: the answer, or the file that it links when the action has written a chart's image map first. */
