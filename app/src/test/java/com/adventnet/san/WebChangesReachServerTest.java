@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.adventnet.nms.eventdb.EventAPI;
 import com.adventnet.nms.eventdb.InputEvent;
+import com.adventnet.nms.poll.PollAPI;
+import com.adventnet.nms.poll.PolledData;
 import com.adventnet.nms.startnms.NmsMainBE;
 import com.adventnet.nms.topodb.ManagedObject;
 import com.adventnet.nms.topodb.TopoAPI;
@@ -190,6 +192,32 @@ public class WebChangesReachServerTest {
             NmsUtil.setServer(wasServer);
             Files.write(seed, seedBefore);
             Files.write(start, startBefore);
+        }
+    }
+
+    /** An OID changed on a polled data's page (an SNMP line) is that line's OID in the server, which polls it in place of the old one. */
+    @Test
+    public void anOidChangedOnAPolledDataPageIsTheOidThatTheServerPolls() throws Exception {
+        boolean wasServer = NmsUtil.isServer();
+        NmsUtil.setServer(true);
+        try {
+            PolledData pd = new PolledData();
+            pd.setName("Port Tx Throughput");
+            pd.setAgent("oidSwitch_PORT0");
+            pd.setOid(".1.3.6.1.4.1.1588.2.1.1.1.6.2.1.11.1*4");
+            asWebServer(() -> PollAPI.getInstance().addPoll(pd)); // as the web client adds a switch's lines
+            PollAPI server = new PollAPI();
+            server.load();
+            HostDB.takeChanges();
+            asWebServer(() -> StrutsRequests.request("/perfmodule.do?method=modifyPolledData", "PD_NAME", "Port Tx Throughput", "AGENT_NAME", "oidSwitch_PORT0",
+                "PD_PERIOD", "5", "PD_FAILURE_THRESHOLD", "1", "IS_SNMP", "true", "PD_OID", ".1.3.6.1.2.1.2.2.1.16.1", "PD_SNMP_VERSION", "v2"));
+            Set<String> keys = new LinkedHashSet<String>();
+            for (String[] change : HostDB.takeChanges()) if (change[0].equals("PollAPI")) keys.add(change[1]);
+            server.takeIn(keys);
+            assertEquals(1, server.getPollsForAgent("oidSwitch_PORT0").size());
+            assertEquals(pd.getId(), server.getPolledData("Port Tx Throughput\toidSwitch_PORT0\t.1.3.6.1.2.1.2.2.1.16.1").getId());
+        } finally {
+            NmsUtil.setServer(wasServer);
         }
     }
 

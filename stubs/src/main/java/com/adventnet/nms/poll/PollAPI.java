@@ -92,13 +92,24 @@ public class PollAPI implements CommonModuleAPI {
         }
     }
 
-    /** Replaces the polled data of the same key; false when there is none. */
+    /** Replaces the polled data of the same key, or of the same id when its key (name, agent, OID) changed: the old key's rows go;
+     *  false when there is none. */
     public boolean modifyPoll(PolledData pd, boolean wait) throws NmsPollException, UserTransactionException {
         sync();
         PolledData copy = (PolledData) pd.clone();
+        PolledData old = null;
         synchronized (polls) {
-            if (!polls.containsKey(copy.getKey())) return false;
+            if (!polls.containsKey(copy.getKey())) {
+                for (PolledData held : polls.values()) if (copy.getId() != 0 && held.getId() == copy.getId()) old = held;
+                if (old == null) return false;
+                polls.remove(old.getKey());
+            }
             polls.put(copy.getKey(), copy);
+        }
+        if (old != null) {
+            HostDB.update("DELETE FROM POLLUSERPROPS WHERE NAME = ? AND AGENT = ? AND OID = ?", old.getName(), old.getAgent(), old.getOid());
+            HostDB.update("DELETE FROM PolledData WHERE NAME = ? AND AGENT = ? AND OID = ?", old.getName(), old.getAgent(), old.getOid());
+            HostDB.changed("PollAPI", old.getKey());
         }
         save(copy);
         return true;
@@ -412,6 +423,7 @@ public class PollAPI implements CommonModuleAPI {
         HostDB.update("INSERT INTO " + table + " (POLLID, TTIME, INSTANCE, VAL) VALUES (?, ?, ?, ?)",
             Long.valueOf(pd.getId()), Long.valueOf(time), instance, Long.valueOf(v));
         HostDB.update("UPDATE PolledData SET LASTTIMEVALUE = ? WHERE ID = ?", Long.valueOf(time), Integer.valueOf((int) pd.getId()));
+        keep(pd, "lastCounterValue", v);
         synchronized (polls) {
             PolledData kept = polls.get(pd.getKey());
             if (kept != null) {
@@ -419,6 +431,11 @@ public class PollAPI implements CommonModuleAPI {
                 kept.setLastCounterValue(v);
             }
         }
+    }
+
+    /** Keeps a property that polling changes (the last value, the next poll's time) where the web server's JVM reads it. */
+    private static void keep(PolledData pd, String property, long value) {
+        HostDB.update("UPDATE POLLUSERPROPS SET PROPVAL = ? WHERE NAME = ? AND AGENT = ? AND OID = ? AND PROPNAME = ?", String.valueOf(value), pd.getName(), pd.getAgent(), pd.getOid(), property);
     }
 
     /** Keeps the severity and failure count that a threshold check left in the copy of the polled data, for the next value. */
@@ -610,6 +627,7 @@ public class PollAPI implements CommonModuleAPI {
             }
         }
         if (due.isEmpty()) return;
+        for (Vector<PolledData> v : due.values()) for (PolledData pd : v) keep(pd, "timeVal", pd.getTimeVal());
         Collector.currentDate = new java.util.Date(now);
         Map<String, String> providers = providers();
         for (Map.Entry<String, Vector<PolledData>> e : due.entrySet()) {

@@ -57,11 +57,19 @@ public class PerformanceModuleScreensTest {
             String tx = "Port Tx Throughput\t127.0.0.64_PORT0\t.1.3.6.1.4.1.1588.2.1.1.1.6.2.1.11.1*4";
             CollectedInfo info = new CollectedInfo();
             info.setTime(System.currentTimeMillis() - 60000);
+            PollAPI server = new PollAPI(); // the server's, which polls the port's lines
+            server.load();
+            boolean wasServer = NmsUtil.isServer();
+            NmsUtil.setServer(true);
+            server.pollDue();
+            long next = server.getPolledData(tx).getTimeVal();
+            NmsUtil.setServer(wasServer);
             info.setValue(polls.getPolledData(tx), 90, "127.0.0.64_PORT0");
             new StoreData(info);
             Thread.sleep(1100); // the web server's JVM reads the polled data again from the database, as the server left them
             String page = web.follow(web.request("GET", "/perfmodule.do?method=showPolledData&AGENT_NAME=127.0.0.64_PORT0", null), "href=\"([^\"]*editPolledData[^\"]*Tx[^\"]*)\"");
             assertTrue(page, page.contains("value=\"" + new SanDate(info.getTime()) + "\""));
+            assertTrue(page, page.contains("name=\"PD_LAST_COLLECTED_VALUE\" value=\"90\"") && page.contains("name=\"PD_NEXT_POLLING_TIME\" value=\"" + new SanDate(next) + "\""));
             StringBuilder form = new StringBuilder();
             for (Matcher in = Pattern.compile("<input type=\"(?:hidden|text)\" name=\"(\\w+)\" value=\"([^\"]*)\"").matcher(page); in.find();) {
                 form.append(in.group(1)).append('=').append(URLEncoder.encode(in.group(1).equals("T_NAMES") ? "txAbove80" : in.group(2), "UTF-8")).append('&');
