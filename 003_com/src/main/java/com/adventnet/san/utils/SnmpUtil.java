@@ -2,6 +2,7 @@ package com.adventnet.san.utils;
 
 import com.adventnet.snmp.beans.SnmpTarget;
 import com.adventnet.snmp.snmp2.SnmpAPI;
+import com.adventnet.snmp.snmp2.SnmpCounter64;
 import com.adventnet.snmp.snmp2.SnmpVar;
 import com.adventnet.snmp.snmp2.SnmpVarBind;
 
@@ -129,7 +130,7 @@ public class SnmpUtil
 	{
 		try
 		{
-			return Integer.parseInt(var.toString().trim());
+			return Integer.parseInt(number(var));
 		}
 		catch(Exception e)
 		{
@@ -141,12 +142,18 @@ public class SnmpUtil
 	{
 		try
 		{
-			return Long.parseLong(var.toString().trim());
+			return Long.parseLong(number(var));
 		}
 		catch(Exception e)
 		{
 			return fallback;
 		}
+	}
+
+	/** A numeric value in decimal: a 64-bit counter's own text is hex ("0x72"), its number is taken. */
+	private static String number(SnmpVar var)
+	{
+		return var instanceof SnmpCounter64 ? ((SnmpCounter64) var).getNumericValueAsString() : var.toString().trim();
 	}
 
 	public static SnmpVar[] getVariablesFromVarBinds(SnmpVarBind[] varBinds)

@@ -25,11 +25,14 @@ import com.me.san.engine.cli.ssh.RemoteCLIHelperImpl;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 
 import org.apache.sshd.server.SshServer;
 import org.junit.Test;
+import org.snmp4j.smi.Counter64;
 
 /** An Isilon cluster's status poll, with its SNMP agent and its CLI (SSH on port 22, where the poller connects) on 127.0.0.62. */
 public class EMCIsilonStatusPollerTest {
@@ -41,6 +44,7 @@ public class EMCIsilonStatusPollerTest {
         SshServer cli = cli("isilon62");
         try {
             for (String oid : EMCIsilonSNMPConstants.CLUSTERINFO_OIDS) agent.put(oid + ".0", "0");
+            agent.put(EMCIsilonSNMPConstants.CLUSTERINFO_OIDS[7] + ".0", new Counter64(114)); // the cluster's IFS bytes in, a 64-bit counter
             for (String oid : EMCIsilonSNMPConstants.CHASSISINFO_OIDS) agent.put(oid + ".1", "0");
             TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
             long deviceId = new EMCIsilonModellerDAOUtil(device("isilon62", agent), topo, MetaDataXMLUtil.loadDeviceMetadata("62")).modelClusterInfo();
@@ -53,12 +57,12 @@ public class EMCIsilonStatusPollerTest {
             assertEquals("[]", alarms.toString());
             Row raid = DataAccess.get("Raid", new Criteria(new Column("Raid", "DEVICE_ID"), deviceId, QueryConstants.EQUAL)).getRow("Raid");
             assertEquals("13.0 TB 12.0 2.0 10.0", raid.get("SYSTEM_CAPACITY") + " " + raid.get("CONFIG_CAPACITY") + " " + raid.get("USED_CAPACITY") + " " + raid.get("FREE_CAPACITY"));
-            String utilization = "none";
+            Map<String, String> stored = new HashMap<String, String>();
             for (Object key : PollAPI.getInstance().getPollsForAgent("isilon62")) {
-                if (PollAPI.getInstance().getPolledData((String) key).getName().equals("Cluster_CapacityUtilization"))
-                    utilization = Arrays.toString((Long[]) PollAPI.getInstance().getCollectedValues((String) key, System.currentTimeMillis() - 600000, System.currentTimeMillis()).getValues());
+                stored.put(PollAPI.getInstance().getPolledData((String) key).getName(),
+                    Arrays.toString((Long[]) PollAPI.getInstance().getCollectedValues((String) key, System.currentTimeMillis() - 600000, System.currentTimeMillis()).getValues()));
             }
-            assertEquals("[17]", utilization);
+            assertEquals("[17] [114]", stored.get("Cluster_CapacityUtilization") + " " + stored.get("Cluster_IfsInBytes"));
         } finally {
             stop(cli, agent);
         }
@@ -72,12 +76,14 @@ public class EMCIsilonStatusPollerTest {
         try {
             for (int i = 0; i < EMCIsilonSNMPConstants.CLUSTERINFO_OIDS.length; i++) agent.put(EMCIsilonSNMPConstants.CLUSTERINFO_OIDS[i] + ".0", i == 4 ? "1" : "0"); // nodes configured: 1
             for (String oid : EMCIsilonSNMPConstants.NODE_TYPEANDACCESS) agent.put(oid + ".0", "isicl1-2"); // the node's name (its type and access unknown)
-            String[] disk = {"1", "1", "1", "da1", "SMARTFAIL", "ST1000", "S1", "F1", "0x40000000"};
+            String[] disk = {"1", "1", "1", "da1", "SMARTFAIL", "ST1000", "S1", "F1"};
             for (int c = 0; c < disk.length; c++) agent.put(EMCIsilonSNMPConstants.DISKTABLE_OIDS[c] + ".1", disk[c]);
+            agent.put(EMCIsilonSNMPConstants.DISKTABLE_OIDS[8] + ".1", new Counter64(1610612736L)); // its size, a 64-bit counter of bytes (1.5 GB)
             EMCIsilonModellerDAOUtil dao = new EMCIsilonModellerDAOUtil(device("isilon63", agent), (TopoAPI) NmsUtil.getAPI("TopoAPI"), MetaDataXMLUtil.loadDeviceMetadata("62"));
-            dao.modelClusterInfo();
+            long deviceId = dao.modelClusterInfo();
             dao.modelNodeInfo();
             dao.modelDiskInfo();
+            assertEquals("1.5", DataAccess.get("SANDiskDrive", new Criteria(new Column("SANDiskDrive", "PARENT_ID"), deviceId, QueryConstants.EQUAL)).getRow("SANDiskDrive").get("RAW_CAPACITY"));
             // earlier tests' alerts of objects they deleted, whose source names no object as the disk's did
             for (Alert alert : ((AlertAPI) NmsUtil.getAPI("AlertAPI")).getAlerts())
                 if (((TopoAPI) NmsUtil.getAPI("TopoAPI")).getByName(alert.getSource()) == null) ((AlertAPI) NmsUtil.getAPI("AlertAPI")).deleteAlert(alert, false);

@@ -534,7 +534,7 @@ public class PollAPI implements CommonModuleAPI {
                 LOG.fine("not an OID in " + pd.getKey() + ": " + e.getMessage()); // the other polled data of the round are still got
                 continue;
             }
-            String[] got = target.snmpGetList();
+            com.adventnet.snmp.snmp2.SnmpVar[] got = target.snmpGetVariables();
             long now = System.currentTimeMillis();
             if (got == null) {
                 LOG.fine("no answer for " + pd.getKey() + ": " + target.getErrorString());
@@ -542,7 +542,10 @@ public class PollAPI implements CommonModuleAPI {
             }
             BigInteger[] values = new BigInteger[oids.length];
             try {
-                for (int i = 0; i < oids.length; i++) values[i] = new BigInteger(got[i].trim());
+                for (int i = 0; i < oids.length; i++) { // a 64-bit counter's own text is hex: its number is taken
+                    values[i] = got[i] instanceof com.adventnet.snmp.snmp2.SnmpCounter64 ? ((com.adventnet.snmp.snmp2.SnmpCounter64) got[i]).toBigInteger()
+                        : new BigInteger(got[i].toString().trim());
+                }
             } catch (RuntimeException e) {
                 LOG.fine("not a number for " + pd.getKey());
                 continue;

@@ -35,8 +35,9 @@ public class SnmpCounter64 extends SnmpVar {
         return value.toString(radix);
     }
 
+    /** The text that the callers parse: "0x" and the value in hex ("0x72" for 114); getNumericValueAsString gives it in decimal. */
     public String toString() {
-        return value.toString();
+        return "0x" + value.toString(16);
     }
 
     public Variable toVariable() {
