@@ -2864,9 +2864,8 @@ public class PureStorageSSHDataCollector {
                 }
                 //Array Stats Map: only the last row is used
                 if (statsMap != null) {
-                    // The loop only walks to the final key. That key is the last row only if
-                    // statsMap keeps insertion order, as a LinkedHashMap does; a plain HashMap
-                    // gives no such order.
+                    // The loop only walks to the final key: the parser keeps the rows in line
+                    // order, so that key is the last row.
                     Iterator iterator2 = statsMap.keySet().iterator();
                     String key2 = null;
                     HashMap arrayStatsMap = null;

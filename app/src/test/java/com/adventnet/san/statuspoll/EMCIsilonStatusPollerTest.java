@@ -26,7 +26,9 @@ import com.me.san.engine.cli.ssh.RemoteCLIHelperImpl;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
+import java.util.TreeMap;
 
 import org.apache.sshd.server.SshServer;
 import org.junit.Test;
@@ -53,12 +55,14 @@ public class EMCIsilonStatusPollerTest {
             assertEquals("[]", alarms.toString());
             Row raid = DataAccess.get("Raid", new Criteria(new Column("Raid", "DEVICE_ID"), deviceId, QueryConstants.EQUAL)).getRow("Raid");
             assertEquals("13.0 TB 12.0 2.0 10.0", raid.get("SYSTEM_CAPACITY") + " " + raid.get("CONFIG_CAPACITY") + " " + raid.get("USED_CAPACITY") + " " + raid.get("FREE_CAPACITY"));
-            String utilization = "none";
+            Map<String, String> polled = new TreeMap<String, String>();
             for (Object key : PollAPI.getInstance().getPollsForAgent("isilon62")) {
-                if (PollAPI.getInstance().getPolledData((String) key).getName().equals("Cluster_CapacityUtilization"))
-                    utilization = Arrays.toString((Long[]) PollAPI.getInstance().getCollectedValues((String) key, System.currentTimeMillis() - 600000, System.currentTimeMillis()).getValues());
+                String name = PollAPI.getInstance().getPolledData((String) key).getName();
+                if (name.equals("Cluster_CapacityUtilization") || name.equals("Cluster_FileCreate"))
+                    polled.put(name, Arrays.toString((Long[]) PollAPI.getInstance().getCollectedValues((String) key, System.currentTimeMillis() - 600000, System.currentTimeMillis()).getValues()));
             }
-            assertEquals("[17]", utilization);
+            // the files created: the sum of the nodes' rows, without the Totals: line
+            assertEquals("{Cluster_CapacityUtilization=[17], Cluster_FileCreate=[32]}", polled.toString());
         } finally {
             stop(cli, agent);
         }
@@ -88,7 +92,7 @@ public class EMCIsilonStatusPollerTest {
         }
     }
 
-    /** The cluster's CLI: its status, one node (isicl1-2, LNN 1) and one drive on it, its batteries, jobs and services. */
+    /** The cluster's CLI: its status, one node (isicl1-2, LNN 1) and one drive on it, its batteries, jobs, services and file rates (two nodes'). */
     private static SshServer cli(String cluster) throws Exception {
         return SshTestServer.start("127.0.0.62", 22, "root", "secret", "while printf 'isi# ' && IFS= read -r l; do l=$(printf %s \"$l\" | tr -d '\\r'); printf '%s\\n' \"$l\"; case \"$l\" in"
             + " 'isi batterystatus') printf 'battery 1 : battery 1 good, battery 2 good\\n';;"
@@ -98,6 +102,7 @@ public class EMCIsilonStatusPollerTest {
             + "VHS Size:         1.0T\\nUsed:             2.0T (17%%)          0 (n/a)\\nAvail:            10T (83%%)           0 (n/a)\\n';;"
             + " 'isi status -n 1') printf 'Node LNN: 1\\nNode ID: 2\\nNode Name: isicl1-2\\nNode IP Address: 127.0.0.62\\nNode Health: OK\\nNode SN: SN2\\n"
             + "Member of Disk Pools: p1\\nMember of Node Group: g1\\nMember of Tier: t1\\n';;"
+            + " 'isi perfstat') printf 'Throughput (bytes/s)|Files (#/s)\\nID|Type|Write|Read|Delete|Create|Remove|Lookup\\n1|storage|0|0|0|15|1|2\\n2|storage|0|0|0|17|1|2\\nTotals:|-|0|0|0|32|2|4\\n';;"
             + " 'isi statistics drive --csv --nodes all --long') printf 'Drive,Type,OpsIn,BytesIn,OpsOut,BytesOut,TimeAvg,TimeInQ,Queued,Busy\\nLNN:bay,,N/s,B/s,N/s,B/s,ms,ms,,%%\\n1:1,SATA,0,0,0,0,0,0,0,0\\n';;"
             + " esac; done");
     }

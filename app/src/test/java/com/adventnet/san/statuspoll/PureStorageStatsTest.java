@@ -44,7 +44,7 @@ public class PureStorageStatsTest {
         + "'purearray list --space --csv') echo 'Name,Capacity,Thin Provisioning,Data Reduction,Total Reduction,Volumes,Snapshots,Shared Space,System,Total';"
         + " echo 'pure1,10.00T,0.55,3.2 to 1,7.1 to 1,2.00T,100.00G,500.00G,0.00,2.60T';;\n"
         + "'purearray monitor --csv --historical 1h') echo 'Time,Read Bandwidth,Write Bandwidth,Read IOPS,Write IOPS,Read Latency,Write Latency,Queue Depth';"
-        + " echo '2026-12-17 04:00:00 UTC,1.50M,200k,1200,800,250,300,2';;\n"
+        + " for m in 1 2 3 4 5 6 7 8 9; do echo \"2026-12-17 03:5$m:00 UTC,1.00M,100k,$m,0,250,300,2\"; done; echo '2026-12-17 04:00:00 UTC,1.50M,200k,1200,800,250,300,2';;\n"
         + "'puredrive list --csv --total') echo 'Name,Type,Status,Capacity,Degraded,Last Failure,Last Evac Completed';"
         + " echo \"CH0.BAY1,SSD,$(cat \"$(dirname \"$0\")/drive\"),1.00T,False,-,-\"; echo 'total,,,1099511627776,,,';;\n"
         + "*) echo Name;;\nesac\n";
@@ -56,6 +56,9 @@ public class PureStorageStatsTest {
         Files.write(bin.resolve("pure"), CLI.getBytes("UTF-8"));
         Files.write(bin.resolve("drive"), "healthy".getBytes("UTF-8"));
         new File(bin.resolve("pure").toString()).setExecutable(true);
+        // the array's bash -i shows the array's prompt (not this machine's ~/.bashrc one), which the SSH helper finds and strips from each reply
+        Files.write(bin.resolve("bash"), "#!/bin/sh\nexec /bin/bash --norc \"$@\"\n".getBytes("UTF-8"));
+        new File(bin.resolve("bash").toString()).setExecutable(true);
         for (String c : new String[] {"purearray", "purevol", "puremonitor", "puredrive", "purehw", "purehost", "purehgroup", "purenetwork", "pureds", "pureport"}) {
             Files.createSymbolicLink(bin.resolve(c), bin.resolve("pure"));
         }
@@ -86,6 +89,7 @@ public class PureStorageStatsTest {
             long from = System.currentTimeMillis();
             new PureStorageStatusPoller().test(topo.getByName("PureStorageRaid_Pure1"), topo);
             long to = System.currentTimeMillis() + 1000;
+            // the newest row of the hour's history, the last line
             PollAPI api = PollAPI.getInstance();
             assertArrayEquals(new Long[] {1200L}, (Long[]) api.getCollectedValues("RAID_READ_IOPS\tPureStorageRaid_Pure1\tRAID_READ_IOPS", from, to).getValues());
             assertArrayEquals(new Long[] {1500000L}, (Long[]) api.getCollectedValues("RAID_READ_BANDWIDTH\tPureStorageRaid_Pure1\tRAID_READ_BANDWIDTH", from, to).getValues());

@@ -2,6 +2,7 @@ package com.me.san.engine.cli.parser;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -77,7 +78,7 @@ public class CLIParserImpl implements CLIParser {
 		String[] lines = responseBuffer.toString().split("\\r?\\n");
 		String format = cliKeyFieldsProps.getProperty("format");
 		out.info("CLIParserImpl.parseCLIResponse] Command :" + cliKeyFieldsProps.getProperty("command") + " || Format :" + format);
-		Map<String, Object> result = new HashMap<String, Object>();
+		Map<String, Object> result = new LinkedHashMap<String, Object>();
 		if ("csv".equalsIgnoreCase(format)) {
 			result.putAll(parseCsv(lines, cliKeyFieldsProps));
 		} else if ("Key-Value".equalsIgnoreCase(format)) {
@@ -107,7 +108,7 @@ public class CLIParserImpl implements CLIParser {
 		String[] header1 = (String[]) rule.get("header1List");
 		String[] header2 = (String[]) rule.get("header2List");
 		String keyColumn = rule.getProperty("keyColumn");
-		Map<String, Object> rows = new HashMap<String, Object>();
+		Map<String, Object> rows = new LinkedHashMap<String, Object>();
 		int rowIndex = 0;
 		for (String line : lines) {
 			if (line.trim().length() == 0) {
@@ -196,8 +197,9 @@ public class CLIParserImpl implements CLIParser {
 	 * tableLineParser, or made of dashes) are skipped. Cells are split on tableDataParser, else on
 	 * two or more spaces, else at the header positions. With wrap "true", a line whose first cell
 	 * is empty continues the wrappingColumn of the row before. The table ends with its tableEnd
-	 * line or its footer line (tableFooterList[0]), both kept as rows, or with the first blank line
-	 * after a row. Returns the position after the table.
+	 * line, kept as a row, or its footer line (tableFooterList[0]), kept after the rows as a
+	 * LinkedHashMap, which the callers that read java.util.HashMap rows skip, or with the first blank
+	 * line after a row. Returns the position after the table.
 	 */
 	private int parseTable(String[] lines, int position, Properties table, Map<String, Object> tableData) {
 		int i = position;
@@ -228,7 +230,7 @@ public class CLIParserImpl implements CLIParser {
 		String footer = "true".equalsIgnoreCase(table.getProperty("tableFooter")) ? firstOf(table.get("tableFooterList")) : null;
 		boolean wrap = "true".equalsIgnoreCase(table.getProperty("wrap"));
 		String wrappingColumn = table.getProperty("wrappingColumn");
-		HashMap<String, Object> previous = null;
+		Map<String, Object> previous = null;
 		int rowIndex = 0;
 		for (; i < lines.length; i++) {
 			String line = lines[i];
@@ -247,13 +249,14 @@ public class CLIParserImpl implements CLIParser {
 				previous.put(wrappingColumn, previous.get(wrappingColumn) == null ? text : previous.get(wrappingColumn) + " " + text);
 				continue;
 			}
-			HashMap<String, Object> row = new HashMap<String, Object>();
+			boolean isFooter = footer != null && line.indexOf(footer) != -1;
+			Map<String, Object> row = isFooter ? new LinkedHashMap<String, Object>() : new HashMap<String, Object>();
 			for (int c = 0; c < columns.length && c < cells.length; c++) {
 				row.put(columns[c], cells[c]);
 			}
 			tableData.put("tableData" + rowIndex++, row);
 			previous = row;
-			if ((tableEnd != null && line.indexOf(tableEnd) != -1) || (footer != null && line.indexOf(footer) != -1)) {
+			if ((tableEnd != null && line.indexOf(tableEnd) != -1) || isFooter) {
 				i++;
 				break;
 			}
