@@ -62,7 +62,8 @@ public class EMCIsilonStatusPollerTest {
                 stored.put(PollAPI.getInstance().getPolledData((String) key).getName(),
                     Arrays.toString((Long[]) PollAPI.getInstance().getCollectedValues((String) key, System.currentTimeMillis() - 600000, System.currentTimeMillis()).getValues()));
             }
-            assertEquals("[17] [114]", stored.get("Cluster_CapacityUtilization") + " " + stored.get("Cluster_IfsInBytes"));
+            // the files created: the sum of the nodes' rows, without the Totals: line
+            assertEquals("[17] [114] [32]", stored.get("Cluster_CapacityUtilization") + " " + stored.get("Cluster_IfsInBytes") + " " + stored.get("Cluster_FileCreate"));
         } finally {
             stop(cli, agent);
         }
@@ -94,7 +95,7 @@ public class EMCIsilonStatusPollerTest {
         }
     }
 
-    /** The cluster's CLI: its status, one node (isicl1-2, LNN 1) and one drive on it, its batteries, jobs and services. */
+    /** The cluster's CLI: its status, one node (isicl1-2, LNN 1) and one drive on it, its batteries, jobs, services and file rates (two nodes'). */
     private static SshServer cli(String cluster) throws Exception {
         return SshTestServer.start("127.0.0.62", 22, "root", "secret", "while printf 'isi# ' && IFS= read -r l; do l=$(printf %s \"$l\" | tr -d '\\r'); printf '%s\\n' \"$l\"; case \"$l\" in"
             + " 'isi batterystatus') printf 'battery 1 : battery 1 good, battery 2 good\\n';;"
@@ -104,6 +105,7 @@ public class EMCIsilonStatusPollerTest {
             + "VHS Size:         1.0T\\nUsed:             2.0T (17%%)          0 (n/a)\\nAvail:            10T (83%%)           0 (n/a)\\n';;"
             + " 'isi status -n 1') printf 'Node LNN: 1\\nNode ID: 2\\nNode Name: isicl1-2\\nNode IP Address: 127.0.0.62\\nNode Health: OK\\nNode SN: SN2\\n"
             + "Member of Disk Pools: p1\\nMember of Node Group: g1\\nMember of Tier: t1\\n';;"
+            + " 'isi perfstat') printf 'Throughput (bytes/s)|Files (#/s)\\nID|Type|Write|Read|Delete|Create|Remove|Lookup\\n1|storage|0|0|0|15|1|2\\n2|storage|0|0|0|17|1|2\\nTotals:|-|0|0|0|32|2|4\\n';;"
             + " 'isi statistics drive --csv --nodes all --long') printf 'Drive,Type,OpsIn,BytesIn,OpsOut,BytesOut,TimeAvg,TimeInQ,Queued,Busy\\nLNN:bay,,N/s,B/s,N/s,B/s,ms,ms,,%%\\n1:1,SATA,0,0,0,0,0,0,0,0\\n';;"
             + " esac; done");
     }
