@@ -16,6 +16,7 @@ import com.adventnet.san.test.SnmpTestAgent;
 import com.adventnet.san.test.TestDatabase;
 import com.adventnet.san.test.TestWebServer;
 import com.adventnet.san.utils.SANDBUtil;
+import com.adventnet.san.webclient.StrutsRequests;
 
 import java.lang.reflect.Field;
 import java.sql.Connection;
@@ -24,6 +25,8 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
+import java.util.Set;
+import java.util.TreeSet;
 
 import org.junit.Test;
 import org.snmp4j.smi.Integer32;
@@ -31,13 +34,14 @@ import org.snmp4j.smi.Integer32;
 /** The Pillar Axiom status poller after its modeller, with an agent that answers every column of the collector's tables. */
 public class PillarRaidStatusPollerTest {
 
-    /** Models the array of the agent (whose capacity is 8 TB) under the name and polls it once. */
+    /** Models the array of the agent (whose capacity is 8 TB) under the name, with the settings that discovery gives it, and polls it once. */
     private static TopoAPI modelAndPoll(SnmpTestAgent agent, String name, String address) throws Exception {
         agent.put(PillarAxiom600Constants.ARRAY_OID_SET3[0] + ".1", new Integer32(8));
         Properties props = new Properties();
         props.setProperty("name", name);
         props.setProperty("ipAddress", address);
         props.setProperty("snmpport", String.valueOf(agent.getPort()));
+        props.setProperty("port", String.valueOf(agent.getPort())); // as the web's add hands it on
         props.setProperty("community", "public");
         props.setProperty("timeout", "5");
         props.setProperty("pollInterval", "900");
@@ -106,9 +110,9 @@ public class PillarRaidStatusPollerTest {
         }
     }
 
-    /** A slammer's parts, keyed by the slammer, show under its row (its Slammer Device Id links there), not as tabs of the array. */
+    /** A slammer stands under the array, so the array's map draws it with its ports; its parts, keyed by the slammer, show under its row (its Slammer Device Id links there), not as tabs of the array. */
     @Test
-    public void aSlammerLeadsToItsPartsAndTheArrayShowsNoSlammerPartTab() throws Exception {
+    public void aSlammerIsOnTheArrayMapAndLeadsToItsPartsAndTheArrayShowsNoSlammerPartTab() throws Exception {
         TestDatabase.init();
         SnmpTestAgent agent = new SnmpTestAgent();
         try {
@@ -117,6 +121,9 @@ public class PillarRaidStatusPollerTest {
             }
             agent.put(PillarAxiom600Constants.SLAMMER_CHASSIS_OIDS[2] + ".1", "SLAMMERCHASSIS3");
             TopoAPI topo = modelAndPoll(agent, "pillar3", "127.0.0.1");
+            Set<String> drawn = new TreeSet<String>();
+            for (Object p : (List) StrutsRequests.request("/raidMaps.do?name=pillar3").getAttribute("innermappingProps")) drawn.add(((Properties) p).getProperty("NAME"));
+            assertEquals("[pillar3_BrickFCPort_1_-1_-1, pillar3_CTLR_1, pillar3_NIMFCPort_1_-1_-1, pillar3_PIMEthernetPort_1_-1_-1, pillar3_PIMFCPort_1_-1_-1]", drawn.toString());
             TestWebServer web = TestWebServer.startAs("pillarviewer");
             String page = web.request("GET", "/Properties.do?name=pillar3", null);
             assertFalse(page, page.contains(">SlammerChassis</a>"));

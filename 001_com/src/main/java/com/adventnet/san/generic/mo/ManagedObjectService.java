@@ -140,6 +140,7 @@ public class ManagedObjectService {
         try{
             TopoObject topoObj = new TopoObject();
             topoObj.setName(mo.getName());
+            topoObj.setParentKey(mo.getParentMOName());
             // The tester and the status-poller class are set the same way as for RAID devices in
             // createManagedObject.
             topoObj.setTester("usertest");
