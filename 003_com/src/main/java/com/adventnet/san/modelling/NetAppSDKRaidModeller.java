@@ -352,8 +352,7 @@ public class NetAppSDKRaidModeller implements SANDeviceModeller {
                     String[] lunElements = {"uuid","serial-number","online" ,"path","size","size-used","block-size","mapped","backing-snapshot","multiprotocol-type"};
                     String[] lunInfo = NetAppSDKUtil.getChildContentValues((NaElement) lunInfoList.get(i),"", lunElements);
                     
-                    // Only the total size is converted; size-used is stored as returned.
-                    NetAppSDKUtil.addSDKLunRow(lunObject, raidDeviceId, lunInfo[0], lunInfo[1], lunInfo[2] , lunInfo[3], NetAppSDKUtil.convertBytesIntoKbUptoPb(lunInfo[4]), lunInfo[5], lunInfo[6], lunInfo[7],lunInfo[8], lunInfo[9]);
+                    NetAppSDKUtil.addSDKLunRow(lunObject, raidDeviceId, lunInfo[0], lunInfo[1], lunInfo[2] , lunInfo[3], NetAppSDKUtil.convertBytesIntoKbUptoPb(lunInfo[4]), NetAppSDKUtil.convertBytesIntoKbUptoPb(lunInfo[5]), lunInfo[6], lunInfo[7],lunInfo[8], lunInfo[9]);
                     ////////lun map adding
                     String[] lunMapCmd_Element = {"lun-map-list-info","path",lunInfo[3]};
                     NaElement lunMapEle = NetAppSDKUtil.getNaElement(NetAppSDKUtil.naServer, lunMapCmd_Element);

@@ -1050,7 +1050,7 @@ public class NetAppSDKUtil {
                                     "mapped", "backing-snapshot", "multiprotocol-type"});
                         if (lunInfo != null && lunInfo.length >= 1) {
                             addSDKLunRow(raidSanObject, raidDeviceId, lunInfo[0], lunInfo[1], lunInfo[2], lunInfo[3],
-                                    convertBytesIntoKbUptoPb(lunInfo[4]), lunInfo[5], lunInfo[6], lunInfo[7], lunInfo[8], lunInfo[9]);
+                                    convertBytesIntoKbUptoPb(lunInfo[4]), convertBytesIntoKbUptoPb(lunInfo[5]), lunInfo[6], lunInfo[7], lunInfo[8], lunInfo[9]);
 
                             // This uses the static session opened by getNaServer, not a parameter.
                             // With no open session the call throws NullPointerException, the catch
@@ -1101,7 +1101,7 @@ public class NetAppSDKUtil {
                     String[] lunInfo = getChildContentValues((NaElement) lunHt.get(lunPath), "",
                             new String[]{"online", "size", "size-used", "block-size","mapped"});
                     if (lunInfo != null && lunInfo.length >= 1) {
-                        updateLunStatus(raidDeviceId, lunPath, lunInfo[0], convertBytesIntoKbUptoPb(lunInfo[1]), lunInfo[2], lunInfo[3], lunInfo[4]);
+                        updateLunStatus(raidDeviceId, lunPath, lunInfo[0], convertBytesIntoKbUptoPb(lunInfo[1]), convertBytesIntoKbUptoPb(lunInfo[2]), lunInfo[3], lunInfo[4]);
                     }
                 }
             } catch (Exception e) {

@@ -190,16 +190,15 @@ public class NetAppSDKFilerTest {
 
     @Test
     public void aLunKeepsItsSizeAndUsedSizeAsModelledOverTwoStatusPolls() throws Exception {
-        OntapiTestServer fas = filerAt("127.0.0.1", "volD").put("lun-list-info", String.format(LUNS, "/vol/volD/lun0", 30L << 30, 3L << 30))
-            .put("lun-map-list-info /vol/volD/lun0", "<initiator-groups/>");
+        OntapiTestServer fas = filerAt("127.0.0.1", "volD").put("system-get-info", String.format(SYSTEM, "FILERD"));
         try {
-            DataObject raid = DataAccess.constructDataObject();
-            SANDBUtil.addSanManagedObjectRow(raid, "FILERD", "NULL", "Not Available", System.currentTimeMillis() + "");
-            DataAccess.add(raid);
-            for (int poll = 1; poll <= 2; poll++) { // the first adds the LUN, the second updates it
-                new NetAppSDKRaidStatusPoller().test(filerObject("FILERD", fas.getAddress()), (TopoAPI) NmsUtil.getAPI("TopoAPI"));
+            for (int poll = 0; poll <= 2; poll++) { // modelling adds lun0; the first poll finds lun1 in its place and adds it, the second updates it
+                String path = poll == 0 ? "/vol/volD/lun0" : "/vol/volD/lun1";
+                fas.put("lun-list-info", String.format(LUNS, path, 30L << 30, 3L << 30)).put("lun-map-list-info " + path, "<initiator-groups/>");
+                assertTrue(poll > 0 || modelled(fas));
+                if (poll > 0) new NetAppSDKRaidStatusPoller().test(filerObject("FILERD", fas.getAddress()), (TopoAPI) NmsUtil.getAPI("TopoAPI"));
                 Row lun = rowOf("NetAppSDKLun", "RAID_ID", "FILERD");
-                assertEquals(Arrays.asList("30.0 GB", "3221225472"), Arrays.asList(lun.get("SIZE"), lun.get("SIZE_USED")));
+                assertEquals(Arrays.asList(path, "30.0 GB", "3.0 GB"), Arrays.asList(lun.get("PATH"), lun.get("SIZE"), lun.get("SIZE_USED")));
             }
         } finally {
             fas.close();
