@@ -9,6 +9,7 @@ import com.adventnet.nms.poll.PollAPI;
 import com.adventnet.nms.poll.PolledData;
 import com.adventnet.nms.poll.StoreData;
 import com.adventnet.nms.util.NmsUtil;
+import com.adventnet.san.WebChangesReachServerTest;
 import com.adventnet.san.test.SnmpTestAgent;
 import com.adventnet.san.test.TestDatabase;
 import com.adventnet.san.test.TestWebServer;
@@ -67,7 +68,8 @@ public class PerformanceModuleScreensTest {
             info.setValue(polls.getPolledData(tx), 90, "127.0.0.64_PORT0");
             new StoreData(info);
             Thread.sleep(1100); // the web server's JVM reads the polled data again from the database, as the server left them
-            String page = web.follow(web.request("GET", "/perfmodule.do?method=showPolledData&AGENT_NAME=127.0.0.64_PORT0", null), "href=\"([^\"]*editPolledData[^\"]*Tx[^\"]*)\"");
+            String page = WebChangesReachServerTest.asWebServer(() -> web.follow(web.request("GET", "/perfmodule.do?method=showPolledData&AGENT_NAME=127.0.0.64_PORT0", null),
+                "href=\"([^\"]*editPolledData[^\"]*Tx[^\"]*)\""));
             assertTrue(page, page.contains("value=\"" + new SanDate(info.getTime()) + "\""));
             assertTrue(page, page.contains("name=\"PD_LAST_COLLECTED_VALUE\" value=\"90\"") && page.contains("name=\"PD_NEXT_POLLING_TIME\" value=\"" + new SanDate(next) + "\""));
             StringBuilder form = new StringBuilder();

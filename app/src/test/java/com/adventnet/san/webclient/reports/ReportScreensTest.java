@@ -270,7 +270,9 @@ public class ReportScreensTest {
         assertTrue(cells, cells.contains("|rep-sw|") && cells.contains("|rep-raid|0|") && cells.contains("|rep-host|Not Available|"));
         String csv = new String(export(summary + "CSV"), "UTF-8");
         assertTrue(csv, csv.contains("rep-raid") && csv.contains("rep-host"));
-        String pdf = new PdfTextExtractor(new PdfReader(export(summary + "PDF"))).getTextFromPage(1);
+        PdfReader reader = new PdfReader(export(summary + "PDF")); // the arrays that earlier tests left may fill more than a page
+        String pdf = "";
+        for (int page = 1; page <= reader.getNumberOfPages(); page++) pdf += new PdfTextExtractor(reader).getTextFromPage(page);
         assertTrue(pdf, pdf.contains("rep-raid 0") && pdf.contains("rep-host Not Available"));
     }
 
