@@ -291,6 +291,7 @@ public final class inventory_005fview_jsp extends HttpJspBase implements JspSour
       for (Iterator it = rows.iterator(); it.hasNext();) {
         Object row = it.next();
         Map cells = properties(row);
+        String url = String.valueOf(cells.get("url")); // the page that the action computed for the row, such as a map's part
         b.append("<tr>");
         if (cells.isEmpty()) {
           b.append("<td>").append(render(row, depth + 1)).append("</td>");
@@ -299,7 +300,6 @@ public final class inventory_005fview_jsp extends HttpJspBase implements JspSour
           Object column = c.next();
           Object cell = cells.get(column);
           boolean device = cell instanceof String && ((TopoAPI) ClientStore.getAPI("TopoAPI")).isManagedObjectPresent((String) cell);
-          String url = String.valueOf(cells.get("url"));
           String page = device ? (url.startsWith("/") ? url : "/Properties.do?name=" + cell) : cell != null && links.containsKey(column) ? links.get(column) + urlParam(cell) + "&name=" + urlParam(name) : null;
           b.append("<td>").append(page != null ? "<a href=\"" + esc(page) + "\">" + esc(cell) + "</a>" : render(cell, depth + 1)).append("</td>");
         }
