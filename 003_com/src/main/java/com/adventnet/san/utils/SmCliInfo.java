@@ -258,7 +258,7 @@ public class SmCliInfo
 		{
 			List block = (List)blocks.get(b);
 			ControllerInfo ctr = new ControllerInfo();
-			ctr.name = ((String)block.get(0)).trim();
+			ctr.name = ((String)block.get(0)).trim().replaceAll(".*Slot\\s*", ""); // "Controller in Enclosure 85, Slot A" is A, as the statistics name it
 			List ports = new ArrayList();
 			ControllerInfo.PortInfo port = null;
 			for(int i = 1; i < block.size(); i++)
