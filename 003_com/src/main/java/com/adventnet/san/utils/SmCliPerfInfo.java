@@ -64,7 +64,7 @@ public class SmCliPerfInfo {
                             else if (i == 1 || i == 2 ) {
                                 // Drive and volume ids are used as they are.
                             }
-                            else if (i == 3 && raidName != null ) {
+                            else if (i <= 6 && raidName != null ) { // the four spellings of the totals row
                                 entId=raidName;
                             }
                             String valuesString=lineString.substring(entEndIdx);

@@ -32,4 +32,16 @@ public class SmCliPerfInfoTest
 		SmCliPerfInfo info = new SmCliPerfInfo();
 		assertFalse(info.parse("\"CONTROLLER IN SLOT B\",\"1.0\",\"2.0\"\n"));
 	}
+
+	@Test
+	public void everySpellingOfTheTotalsRowIsTheArrays()
+	{
+		for (String totals : new String[]{"STORAGE SUBSYSTEM TOTALS", "STORAGE ARRAY TOTALS", "STORAGESUBSYSTEM TOTALS", "STORAGEARRAY TOTALS"})
+		{
+			SmCliPerfInfo info = new SmCliPerfInfo();
+			info.raidName = "raid1";
+			assertTrue(info.parse("\"" + totals + "\",\"1500.0\",\"70.0\",\"35.0\",\"3.75\",\"14.0\",\"42.0\",\"130.0\"\n"));
+			assertArrayEquals(totals, new String[]{"raid1"}, info.entityKeys);
+		}
+	}
 }
