@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import com.adventnet.management.transaction.ConnectionPool;
 import com.adventnet.nms.eventdb.Event;
 import com.adventnet.nms.eventdb.EventAPI;
+import com.adventnet.nms.poll.PollAPI;
+import com.adventnet.nms.poll.PolledData;
 import com.adventnet.nms.topodb.TopoAPI;
 import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.san.modelling.HPEVARaidDataModeller;
@@ -15,24 +17,31 @@ import com.adventnet.san.utils.SANDBUtil;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.net.URLEncoder;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Vector;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * The EVA status poller after its modeller, with an sssu program on the PATH (target/test-bin, the PATH that
- * the tests run with) that answers each command of one array.
+ * the tests run with) that answers each command of one array; and the array's performance report.
  */
 public class HPEVARaidStatusPollerTest {
 
     private static TopoAPI topo;
+    private static boolean perfPolled;
 
     /** Writes target/test-bin/sssu: each argument prints its prompt line and its answer, for the manager at 127.0.0.1 with user admin, password secret, of the array named. */
     public static void sssu(String array, String diskState) throws Exception {
@@ -133,5 +142,70 @@ public class HPEVARaidStatusPollerTest {
         assertEquals(1, raised.getSeverity());
         assertEquals("Disk Online State - failed", raised.getText());
         sssu("EVA1", "good");
+    }
+
+    /** EVA1's performance, polled once, with an evaperf on the PATH that answers the array's figures and those of two virtual disks whose names keep their backslashes. */
+    private static synchronized void pollPerformance() throws Exception {
+        if (perfPolled) return;
+        perfPolled = true;
+        Long id = SANDBUtil.getDeviceIdFromMOName("EVA1");
+        try (Connection c = ConnectionPool.getInstance().getConnection(); PreparedStatement ps = c.prepareStatement("INSERT INTO HPEVARaidVDisk (DEVICE_ID, VDISK_NAME, WWLUN_NAME) VALUES (?, ?, ?)")) {
+            for (int i = 1; i <= 2; i++) {
+                ps.setObject(1, id);
+                ps.setString(2, "\\Virtual Disks\\vd " + i + "\\ACTIVE");
+                ps.setString(3, "6005-000" + i);
+                ps.executeUpdate();
+            }
+        }
+        File evaperf = new File("app/target/test-bin/evaperf");
+        try (FileWriter w = new FileWriter(evaperf)) {
+            w.write("#!/bin/sh\nprintf 'Total Host Req/s,Total Host MB/s\\n1520,45.7\\n\\nLUN,Ctlr,Rd Hit Req/s,Rd Hit MB/s,Rd Hit Latency (ms),Rd Miss Req/s,Rd Miss MB/s,"
+                + "Rd Miss Latency (ms),Wr Req/s,Wr MB/s,Wr Latency (ms),Flush MB/s,Mirr MB/s,Prefetch MB/s,Wr Mode\\n6005-0001,A,10,1,2,3,4,5,6,7,8,9,11,12,Mirrored\\n"
+                + "6005-0002,A,20,2,3,4,5,6,7,8,9,10,12,13,Mirrored\\n'\n");
+        }
+        evaperf.setExecutable(true);
+        PollAPI api = PollAPI.getInstance();
+        api.stopPolling(); // the rounds of this test only, when another test started the host
+        for (Object key : api.getPollsForAgent("EVA1")) {
+            PolledData pd = api.getPolledData((String) key);
+            pd.setTimeVal(0);
+            api.modifyPoll(pd, false);
+        }
+        api.pollDue();
+        try (Connection c = ConnectionPool.getInstance().getConnection(); PreparedStatement ps = c.prepareStatement("DELETE FROM HPEVARaidVDisk WHERE WWLUN_NAME LIKE '6005-000%'")) {
+            ps.executeUpdate(); // the status poll's vdisks stay those that sssu lists
+        }
+    }
+
+    /** The CSV export of EVA1's performance report that the page generates for the group, objects and statistic chosen, without its times. */
+    private static String report(TestWebServer web, String group, String objects, String statistic) throws Exception {
+        String query = "/perfstatistics.do?method=perfStatsReports&modelId=20&seldevicename=EVA1&selgrpname=" + group + "&params=" + URLEncoder.encode(objects, "UTF-8")
+            + "&chars=" + URLEncoder.encode(statistic, "UTF-8") + "&PERIOD_OPTION=Today&action=";
+        web.request("GET", query + "Reports&submit=Generate+Report", null);
+        String csv = web.request("GET", query + "CSV", null);
+        return (csv.startsWith("<") ? web.request("GET", csv.replaceFirst("(?s).*<a href=\"([^\"]+)\".*", "$1"), null) : csv).replaceAll("\\d{13},", "");
+    }
+
+    @Test
+    public void aReportOfTheArrayOrOfItsCapacityShowsTheArraysStoredFigures() throws Exception {
+        pollPerformance();
+        TestWebServer web = TestWebServer.startAs("evareporter");
+        String array = report(web, "Array", "EVA1", "Array Status Total Host Requests");
+        assertTrue(array, array.contains("\"EVA1 - Array Status Total Host Requests\"\nTime (in ms),Values\n1520\n"));
+        String capacity = report(web, "Capacity", "EVA1", "Total Capacity");
+        assertTrue(capacity, capacity.contains("\"EVA1 - Total Capacity\"\nTime (in ms),Values\n4096\n"));
+    }
+
+    @Test
+    public void aReportOfTheVirtualDisksThatThePageListsShowsEachItsOwnFigures() throws Exception {
+        pollPerformance();
+        TestWebServer web = TestWebServer.startAs("evareporter");
+        Matcher option = Pattern.compile("<option value=\"([^\"]+)\"").matcher(web.request("GET", "/perfstatistics.do?method=changeParams&seldevicename=EVA1&selgrpname=VDisk&modelId=20&id=src", null));
+        List<String> vdisks = new ArrayList<String>();
+        while (option.find()) vdisks.add(option.group(1));
+        assertEquals(Arrays.asList("\\Virtual Disks\\vd 1_Controller_A", "\\Virtual Disks\\vd 2_Controller_A"), vdisks);
+        String csv = report(web, "VDisk", String.join(",", vdisks), "VDisk Read Hit Requests");
+        assertTrue(csv, csv.contains("\"\\Virtual Disks\\vd 1_Controller_A - VDisk Read Hit Requests\"\nTime (in ms),Values\n10\n")
+            && csv.contains("\"\\Virtual Disks\\vd 2_Controller_A - VDisk Read Hit Requests\"\nTime (in ms),Values\n20\n"));
     }
 }

@@ -409,6 +409,11 @@ public class PollAPI implements CommonModuleAPI {
         return name;
     }
 
+    /** An instance as the host's SQL text reads it: a doubled backslash stands for one. */
+    private static String asSqlText(String instance) {
+        return instance == null ? null : instance.replace("\\\\", "\\");
+    }
+
     /** Stores one value (the host's part of StoreData); the day's table is made when missing. */
     void store(PolledData pd, long time, String instance, String value) {
         long v;
@@ -421,7 +426,7 @@ public class PollAPI implements CommonModuleAPI {
         String table = tableFor(pd, time);
         HostDB.update("CREATE TABLE IF NOT EXISTS " + table + " (POLLID BIGINT, TTIME BIGINT, INSTANCE VARCHAR(250), VAL BIGINT)");
         HostDB.update("INSERT INTO " + table + " (POLLID, TTIME, INSTANCE, VAL) VALUES (?, ?, ?, ?)",
-            Long.valueOf(pd.getId()), Long.valueOf(time), instance, Long.valueOf(v));
+            Long.valueOf(pd.getId()), Long.valueOf(time), asSqlText(instance), Long.valueOf(v));
         HostDB.update("UPDATE PolledData SET LASTTIMEVALUE = ? WHERE ID = ?", Long.valueOf(time), Integer.valueOf((int) pd.getId()));
         keep(pd, "lastCounterValue", v);
         synchronized (polls) {
@@ -477,7 +482,7 @@ public class PollAPI implements CommonModuleAPI {
                     ps.setLong(1, pd.getId());
                     ps.setLong(2, from);
                     ps.setLong(3, to);
-                    if (instance != null) ps.setString(4, instance);
+                    if (instance != null) ps.setString(4, asSqlText(instance));
                     try (ResultSet rs = ps.executeQuery()) {
                         while (rs.next()) {
                             if (times.contains(rs.getLong(1))) continue;
