@@ -869,9 +869,8 @@ public class EMCClariionUtil {
                 diskProp.put("CONFIGURED_CAPACITY", clariionDiskInfo.diskCapacity);
                 diskProp.put("ONLINE_STATE", clariionDiskInfo.diskState);
                 diskProp.put("ASSOCIATED_POOL", clariionDiskInfo.raidGroupId);
-                // STATS_KEY keeps the raw identifier, spaces included, unlike MO_NAME and
-                // MO_DISPLAY_NAME.
-                diskProp.put("STATS_KEY", clariionDiskInfo.diskIdentifier);
+                // STATS_KEY is the identifier under which EMCClariionPoll stores the disk's figures.
+                diskProp.put("STATS_KEY", diskIdentifier);
 
                 diskProp.put("NO_OF_LUNS", clariionDiskInfo.numLuns);
                 diskProp.put("HARD_READ_ERRORS", clariionDiskInfo.hardReadErrors);

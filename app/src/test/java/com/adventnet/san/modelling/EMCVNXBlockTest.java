@@ -24,6 +24,7 @@ import com.adventnet.san.utils.SANDBUtil;
 import com.adventnet.san.webclient.StrutsRequests;
 
 import java.io.File;
+import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -47,6 +48,11 @@ public class EMCVNXBlockTest {
 
     /** As {@link #add(String)}, with naviseccli's account (navicli when blank). */
     private static boolean add(String address, String username, String password) throws Exception {
+        return add(address, username, password, "55");
+    }
+
+    /** As {@link #add(String, String, String)}, through the seed entry of the model (18 a CLARiiON). */
+    private static boolean add(String address, String username, String password, String modelId) throws Exception {
         TestDatabase.init();
         Properties p = new Properties();
         for (String key : new String[] {"timeout", "port", "community", "ssl", "namespace"}) p.setProperty(key, "");
@@ -57,7 +63,7 @@ public class EMCVNXBlockTest {
         p.setProperty("type", "RAID");
         p.setProperty("vendor", "EMC");
         p.setProperty("provider", "NaviCLI");
-        p.setProperty("modelId", "55");
+        p.setProperty("modelId", modelId);
         return new ManagedObjectHelperImpl().addDevice(p);
     }
 
@@ -212,6 +218,66 @@ public class EMCVNXBlockTest {
             }
         } finally {
             array.close();
+        }
+    }
+
+    /** The CSV export of the performance report of one statistic of the objects of a group, generated as the page asks it. */
+    private static String report(TestWebServer web, String array, String modelId, String group, String objects, String statistic) throws Exception {
+        web.request("GET", "/perfstatistics.do?method=perfStatsReports&action=Reports&submit=Generate+Report&modelId=" + modelId + "&seldevicename=" + array + "&selgrpname=" + group
+            + "&params=" + URLEncoder.encode(objects, "UTF-8") + "&chars=" + URLEncoder.encode(statistic, "UTF-8") + "&PERIOD_OPTION=Today", null);
+        String csv = web.request("GET", "/perfstatistics.do?method=perfStatsReports&action=CSV", null);
+        return csv.startsWith("<") ? web.request("GET", csv.replaceFirst("(?s).*<a href=\"([^\"]+)\".*", "$1"), null) : csv;
+    }
+
+    /** The series of one object in a report: its label, then its figures. */
+    private static String series(String object, String statistic, long figure) {
+        return "(?s).*\"" + object + " - " + statistic + "\"\nTime \\(in ms\\),Values\n\\d+," + figure + "\n.*";
+    }
+
+    @Test
+    public void aReportOfTwoLunsOrTwoSpsShowsEachItsOwnFigures() throws Exception {
+        NavicliTestServer array = NavicliTestServer.example("VNXB6", "127.0.0.51", "127.0.0.52").install(BIN);
+        array.sps.get(1).busy = 61;
+        for (NavicliTestServer.Disk d : array.disks) d.busy = 10 + d.slot;
+        try {
+            assertTrue(add("127.0.0.51"));
+            assertTrue(add("127.0.0.52"));
+            PollAPI api = PollAPI.getInstance();
+            api.stopPolling();
+            api.pollDue();
+        } finally {
+            array.close();
+        }
+        TestWebServer web = TestWebServer.startAs("vnxreports");
+        // LUN 0 averages its RAID group's disks (10, 11, 12); pool LUN 2 has no disk of its own
+        String luns = report(web, "VNXB6", "55", "Luns", "LUN 0,LUN 2", "LUN Utilization");
+        assertTrue(luns, luns.matches(series("LUN 0", "LUN Utilization", 11)) && luns.matches(series("LUN 2", "LUN Utilization", 0)));
+        String sps = report(web, "VNXB6", "55", "SPs", "VNXB6 SP A,VNXB6 SP B", "SP Utilization");
+        assertTrue(sps, sps.matches(series("VNXB6 SP A", "SP Utilization", 12)) && sps.matches(series("VNXB6 SP B", "SP Utilization", 61)));
+    }
+
+    @Test
+    public void aDiskThatTheReportPageListsAfterAStatusPollShowsItsOwnFigures() throws Exception {
+        TestDatabase.init();
+        TestWebServer web = TestWebServer.startAs("diskreports");
+        for (String model : new String[] {"18", "55"}) {
+            NavicliTestServer array = NavicliTestServer.example("DISKS" + model, "127.0.0." + model, "127.0.1." + model).install(BIN);
+            array.disks.get(0).busy = 20;
+            array.disks.get(3).busy = 35;
+            try {
+                assertTrue(add("127.0.0." + model, "", "", model));
+                TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
+                new EMCClariionRaidStatusPoller().test(topo.getByName("CONTROLLER_127.0.0." + model), topo);
+                PollAPI api = PollAPI.getInstance();
+                api.stopPolling();
+                api.pollDue();
+            } finally {
+                array.close();
+            }
+            String listed = web.request("GET", "/perfstatistics.do?method=changeParams&id=src&modelId=" + model + "&seldevicename=DISKS" + model + "&selgrpname=Disks", null);
+            String disk0 = listed.replaceFirst("(?s).*<option value=\"([^\"]*Disk.0)\".*", "$1"), disk3 = listed.replaceFirst("(?s).*<option value=\"([^\"]*Disk.3)\".*", "$1");
+            String disks = report(web, "DISKS" + model, model, "Disks", disk0 + "," + disk3, "Disk Utilization");
+            assertTrue(disks, disks.matches(series(disk0, "Disk Utilization", 20)) && disks.matches(series(disk3, "Disk Utilization", 35)));
         }
     }
 }

@@ -39,10 +39,11 @@ public class NavicliTestServer {
         }
     }
 
-    /** A disk of enclosure 0 on bus 0; its state is Enabled in a group, Unbound out of one, unless the test sets it. */
+    /** A disk of enclosure 0 on bus 0; its state is Enabled in a group, Unbound out of one, unless the test sets it; its busy percent. */
     public static class Disk {
         public final int slot, megabytes;
         public String state;
+        public int busy;
         Group group;
 
         Disk(int slot, int megabytes) {
@@ -360,6 +361,7 @@ public class NavicliTestServer {
             put(b, "Drive Type", "SAS");
             put(b, "Number of Luns", d.group == null || d.group.pool != null ? 0 : d.group.luns.size());
             for (String errors : new String[] {"Hard Read", "Hard Write", "Soft Read", "Soft Write"}) put(b, errors + " Errors", 0);
+            put(b, "Prct Busy", d.busy);
             b.append('\n');
         }
     }

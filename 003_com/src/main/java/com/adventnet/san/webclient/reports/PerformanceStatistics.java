@@ -956,7 +956,7 @@ public class PerformanceStatistics extends DispatchAction {
 				else if(modelId.equals("46")){
 					po =  PerformanceUtil.getCustomizedDevicePerformanceObject(pollData, times[0], times[1], request , response, paramname, zoom);
 				}
-				else if(modelId.equals("18") || modelId.equals("21") || modelId.equals("25") || modelId.equals("34") || modelId.equals("30")){
+				else if(modelId.equals("18") || modelId.equals("55") || modelId.equals("21") || modelId.equals("25") || modelId.equals("34") || modelId.equals("30")){
 					if(pollData.startsWith("LUN")){
 						String lunNumber = perfUtil.getLunNumber(paramname);
 						po = PerformanceUtil.getDevicePerformanceObject(pollData, times[0], times[1], request , response, lunNumber, zoom);
@@ -966,7 +966,7 @@ public class PerformanceStatistics extends DispatchAction {
 					}
 				}
 				else if(modelId.equalsIgnoreCase("20") || modelId.equalsIgnoreCase("27") || modelId.equalsIgnoreCase("40") || modelId.equalsIgnoreCase("52")
-						|| modelId.equalsIgnoreCase("56") || modelId.equalsIgnoreCase("61") || modelId.equalsIgnoreCase("62")){
+						|| modelId.equalsIgnoreCase("56") || modelId.equalsIgnoreCase("57") || modelId.equalsIgnoreCase("61") || modelId.equalsIgnoreCase("62")){
 					po = PerformanceUtil.getDevicePerformanceObject(pollData, times[0], times[1], request , response, paramname, zoom);
 				}
 				else if(modelId.equals("1")){
