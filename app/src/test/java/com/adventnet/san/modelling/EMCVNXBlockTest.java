@@ -222,7 +222,7 @@ public class EMCVNXBlockTest {
     }
 
     /** The CSV export of the performance report of one statistic of the objects of a group, generated as the page asks it. */
-    private static String report(TestWebServer web, String array, String modelId, String group, String objects, String statistic) throws Exception {
+    static String report(TestWebServer web, String array, String modelId, String group, String objects, String statistic) throws Exception {
         web.request("GET", "/perfstatistics.do?method=perfStatsReports&action=Reports&submit=Generate+Report&modelId=" + modelId + "&seldevicename=" + array + "&selgrpname=" + group
             + "&params=" + URLEncoder.encode(objects, "UTF-8") + "&chars=" + URLEncoder.encode(statistic, "UTF-8") + "&PERIOD_OPTION=Today", null);
         String csv = web.request("GET", "/perfstatistics.do?method=perfStatsReports&action=CSV", null);
@@ -230,7 +230,7 @@ public class EMCVNXBlockTest {
     }
 
     /** The series of one object in a report: its label, then its figures. */
-    private static String series(String object, String statistic, long figure) {
+    static String series(String object, String statistic, long figure) {
         return "(?s).*\"" + object + " - " + statistic + "\"\nTime \\(in ms\\),Values\n\\d+," + figure + "\n.*";
     }
 

@@ -1,0 +1,112 @@
+package com.adventnet.san.modelling;
+
+import static org.junit.Assert.assertTrue;
+
+import com.adventnet.nms.topodb.TopoAPI;
+import com.adventnet.nms.util.NmsUtil;
+import com.adventnet.san.statuspoll.EMCAvamarStatusPoller;
+import com.adventnet.san.test.TestDatabase;
+import com.adventnet.san.test.TestWebServer;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+import java.util.Properties;
+
+import org.junit.Test;
+
+/**
+ * Avamar servers (model 57) whose management database (MCDB) answers on this machine: the local PostgreSQL's database
+ * mcdb, with the views that the conf lists as tables, behind the MCDB port 5555 at the server's address.
+ */
+public class EMCAvamarTest {
+    private static final String SERVER = "jdbc:postgresql://127.0.0.1:5432/";
+
+    private static void server(String sql) throws Exception {
+        try (Connection c = DriverManager.getConnection(SERVER + "postgres", "postgres", "")) {
+            c.createStatement().execute(sql);
+        }
+    }
+
+    /** Creates the MCDB with the views of conf/devices/emc/avamar, each a table of its columns (and the time of its rows). */
+    private static Connection mcdb() throws Exception {
+        server("DROP DATABASE IF EXISTS mcdb WITH (FORCE)");
+        server("CREATE DATABASE mcdb");
+        Connection c = DriverManager.getConnection(SERVER + "mcdb", "postgres", "");
+        Statement s = c.createStatement();
+        for (File f : new File("conf/devices/emc/avamar").listFiles()) {
+            Properties columns = new Properties();
+            try (InputStream in = new FileInputStream(f)) {
+                columns.load(in);
+            }
+            String table = "date_time timestamp";
+            for (String column : columns.stringPropertyNames()) table += ", " + column + " " + columns.getProperty(column);
+            s.execute("CREATE TABLE " + f.getName().replace(".properties", "") + " (" + table + ")");
+        }
+        return c;
+    }
+
+    /** Forwards the MCDB port at the address to the local PostgreSQL. */
+    private static ServerSocket mcdbAt(String address) throws IOException {
+        ServerSocket server = new ServerSocket(5555, 50, InetAddress.getByName(address));
+        Thread t = new Thread(() -> {
+            while (!server.isClosed()) {
+                try {
+                    Socket client = server.accept(), db = new Socket("127.0.0.1", 5432);
+                    pipe(client, db);
+                    pipe(db, client);
+                } catch (IOException e) {
+                    // closed
+                }
+            }
+        });
+        t.setDaemon(true);
+        t.start();
+        return server;
+    }
+
+    private static void pipe(Socket from, Socket to) {
+        Thread t = new Thread(() -> {
+            try (Socket in = from; Socket out = to) {
+                in.getInputStream().transferTo(out.getOutputStream());
+            } catch (IOException e) {
+                // one side closed
+            }
+        });
+        t.setDaemon(true);
+        t.start();
+    }
+
+    @Test
+    public void aReportOfTwoDisksOrTwoNodesShowsEachItsOwnFigures() throws Exception {
+        TestDatabase.init();
+        try (Connection c = mcdb(); ServerSocket port = mcdbAt("127.0.0.57")) {
+            Statement s = c.createStatement();
+            s.execute("INSERT INTO v_systems (hfsaddr, gsansystemname, lastupdate) VALUES ('avamar1', 'Avamar One', now())");
+            s.execute("INSERT INTO v_serial_numbers (nodeid) VALUES ('0.0'), ('0.1')");
+            s.execute("INSERT INTO v_node_space (date_time, node, disk, capacity_mb, used_mb, stripes_used_mb, diskreadonly, utilization)"
+                + " VALUES (now(), '0.0', 0, 1000, 250, 100, 0, 25), (now(), '0.1', 1, 1000, 600, 100, 0, 60)");
+            s.execute("INSERT INTO v_node_util (date_time, node, state, utilization) VALUES (now(), '0.0', 'ONLINE', 30), (now(), '0.1', 'ONLINE', 70)");
+            Properties p = new Properties();
+            for (String[] pair : new String[][] {{"name", "127.0.0.57"}, {"ipAddress", "127.0.0.57"}, {"mcdb_username", "postgres"}, {"mcdb_password", ""},
+                    {"modelId", "57"}, {"type", "BackupServer"}, {"pollInterval", "900"}}) p.setProperty(pair[0], pair[1]);
+            TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
+            assertTrue(new EMCAvamarDataModeller().modelData(p, topo));
+            new EMCAvamarStatusPoller().test(topo.getByName("avamar1"), topo);
+        } finally {
+            server("DROP DATABASE IF EXISTS mcdb WITH (FORCE)");
+        }
+        TestWebServer web = TestWebServer.startAs("avamarreports");
+        String nodes = EMCVNXBlockTest.report(web, "avamar1", "57", "Node", "0.0,0.1", "NODE_Utilization");
+        assertTrue(nodes, nodes.matches(EMCVNXBlockTest.series("0.0", "NODE_Utilization", 30)) && nodes.matches(EMCVNXBlockTest.series("0.1", "NODE_Utilization", 70)));
+        String disks = EMCVNXBlockTest.report(web, "avamar1", "57", "Disk", "0.0 - 0,0.1 - 1", "DISK_Utilization");
+        assertTrue(disks, disks.matches(EMCVNXBlockTest.series("0.0 - 0", "DISK_Utilization", 25)) && disks.matches(EMCVNXBlockTest.series("0.1 - 1", "DISK_Utilization", 60)));
+    }
+}
