@@ -363,7 +363,7 @@ public class SMIDataCollector implements SMIDataCollectorInterface {
 									CIMObjectPath ddCOP = ddInstance.getObjectPath();
 									
 									//performance Info for Raid
-									fetchPerformanceInfo(arrayCOP,statisticsInfoList,"RAID_DISK");
+									fetchPerformanceInfo(ddCOP,statisticsInfoList,"RAID_DISK");
 									
 									} else {
 										out.info("[SMIDataCollector - collectArrayPerformance ] Storage Array Disk Drive instance is null");

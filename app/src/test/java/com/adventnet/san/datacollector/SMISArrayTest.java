@@ -40,6 +40,8 @@ import com.adventnet.san.utils.SANDBUtil;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -320,6 +322,58 @@ public class SMISArrayTest {
             server.close();
             ((TopoAPI) NmsUtil.getAPI("TopoAPI")).deleteObjectAndSubElements("p2000smi5"); // whose status polls would find its CIM server closed
         }
+    }
+
+    /** An HP MSA P2000's performance report: its Storage Pool, Disk, Power Supply and Port lists name the pools, disks, supplies and iSCSI ports
+     *  whose figures its status poll stores, and a report of two of them shows each one's own figures under its own label. */
+    @Test
+    public void p2000ReportListsTheObjectsWhoseFiguresItsPollStores() throws Exception {
+        SANSeedParser.getInstance().init();
+        CimTestServer server = new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret");
+        TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
+        try {
+            CimTestServer.Instance array = server.addP2000("p2000rep", "Controller_R").get("HP_TopComputerSystem");
+            List<CimTestServer.Instance> stats = new ArrayList<CimTestServer.Instance>();
+            for (int i = 1; i <= 2; i++) {
+                server.add("HP_ISCSIEthernetPort CIM_EthernetPort CIM_ManagedElement", new String[][] {{"Name", "string", "R" + i},
+                    {"OperationalStatus", "uint16[]", "2"}, {"PortNumber", "uint16", "" + i}, {"Speed", "uint64", i + "000"}});
+                server.add("HP_ConcretePool CIM_StoragePool CIM_ManagedElement", new String[][] {{"PoolID", "string", "R-POOL" + i}, {"ElementName", "string", "pool" + i},
+                    {"OperationalStatus", "uint16[]", "2"}, {"TotalManagedSpace", "uint64", (i * 2 + 1) * 1073741824L + ""}, {"RemainingManagedSpace", "uint64", "1073741824"}});
+                server.add("HP_DiskExtent CIM_StorageExtent CIM_ManagedElement", new String[][] {{"ElementName", "string", "disk" + i},
+                    {"OperationalStatus", "uint16[]", "2"}, {"BlockSize", "uint64", "512"}, {"NumberOfBlocks", "uint64", "2147483648"}});
+                server.add("HP_PSU CIM_PowerSupply CIM_ManagedElement", new String[][] {{"ElementName", "string", "psu" + i},
+                    {"OperationalStatus", "uint16[]", "2"}, {"TotalOutputPower", "uint32", i + "00"}});
+                stats.add(server.add("HP_DiskStatisticalData CIM_BlockStorageStatisticalData CIM_ManagedElement", new String[][] {{"InstanceID", "string", "R-DISK" + i},
+                    {"ElementName", "string", "disk" + i}, {"TotalIOs", "uint64", "1000"}, {"ReadIOs", "uint64", "100"}},
+                    server.add("HP_DiskDrive CIM_DiskDrive CIM_ManagedElement", new String[][] {{"DeviceID", "string", "R-DRIVE" + i}}, array)));
+            }
+            Properties props = seedDevice("46", "p2000rep", server.getPort());
+            assertTrue(new HPMSAP2000RaidDiscovery().discover(props, SANSeedAPI.getDiscoveryProperty("46")));
+            assertTrue(new HPMSAP2000RaidModeller().modelData(props, topo));
+            new HPMSAP2000Poller().test(topo.getByName("p2000rep"), topo);
+            for (int i = 1; i <= 2; i++) { // the disks' second reading: 300 and 700 more of 1000 more I/Os are reads
+                stats.get(i - 1).set("TotalIOs", "2000");
+                stats.get(i - 1).set("ReadIOs", i * 400 + "");
+            }
+            new HPMSAP2000Poller().test(topo.getByName("p2000rep"), topo);
+        } finally {
+            server.close();
+        }
+        TestWebServer web = TestWebServer.startAs("p2000reporter");
+        // {group, statistic, the two objects, the figure of each}
+        for (String[] group : new String[][] {{"Storage+Pool", "POOL_USED_SPACE", "pool1", "pool2", "2", "4"}, {"Disk", "DISK_PercentRead", "disk1", "disk2", "30", "70"},
+                {"Power+Supply", "PS_TOTAL_OUTPUT_POWER", "psu1", "psu2", "100", "200"}, {"Port", "PORT_ETHERNET_SPEED", "ETHERNET_PORT_R1", "ETHERNET_PORT_R2", "1000", "2000"}}) {
+            String list = web.request("GET", "/perfstatistics.do?method=changeParams&modelId=46&seldevicename=p2000rep&selgrpname=" + group[0] + "&id=src", null);
+            assertTrue(list, list.contains(group[2]) && list.contains(group[3]));
+            String page = web.request("GET", "/perfstatistics.do?method=perfStatsReports&modelId=46&seldevicename=p2000rep&selgrpname=" + group[0] + "&params="
+                + group[2] + "," + group[3] + "&chars=" + group[1] + "&PERIOD_OPTION=Today&action=CSV", null);
+            // the export that the chart's page links, as written (Tomcat's cache may still serve the last group's file of that name)
+            String csv = new String(Files.readAllBytes(Paths.get(page.replaceFirst("(?s).*<a href=\"/([^\"]+)\".*", "$1"))), "UTF-8");
+            for (int i = 2; i <= 3; i++) {
+                assertTrue(csv, Pattern.compile("\"" + group[i] + " - " + group[1] + "\"\nTime \\(in ms\\),Values\n(\\d+,\\d+\n)*\\d+," + group[i + 2] + "\n").matcher(csv).find());
+            }
+        }
+        topo.deleteObjectAndSubElements("p2000rep"); // whose status polls would find its CIM server closed
     }
 
     /** An HDS array modelled by its seed entry's modeller keeps the disk that names its system; the disk failing raises an alert at the status poll. */

@@ -1200,7 +1200,7 @@ public class PerformanceUtil {
                 }
                 else if (group.equalsIgnoreCase("Storage Pool"))
                 {
-                    paramsList = getHPMSAP2000ParamsList("SMIStoragePool", "DEVICE_ID", deviceId, "POOL_NAME");
+                    paramsList = getHPMSAP2000ParamsList("RaidSMISPool", "DEVICE_ID", deviceId, "NAME");
                 }
                 else if (group.equalsIgnoreCase("Port"))
                 {
@@ -1208,11 +1208,11 @@ public class PerformanceUtil {
                 }
                 else if (group.equalsIgnoreCase("Disk"))
                 {
-                    paramsList = getHPMSAP2000ParamsList("SMIDiskDrive", "DEVICE_ID", deviceId, "DISK_NAME");
+                    paramsList = getHPMSAP2000ParamsList("HPMSAP2000DiskDrive", "DEVICE_ID", deviceId, "NAME");
                 }
                 else if (group.equalsIgnoreCase("Power Supply"))
                 {
-                    paramsList = getHPMSAP2000ParamsList("HPMSAP2000PowerSupply", "DEVICE_ID", deviceId, "POWER_SUPPLY_IDENTIFIER");
+                    paramsList = getHPMSAP2000ParamsList("HPMSAP2000PowerSupply", "DEVICE_ID", deviceId, "ELEMENT_NAME");
                 }
                 else if (group.equalsIgnoreCase("Temperature"))
                 {
@@ -2192,9 +2192,9 @@ public class PerformanceUtil {
         SelectQuery selectQuery = new SelectQueryImpl(new Table(table));
         selectQuery.addSelectColumn( new Column("SanManagedObject", "NAME"));
         Criteria cri1 = new Criteria(new Column("RaidController", "RAID_ID"), deviceId, 0);
-        Criteria joinCri = new Criteria(new Column(table, "DEVICE_ID"), new Column("RaidControllerPort", "CONTROLLER_ID"), 0);
-        Join join = new Join("RaidController", "RaidControllerPort", joinCri, 2);
-        Join join1 = new Join(new Table("RaidControllerPort"), new Table("SanManagedObject"), new String[]{"PORT_ID"}, new String[]{"DEVICE_ID"}, 2);
+        Criteria joinCri = new Criteria(new Column(table, "DEVICE_ID"), new Column("HPMSAP2000ISCSIPort", "CONTROLLER_ID"), 0);
+        Join join = new Join("RaidController", "HPMSAP2000ISCSIPort", joinCri, 2);
+        Join join1 = new Join(new Table("HPMSAP2000ISCSIPort"), new Table("SanManagedObject"), new String[]{"DEVICE_ID"}, new String[]{"DEVICE_ID"}, 2);
         selectQuery.setCriteria(cri1);
         selectQuery.addJoin(join);
         selectQuery.addJoin(join1);

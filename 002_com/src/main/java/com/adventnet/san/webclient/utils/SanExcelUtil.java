@@ -1090,11 +1090,10 @@ public class SanExcelUtil {
                                 buffer.append(",");
                                 buffer.append("Values");
                                 buffer.append("\n");
-                                // rawdata holds times at index 0 and values at index 1. This path
-                                // needs both to be Long[], while the XLS path also accepts
-                                // BigInteger[] values.
+                                // rawdata holds times (Long[]) at index 0 and values at index 1,
+                                // Long[] or BigInteger[] as in the XLS path.
                                 Long[] timeList = (Long[])rawdata.get(0);
-                                Long[] valList = (Long[])rawdata.get(1);
+                                Object[] valList = (Object[])rawdata.get(1);
                                 if (timeList!=null && timeList.length >0 && valList != null && valList.length >0){
                                     // Values are paired with times by index, so valList must be at
                                     // least as long as timeList.

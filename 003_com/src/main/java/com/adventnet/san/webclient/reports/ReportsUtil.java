@@ -175,11 +175,11 @@ public class ReportsUtil {
     }
 
     /**
-     * Values of a poll between two times from a poll's own stats table (whose VALUE column holds
-     * numbers beyond long), as {Long[] times, BigInteger[] values} in time order.
+     * Values of a poll between two times from a poll's own stats table (its VAL column, as the
+     * host's StoreData writes it), as {Long[] times, BigInteger[] values} in time order.
      */
     public static List getCollectedValuesFromCustTable(String statsTable, long pollId, String instance, long fromTime, long toTime) throws Exception {
-        List rows = selectValues(statsTable, "VALUE", pollId, instance, fromTime, toTime);
+        List rows = selectValues(statsTable, "VAL", pollId, instance, fromTime, toTime);
         List list = new ArrayList();
         list.add(rows.get(0));
         Object[] vals = (Object[]) rows.get(1);
