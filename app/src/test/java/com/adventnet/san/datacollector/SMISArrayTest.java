@@ -356,24 +356,24 @@ public class SMISArrayTest {
                 stats.get(i - 1).set("ReadIOs", i * 400 + "");
             }
             new HPMSAP2000Poller().test(topo.getByName("p2000rep"), topo);
+            TestWebServer web = TestWebServer.startAs("p2000reporter");
+            // {group, statistic, the two objects, the figure of each}
+            for (String[] group : new String[][] {{"Storage+Pool", "POOL_USED_SPACE", "pool1", "pool2", "2", "4"}, {"Disk", "DISK_PercentRead", "disk1", "disk2", "30", "70"},
+                    {"Power+Supply", "PS_TOTAL_OUTPUT_POWER", "psu1", "psu2", "100", "200"}, {"Port", "PORT_ETHERNET_SPEED", "ETHERNET_PORT_R1", "ETHERNET_PORT_R2", "1000", "2000"}}) {
+                String list = web.request("GET", "/perfstatistics.do?method=changeParams&modelId=46&seldevicename=p2000rep&selgrpname=" + group[0] + "&id=src", null);
+                assertTrue(list, list.contains(group[2]) && list.contains(group[3]));
+                String page = web.request("GET", "/perfstatistics.do?method=perfStatsReports&modelId=46&seldevicename=p2000rep&selgrpname=" + group[0] + "&params="
+                    + group[2] + "," + group[3] + "&chars=" + group[1] + "&PERIOD_OPTION=Today&action=CSV", null);
+                // the export that the chart's page links, as written (Tomcat's cache may still serve the last group's file of that name)
+                String csv = new String(Files.readAllBytes(Paths.get(page.replaceFirst("(?s).*<a href=\"/([^\"]+)\".*", "$1"))), "UTF-8");
+                for (int i = 2; i <= 3; i++) {
+                    assertTrue(csv, Pattern.compile("\"" + group[i] + " - " + group[1] + "\"\nTime \\(in ms\\),Values\n(\\d+,\\d+\n)*\\d+," + group[i + 2] + "\n").matcher(csv).find());
+                }
+            }
         } finally {
             server.close();
+            topo.deleteObjectAndSubElements("p2000rep"); // whose status polls would find its CIM server closed
         }
-        TestWebServer web = TestWebServer.startAs("p2000reporter");
-        // {group, statistic, the two objects, the figure of each}
-        for (String[] group : new String[][] {{"Storage+Pool", "POOL_USED_SPACE", "pool1", "pool2", "2", "4"}, {"Disk", "DISK_PercentRead", "disk1", "disk2", "30", "70"},
-                {"Power+Supply", "PS_TOTAL_OUTPUT_POWER", "psu1", "psu2", "100", "200"}, {"Port", "PORT_ETHERNET_SPEED", "ETHERNET_PORT_R1", "ETHERNET_PORT_R2", "1000", "2000"}}) {
-            String list = web.request("GET", "/perfstatistics.do?method=changeParams&modelId=46&seldevicename=p2000rep&selgrpname=" + group[0] + "&id=src", null);
-            assertTrue(list, list.contains(group[2]) && list.contains(group[3]));
-            String page = web.request("GET", "/perfstatistics.do?method=perfStatsReports&modelId=46&seldevicename=p2000rep&selgrpname=" + group[0] + "&params="
-                + group[2] + "," + group[3] + "&chars=" + group[1] + "&PERIOD_OPTION=Today&action=CSV", null);
-            // the export that the chart's page links, as written (Tomcat's cache may still serve the last group's file of that name)
-            String csv = new String(Files.readAllBytes(Paths.get(page.replaceFirst("(?s).*<a href=\"/([^\"]+)\".*", "$1"))), "UTF-8");
-            for (int i = 2; i <= 3; i++) {
-                assertTrue(csv, Pattern.compile("\"" + group[i] + " - " + group[1] + "\"\nTime \\(in ms\\),Values\n(\\d+,\\d+\n)*\\d+," + group[i + 2] + "\n").matcher(csv).find());
-            }
-        }
-        topo.deleteObjectAndSubElements("p2000rep"); // whose status polls would find its CIM server closed
     }
 
     /** An HDS array modelled by its seed entry's modeller keeps the disk that names its system; the disk failing raises an alert at the status poll. */
