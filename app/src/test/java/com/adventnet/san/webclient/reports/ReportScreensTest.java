@@ -226,6 +226,9 @@ public class ReportScreensTest {
         }
         String csv = new String(export("/perfstatistics.do?method=perfStatsReports&modelId=61&seldevicename=rep-raid&selgrpname=Volume&params=vol01,vol02&chars=Volume_IOPS&PERIOD_OPTION=Today&action=CSV"), "UTF-8");
         assertTrue(csv, csv.contains("\"vol01 - Volume_IOPS\"\nTime (in ms),Values\n" + time + ",530\n") && csv.contains("\"vol02 - Volume_IOPS\"\nTime (in ms),Values\n" + time + ",200\n"));
+        // a second export at once is the new report, not the file that the web server read before
+        csv = new String(export("/perfstatistics.do?method=perfStatsReports&modelId=61&seldevicename=rep-raid&selgrpname=Volume&params=vol02&chars=Volume_IOPS&PERIOD_OPTION=Today&action=CSV"), "UTF-8");
+        assertTrue(csv, csv.contains("vol02 - Volume_IOPS") && !csv.contains("vol01"));
     }
 
     /** The file of an export link: the answer, or the file that it links when the action has written a chart's image map first. */
