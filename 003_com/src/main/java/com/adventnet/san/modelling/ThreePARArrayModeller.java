@@ -461,14 +461,15 @@ public class ThreePARArrayModeller implements SANDeviceModeller {
 
     /**
      * A node's port as a RAID controller port MO with its RaidControllerPort, Port and FcInfo rows, which the node
-     * and port pages join, and its FC or Ethernet row and end points. An FC port is named by its Name, as the status
-     * poller finds it; an Ethernet port by the array's name, ETHERNET_PORT and its DeviceID, which both the status
-     * poller and the port page (by "ETHERNET_PORT") read.
+     * and port pages join, and its FC or Ethernet row and end points. An FC port is named FC_PORT_ and its DeviceID,
+     * the instance under which the performance util stores its figures and the name that the report lists; an Ethernet
+     * port by the array's name, ETHERNET_PORT and its DeviceID, which both the status poller and the port page (by
+     * "ETHERNET_PORT") read.
      */
     private void modelPort(CIMClient client, CIMInstance port, boolean fc, Object nodeDeviceId, String nodeName, String raidName, String modelId, int index,
             TopoAPI topoApi) throws Exception {
         String[] p = ThreePARArrayUtil.getPropertyValues(port, fc ? ThreePARArrayUtil.ARRAY_NODE_FC_PORT_PROPS : ThreePARArrayUtil.ARRAY_NODE_ETH_PORT_PROPS);
-        String portName = fc ? p[0] : raidName + "_ETHERNET_PORT_" + p[2];
+        String portName = fc ? "FC_PORT_" + p[2] : raidName + "_ETHERNET_PORT_" + p[2];
         addPartMO(topoApi, portName, p[2], nodeName, "RAIDControllerPort", modelId);
 
         long discoveredTime = System.currentTimeMillis();

@@ -3585,7 +3585,7 @@ public class ThreePARArrayStatusPoller implements UserTester{
 
 																				try
 																				{
-																					portDeviceId = SANDBUtil.getDeviceIdFromMOName(nodeFCPortName);
+																					portDeviceId = SANDBUtil.getDeviceIdFromMOName("FC_PORT_" + nodeFCPortDeviceId);
 																				}
 																				catch(Exception e)
 																				{

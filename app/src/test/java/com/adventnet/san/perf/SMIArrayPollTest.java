@@ -13,6 +13,7 @@ import com.adventnet.nms.topodb.ManagedObject;
 import com.adventnet.nms.topodb.TopoAPI;
 import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.san.test.CimTestServer;
+import com.adventnet.san.test.TestWebServer;
 import com.adventnet.san.test.TestDatabase;
 import com.adventnet.san.utils.SANDBUtil;
 import com.me.san.api.DevicesApiHandler;
@@ -245,6 +246,61 @@ public class SMIArrayPollTest {
             ((TopoAPI) NmsUtil.getAPI("TopoAPI")).startStatusPolling();
             cim.close();
         }
+    }
+
+    /**
+     * The performance report of a 3PAR array lists its FC ports under the names that its poll stores their figures
+     * under, and a report of one port or of both shows each port's own figures under its own label; the status poll
+     * finds the ports by those names.
+     */
+    @Test
+    public void threeParPortReportShowsEachListedPortsOwnFigures() throws Exception {
+        TestDatabase.init();
+        CimTestServer cim = new CimTestServer("127.0.0.1", 0, "root/tpd", "admin", "secret");
+        TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
+        topo.stopStatusPolling();
+        try {
+            // node 0's port 5:1:1 and node 1's port 6:1:1 (not the ports of the other 3PAR test's array): 3000 I/Os each between the polls, 1200 and 1800 of them reads
+            CimTestServer.Instance[] ports = new CimTestServer.Instance[2];
+            CimTestServer.Instance[] stats = new CimTestServer.Instance[2];
+            for (CimTestServer.Instance node : cim.addThreePARArray("tpar2").associated) {
+                int i = ports[0] == null ? 0 : 1;
+                if (node.get("CIM_FCPort") != null) {
+                    ports[i] = node.get("CIM_FCPort");
+                    ports[i].set("DeviceID", (5 + i) + ":1:1");
+                    stats[i] = cim.add("TPD_BlockStorageStatisticalData CIM_BlockStorageStatisticalData CIM_ManagedElement", new String[][] {
+                        {"InstanceID", "string", "TPD:P" + i + "-0"}, {"TotalIOs", "uint64", "1000"}, {"ReadIOs", "uint64", "600"}}, ports[i]);
+                }
+            }
+            pollTwice("tpar2", () -> addDevice(cim, "51", "HP", "root/tpd", "secret"), () -> {
+                for (int i = 0; i < 2; i++) {
+                    stats[i].set("TotalIOs", "4000");
+                    stats[i].set("ReadIOs", i == 0 ? "1800" : "2400");
+                }
+            });
+            TestWebServer web = TestWebServer.startAs("tparadmin");
+            String list = web.request("GET", "/perfstatistics.do?method=changeParams&modelId=51&seldevicename=tpar2&selgrpname=Ports&id=src", null);
+            assertTrue(list, list.contains("value=\"FC_PORT_5:1:1\"") && list.contains("value=\"FC_PORT_6:1:1\""));
+            // one port: the page's chart of its figures; both: the CSV export of each under its own label (one export, which the web server caches for a few seconds)
+            String report = "/perfstatistics.do?method=perfStatsReports&modelId=51&seldevicename=tpar2&selgrpname=Ports&chars=PORT_PercentRead&PERIOD_OPTION=Today&action=CSV&params=";
+            String one = web.request("GET", report + "FC_PORT_6:1:1", null);
+            assertTrue(one, one.contains(", 0)\"") && one.contains(", 60)\"") && !one.contains(", 40)\""));
+            String both = csv(web, report + "FC_PORT_5:1:1,FC_PORT_6:1:1");
+            assertTrue(both, both.contains("\"FC_PORT_5:1:1 - PORT_PercentRead\"\nTime (in ms),Values\n,0\n,40\n")
+                && both.contains("\"FC_PORT_6:1:1 - PORT_PercentRead\"\nTime (in ms),Values\n,0\n,60\n"));
+
+            ports[1].set("OperationalStatus", "6");
+            topo.pollStatusDue();
+            assertEquals("Error", cell("SELECT OPER_STATUS FROM Port WHERE DEVICE_ID = ?", SANDBUtil.getDeviceIdFromMOName("FC_PORT_6:1:1")));
+        } finally {
+            topo.startStatusPolling();
+            cim.close();
+        }
+    }
+
+    /** The CSV export that the report page links, without the times of its values. */
+    private static String csv(TestWebServer web, String report) throws Exception {
+        return web.request("GET", web.request("GET", report, null).replaceFirst("(?s).*<a href=\"([^\"]+)\".*", "$1"), null).replaceAll("\n\\d+,", "\n,");
     }
 
     private static String cell(String sql, Object key) throws Exception {

@@ -33,7 +33,7 @@ public class CimTestServer {
     public static class Instance {
         final List<String> classes;
         final String[][] properties;
-        final List<Instance> associated = new ArrayList<Instance>();
+        public final List<Instance> associated = new ArrayList<Instance>();
 
         Instance(List<String> classes, String[][] properties) {
             this.classes = classes;
