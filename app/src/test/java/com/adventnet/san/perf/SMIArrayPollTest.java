@@ -18,6 +18,7 @@ import com.adventnet.san.test.TestDatabase;
 import com.adventnet.san.utils.SANDBUtil;
 import com.me.san.api.DevicesApiHandler;
 
+import java.net.URLEncoder;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -260,7 +261,7 @@ public class SMIArrayPollTest {
         TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
         topo.stopStatusPolling();
         try {
-            // node 0's port 5:1:1 and node 1's port 6:1:1 (not the ports of the other 3PAR test's array): 3000 I/Os each between the polls, 1200 and 1800 of them reads
+            // node 0's port 5:1:1 and node 1's port 6:1:1 (not the ports of the other 3PAR test's array), each with its statistics
             CimTestServer.Instance[] ports = new CimTestServer.Instance[2];
             CimTestServer.Instance[] stats = new CimTestServer.Instance[2];
             for (CimTestServer.Instance node : cim.addThreePARArray("tpar2").associated) {
@@ -272,22 +273,8 @@ public class SMIArrayPollTest {
                         {"InstanceID", "string", "TPD:P" + i + "-0"}, {"TotalIOs", "uint64", "1000"}, {"ReadIOs", "uint64", "600"}}, ports[i]);
                 }
             }
-            pollTwice("tpar2", () -> addDevice(cim, "51", "HP", "root/tpd", "secret"), () -> {
-                for (int i = 0; i < 2; i++) {
-                    stats[i].set("TotalIOs", "4000");
-                    stats[i].set("ReadIOs", i == 0 ? "1800" : "2400");
-                }
-            });
-            TestWebServer web = TestWebServer.startAs("tparadmin");
-            String list = web.request("GET", "/perfstatistics.do?method=changeParams&modelId=51&seldevicename=tpar2&selgrpname=Ports&id=src", null);
-            assertTrue(list, list.contains("value=\"FC_PORT_5:1:1\"") && list.contains("value=\"FC_PORT_6:1:1\""));
-            // one port: the page's chart of its figures; both: the CSV export of each under its own label (one export, which the web server caches for a few seconds)
-            String report = "/perfstatistics.do?method=perfStatsReports&modelId=51&seldevicename=tpar2&selgrpname=Ports&chars=PORT_PercentRead&PERIOD_OPTION=Today&action=CSV&params=";
-            String one = web.request("GET", report + "FC_PORT_6:1:1", null);
-            assertTrue(one, one.contains(", 0)\"") && one.contains(", 60)\"") && !one.contains(", 40)\""));
-            String both = csv(web, report + "FC_PORT_5:1:1,FC_PORT_6:1:1");
-            assertTrue(both, both.contains("\"FC_PORT_5:1:1 - PORT_PercentRead\"\nTime (in ms),Values\n,0\n,40\n")
-                && both.contains("\"FC_PORT_6:1:1 - PORT_PercentRead\"\nTime (in ms),Values\n,0\n,60\n"));
+            pollTwice("tpar2", () -> addDevice(cim, "51", "HP", "root/tpd", "secret"), readsBetweenPolls(stats));
+            assertReportShowsEachObjectsOwnFigures("tparadmin", "51", "tpar2", "Ports", "PORT_PercentRead", "FC_PORT_5:1:1", "FC_PORT_6:1:1");
 
             ports[1].set("OperationalStatus", "6");
             topo.pollStatusDue();
@@ -298,9 +285,65 @@ public class SMIArrayPollTest {
         }
     }
 
-    /** The CSV export that the report page links, without the times of its values. */
-    private static String csv(TestWebServer web, String report) throws Exception {
-        return web.request("GET", web.request("GET", report, null).replaceFirst("(?s).*<a href=\"([^\"]+)\".*", "$1"), null).replaceAll("\n\\d+,", "\n,");
+    /**
+     * The performance report of a Symmetrix array that its modeller stored lists the disks whose figures its poll
+     * stores, and a report of one disk or of both shows each disk's own figures under its own label.
+     */
+    @Test
+    public void symmetrixDiskReportShowsEachListedDisksOwnFigures() throws Exception {
+        TestDatabase.init();
+        CimTestServer cim = new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret");
+        try {
+            // the array with its statistics, a system of its two disks (each with its view, whose software identity names the disk) and the disks' statistics
+            String system = "SYMM+DSK1";
+            CimTestServer.Instance array = cim.add("Symm_StorageSystem CIM_ComputerSystem CIM_ManagedElement", new String[][] {{"Name", "string", system},
+                {"ElementName", "string", "symmdisks"}, {"OperationalStatus", "uint16[]", "2"}});
+            cim.add("Symm_BlockStorageStatisticalData CIM_BlockStorageStatisticalData CIM_ManagedElement", new String[][] {{"InstanceID", "string", system + ":STATS"},
+                {"TotalIOs", "uint64", "1000"}}, array);
+            CimTestServer.Instance disks = cim.add("TEST_DiskSystem CIM_ComputerSystem CIM_ManagedElement", new String[][] {{"Name", "string", system + "+DISKS"},
+                {"CreationClassName", "string", "TEST_DiskSystem"}}, array);
+            CimTestServer.Instance[] stats = new CimTestServer.Instance[2];
+            for (int i = 0; i < 2; i++) {
+                cim.add("TEST_DiskDriveView SNIA_DiskDriveView", new String[][] {{"SIInstanceID", "string", system + "+0A+C" + i}},
+                    cim.add("Symm_DiskDrive CIM_DiskDrive CIM_ManagedElement", new String[][] {{"DeviceID", "string", "0A+C" + i}, {"SystemName", "string", system}}, disks));
+                stats[i] = cim.add("Symm_BlockStorageStatisticalData CIM_BlockStorageStatisticalData CIM_ManagedElement", new String[][] {
+                    {"InstanceID", "string", system + "+Disk+C" + i}, {"TotalIOs", "uint64", "1000"}, {"ReadIOs", "uint64", "600"}});
+            }
+            pollTwice("symmdisks", () -> addDevice(cim, "34", "EMC", "interop", "secret"), readsBetweenPolls(stats));
+            assertReportShowsEachObjectsOwnFigures("symmadmin", "34", "symmdisks", "Disks", "DISK_PercentRead", system + "+0A+C0", system + "+0A+C1");
+        } finally {
+            cim.close();
+        }
+    }
+
+    /** Between the polls, 3000 I/Os of each of the two objects, 1200 and 1800 of them reads. */
+    private static Runnable readsBetweenPolls(CimTestServer.Instance[] stats) {
+        return () -> {
+            for (int i = 0; i < 2; i++) {
+                stats[i].set("TotalIOs", "4000");
+                stats[i].set("ReadIOs", i == 0 ? "1800" : "2400");
+            }
+        };
+    }
+
+    /**
+     * The performance page of a model's device and group lists both objects; the report of the second shows its own
+     * figures in the page's chart, the CSV export of both each object's under its own label (one export a test: the web
+     * server caches the exported file for a few seconds).
+     */
+    private static void assertReportShowsEachObjectsOwnFigures(String user, String modelId, String device, String group, String statistic, String first,
+            String second) throws Exception {
+        TestWebServer web = TestWebServer.startAs(user);
+        String deviceGroup = "&modelId=" + modelId + "&seldevicename=" + device + "&selgrpname=" + group;
+        String list = web.request("GET", "/perfstatistics.do?method=changeParams&id=src" + deviceGroup, null);
+        assertTrue(list, list.contains("value=\"" + first + "\"") && list.contains("value=\"" + second + "\""));
+        String report = "/perfstatistics.do?method=perfStatsReports&PERIOD_OPTION=Today&action=CSV&chars=" + statistic + deviceGroup + "&params=";
+        String one = web.request("GET", report + URLEncoder.encode(second, "UTF-8"), null);
+        assertTrue(one, one.contains(", 0)\"") && one.contains(", 60)\"") && !one.contains(", 40)\""));
+        String both = web.request("GET", web.request("GET", report + URLEncoder.encode(first + "," + second, "UTF-8"), null)
+            .replaceFirst("(?s).*<a href=\"([^\"]+)\".*", "$1"), null).replaceAll("\n\\d+,", "\n,");
+        String figures = " - " + statistic + "\"\nTime (in ms),Values\n,0\n,";
+        assertTrue(both, both.contains("\"" + first + figures + "40\n") && both.contains("\"" + second + figures + "60\n"));
     }
 
     private static String cell(String sql, Object key) throws Exception {

@@ -974,7 +974,7 @@ public class PerformanceUtil {
                 }
                 else if (group.equalsIgnoreCase("Disks"))
                 {
-                    paramsList = getSymmDisks(deviceId);
+                    paramsList = getNetAppSDKList("SANDiskDrive", "STATS_KEY", "PARENT_ID", deviceId);
                 }
                 else
                 {
