@@ -13,10 +13,12 @@ import com.adventnet.nms.topodb.ManagedObject;
 import com.adventnet.nms.topodb.TopoAPI;
 import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.san.test.CimTestServer;
+import com.adventnet.san.test.TestWebServer;
 import com.adventnet.san.test.TestDatabase;
 import com.adventnet.san.utils.SANDBUtil;
 import com.me.san.api.DevicesApiHandler;
 
+import java.net.URLEncoder;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -245,6 +247,103 @@ public class SMIArrayPollTest {
             ((TopoAPI) NmsUtil.getAPI("TopoAPI")).startStatusPolling();
             cim.close();
         }
+    }
+
+    /**
+     * The performance report of a 3PAR array lists its FC ports under the names that its poll stores their figures
+     * under, and a report of one port or of both shows each port's own figures under its own label; the status poll
+     * finds the ports by those names.
+     */
+    @Test
+    public void threeParPortReportShowsEachListedPortsOwnFigures() throws Exception {
+        TestDatabase.init();
+        CimTestServer cim = new CimTestServer("127.0.0.1", 0, "root/tpd", "admin", "secret");
+        TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
+        topo.stopStatusPolling();
+        try {
+            // node 0's port 5:1:1 and node 1's port 6:1:1 (not the ports of the other 3PAR test's array), each with its statistics
+            CimTestServer.Instance[] ports = new CimTestServer.Instance[2];
+            CimTestServer.Instance[] stats = new CimTestServer.Instance[2];
+            for (CimTestServer.Instance node : cim.addThreePARArray("tpar2").associated) {
+                int i = ports[0] == null ? 0 : 1;
+                if (node.get("CIM_FCPort") != null) {
+                    ports[i] = node.get("CIM_FCPort");
+                    ports[i].set("DeviceID", (5 + i) + ":1:1");
+                    stats[i] = cim.add("TPD_BlockStorageStatisticalData CIM_BlockStorageStatisticalData CIM_ManagedElement", new String[][] {
+                        {"InstanceID", "string", "TPD:P" + i + "-0"}, {"TotalIOs", "uint64", "1000"}, {"ReadIOs", "uint64", "600"}}, ports[i]);
+                }
+            }
+            pollTwice("tpar2", () -> addDevice(cim, "51", "HP", "root/tpd", "secret"), readsBetweenPolls(stats));
+            assertReportShowsEachObjectsOwnFigures("tparadmin", "51", "tpar2", "Ports", "PORT_PercentRead", "FC_PORT_5:1:1", "FC_PORT_6:1:1");
+
+            ports[1].set("OperationalStatus", "6");
+            topo.pollStatusDue();
+            assertEquals("Error", cell("SELECT OPER_STATUS FROM Port WHERE DEVICE_ID = ?", SANDBUtil.getDeviceIdFromMOName("FC_PORT_6:1:1")));
+        } finally {
+            topo.startStatusPolling();
+            cim.close();
+        }
+    }
+
+    /**
+     * The performance report of a Symmetrix array that its modeller stored lists the disks whose figures its poll
+     * stores, and a report of one disk or of both shows each disk's own figures under its own label.
+     */
+    @Test
+    public void symmetrixDiskReportShowsEachListedDisksOwnFigures() throws Exception {
+        TestDatabase.init();
+        CimTestServer cim = new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret");
+        try {
+            // the array with its statistics, a system of its two disks (each with its view, whose software identity names the disk) and the disks' statistics
+            String system = "SYMM+DSK1";
+            CimTestServer.Instance array = cim.add("Symm_StorageSystem CIM_ComputerSystem CIM_ManagedElement", new String[][] {{"Name", "string", system},
+                {"ElementName", "string", "symmdisks"}, {"OperationalStatus", "uint16[]", "2"}});
+            cim.add("Symm_BlockStorageStatisticalData CIM_BlockStorageStatisticalData CIM_ManagedElement", new String[][] {{"InstanceID", "string", system + ":STATS"},
+                {"TotalIOs", "uint64", "1000"}}, array);
+            CimTestServer.Instance disks = cim.add("TEST_DiskSystem CIM_ComputerSystem CIM_ManagedElement", new String[][] {{"Name", "string", system + "+DISKS"},
+                {"CreationClassName", "string", "TEST_DiskSystem"}}, array);
+            CimTestServer.Instance[] stats = new CimTestServer.Instance[2];
+            for (int i = 0; i < 2; i++) {
+                cim.add("TEST_DiskDriveView SNIA_DiskDriveView", new String[][] {{"SIInstanceID", "string", system + "+0A+C" + i}},
+                    cim.add("Symm_DiskDrive CIM_DiskDrive CIM_ManagedElement", new String[][] {{"DeviceID", "string", "0A+C" + i}, {"SystemName", "string", system}}, disks));
+                stats[i] = cim.add("Symm_BlockStorageStatisticalData CIM_BlockStorageStatisticalData CIM_ManagedElement", new String[][] {
+                    {"InstanceID", "string", system + "+Disk+C" + i}, {"TotalIOs", "uint64", "1000"}, {"ReadIOs", "uint64", "600"}});
+            }
+            pollTwice("symmdisks", () -> addDevice(cim, "34", "EMC", "interop", "secret"), readsBetweenPolls(stats));
+            assertReportShowsEachObjectsOwnFigures("symmadmin", "34", "symmdisks", "Disks", "DISK_PercentRead", system + "+0A+C0", system + "+0A+C1");
+        } finally {
+            cim.close();
+        }
+    }
+
+    /** Between the polls, 3000 I/Os of each of the two objects, 1200 and 1800 of them reads. */
+    private static Runnable readsBetweenPolls(CimTestServer.Instance[] stats) {
+        return () -> {
+            for (int i = 0; i < 2; i++) {
+                stats[i].set("TotalIOs", "4000");
+                stats[i].set("ReadIOs", i == 0 ? "1800" : "2400");
+            }
+        };
+    }
+
+    /**
+     * The performance page of a model's device and group lists both objects; the report of the second shows its own
+     * figures in the page's chart, the CSV export of both each object's under its own label (one export a test: the web
+     * server caches the exported file for a few seconds).
+     */
+    private static void assertReportShowsEachObjectsOwnFigures(String user, String modelId, String device, String group, String statistic, String first,
+            String second) throws Exception {
+        TestWebServer web = TestWebServer.startAs(user);
+        String deviceGroup = "&modelId=" + modelId + "&seldevicename=" + device + "&selgrpname=" + group;
+        String list = web.request("GET", "/perfstatistics.do?method=changeParams&id=src" + deviceGroup, null);
+        assertTrue(list, list.contains("value=\"" + first + "\"") && list.contains("value=\"" + second + "\""));
+        String report = "/perfstatistics.do?method=perfStatsReports&PERIOD_OPTION=Today&action=CSV&chars=" + statistic + deviceGroup + "&params=";
+        String one = web.request("GET", report + URLEncoder.encode(second, "UTF-8"), null);
+        assertTrue(one, one.contains(", 0)\"") && one.contains(", 60)\"") && !one.contains(", 40)\""));
+        String both = web.request("GET", web.request("GET", report + URLEncoder.encode(first + "," + second, "UTF-8"), null)
+            .replaceFirst("(?s).*<a href=\"([^\"]+)\".*", "$1"), null).replaceAll("\n\\d+,", "\n,");
+        String figures = " - " + statistic + "\"\nTime (in ms),Values\n,0\n,";
+        assertTrue(both, both.contains("\"" + first + figures + "40\n") && both.contains("\"" + second + figures + "60\n"));
     }
 
     private static String cell(String sql, Object key) throws Exception {
