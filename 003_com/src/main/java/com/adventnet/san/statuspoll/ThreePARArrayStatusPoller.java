@@ -3596,7 +3596,7 @@ public class ThreePARArrayStatusPoller implements UserTester{
 
 																				try
 																				{
-																					SANAvailabilityAPI.getInstance().setAvailable(nodeFCPortDeviceId,SMIArrayUtil.isAvailable(nodeFCPortOperationalStatus));
+																					SANAvailabilityAPI.getInstance().setAvailable("FC_PORT_" + nodeFCPortDeviceId,SMIArrayUtil.isAvailable(nodeFCPortOperationalStatus));
 																				}
 																				catch(Exception e)
 																				{
@@ -3709,11 +3709,11 @@ public class ThreePARArrayStatusPoller implements UserTester{
 																				{
 																					if(nodeEthPortStatus.equalsIgnoreCase("ready"))
 																					{
-																						SANAvailabilityAPI.getInstance().setAvailable(nodeEthPortDeviceId, true);
+																						SANAvailabilityAPI.getInstance().setAvailable(arrayName+"_ETHERNET_PORT_"+nodeEthPortDeviceId, true);
 																					}
 																					else
 																					{
-																						SANAvailabilityAPI.getInstance().setAvailable(nodeEthPortDeviceId, false);
+																						SANAvailabilityAPI.getInstance().setAvailable(arrayName+"_ETHERNET_PORT_"+nodeEthPortDeviceId, false);
 
 																					}
 																				}

@@ -12,6 +12,8 @@ import com.adventnet.nms.poll.PolledData;
 import com.adventnet.nms.topodb.ManagedObject;
 import com.adventnet.nms.topodb.TopoAPI;
 import com.adventnet.nms.util.NmsUtil;
+import com.adventnet.san.SANAvailabilityAPI;
+import com.adventnet.san.statuspoll.ThreePARArrayStatusPoller;
 import com.adventnet.san.test.CimTestServer;
 import com.adventnet.san.test.TestWebServer;
 import com.adventnet.san.test.TestDatabase;
@@ -22,6 +24,7 @@ import java.net.URLEncoder;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
@@ -252,7 +255,7 @@ public class SMIArrayPollTest {
     /**
      * The performance report of a 3PAR array lists its FC ports under the names that its poll stores their figures
      * under, and a report of one port or of both shows each port's own figures under its own label; the status poll
-     * finds the ports by those names.
+     * finds the ports by those names and records their availability under them.
      */
     @Test
     public void threeParPortReportShowsEachListedPortsOwnFigures() throws Exception {
@@ -279,6 +282,18 @@ public class SMIArrayPollTest {
             ports[1].set("OperationalStatus", "6");
             topo.pollStatusDue();
             assertEquals("Error", cell("SELECT OPER_STATUS FROM Port WHERE DEVICE_ID = ?", SANDBUtil.getDeviceIdFromMOName("FC_PORT_6:1:1")));
+            // the availability that a port's page reads by its name: node 1's FC and Ethernet ports go down at a status poll and up at the next
+            CimTestServer.Instance ethernet = ports[1].get("TPD_NodeSystem").get("CIM_EthernetPort");
+            for (String[] poll : new String[][] {{"6", "9", "true"}, {"2", "3", "false"}}) {
+                ports[1].set("OperationalStatus", poll[0]);
+                ethernet.set("OtherOperationalStatus", poll[1]);
+                new ThreePARArrayStatusPoller().test(topo.getByName("tpar2"), topo);
+                long to = System.currentTimeMillis() + 60000;
+                for (String name : new String[] {"FC_PORT_6:1:1", "tpar2_ETHERNET_PORT_1:0:1"}) {
+                    List history = SANAvailabilityAPI.getInstance().getAvailabilityObject(name, 0, to).getDeviceDownHistory();
+                    assertEquals(name, "1 " + poll[2], history.size() + " " + (((long[]) history.get(history.size() - 1))[1] == to));
+                }
+            }
         } finally {
             topo.startStatusPolling();
             cim.close();
