@@ -62,7 +62,7 @@ public class ReportScreensTest {
             st.executeUpdate("INSERT INTO FiledProblems (DEVICE_ID, FILED_TIME, PRIORITY, PROBLEM_ID, STATUS, PROBLEM_TITLE, USERNAME) VALUES (9102, " + now + ", 1, 9101, 0, 'Port down', 'admin9')");
             st.executeUpdate("INSERT INTO PolledData (ID, NAME, AGENT, OID, PERIOD, PARENTOBJ, THRESHOLD, STATSDATATABLENAME, LASTTIMEVALUE) VALUES (9101, 'RaidCapacityUtilization', 'rep-raid', 'RaidCapacityUtilization', 900, 'rep-raid', false, 'STATSDATA%', " + now + ")");
             st.executeUpdate("CREATE TABLE IF NOT EXISTS " + stats + " (POLLID BIGINT, TTIME BIGINT, INSTANCE VARCHAR(250), VAL BIGINT)");
-            st.executeUpdate("INSERT INTO " + stats + " VALUES (9101, " + (now - 1000) + ", '', 40), (9101, " + (now - 500) + ", '', 60)");
+            st.executeUpdate("INSERT INTO " + stats + " VALUES (9101, " + (now - 1000) + ", '', 90), (9101, " + (now - 500) + ", '', 100)");
         }
     }
 
@@ -72,7 +72,7 @@ public class ReportScreensTest {
         web.request("POST", "/jsp/Login.do", "userName=reportadmin&password=secret9");
         String topN = web.request("GET", "/topnstatistics.do?method=topNPage&action=Reports&PERIOD_OPTION=today&REPORT_TYPE=RAID_CapacityUtilization"
             + "&LIMIT=5&OFFSET=0&SORT_ORDER=DESC&CONDITION=ALL&CONDITION_ONE=0&CONDITION_TWO=100&submit=Generate+Report", null);
-        assertTrue(topN, topN.contains("&#034;AVG&#034;:50") && topN.contains("&#034;MO_NAME&#034;:&#034;rep-raid&#034;"));
+        assertTrue(topN, topN.contains("&#034;AVG&#034;:95") && topN.contains("&#034;MO_NAME&#034;:&#034;rep-raid&#034;"));
         String vendors = web.request("GET", "/vendorsummary.do", null);
         assertTrue(vendors, vendors.contains("<td>rep-raid</td><td>RAID</td><td>Acme</td>"));
         String chart = vendors.replaceFirst("(?s).*<img id=\"pieImagePath\" src=\"([^\"]+)\".*", "$1");
