@@ -364,10 +364,9 @@ public class EMCIsilonStatusPollingHelperImpl implements EMCIsilonStatusPollingH
                         out.info("[EMCIsilonStatusPollingHelperImpl updateNodeStatsInfo] componentModel.getPropertyMap() : "+componentModel.getPropertyMap());
                         nodeName = (String)componentModel.getPropertyMap().get("NODE_NAME");
                         String protocolName =  (String)componentModel.getPropertyMap().get("NODE_PROTOCOLNAME");
-                        // Instances are keyed by node and protocol, e.g. node "n1" with "SMB2"
-                        // gives "n1_SMB2". One metric name therefore holds every node of that
+                        // Instances are keyed by the node's name; each metric's name carries its
                         // protocol.
-                        String key = nodeName+"_"+protocolName;
+                        String key = nodeName;
                         String[] metrics = protocolMetricsList.get(protocolName);
 
                         StatisticsModel[] stModel1 = statsModelList.get(protocolName);
@@ -447,11 +446,15 @@ public class EMCIsilonStatusPollingHelperImpl implements EMCIsilonStatusPollingH
                 nodeInstanceList = cliDC.getNodeStatisticsInfo(deviceId);
                 for(ComponentModel componentModel: nodeInstanceList){   
                     out.info("[EMCIsilonStatusPollingHelperImpl updateNodeStatsInfo] componentModel.getPropertyMap() : "+componentModel.getPropertyMap());
-                    // The file metrics are keyed by the node's ID, while the other node metrics
-                    // are keyed by NAME.
+                    // A row's ID is the node's number (LNN); its figures are keyed by the node's
+                    // NAME, as the other node metrics are.
                     nodeID = (String)componentModel.getPropertyMap().get("ID");
+                    Hashtable keyColumns = new Hashtable();
+                    keyColumns.put("DEVICE_ID", deviceId);
+                    keyColumns.put("LNN", nodeID);
+                    nodeName = SANDBUtil.getCellValueBasedOnKeyColumns("SANClusterNode", keyColumns, "NAME");
                     for( int i=0; i<metricsList.length; i++){
-                        statisticsModel[i].getInstanceValueMap().put(nodeID, String.valueOf(componentModel.getPropertyMap().get(metricsList[i])));
+                        statisticsModel[i].getInstanceValueMap().put(nodeName, String.valueOf(componentModel.getPropertyMap().get(metricsList[i])));
                     }
                     for(int i=0; i<metricsList.length; i++){
                         statisticsUtil.storeStatistcisInfo(moName , statisticsModel[i]);
@@ -488,14 +491,20 @@ public class EMCIsilonStatusPollingHelperImpl implements EMCIsilonStatusPollingH
                 statisticsModel[i] = new StatisticsModel(metricsList[i], new HashMap(), null, null);
             }   
 
+            List<ComponentModel> diskInfoListFromSNMP = snmpDC.fetchDiskInfo(deviceId);
             List<ComponentModel> diskInstanceList = cliDC.getDiskStatsInfo(deviceId);           
-            for(ComponentModel componentModel: diskInstanceList){  
+            for(int d = 0; d < diskInfoListFromSNMP.size() && d < diskInstanceList.size(); d++){
+                ComponentModel componentModel = diskInstanceList.get(d);
                 
-                // Drive is expected as "<lnn>:<drive>", e.g. "3:7" gives disk name "7". A value
-                // without a colon throws ArrayIndexOutOfBoundsException and a missing Drive throws
-                // NullPointerException. Either one ends the method.
+                // Drive is expected as "<lnn>:<drive>". As updateDiskStatus pairs them, the i-th CLI
+                // row is the i-th SNMP disk, and the disk is named as its object is:
+                // Disk_<nodeId>_<NAME>, the node found by the row's LNN. A missing Drive throws
+                // NullPointerException and ends the method.
                 String[] temp = ((String)componentModel.getPropertyMap().get("Drive")).split(":");
-                diskName = temp[1];                
+                Hashtable keyColumns = new Hashtable();
+                keyColumns.put("DEVICE_ID", deviceId);
+                keyColumns.put("LNN", temp[0]);
+                diskName = "Disk_"+SANDBUtil.getCellValueBasedOnKeyColumns("SANClusterNode", keyColumns, "NODE_ID")+"_"+diskInfoListFromSNMP.get(d).getPropertyMap().get("NAME");
                 out.info("[EMCIsilonStatusPollingHelperImpl updateDiskStatsInfo] componentModel.getPropertyMap() : "+componentModel.getPropertyMap());
                 for( int i=0; i<metricsList.length; i++){
                     statisticsModel[i].getInstanceValueMap().put(diskName, String.valueOf(componentModel.getPropertyMap().get(metricsList[i])));

@@ -2024,19 +2024,20 @@ public class PerformanceUtil {
     }
 
     /**
-     * Disk names for a cluster device, joined from its nodes through the disk tables; the filter
+     * The object names of a cluster device's disks (Disk_<nodeId>_<NAME>, under which their
+     * statistics are stored), each joined from its own node through the disk tables; the filter
      * is on SANClusterNode.DEVICE_ID.
      */
     private static List getIsilonDisks(String deviceId) throws Exception
     {    
         SelectQuery sq = new SelectQueryImpl(new Table("SANClusterNode"));
-        Join sanDiskJoin = new Join("SANClusterNode", "SANDiskDrive", new String[] {"DEVICE_ID"}, new String[] {"PARENT_ID"}, 2);
+        Join isiDiskJoin = new Join("SANClusterNode", "EMCIsilonDisk", new String[] {"NODE_ID"}, new String[] {"NODE_ID"}, 2);
+        sq.addJoin(isiDiskJoin);
+        Join sanDiskJoin = new Join("EMCIsilonDisk", "SANDiskDrive", new String[] {"DISK_ID"}, new String[] {"DISK_ID"}, 2);
         sq.addJoin(sanDiskJoin);
         Join managedJoin = new Join("SANDiskDrive", "SanManagedObject", new String[] {"DISK_ID"}, new String[] {"DEVICE_ID"}, 2);
         sq.addJoin(managedJoin);
-        Join isiDiskJoin = new Join("SANDiskDrive", "EMCIsilonDisk", new String[] {"DISK_ID"}, new String[] {"DISK_ID"}, 2);
-        sq.addJoin(isiDiskJoin);
-        sq.addSelectColumn(new Column("EMCIsilonDisk", "NAME"));
+        sq.addSelectColumn(new Column("EMCIsilonDisk", "DISK_MO_NAME"));
         Criteria cri = new Criteria(new Column("SANClusterNode", "DEVICE_ID"), deviceId, 0);
         sq.setCriteria(cri);
         new XMLDaoUtil().printSql(sq);
@@ -2048,7 +2049,7 @@ public class PerformanceUtil {
             ds = relApi.executeQuery(sq, ClientStore.getDatabaseConnection());
             while(ds.next())
             {
-                ctrlList.add(ds.getValue("NAME").toString());
+                ctrlList.add(ds.getValue("DISK_MO_NAME").toString());
             }
         }catch(Exception e)
         {
