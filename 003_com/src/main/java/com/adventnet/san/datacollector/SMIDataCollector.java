@@ -282,7 +282,7 @@ public class SMIDataCollector implements SMIDataCollectorInterface {
 								CIMObjectPath ctlrCOP = ctlrInstance.getObjectPath();
 								
 								//performance info for Raid
-								fetchPerformanceInfo(arrayCOP,statisticsInfoList,"RAID_CONTROLLER");
+								fetchPerformanceInfo(ctlrCOP,statisticsInfoList,"RAID_CONTROLLER");
 								
 								Enumeration portInstancesEn = null;
 								portInstancesEn = getAssociatedInstances(ctlrCOP,"CIM_SystemDevice","CIM_FCPort");
@@ -292,7 +292,7 @@ public class SMIDataCollector implements SMIDataCollectorInterface {
 										if(portInstance != null){
 										CIMObjectPath portCOP = portInstance.getObjectPath();
 										
-										fetchPerformanceInfo(arrayCOP,statisticsInfoList,"RAID_CONTROLLER_PORT");
+										fetchPerformanceInfo(portCOP,statisticsInfoList,"RAID_CONTROLLER_PORT");
 										
 										} else {
 											out.info("[SMIDataCollector - collectArrayPerformance ] Storage Array Controller Port instance is null");
@@ -326,7 +326,7 @@ public class SMIDataCollector implements SMIDataCollectorInterface {
 												CIMObjectPath volumeCOP = volumeInstance.getObjectPath();
 												
 												//performance Info for Raid
-												fetchPerformanceInfo(arrayCOP,statisticsInfoList,"RAID_VOLUME");
+												fetchPerformanceInfo(volumeCOP,statisticsInfoList,"RAID_VOLUME");
 												
 												} else{
 													out.info("[SMIDataCollector - collectArrayPerformance ]Storage Array Storage Volume instance is null");

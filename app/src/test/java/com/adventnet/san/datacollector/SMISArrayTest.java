@@ -324,8 +324,9 @@ public class SMISArrayTest {
         }
     }
 
-    /** An HP MSA P2000's performance report: its Storage Pool, Disk, Power Supply and Port lists name the pools, disks, supplies and iSCSI ports
-     *  whose figures its status poll stores, and a report of two of them shows each one's own figures under its own label. */
+    /** An HP MSA P2000's performance report: its Storage Pool, Disk, Power Supply, Port, Controller and Volume lists name the pools, disks, supplies,
+     *  iSCSI ports, controllers and volumes whose figures its status poll stores (each one's own, not the array's), and a report of two of them shows
+     *  each one's own figures under its own label; the report of a volume with no figures answers that it has no data, as other models' reports do. */
     @Test
     public void p2000ReportListsTheObjectsWhoseFiguresItsPollStores() throws Exception {
         SANSeedParser.getInstance().init();
@@ -333,12 +334,15 @@ public class SMISArrayTest {
         TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
         try {
             CimTestServer.Instance array = server.addP2000("p2000rep", "Controller_R").get("HP_TopComputerSystem");
+            CimTestServer.Instance[] controllers = {array.get("HP_Controller"), server.add("HP_Controller CIM_ComputerSystem CIM_ManagedElement",
+                new String[][] {{"ElementName", "string", "Controller_S"}, {"OperationalStatus", "uint16[]", "2"}}, array)};
             List<CimTestServer.Instance> stats = new ArrayList<CimTestServer.Instance>();
             for (int i = 1; i <= 2; i++) {
                 server.add("HP_ISCSIEthernetPort CIM_EthernetPort CIM_ManagedElement", new String[][] {{"Name", "string", "R" + i},
                     {"OperationalStatus", "uint16[]", "2"}, {"PortNumber", "uint16", "" + i}, {"Speed", "uint64", i + "000"}});
-                server.add("HP_ConcretePool CIM_StoragePool CIM_ManagedElement", new String[][] {{"PoolID", "string", "R-POOL" + i}, {"ElementName", "string", "pool" + i},
-                    {"OperationalStatus", "uint16[]", "2"}, {"TotalManagedSpace", "uint64", (i * 2 + 1) * 1073741824L + ""}, {"RemainingManagedSpace", "uint64", "1073741824"}});
+                CimTestServer.Instance pool = server.add("HP_ConcretePool CIM_StoragePool CIM_ManagedElement", new String[][] {{"PoolID", "string", "R-POOL" + i},
+                    {"ElementName", "string", "pool" + i}, {"OperationalStatus", "uint16[]", "2"}, {"TotalManagedSpace", "uint64", (i * 2 + 1) * 1073741824L + ""},
+                    {"RemainingManagedSpace", "uint64", "1073741824"}}, array);
                 server.add("HP_DiskExtent CIM_StorageExtent CIM_ManagedElement", new String[][] {{"ElementName", "string", "disk" + i},
                     {"OperationalStatus", "uint16[]", "2"}, {"BlockSize", "uint64", "512"}, {"NumberOfBlocks", "uint64", "2147483648"}});
                 server.add("HP_PSU CIM_PowerSupply CIM_ManagedElement", new String[][] {{"ElementName", "string", "psu" + i},
@@ -346,30 +350,43 @@ public class SMISArrayTest {
                 stats.add(server.add("HP_DiskStatisticalData CIM_BlockStorageStatisticalData CIM_ManagedElement", new String[][] {{"InstanceID", "string", "R-DISK" + i},
                     {"ElementName", "string", "disk" + i}, {"TotalIOs", "uint64", "1000"}, {"ReadIOs", "uint64", "100"}},
                     server.add("HP_DiskDrive CIM_DiskDrive CIM_ManagedElement", new String[][] {{"DeviceID", "string", "R-DRIVE" + i}}, array)));
+                stats.add(server.add("HP_ControllerStatisticalData CIM_BlockStorageStatisticalData CIM_ManagedElement", new String[][] {{"InstanceID", "string", "R-CTLR" + i},
+                    {"ElementName", "string", "Controller_" + "RS".charAt(i - 1)}, {"TotalIOs", "uint64", "1000"}, {"ReadIOs", "uint64", "100"}}, controllers[i - 1]));
+                stats.add(server.add("HP_VolumeStatisticalData CIM_BlockStorageStatisticalData CIM_ManagedElement", new String[][] {{"InstanceID", "string", "p2000rep-WWN:R-VOL" + i},
+                    {"ElementName", "string", "vol" + i}, {"TotalIOs", "uint64", "1000"}, {"ReadIOs", "uint64", "100"}},
+                    server.add("HP_Volume CIM_StorageVolume CIM_ManagedElement", new String[][] {{"DeviceID", "string", "R-VOL" + i}, {"ElementName", "string", "vol" + i},
+                        {"OperationalStatus", "uint16[]", "2"}, {"BlockSize", "uint64", "512"}, {"NumberOfBlocks", "uint64", "2048"}}, pool)));
             }
+            server.add("HP_Volume CIM_StorageVolume CIM_ManagedElement", new String[][] {{"DeviceID", "string", "R-VOL3"}, {"ElementName", "string", "vol3"},
+                {"OperationalStatus", "uint16[]", "2"}, {"BlockSize", "uint64", "512"}, {"NumberOfBlocks", "uint64", "2048"}}, array.get("HP_ConcretePool"));
             Properties props = seedDevice("46", "p2000rep", server.getPort());
             assertTrue(new HPMSAP2000RaidDiscovery().discover(props, SANSeedAPI.getDiscoveryProperty("46")));
             assertTrue(new HPMSAP2000RaidModeller().modelData(props, topo));
             new HPMSAP2000Poller().test(topo.getByName("p2000rep"), topo);
-            for (int i = 1; i <= 2; i++) { // the disks' second reading: 300 and 700 more of 1000 more I/Os are reads
-                stats.get(i - 1).set("TotalIOs", "2000");
-                stats.get(i - 1).set("ReadIOs", i * 400 + "");
+            for (int i = 0; i < stats.size(); i++) { // the disks', controllers' and volumes' second reading: 300 of the first's 1000 more I/Os are reads, 700 of the second's
+                stats.get(i).set("TotalIOs", "2000");
+                stats.get(i).set("ReadIOs", (i / 3 + 1) * 400 + "");
             }
             new HPMSAP2000Poller().test(topo.getByName("p2000rep"), topo);
             TestWebServer web = TestWebServer.startAs("p2000reporter");
             // {group, statistic, the two objects, the figure of each}
             for (String[] group : new String[][] {{"Storage+Pool", "POOL_USED_SPACE", "pool1", "pool2", "2", "4"}, {"Disk", "DISK_PercentRead", "disk1", "disk2", "30", "70"},
-                    {"Power+Supply", "PS_TOTAL_OUTPUT_POWER", "psu1", "psu2", "100", "200"}, {"Port", "PORT_ETHERNET_SPEED", "ETHERNET_PORT_R1", "ETHERNET_PORT_R2", "1000", "2000"}}) {
+                    {"Power+Supply", "PS_TOTAL_OUTPUT_POWER", "psu1", "psu2", "100", "200"}, {"Port", "PORT_ETHERNET_SPEED", "ETHERNET_PORT_R1", "ETHERNET_PORT_R2", "1000", "2000"},
+                    {"Controller", "CONTROLLER_PercentRead", "controller r", "controller s", "30", "70"}, {"Volume", "VOLUME_PercentRead", "vol1", "vol2", "30", "70"}}) {
                 String list = web.request("GET", "/perfstatistics.do?method=changeParams&modelId=46&seldevicename=p2000rep&selgrpname=" + group[0] + "&id=src", null);
                 assertTrue(list, list.contains(group[2]) && list.contains(group[3]));
                 String page = web.request("GET", "/perfstatistics.do?method=perfStatsReports&modelId=46&seldevicename=p2000rep&selgrpname=" + group[0] + "&params="
-                    + group[2] + "," + group[3] + "&chars=" + group[1] + "&PERIOD_OPTION=Today&action=CSV", null);
+                    + (group[2] + "," + group[3]).replace(' ', '+') + "&chars=" + group[1] + "&PERIOD_OPTION=Today&action=CSV", null);
                 // the export that the chart's page links, as written (Tomcat's cache may still serve the last group's file of that name)
                 String csv = new String(Files.readAllBytes(Paths.get(page.replaceFirst("(?s).*<a href=\"/([^\"]+)\".*", "$1"))), "UTF-8");
                 for (int i = 2; i <= 3; i++) {
                     assertTrue(csv, Pattern.compile("\"" + group[i] + " - " + group[1] + "\"\nTime \\(in ms\\),Values\n(\\d+,\\d+\n)*\\d+," + group[i + 2] + "\n").matcher(csv).find());
                 }
             }
+            String page = web.request("GET", "/perfstatistics.do?method=perfStatsReports&modelId=46&seldevicename=p2000rep&selgrpname=Volume&params=vol3&chars=VOLUME_PercentRead"
+                + "&PERIOD_OPTION=Today&action=CSV", null);
+            String csv = web.request("GET", page.replaceFirst("(?s).*<a href=\"([^\"]+)\".*", "$1"), null);
+            assertTrue(csv, csv.contains("\"vol3 - VOLUME_PercentRead\"\nTime (in ms),Values\nNo data"));
         } finally {
             server.close();
             topo.deleteObjectAndSubElements("p2000rep"); // whose status polls would find its CIM server closed

@@ -1936,8 +1936,8 @@ return getXYLineChart(width,height, max,from_timeX, to_timeX,pollName,"Time","",
             props.put("XYSERIESCOLLECTION", collection);
             // Here MAX and MIN are BigInteger and AVG is an autoboxed Long, while the empty branch
             // stores Long for all three. Readers of these properties must accept both types.
-            props.put("MAX", max);
-            props.put("MIN", min);
+            props.put("MAX", max == null ? BigInteger.ZERO : max);
+            props.put("MIN", min == null ? BigInteger.ZERO : min);
             props.put("AVG", avg);
             
 		}else
