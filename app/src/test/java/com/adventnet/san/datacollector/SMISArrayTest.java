@@ -19,6 +19,7 @@ import com.adventnet.persistence.Row;
 import com.adventnet.san.SANAvailabilityAPI;
 import com.adventnet.san.SANSeedAPI;
 import com.adventnet.san.SANSeedParser;
+import com.adventnet.san.WebChangesReachServerTest;
 import com.adventnet.san.discovery.HPMSA2312RaidDiscovery;
 import com.adventnet.san.discovery.HPMSAP2000RaidDiscovery;
 import com.adventnet.san.discovery.SMISDiscovery;
@@ -40,8 +41,6 @@ import com.adventnet.san.utils.SANDBUtil;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -368,25 +367,28 @@ public class SMISArrayTest {
                 stats.get(i).set("ReadIOs", (i / 3 + 1) * 400 + "");
             }
             new HPMSAP2000Poller().test(topo.getByName("p2000rep"), topo);
-            TestWebServer web = TestWebServer.startAs("p2000reporter");
-            // {group, statistic, the two objects, the figure of each}
-            for (String[] group : new String[][] {{"Storage+Pool", "POOL_USED_SPACE", "pool1", "pool2", "2", "4"}, {"Disk", "DISK_PercentRead", "disk1", "disk2", "30", "70"},
-                    {"Power+Supply", "PS_TOTAL_OUTPUT_POWER", "psu1", "psu2", "100", "200"}, {"Port", "PORT_ETHERNET_SPEED", "ETHERNET_PORT_R1", "ETHERNET_PORT_R2", "1000", "2000"},
-                    {"Controller", "CONTROLLER_PercentRead", "controller r", "controller s", "30", "70"}, {"Volume", "VOLUME_PercentRead", "vol1", "vol2", "30", "70"}}) {
-                String list = web.request("GET", "/perfstatistics.do?method=changeParams&modelId=46&seldevicename=p2000rep&selgrpname=" + group[0] + "&id=src", null);
-                assertTrue(list, list.contains(group[2]) && list.contains(group[3]));
-                String page = web.request("GET", "/perfstatistics.do?method=perfStatsReports&modelId=46&seldevicename=p2000rep&selgrpname=" + group[0] + "&params="
-                    + (group[2] + "," + group[3]).replace(' ', '+') + "&chars=" + group[1] + "&PERIOD_OPTION=Today&action=CSV", null);
-                // the export that the chart's page links, as written (Tomcat's cache may still serve the last group's file of that name)
-                String csv = new String(Files.readAllBytes(Paths.get(page.replaceFirst("(?s).*<a href=\"/([^\"]+)\".*", "$1"))), "UTF-8");
-                for (int i = 2; i <= 3; i++) {
-                    assertTrue(csv, Pattern.compile("\"" + group[i] + " - " + group[1] + "\"\nTime \\(in ms\\),Values\n(\\d+,\\d+\n)*\\d+," + group[i + 2] + "\n").matcher(csv).find());
+            // the pages as the web server's JVM reads them (an earlier test's host start leaves this JVM a server)
+            WebChangesReachServerTest.asWebServer(() -> {
+                TestWebServer web = TestWebServer.startAs("p2000reporter");
+                // {group, statistic, the two objects, the figure of each}
+                for (String[] group : new String[][] {{"Storage+Pool", "POOL_USED_SPACE", "pool1", "pool2", "2", "4"}, {"Disk", "DISK_PercentRead", "disk1", "disk2", "30", "70"},
+                        {"Power+Supply", "PS_TOTAL_OUTPUT_POWER", "psu1", "psu2", "100", "200"}, {"Port", "PORT_ETHERNET_SPEED", "ETHERNET_PORT_R1", "ETHERNET_PORT_R2", "1000", "2000"},
+                        {"Controller", "CONTROLLER_PercentRead", "controller r", "controller s", "30", "70"}, {"Volume", "VOLUME_PercentRead", "vol1", "vol2", "30", "70"}}) {
+                    String list = web.request("GET", "/perfstatistics.do?method=changeParams&modelId=46&seldevicename=p2000rep&selgrpname=" + group[0] + "&id=src", null);
+                    assertTrue(list, list.contains(group[2]) && list.contains(group[3]));
+                    String page = web.request("GET", "/perfstatistics.do?method=perfStatsReports&modelId=46&seldevicename=p2000rep&selgrpname=" + group[0] + "&params="
+                        + (group[2] + "," + group[3]).replace(' ', '+') + "&chars=" + group[1] + "&PERIOD_OPTION=Today&action=CSV", null);
+                    String csv = web.request("GET", page.replaceFirst("(?s).*<a href=\"([^\"]+)\".*", "$1"), null);
+                    for (int i = 2; i <= 3; i++) {
+                        assertTrue(csv, Pattern.compile("\"" + group[i] + " - " + group[1] + "\"\nTime \\(in ms\\),Values\n(\\d+,\\d+\n)*\\d+," + group[i + 2] + "\n").matcher(csv).find());
+                    }
                 }
-            }
-            String page = web.request("GET", "/perfstatistics.do?method=perfStatsReports&modelId=46&seldevicename=p2000rep&selgrpname=Volume&params=vol3&chars=VOLUME_PercentRead"
-                + "&PERIOD_OPTION=Today&action=CSV", null);
-            String csv = web.request("GET", page.replaceFirst("(?s).*<a href=\"([^\"]+)\".*", "$1"), null);
-            assertTrue(csv, csv.contains("\"vol3 - VOLUME_PercentRead\"\nTime (in ms),Values\nNo data"));
+                String page = web.request("GET", "/perfstatistics.do?method=perfStatsReports&modelId=46&seldevicename=p2000rep&selgrpname=Volume&params=vol3&chars=VOLUME_PercentRead"
+                    + "&PERIOD_OPTION=Today&action=CSV", null);
+                String csv = web.request("GET", page.replaceFirst("(?s).*<a href=\"([^\"]+)\".*", "$1"), null);
+                assertTrue(csv, csv.contains("\"vol3 - VOLUME_PercentRead\"\nTime (in ms),Values\nNo data"));
+                return null;
+            });
         } finally {
             server.close();
             topo.deleteObjectAndSubElements("p2000rep"); // whose status polls would find its CIM server closed

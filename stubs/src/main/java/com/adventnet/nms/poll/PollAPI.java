@@ -683,6 +683,11 @@ public class PollAPI implements CommonModuleAPI {
     public synchronized void stopPolling() {
         Thread t = poller;
         poller = null;
+        stopAndWait(t);
+    }
+
+    /** Interrupts a host thread and waits for it to end (not when it is the caller). */
+    public static void stopAndWait(Thread t) {
         if (t == null) return;
         t.interrupt();
         if (t == Thread.currentThread()) return;

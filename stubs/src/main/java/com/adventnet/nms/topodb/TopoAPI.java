@@ -314,7 +314,7 @@ public class TopoAPI implements com.adventnet.nms.util.CommonModuleAPI {
         }
     }
 
-    private Thread statusPoller;
+    private volatile Thread statusPoller;
     private final Map<String, Long> nextStatusPoll = new Hashtable<String, Long>();
 
     /** One round of status polling: each managed object whose status poll is due and whose tester is "usertest" is tested by its UClass (a UserTester); a result that is a severity and differs from the status before the poll becomes its status, while -1, 0 or the status as it was leave it to the object's alerts. */
@@ -350,7 +350,7 @@ public class TopoAPI implements com.adventnet.nms.util.CommonModuleAPI {
         if (statusPoller != null) return;
         statusPoller = new Thread("TopoAPI-status-poller") {
             public void run() {
-                while (!isInterrupted()) {
+                while (statusPoller == this) { // a tester that swallows the interrupt does not keep a stopped thread polling
                     try {
                         pollStatusDue();
                         Thread.sleep(10000);
@@ -366,9 +366,11 @@ public class TopoAPI implements com.adventnet.nms.util.CommonModuleAPI {
         statusPoller.start();
     }
 
+    /** Stops the status poll thread and waits for its round in progress, so that no round of it runs after the return. */
     public synchronized void stopStatusPolling() {
-        if (statusPoller != null) statusPoller.interrupt();
+        Thread t = statusPoller;
         statusPoller = null;
+        com.adventnet.nms.poll.PollAPI.stopAndWait(t);
     }
 
     /** All objects, for the host's status poller. */
