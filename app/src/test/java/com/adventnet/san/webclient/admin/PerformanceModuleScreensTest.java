@@ -55,6 +55,7 @@ public class PerformanceModuleScreensTest {
                 + agent.getPort() + "&COMMUNITY=public&TIMEOUT=2");
             web.request("POST", "/threshold.do?method=addThreshold", "T_NAME=txAbove80&T_THRESHOLD_VALUE=80&T_REARM_VALUE=70&T_SEVERITY=2&T_TYPE=max");
             PollAPI polls = (PollAPI) NmsUtil.getAPI("PollAPI");
+            polls.stopPolling(); // the rounds of this test only, when another test started the host: a round of it would move the line's next poll
             String tx = "Port Tx Throughput\t127.0.0.64_PORT0\t.1.3.6.1.4.1.1588.2.1.1.1.6.2.1.11.1*4";
             CollectedInfo info = new CollectedInfo();
             info.setTime(System.currentTimeMillis() - 60000);
