@@ -225,8 +225,7 @@ public class EMCVNXBlockTest {
     static String report(TestWebServer web, String array, String modelId, String group, String objects, String statistic) throws Exception {
         web.request("GET", "/perfstatistics.do?method=perfStatsReports&action=Reports&submit=Generate+Report&modelId=" + modelId + "&seldevicename=" + array + "&selgrpname=" + group
             + "&params=" + URLEncoder.encode(objects, "UTF-8") + "&chars=" + URLEncoder.encode(statistic, "UTF-8") + "&PERIOD_OPTION=Today", null);
-        String csv = web.request("GET", "/perfstatistics.do?method=perfStatsReports&action=CSV", null);
-        return csv.startsWith("<") ? web.request("GET", csv.replaceFirst("(?s).*<a href=\"([^\"]+)\".*", "$1"), null) : csv;
+        return new String(web.export("/perfstatistics.do?method=perfStatsReports&action=CSV"), "UTF-8");
     }
 
     /** The series of one object in a report: its label, then its figures. */

@@ -200,9 +200,8 @@ public class EMCIsilonStatusPollerTest {
     private static String report(String group, String objects, String figure) throws Exception {
         return WebChangesReachServerTest.asWebServer(() -> {
             TestWebServer web = TestWebServer.startAs("isilon64");
-            String answer = web.request("GET", "/perfstatistics.do?method=perfStatsReports&modelId=62&seldevicename=isilon64&selgrpname=" + group.replace(" ", "%20")
-                + "&params=" + objects + "&chars=" + figure + "&PERIOD_OPTION=Today&action=CSV", null);
-            return answer.startsWith("<") ? web.request("GET", answer.replaceFirst("(?s).*<a href=\"([^\"]+)\".*", "$1"), null) : answer;
+            return new String(web.export("/perfstatistics.do?method=perfStatsReports&modelId=62&seldevicename=isilon64&selgrpname=" + group.replace(" ", "%20")
+                + "&params=" + objects + "&chars=" + figure + "&PERIOD_OPTION=Today&action=CSV"), "UTF-8");
         });
     }
 

@@ -182,8 +182,7 @@ public class HPEVARaidStatusPollerTest {
         String query = "/perfstatistics.do?method=perfStatsReports&modelId=20&seldevicename=EVA1&selgrpname=" + group + "&params=" + URLEncoder.encode(objects, "UTF-8")
             + "&chars=" + URLEncoder.encode(statistic, "UTF-8") + "&PERIOD_OPTION=Today&action=";
         web.request("GET", query + "Reports&submit=Generate+Report", null);
-        String csv = web.request("GET", query + "CSV", null);
-        return (csv.startsWith("<") ? web.request("GET", csv.replaceFirst("(?s).*<a href=\"([^\"]+)\".*", "$1"), null) : csv).replaceAll("\\d{13},", "");
+        return new String(web.export(query + "CSV"), "UTF-8").replaceAll("\\d{13},", "");
     }
 
     @Test

@@ -106,6 +106,13 @@ public final class TestWebServer {
         return body.toByteArray();
     }
 
+    /** The file of an export link: the answer, or the file that it links when the action has written a chart's image map first. */
+    public byte[] export(String path) throws Exception {
+        byte[] answer = send("GET", path, null);
+        String body = new String(answer, StandardCharsets.ISO_8859_1);
+        return body.startsWith("<") ? send("GET", body.replaceFirst("(?s).*<a href=\"([^\"]+)\".*", "$1"), null) : answer;
+    }
+
     /** The page that links of the page lead to, one after the other: the first match of each pattern, whose group 1 is the link (with "&amp;" as in HTML). */
     public String follow(String page, String... patterns) throws Exception {
         for (String pattern : patterns) {

@@ -120,7 +120,7 @@ public class ReportScreensTest {
             {"/aagperformance.do?GenerateReport=Generate+Report&agentslist=rep-raid&PDFVIEW=true", "rep-raid"},
             {"/topnperformancereport.do?GenerateReport=Generate&pollName=RaidCapacityUtilization&type=RAID&PDFVIEW=true", "RaidCapacityUtilization"}};
         for (String[] page : pages) {
-            byte[] pdf = export(page[0]);
+            byte[] pdf = web.export(page[0]);
             assertTrue(page[0] + " " + web.lastType(), web.lastType().startsWith("application/pdf"));
             // every page: the rows of the devices that other tests leave run over onto the next
             PdfReader reader = new PdfReader(pdf);
@@ -129,7 +129,7 @@ public class ReportScreensTest {
             assertTrue(page[0] + ": " + text, text.contains(page[1]));
         }
         // the performance report draws a chart of each poll, rep-raid's RaidCapacityUtilization with its values too
-        assertEquals(ReportsUtil.getPollsForAgent("rep-raid").size(), charts(export("/aagperformance.do?GenerateReport=Generate+Report&agentslist=rep-raid&PDFVIEW=true")));
+        assertEquals(ReportsUtil.getPollsForAgent("rep-raid").size(), charts(web.export("/aagperformance.do?GenerateReport=Generate+Report&agentslist=rep-raid&PDFVIEW=true")));
     }
 
     /** The charts of a PDF's pages: the images that are drawn with a soft mask (the logo has none). */
@@ -197,15 +197,15 @@ public class ReportScreensTest {
             c.createStatement().executeUpdate("INSERT INTO " + stats + " VALUES " + values);
         }
         String capacity = "/perfstatistics.do?method=capacityReports&raidName=cap-array&PERIOD_OPTION=Today&action=";
-        String cells = cells(export(capacity + "XLS"));
+        String cells = cells(web.export(capacity + "XLS"));
         assertTrue(cells, cells.contains("|cap-array|") && cells.contains("|" + (now - 2000) + "|345|800|"));
-        String pdf = new PdfTextExtractor(new PdfReader(export(capacity + "PDF"))).getTextFromPage(1);
+        String pdf = new PdfTextExtractor(new PdfReader(web.export(capacity + "PDF"))).getTextFromPage(1);
         assertTrue(pdf, pdf.contains("Configured capacity 800"));
         String perf = "/perfstatistics.do?method=perfStatsReports&modelId=99&seldevicename=rep-raid&selgrpname=Raid&params=rep-raid&chars=Read+Throughput&PERIOD_OPTION=Today&action=";
-        String perfCells = cells(export(perf + "XLS"));
+        String perfCells = cells(web.export(perf + "XLS"));
         assertTrue(perfCells, perfCells.contains("|rep-raid - Read Throughput|Time(in ms)|Value|") && perfCells.endsWith("|43|"));
         String cmp = "/perfstatistics.do?method=perfCompareReports&modelId=99&srcdevice=rep-raid&destdevice=rep-raid&selgrpname=Raid&srcparam=Read+Throughput&destparam=Read+Throughput&chars=Read+Throughput&PERIOD_OPTION=Today&action=";
-        assertTrue(cells(export(cmp + "XLS")).contains("|Comparison of Read Throughput and Read Throughput on Read Throughput|"));
+        assertTrue(cells(web.export(cmp + "XLS")).contains("|Comparison of Read Throughput and Read Throughput on Read Throughput|"));
     }
 
     @Test
@@ -224,18 +224,11 @@ public class ReportScreensTest {
         try (Connection c = ConnectionPool.getInstance().getConnection()) {
             c.createStatement().executeUpdate("INSERT INTO " + stats + " VALUES (" + pd.getId() + ", " + time + ", 'vol01', 530), (" + pd.getId() + ", " + time + ", 'vol02', 200)");
         }
-        String csv = new String(export("/perfstatistics.do?method=perfStatsReports&modelId=61&seldevicename=rep-raid&selgrpname=Volume&params=vol01,vol02&chars=Volume_IOPS&PERIOD_OPTION=Today&action=CSV"), "UTF-8");
+        String csv = new String(web.export("/perfstatistics.do?method=perfStatsReports&modelId=61&seldevicename=rep-raid&selgrpname=Volume&params=vol01,vol02&chars=Volume_IOPS&PERIOD_OPTION=Today&action=CSV"), "UTF-8");
         assertTrue(csv, csv.contains("\"vol01 - Volume_IOPS\"\nTime (in ms),Values\n" + time + ",530\n") && csv.contains("\"vol02 - Volume_IOPS\"\nTime (in ms),Values\n" + time + ",200\n"));
         // a second export at once is the new report, not the file that the web server read before
-        csv = new String(export("/perfstatistics.do?method=perfStatsReports&modelId=61&seldevicename=rep-raid&selgrpname=Volume&params=vol02&chars=Volume_IOPS&PERIOD_OPTION=Today&action=CSV"), "UTF-8");
+        csv = new String(web.export("/perfstatistics.do?method=perfStatsReports&modelId=61&seldevicename=rep-raid&selgrpname=Volume&params=vol02&chars=Volume_IOPS&PERIOD_OPTION=Today&action=CSV"), "UTF-8");
         assertTrue(csv, csv.contains("vol02 - Volume_IOPS") && !csv.contains("vol01"));
-    }
-
-    /** The file of an export link: the answer, or the file that it links when the action has written a chart's image map first. */
-    private static byte[] export(String path) throws Exception {
-        byte[] answer = web.send("GET", path, null);
-        String body = new String(answer, "ISO-8859-1");
-        return body.startsWith("<") ? web.send("GET", body.replaceFirst("(?s).*<a href=\"([^\"]+)\".*", "$1"), null) : answer;
     }
 
     private static String cells(byte[] xls) throws Exception {
@@ -269,11 +262,11 @@ public class ReportScreensTest {
             c.createStatement().executeUpdate("UPDATE ManagedObject SET DEVICE_ID = 9103 WHERE NAME = 'rep-host'");
         }
         String summary = "/summary.do?method=fetchSummaryReport&policy=true&action=";
-        String cells = cells(export(summary + "XLS"));
+        String cells = cells(web.export(summary + "XLS"));
         assertTrue(cells, cells.contains("|rep-sw|") && cells.contains("|rep-raid|0|") && cells.contains("|rep-host|Not Available|"));
-        String csv = new String(export(summary + "CSV"), "UTF-8");
+        String csv = new String(web.export(summary + "CSV"), "UTF-8");
         assertTrue(csv, csv.contains("rep-raid") && csv.contains("rep-host"));
-        PdfReader reader = new PdfReader(export(summary + "PDF")); // the arrays that earlier tests left may fill more than a page
+        PdfReader reader = new PdfReader(web.export(summary + "PDF")); // the arrays that earlier tests left may fill more than a page
         String pdf = "";
         for (int page = 1; page <= reader.getNumberOfPages(); page++) pdf += new PdfTextExtractor(reader).getTextFromPage(page);
         assertTrue(pdf, pdf.contains("rep-raid 0") && pdf.contains("rep-host Not Available"));
