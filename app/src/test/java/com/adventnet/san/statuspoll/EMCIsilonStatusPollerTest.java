@@ -205,7 +205,7 @@ public class EMCIsilonStatusPollerTest {
         });
     }
 
-    /** The cluster's CLI: its status, two nodes (isicl1-1 and isicl1-2, LNN 1 and 2) and their eight drives (drive 2:3 does 123 ops in), its batteries, jobs, services and file rates (the two nodes'). */
+    /** The cluster's CLI: its status, two nodes (isicl1-1 and isicl1-2, LNN 1 and 2, Node ID 2 and 1) and their eight drives (drive 2:3 does 123 ops in), its batteries, jobs, services and file rates (the two nodes', by Node ID). */
     private static SshServer cli(String cluster) throws Exception {
         return SshTestServer.start("127.0.0.62", 22, "root", "secret", "while printf 'isi# ' && IFS= read -r l; do l=$(printf %s \"$l\" | tr -d '\\r'); printf '%s\\n' \"$l\"; case \"$l\" in"
             + " 'isi batterystatus') printf 'battery 1 : battery 1 good, battery 2 good\\n';;"
@@ -214,8 +214,8 @@ public class EMCIsilonStatusPollerTest {
             + " 'isi status') printf 'Cluster Name: " + cluster + "\\nCluster Health:     [  OK ]\\nCluster Storage:  HDD                 SSD Storage\\nSize:             12T (13T Raw)       0 (0 Raw)\\n"
             + "VHS Size:         1.0T\\nUsed:             2.0T (17%%)          0 (n/a)\\nAvail:            10T (83%%)           0 (n/a)\\n';;"
             + " 'isi status -n '[12]) n=${l#isi status -n }; printf 'Node LNN: %s\\nNode ID: %s\\nNode Name: isicl1-%s\\nNode IP Address: 127.0.0.62\\nNode Health: OK\\nNode SN: SN%s\\n"
-            + "Member of Disk Pools: p1\\nMember of Node Group: g1\\nMember of Tier: t1\\n' $n $n $n $n;;"
-            + " 'isi perfstat') printf 'Throughput (bytes/s)|Files (#/s)\\nID|Type|Write|Read|Delete|Create|Remove|Lookup\\n1|storage|0|0|0|15|1|2\\n2|storage|0|0|0|17|1|2\\nTotals:|-|0|0|0|32|2|4\\n';;"
+            + "Member of Disk Pools: p1\\nMember of Node Group: g1\\nMember of Tier: t1\\n' $n $((3-n)) $n $n;;"
+            + " 'isi perfstat') printf 'Throughput (bytes/s)|Files (#/s)\\nID|Type|Write|Read|Delete|Create|Remove|Lookup\\n2|storage|0|0|0|15|1|2\\n1|storage|0|0|0|17|1|2\\nTotals:|-|0|0|0|32|2|4\\n';;"
             + " 'isi statistics drive --csv --nodes all --long') printf 'Drive,Type,OpsIn,BytesIn,OpsOut,BytesOut,TimeAvg,TimeInQ,Queued,Busy\\nLNN:bay,,N/s,B/s,N/s,B/s,ms,ms,,%%\\n';"
             + " for d in 1:1 1:2 1:3 1:4 2:1 2:2 2:3 2:4; do printf '%s,SATA,1%s,0,0,0,0,0,0,0\\n' $d ${d%:*}${d#*:}; done;;"
             + " esac; done");

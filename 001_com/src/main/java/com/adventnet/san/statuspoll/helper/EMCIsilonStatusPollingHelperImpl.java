@@ -446,12 +446,14 @@ public class EMCIsilonStatusPollingHelperImpl implements EMCIsilonStatusPollingH
                 nodeInstanceList = cliDC.getNodeStatisticsInfo(deviceId);
                 for(ComponentModel componentModel: nodeInstanceList){   
                     out.info("[EMCIsilonStatusPollingHelperImpl updateNodeStatsInfo] componentModel.getPropertyMap() : "+componentModel.getPropertyMap());
-                    // A row's ID is the node's number (LNN); its figures are keyed by the node's
-                    // NAME, as the other node metrics are.
+                    // A row's ID is the node's Node ID, which the modeller keeps as EMCIsilonNode.ID; its
+                    // figures are keyed by the node's NAME, as the other node metrics are.
                     nodeID = (String)componentModel.getPropertyMap().get("ID");
                     Hashtable keyColumns = new Hashtable();
                     keyColumns.put("DEVICE_ID", deviceId);
-                    keyColumns.put("LNN", nodeID);
+                    keyColumns.put("ID", nodeID);
+                    keyColumns.put("NODE_ID", SANDBUtil.getCellValueBasedOnKeyColumns("EMCIsilonNode", keyColumns, "NODE_ID"));
+                    keyColumns.remove("ID");
                     nodeName = SANDBUtil.getCellValueBasedOnKeyColumns("SANClusterNode", keyColumns, "NAME");
                     for( int i=0; i<metricsList.length; i++){
                         statisticsModel[i].getInstanceValueMap().put(nodeName, String.valueOf(componentModel.getPropertyMap().get(metricsList[i])));
