@@ -11,6 +11,8 @@ import com.adventnet.nms.poll.PolledData;
 import com.adventnet.nms.topodb.TopoAPI;
 import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.san.modelling.HPEVARaidDataModeller;
+import com.adventnet.san.perf.dataarchiver.DataMgmtXmlParser;
+import com.adventnet.san.perf.dataarchiver.DefaultDataArchiveIfcImpl;
 import com.adventnet.san.test.TestDatabase;
 import com.adventnet.san.test.TestWebServer;
 import com.adventnet.san.utils.SANDBUtil;
@@ -21,8 +23,10 @@ import java.net.URLEncoder;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -177,10 +181,10 @@ public class HPEVARaidStatusPollerTest {
         }
     }
 
-    /** The CSV export of EVA1's performance report that the page generates for the group, objects and statistic chosen, without its times. */
-    private static String report(TestWebServer web, String group, String objects, String statistic) throws Exception {
+    /** The CSV export of EVA1's performance report that the page generates for the group, objects, statistic and period chosen, without its times. */
+    private static String report(TestWebServer web, String group, String objects, String statistic, String period) throws Exception {
         String query = "/perfstatistics.do?method=perfStatsReports&modelId=20&seldevicename=EVA1&selgrpname=" + group + "&params=" + URLEncoder.encode(objects, "UTF-8")
-            + "&chars=" + URLEncoder.encode(statistic, "UTF-8") + "&PERIOD_OPTION=Today&action=";
+            + "&chars=" + URLEncoder.encode(statistic, "UTF-8") + "&PERIOD_OPTION=" + period + "&action=";
         web.request("GET", query + "Reports&submit=Generate+Report", null);
         return new String(web.export(query + "CSV"), "UTF-8").replaceAll("\\d{13},", "");
     }
@@ -189,9 +193,9 @@ public class HPEVARaidStatusPollerTest {
     public void aReportOfTheArrayOrOfItsCapacityShowsTheArraysStoredFigures() throws Exception {
         pollPerformance();
         TestWebServer web = TestWebServer.startAs("evareporter");
-        String array = report(web, "Array", "EVA1", "Array Status Total Host Requests");
+        String array = report(web, "Array", "EVA1", "Array Status Total Host Requests", "Today");
         assertTrue(array, array.contains("\"EVA1 - Array Status Total Host Requests\"\nTime (in ms),Values\n1520\n"));
-        String capacity = report(web, "Capacity", "EVA1", "Total Capacity");
+        String capacity = report(web, "Capacity", "EVA1", "Total Capacity", "Today");
         assertTrue(capacity, capacity.contains("\"EVA1 - Total Capacity\"\nTime (in ms),Values\n4096\n"));
     }
 
@@ -203,7 +207,25 @@ public class HPEVARaidStatusPollerTest {
         List<String> vdisks = new ArrayList<String>();
         while (option.find()) vdisks.add(option.group(1));
         assertEquals(Arrays.asList("\\Virtual Disks\\vd 1_Controller_A", "\\Virtual Disks\\vd 2_Controller_A"), vdisks);
-        String csv = report(web, "VDisk", String.join(",", vdisks), "VDisk Read Hit Requests");
+        String csv = report(web, "VDisk", String.join(",", vdisks), "VDisk Read Hit Requests", "Today");
+        assertTrue(csv, csv.contains("\"\\Virtual Disks\\vd 1_Controller_A - VDisk Read Hit Requests\"\nTime (in ms),Values\n10\n")
+            && csv.contains("\"\\Virtual Disks\\vd 2_Controller_A - VDisk Read Hit Requests\"\nTime (in ms),Values\n20\n"));
+    }
+
+    /** Archived by the hourly group and moved ten days back, each virtual disk's figures show in a report whose period starts two weeks back. */
+    @Test
+    public void aReportThatReachesBackTwoWeeksShowsEachVirtualDisksArchivedFigures() throws Exception {
+        pollPerformance();
+        Vector groups = (Vector) DataMgmtXmlParser.getInstance().getAllArchiveList().get("ARCHIVE_HOURLY_DATA");
+        assertTrue(new DefaultDataArchiveIfcImpl().doArchive((Properties[]) groups.toArray(new Properties[0])));
+        try (Connection c = ConnectionPool.getInstance().getConnection(); PreparedStatement ps = c.prepareStatement(
+                "UPDATE STATSDATA_HOURLY SET TTIME = TTIME - 864000000 WHERE POLLID IN (SELECT ID FROM PolledData WHERE AGENT = 'EVA1' AND NAME LIKE 'VDisk%')")) {
+            ps.executeUpdate();
+        }
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        String period = "FromTo&TIMEVALUE1=" + URLEncoder.encode(day.format(new Date(System.currentTimeMillis() - 14 * 86400000L)), "UTF-8")
+            + "&TIMEVALUE2=" + URLEncoder.encode(day.format(new Date()), "UTF-8");
+        String csv = report(TestWebServer.startAs("evareporter"), "VDisk", "\\Virtual Disks\\vd 1_Controller_A,\\Virtual Disks\\vd 2_Controller_A", "VDisk Read Hit Requests", period);
         assertTrue(csv, csv.contains("\"\\Virtual Disks\\vd 1_Controller_A - VDisk Read Hit Requests\"\nTime (in ms),Values\n10\n")
             && csv.contains("\"\\Virtual Disks\\vd 2_Controller_A - VDisk Read Hit Requests\"\nTime (in ms),Values\n20\n"));
     }

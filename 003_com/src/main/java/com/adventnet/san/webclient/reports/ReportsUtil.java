@@ -357,7 +357,7 @@ public class ReportsUtil {
         return props;
     }
 
-    /** {Long[] times, Object[] values} of a poll's rows in a stats table, in time order. */
+    /** {Long[] times, Object[] values} of a poll's rows in a stats table, in time order; the instance reads as the host's SQL text reads it (a doubled backslash stands for one). */
     private static List selectValues(String statsTable, String valueColumn, long pollId, String instance, long fromTime, long toTime) throws Exception {
         SelectQuery query = new SelectQueryImpl(new Table(statsTable));
         query.addSelectColumn(new Column(statsTable, "TTIME"));
@@ -366,7 +366,7 @@ public class ReportsUtil {
         criteria = criteria.and(new Criteria(new Column(statsTable, "TTIME"), Long.valueOf(fromTime), 4));
         criteria = criteria.and(new Criteria(new Column(statsTable, "TTIME"), Long.valueOf(toTime), 6));
         if (instance != null && instance.trim().length() > 0) {
-            criteria = criteria.and(new Criteria(new Column(statsTable, "INSTANCE"), instance, 0));
+            criteria = criteria.and(new Criteria(new Column(statsTable, "INSTANCE"), instance.replace("\\\\", "\\"), 0));
         }
         query.setCriteria(criteria);
         query.addSortColumn(new SortColumn(new Column(statsTable, "TTIME"), true));
