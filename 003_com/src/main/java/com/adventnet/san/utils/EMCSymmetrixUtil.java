@@ -697,8 +697,6 @@ public class EMCSymmetrixUtil {
 	public void updateDiskDrives(CIMClient client, ArrayList componentList, Long raidId) throws Exception {
 
 
-		// This list is never cleared. Each call to SANDiskUtil.updateDiskDrives below passes every
-		// disk gathered so far, across all components and disks.
 		ArrayList diskList = new ArrayList();
 		for(int j = 0 ; j < componentList.size() ; j++){
 			CIMObjectPath compCOP = (CIMObjectPath)componentList.get(j);
@@ -931,20 +929,17 @@ public class EMCSymmetrixUtil {
 									}
 								}
 							}
-							try {
-								// This runs once per disk drive, after its view instances, not
-								// once at the end. Earlier disks are therefore passed again on
-								// each later call.
-								SANDiskUtil.updateDiskDrives("34", raidId, diskList);
-							}
-							catch(Exception e){
-								out.warning("[ EMCSymmetrixUtil - updateDiskDrives ] Exception while updating disk drive information. Message = " + e.getMessage() );
-								e.printStackTrace();
-							}
 						}
 					}
 				}
 			}
+		}
+		try {
+			SANDiskUtil.updateDiskDrives("34", raidId, diskList);
+		}
+		catch(Exception e){
+			out.warning("[ EMCSymmetrixUtil - updateDiskDrives ] Exception while updating disk drive information. Message = " + e.getMessage() );
+			e.printStackTrace();
 		}
 	}
 

@@ -7,12 +7,15 @@ import static org.junit.Assert.assertTrue;
 
 import com.adventnet.management.transaction.ConnectionPool;
 import com.adventnet.nms.alertdb.AlertAPI;
+import com.adventnet.nms.eventdb.Event;
+import com.adventnet.nms.eventdb.EventAPI;
 import com.adventnet.nms.poll.PollAPI;
 import com.adventnet.nms.poll.PolledData;
 import com.adventnet.nms.topodb.ManagedObject;
 import com.adventnet.nms.topodb.TopoAPI;
 import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.san.SANAvailabilityAPI;
+import com.adventnet.san.statuspoll.EMCSymmetrixSMIStatusPoller;
 import com.adventnet.san.statuspoll.ThreePARArrayStatusPoller;
 import com.adventnet.san.test.CimTestServer;
 import com.adventnet.san.test.TestWebServer;
@@ -26,6 +29,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
@@ -309,24 +313,75 @@ public class SMIArrayPollTest {
         TestDatabase.init();
         CimTestServer cim = new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret");
         try {
-            // the array with its statistics, a system of its two disks (each with its view, whose software identity names the disk) and the disks' statistics
             String system = "SYMM+DSK1";
-            CimTestServer.Instance array = cim.add("Symm_StorageSystem CIM_ComputerSystem CIM_ManagedElement", new String[][] {{"Name", "string", system},
-                {"ElementName", "string", "symmdisks"}, {"OperationalStatus", "uint16[]", "2"}});
-            cim.add("Symm_BlockStorageStatisticalData CIM_BlockStorageStatisticalData CIM_ManagedElement", new String[][] {{"InstanceID", "string", system + ":STATS"},
-                {"TotalIOs", "uint64", "1000"}}, array);
-            CimTestServer.Instance disks = cim.add("TEST_DiskSystem CIM_ComputerSystem CIM_ManagedElement", new String[][] {{"Name", "string", system + "+DISKS"},
-                {"CreationClassName", "string", "TEST_DiskSystem"}}, array);
-            CimTestServer.Instance[] stats = new CimTestServer.Instance[2];
-            for (int i = 0; i < 2; i++) {
-                cim.add("TEST_DiskDriveView SNIA_DiskDriveView", new String[][] {{"SIInstanceID", "string", system + "+0A+C" + i}},
-                    cim.add("Symm_DiskDrive CIM_DiskDrive CIM_ManagedElement", new String[][] {{"DeviceID", "string", "0A+C" + i}, {"SystemName", "string", system}}, disks));
-                stats[i] = cim.add("Symm_BlockStorageStatisticalData CIM_BlockStorageStatisticalData CIM_ManagedElement", new String[][] {
-                    {"InstanceID", "string", system + "+Disk+C" + i}, {"TotalIOs", "uint64", "1000"}, {"ReadIOs", "uint64", "600"}});
-            }
+            CimTestServer.Instance[] stats = addSymmetrixDisks(cim, "symmdisks", system, 2);
             pollTwice("symmdisks", () -> addDevice(cim, "34", "EMC", "interop", "secret"), readsBetweenPolls(stats));
             assertReportShowsEachObjectsOwnFigures("symmadmin", "34", "symmdisks", "Disks", "DISK_PercentRead", system + "+0A+C0", system + "+0A+C1");
         } finally {
+            cim.close();
+        }
+    }
+
+    /**
+     * The array with its statistics, a system of its disks (each with its view, whose software identity names the
+     * disk, system + "+0A+C" + i) and the disks' statistics, which it answers.
+     */
+    private static CimTestServer.Instance[] addSymmetrixDisks(CimTestServer cim, String name, String system, int count) {
+        CimTestServer.Instance array = cim.add("Symm_StorageSystem CIM_ComputerSystem CIM_ManagedElement", new String[][] {{"Name", "string", system},
+            {"ElementName", "string", name}, {"OperationalStatus", "uint16[]", "2"}});
+        cim.add("Symm_BlockStorageStatisticalData CIM_BlockStorageStatisticalData CIM_ManagedElement", new String[][] {{"InstanceID", "string", system + ":STATS"},
+            {"TotalIOs", "uint64", "1000"}}, array);
+        CimTestServer.Instance disks = cim.add("TEST_DiskSystem CIM_ComputerSystem CIM_ManagedElement", new String[][] {{"Name", "string", system + "+DISKS"},
+            {"CreationClassName", "string", "TEST_DiskSystem"}}, array);
+        CimTestServer.Instance[] stats = new CimTestServer.Instance[count];
+        for (int i = 0; i < count; i++) {
+            cim.add("TEST_DiskDriveView SNIA_DiskDriveView", new String[][] {{"SIInstanceID", "string", system + "+0A+C" + i}},
+                cim.add("Symm_DiskDrive CIM_DiskDrive CIM_ManagedElement", new String[][] {{"DeviceID", "string", "0A+C" + i}, {"SystemName", "string", system}}, disks));
+            stats[i] = cim.add("Symm_BlockStorageStatisticalData CIM_BlockStorageStatisticalData CIM_ManagedElement", new String[][] {
+                {"InstanceID", "string", system + "+Disk+C" + i}, {"TotalIOs", "uint64", "1000"}, {"ReadIOs", "uint64", "600"}});
+        }
+        return stats;
+    }
+
+    /**
+     * The status polls of a Symmetrix array of three disks that its modeller stored keep each disk under its id and
+     * raise no "deleted" event, and its Disks tab and its performance report's list name each disk once.
+     */
+    @Test
+    public void symmetrixStatusPollsKeepItsDisks() throws Exception {
+        TestDatabase.init();
+        CimTestServer cim = new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret");
+        TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
+        topo.stopStatusPolling();
+        try {
+            String system = "SYMM+DSK3";
+            addSymmetrixDisks(cim, "symm3", system, 3);
+            JSONObject added = addDevice(cim, "34", "EMC", "interop", "secret");
+            assertEquals(added.toString(), "Device added successfully.", added.optString("successMessage"));
+            String disk = "DISK_" + SANDBUtil.getDeviceIdFromMOName("symm3") + "_" + system + "+0A+C";
+            Long[] ids = new Long[3];
+            for (int i = 0; i < 3; i++) {
+                ids[i] = SANDBUtil.getDeviceIdFromMOName(disk + i);
+            }
+            for (int poll = 0; poll < 3; poll++) {
+                new EMCSymmetrixSMIStatusPoller().test(topo.getByName("symm3"), topo);
+            }
+            Event match = new Event();
+            match.setSource("symm3");
+            for (Object e : ((EventAPI) NmsUtil.getAPI("EventAPI")).getEvents(match)) {
+                assertFalse(((Event) e).getText(), ((Event) e).getText().contains("deleted"));
+            }
+            TestWebServer web = TestWebServer.startAs("symm3admin");
+            String tab = web.request("GET", "/emcsymmetrixraid.do?method=fetchDiskDrives&name=symm3", null);
+            String list = web.request("GET", "/perfstatistics.do?method=changeParams&id=src&modelId=34&seldevicename=symm3&selgrpname=Disks", null);
+            for (int i = 0; i < 3; i++) {
+                assertEquals(ids[i], SANDBUtil.getDeviceIdFromMOName(disk + i));
+                // once a row: its link on the tab, its option in the list
+                assertEquals(tab, 1, tab.split(Pattern.quote("href=\"/Properties.do?name=" + disk + i + "\""), -1).length - 1);
+                assertEquals(list, 1, list.split(Pattern.quote("value=\"" + system + "+0A+C" + i + "\""), -1).length - 1);
+            }
+        } finally {
+            topo.startStatusPolling();
             cim.close();
         }
     }
