@@ -220,11 +220,12 @@ public class AutoDeviceDiscovery implements TopoActionListener, RunProcessInterf
 	}
 
 	//--------------------------------------
-	//If map generation is enabled
-	//then wake up the image creator thread
+	//Queues a map update request and, if map generation
+	//is enabled, wakes up the image creator thread
 	//--------------------------------------
 	private static void notifyMapUpdate()
 	{
+		SANManager.mapUpdateCallVector.add("type");	//No I18N
 		// Boolean.valueOf is true only for "true", ignoring case. An unset property leaves the map
 		// thread alone.
 		if(Boolean.valueOf(System.getProperty("map")))

@@ -10,6 +10,7 @@ import com.adventnet.nms.topodb.TopoObject;
 import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.persistence.DataAccess;
 import com.adventnet.persistence.DataObject;
+import com.adventnet.san.AutoDeviceDiscovery;
 import com.adventnet.san.SANSeedAPI;
 import com.adventnet.san.SANSeedParser;
 import com.adventnet.san.modelling.HPMSAP2000RaidModeller;
@@ -17,8 +18,13 @@ import com.adventnet.san.test.CimTestServer;
 import com.adventnet.san.test.SnmpTestAgent;
 import com.adventnet.san.test.TestDatabase;
 import com.adventnet.san.test.TestWebServer;
+import com.adventnet.san.utils.AutoDiscoveryFileEditor;
 import com.adventnet.san.utils.SANDBUtil;
 
+import java.net.InetAddress;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
@@ -85,6 +91,44 @@ public class MapAndGraphScreensTest {
             assertTrue(page, page.contains("<title>p2000map</title>") && page.contains("/common.do?method=getRightLinks&amp;name=p2000map&amp;modelName=46"));
         }
         ((TopoAPI) NmsUtil.getAPI("TopoAPI")).deleteObjectAndSubElements("p2000map"); // whose status polls would find its CIM server closed
+    }
+
+    /** A switch of conf/autodiscovery.xml that the start models shows on the whole-network map without a reload. */
+    @Test
+    public void theMapShowsTheDevicesThatTheStartsAutodiscoveryModelled() throws Exception {
+        TestDatabase.init();
+        SANSeedParser.getInstance().init();
+        Path noted = Paths.get("conf", "autodiscovery.xml");
+        byte[] before = Files.readAllBytes(noted);
+        boolean fresh = NmsUtil.isFreshStart();
+        String map = System.getProperty("map");
+        SnmpTestAgent agent = new SnmpTestAgent().brocadeSwitchWithOnePort();
+        String name = InetAddress.getByName("127.0.0.1").getHostName();
+        try {
+            Properties device = new Properties();
+            for (String[] p : new String[][] {{"ipAddress", "127.0.0.1"}, {"modelId", "6"}, {"name", name}, {"type", "FCSwitch"}, {"port", "" + agent.getPort()},
+                    {"community", "public"}, {"timeout", "2"}}) {
+                device.setProperty(p[0], p[1]);
+            }
+            assertTrue(new AutoDiscoveryFileEditor().writeDeviceProperty(device));
+            System.setProperty("map", "true"); // as the server's start sets it
+            NmsUtil.setFreshStart(true);
+            new AutoDeviceDiscovery().callMain(new String[0]);
+            // within a minute, without reload=true
+            boolean onMap = false;
+            for (int i = 0; i < 600 && !onMap; i++) {
+                Thread.sleep(100);
+                List<Properties> symbols = (List<Properties>) request("/maps.do?view=1").getAttribute("mappingProps");
+                onMap = symbols != null && symbols.stream().anyMatch(s -> name.equals(s.get("NAME")));
+            }
+            assertTrue("the map shows " + name, onMap);
+        } finally {
+            request("/deviceadd.do?method=addDevice", "rowSelection", name);
+            if (map == null) System.clearProperty("map");
+            NmsUtil.setFreshStart(fresh);
+            agent.close();
+            Files.write(noted, before);
+        }
     }
 
     @Test
