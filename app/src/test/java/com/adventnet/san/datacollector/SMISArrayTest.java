@@ -23,6 +23,7 @@ import com.adventnet.san.WebChangesReachServerTest;
 import com.adventnet.san.discovery.HPMSA2312RaidDiscovery;
 import com.adventnet.san.discovery.HPMSAP2000RaidDiscovery;
 import com.adventnet.san.discovery.SMISDiscovery;
+import com.adventnet.san.modelling.EMCAvamarTest;
 import com.adventnet.san.modelling.HDSRaidSMIModeller;
 import com.adventnet.san.modelling.HPEVASMIModeller;
 import com.adventnet.san.modelling.HPMSAP2000RaidModeller;
@@ -367,6 +368,7 @@ public class SMISArrayTest {
                 stats.get(i).set("ReadIOs", (i / 3 + 1) * 400 + "");
             }
             new HPMSAP2000Poller().test(topo.getByName("p2000rep"), topo);
+            String archived = EMCAvamarTest.archivedPeriod();
             // the pages as the web server's JVM reads them (an earlier test's host start leaves this JVM a server)
             WebChangesReachServerTest.asWebServer(() -> {
                 TestWebServer web = TestWebServer.startAs("p2000reporter");
@@ -387,6 +389,12 @@ public class SMISArrayTest {
                     + "&PERIOD_OPTION=Today&action=CSV", null);
                 String csv = web.request("GET", page.replaceFirst("(?s).*<a href=\"([^\"]+)\".*", "$1"), null);
                 assertTrue(csv, csv.contains("\"vol3 - VOLUME_PercentRead\"\nTime (in ms),Values\nNo data"));
+                // over a period that starts more than 7 days back, the disks' hourly figures that the archiver keeps of the P2000 table
+                page = web.request("GET", "/perfstatistics.do?method=perfStatsReports&modelId=46&seldevicename=p2000rep&selgrpname=Disk&params=disk1,disk2&chars=DISK_PercentRead"
+                    + archived + "&action=CSV", null);
+                csv = web.request("GET", page.replaceFirst("(?s).*<a href=\"([^\"]+)\".*", "$1"), null);
+                // the hour's average of each disk's two readings (0 at the first)
+                assertTrue(csv, csv.matches("(?s).*\"disk1 - DISK_PercentRead\"\nTime \\(in ms\\),Values\n\\d+,15\n.*\"disk2 - DISK_PercentRead\"\nTime \\(in ms\\),Values\n\\d+,35\n.*"));
                 return null;
             });
         } finally {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.adventnet.nms.topodb.TopoAPI;
 import com.adventnet.nms.util.NmsUtil;
+import com.adventnet.san.perf.dataarchiver.DataMgmtXmlParser;
+import com.adventnet.san.perf.dataarchiver.DefaultDataArchiveIfcImpl;
 import com.adventnet.san.statuspoll.EMCAvamarStatusPoller;
 import com.adventnet.san.test.TestDatabase;
 import com.adventnet.san.test.TestWebServer;
@@ -18,7 +20,10 @@ import java.net.Socket;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Properties;
+import java.util.Vector;
 
 import org.junit.Test;
 
@@ -84,29 +89,57 @@ public class EMCAvamarTest {
         t.start();
     }
 
-    @Test
-    public void aReportOfTwoDisksOrTwoNodesShowsEachItsOwnFigures() throws Exception {
+    /** Models and status polls the Avamar server of an MCDB at the address, with two nodes at the utilizations given (and a disk each). */
+    private static void avamar(String address, String name, int node0, int node1) throws Exception {
         TestDatabase.init();
-        try (Connection c = mcdb(); ServerSocket port = mcdbAt("127.0.0.57")) {
+        try (Connection c = mcdb(); ServerSocket port = mcdbAt(address)) {
             Statement s = c.createStatement();
-            s.execute("INSERT INTO v_systems (hfsaddr, gsansystemname, lastupdate) VALUES ('avamar1', 'Avamar One', now())");
+            s.execute("INSERT INTO v_systems (hfsaddr, gsansystemname, lastupdate) VALUES ('" + name + "', 'Avamar One', now())");
             s.execute("INSERT INTO v_serial_numbers (nodeid) VALUES ('0.0'), ('0.1')");
             s.execute("INSERT INTO v_node_space (date_time, node, disk, capacity_mb, used_mb, stripes_used_mb, diskreadonly, utilization)"
                 + " VALUES (now(), '0.0', 0, 1000, 250, 100, 0, 25), (now(), '0.1', 1, 1000, 600, 100, 0, 60)");
-            s.execute("INSERT INTO v_node_util (date_time, node, state, utilization) VALUES (now(), '0.0', 'ONLINE', 30), (now(), '0.1', 'ONLINE', 70)");
+            s.execute("INSERT INTO v_node_util (date_time, node, state, utilization) VALUES (now(), '0.0', 'ONLINE', " + node0 + "), (now(), '0.1', 'ONLINE', " + node1 + ")");
             Properties p = new Properties();
-            for (String[] pair : new String[][] {{"name", "127.0.0.57"}, {"ipAddress", "127.0.0.57"}, {"mcdb_username", "postgres"}, {"mcdb_password", ""},
+            for (String[] pair : new String[][] {{"name", address}, {"ipAddress", address}, {"mcdb_username", "postgres"}, {"mcdb_password", ""},
                     {"modelId", "57"}, {"type", "BackupServer"}, {"pollInterval", "900"}}) p.setProperty(pair[0], pair[1]);
             TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
             assertTrue(new EMCAvamarDataModeller().modelData(p, topo));
-            new EMCAvamarStatusPoller().test(topo.getByName("avamar1"), topo);
+            new EMCAvamarStatusPoller().test(topo.getByName(name), topo);
         } finally {
             server("DROP DATABASE IF EXISTS mcdb WITH (FORCE)");
         }
+    }
+
+    @Test
+    public void aReportOfTwoDisksOrTwoNodesShowsEachItsOwnFigures() throws Exception {
+        avamar("127.0.0.57", "avamar1", 30, 70);
         TestWebServer web = TestWebServer.startAs("avamarreports");
         String nodes = EMCVNXBlockTest.report(web, "avamar1", "57", "Node", "0.0,0.1", "NODE_Utilization");
         assertTrue(nodes, nodes.matches(EMCVNXBlockTest.series("0.0", "NODE_Utilization", 30)) && nodes.matches(EMCVNXBlockTest.series("0.1", "NODE_Utilization", 70)));
         String disks = EMCVNXBlockTest.report(web, "avamar1", "57", "Disk", "0.0 - 0,0.1 - 1", "DISK_Utilization");
         assertTrue(disks, disks.matches(EMCVNXBlockTest.series("0.0 - 0", "DISK_Utilization", 25)) && disks.matches(EMCVNXBlockTest.series("0.1 - 1", "DISK_Utilization", 60)));
+    }
+
+    /** Runs the archiver's hourly group, and gives the period of a report from 10 days back to tomorrow, which reads the hourly figures. */
+    public static String archivedPeriod() throws Exception {
+        Vector groups = (Vector) DataMgmtXmlParser.getInstance().getAllArchiveList().get("ARCHIVE_HOURLY_DATA");
+        assertTrue(new DefaultDataArchiveIfcImpl().doArchive((Properties[]) groups.toArray(new Properties[0])));
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        return "&PERIOD_OPTION=FromTo&TIMEVALUE1=" + day.format(new Date(System.currentTimeMillis() - 10 * 86400000L)) + "+00:00&TIMEVALUE2="
+            + day.format(new Date(System.currentTimeMillis() + 86400000L)) + "+00:00";
+    }
+
+    /** Over a period that starts more than 7 days back, a node's report and the comparison of two servers read the hourly figures that the archiver keeps of the Avamar table. */
+    @Test
+    public void theArchivedFiguresOfTwoServersShowInReportsOfALongerPeriod() throws Exception {
+        avamar("127.0.0.57", "avamar2", 20, 40);
+        avamar("127.0.0.58", "avamar3", 50, 90);
+        String period = archivedPeriod() + "&action=CSV";
+        TestWebServer web = TestWebServer.startAs("avamararchive");
+        String nodes = new String(web.export("/perfstatistics.do?method=perfStatsReports&modelId=57&seldevicename=avamar2&selgrpname=Node&params=0.0,0.1&chars=NODE_Utilization" + period), "UTF-8");
+        assertTrue(nodes, nodes.matches(EMCVNXBlockTest.series("0.0", "NODE_Utilization", 20)) && nodes.matches(EMCVNXBlockTest.series("0.1", "NODE_Utilization", 40)));
+        String both = new String(web.export("/perfstatistics.do?method=perfCompareReports&modelId=57&srcdevice=avamar2&destdevice=avamar3&selgrpname=Node&srcparam=0.0&destparam=0.1"
+            + "&chars=NODE_Utilization" + period), "UTF-8");
+        assertTrue(both, both.matches("(?s).*\n0\\.0,0\\.1\n.*\n\\d+,20,20,\\d+,90,90\n.*"));
     }
 }

@@ -74,9 +74,9 @@ public class PerformanceUtil {
      * Builds the chart and statistics for one poll data key over [fromTime, toTime]. It never
      * throws: any exception is logged and the partly filled PerformanceObject is returned,
      * possibly without a graph path. The source depends on fromTime alone: after ReportsUtil's
-     * 7-day boundary it reads raw data through PollAPI, after the 30-day boundary
-     * STATSDATA_HOURLY, and older than that STATSDATA_DAILY. The whole range is read from the one
-     * source chosen, whatever toTime is.
+     * 7-day boundary it reads raw data through PollAPI, after the 30-day boundary the hourly
+     * tier of the poll's own stats table, and older than that its daily tier. The whole range is
+     * read from the one source chosen, whatever toTime is.
      */
     public static PerformanceObject getDevicePerformanceObject(String pollDataKey, long fromTime, long toTime, HttpServletRequest request, String lundisksp, String zoom) {
         out.info("[ PerformanceUtil - getDevicePerformanceObject ] Key = " + pollDataKey + " From = " + fromTime + " To = " + toTime + " Paramname = " + lundisksp + " Zoom = " + zoom);
@@ -148,14 +148,14 @@ public class PerformanceUtil {
                         list.add(new Long[0]);
                     }
                 } else {
-                    // The same strict rule: a fromTime equal to the 30-day boundary goes to
-                    // STATSDATA_DAILY.
+                    // The same strict rule: a fromTime equal to the 30-day boundary goes to the
+                    // daily tier.
                     if (fromTime > last30thDayMillis) {
-                        out.info("[ PerformanceUtil - getDevicePerformanceObject ] Going to query STATSDATA_HOURLY table");
-                        statsTable = "STATSDATA_HOURLY";
+                        out.info("[ PerformanceUtil - getDevicePerformanceObject ] Going to query the hourly table");
+                        statsTable = pd.getStatsDataTableName().replace("%", "_HOURLY");
                     } else {
-                        out.info("[ PerformanceUtil - getDevicePerformanceObject ] Going to query STATSDATA_DAILY table");
-                        statsTable = "STATSDATA_DAILY";
+                        out.info("[ PerformanceUtil - getDevicePerformanceObject ] Going to query the daily table");
+                        statsTable = pd.getStatsDataTableName().replace("%", "_DAILY");
                     }
 
                     try {
@@ -286,11 +286,11 @@ public class PerformanceUtil {
                     }
                 } else {
                     if (fromTime > last30thDayMillis) {
-                        out.info("[ PerformanceUtil - getDevicePerformanceObject ] Going to query STATSDATA_HOURLY table");
-                        statsTable = "STATSDATA_HOURLY";
+                        out.info("[ PerformanceUtil - getDevicePerformanceObject ] Going to query the hourly table");
+                        statsTable = pd.getStatsDataTableName().replace("%", "_HOURLY");
                     } else {
-                        out.info("[ PerformanceUtil - getDevicePerformanceObject ] Going to query STATSDATA_DAILY table");
-                        statsTable = "STATSDATA_DAILY";
+                        out.info("[ PerformanceUtil - getDevicePerformanceObject ] Going to query the daily table");
+                        statsTable = pd.getStatsDataTableName().replace("%", "_DAILY");
                     }
 
                     try {
