@@ -13,6 +13,7 @@ import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.san.modelling.HPEVARaidDataModeller;
 import com.adventnet.san.perf.dataarchiver.DataMgmtXmlParser;
 import com.adventnet.san.perf.dataarchiver.DefaultDataArchiveIfcImpl;
+import com.adventnet.san.perf.dataarchiver.DefaultDataCleanupIfcImpl;
 import com.adventnet.san.test.TestDatabase;
 import com.adventnet.san.test.TestWebServer;
 import com.adventnet.san.utils.SANDBUtil;
@@ -222,6 +223,8 @@ public class HPEVARaidStatusPollerTest {
                 "UPDATE STATSDATA_HOURLY SET TTIME = TTIME - 864000000 WHERE POLLID IN (SELECT ID FROM PolledData WHERE AGENT = 'EVA1' AND NAME LIKE 'VDisk%')")) {
             ps.executeUpdate();
         }
+        // the hourly cleanup keeps the rows that a report of the last 30 days reads
+        assertTrue(new DefaultDataCleanupIfcImpl().doCleanup((Properties) DataMgmtXmlParser.getInstance().getAllCleanupList().get("CLEANUP_HOURLY_DATA")));
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         String period = "FromTo&TIMEVALUE1=" + URLEncoder.encode(day.format(new Date(System.currentTimeMillis() - 14 * 86400000L)), "UTF-8")
             + "&TIMEVALUE2=" + URLEncoder.encode(day.format(new Date()), "UTF-8");
