@@ -129,17 +129,19 @@ public class EMCAvamarTest {
             + day.format(new Date(System.currentTimeMillis() + 86400000L)) + "+00:00";
     }
 
-    /** Over a period that starts more than 7 days back, a node's report and the comparison of two servers read the hourly figures that the archiver keeps of the Avamar table. */
+    /** Over a period that starts more than 7 days back, a node's report and the comparison of the same node of two servers (its page's Min, Avg and Max, and its export) read the hourly figures that the archiver keeps of the Avamar table. */
     @Test
     public void theArchivedFiguresOfTwoServersShowInReportsOfALongerPeriod() throws Exception {
         avamar("127.0.0.57", "avamar2", 20, 40);
         avamar("127.0.0.58", "avamar3", 50, 90);
-        String period = archivedPeriod() + "&action=CSV";
+        String period = archivedPeriod();
         TestWebServer web = TestWebServer.startAs("avamararchive");
-        String nodes = new String(web.export("/perfstatistics.do?method=perfStatsReports&modelId=57&seldevicename=avamar2&selgrpname=Node&params=0.0,0.1&chars=NODE_Utilization" + period), "UTF-8");
+        String nodes = new String(web.export("/perfstatistics.do?method=perfStatsReports&modelId=57&seldevicename=avamar2&selgrpname=Node&params=0.0,0.1&chars=NODE_Utilization" + period + "&action=CSV"), "UTF-8");
         assertTrue(nodes, nodes.matches(EMCVNXBlockTest.series("0.0", "NODE_Utilization", 20)) && nodes.matches(EMCVNXBlockTest.series("0.1", "NODE_Utilization", 40)));
-        String both = new String(web.export("/perfstatistics.do?method=perfCompareReports&modelId=57&srcdevice=avamar2&destdevice=avamar3&selgrpname=Node&srcparam=0.0&destparam=0.1"
-            + "&chars=NODE_Utilization" + period), "UTF-8");
-        assertTrue(both, both.matches("(?s).*\n0\\.0,0\\.1\n.*\n\\d+,20,20,\\d+,90,90\n.*"));
+        String page = web.request("GET", "/perfstatistics.do?method=perfCompareReports&action=Reports&submit=Generate+Report&modelId=57&srcdevice=avamar2&destdevice=avamar3"
+            + "&selgrpname=Node&srcparam=0.1&destparam=0.1&chars=NODE_Utilization" + period, null);
+        assertTrue(page, page.matches("(?s).*\\{Min=40, Avg=40[.0]*, Max=40}.*\\{Min=90, Avg=90[.0]*, Max=90}.*"));
+        String both = new String(web.export("/perfstatistics.do?method=perfCompareReports&action=CSV"), "UTF-8");
+        assertTrue(both, both.matches("(?s).*\n\"avamar2 - 0\\.1\",\"avamar3 - 0\\.1\"\n.*\n\\d+,40,40,\\d+,90,90\n.*"));
     }
 }

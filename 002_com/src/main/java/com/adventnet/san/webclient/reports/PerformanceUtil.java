@@ -1403,14 +1403,10 @@ public class PerformanceUtil {
     }
 
     /**
-     * For each poll of the device whose name is in charsList, returns the hourly or daily rows in
-     * [fromTime, toTime] as Properties with Max, Min and Time strings, keyed by poll name. Hourly
-     * is used when fromTime is at or after ReportsUtil's 30-day boundary, daily when it is before.
-     * Some model ids have their own table pair. A later poll key with the same poll name
-     * overwrites an earlier one.
+     * The table of the comparison's figures: hourly when fromTime is at or after ReportsUtil's
+     * 30-day boundary, daily when it is before. Some model ids have their own table pair.
      */
-    public static Hashtable getMaxDetails(String devicename, String modelId, String paramname, ArrayList charsList, long fromTime, long toTime) throws Exception {
-        out.info("[PerformanceUtil.getCustomizedDevicePerformanceObject] PerformanceUtil.getMaxDetails] Device name :"+devicename+" Model Id :"+modelId+" Param Name :"+paramname+" Char List :"+charsList);
+    private static String getMaxDetailsTable(String modelId, long fromTime) {
         long last30thDayMillis = ReportsUtil.getLastNthDayMilliseconds(30);
         String tableName = "";
         if (fromTime < last30thDayMillis) {
@@ -1424,6 +1420,8 @@ public class PerformanceUtil {
                 tableName = "STATSDATA_EMC_ISILON_DAILY";
             } else if (modelId.equals("57")) {
                 tableName = "STATSDATA_EMC_AVAMAR_DAILY";
+            } else if (modelId.equals("72")) {
+                tableName = "STATSDATA_SMIS_DAILY";
             } else {
                 tableName = "STATSDATA_DAILY";
             }
@@ -1438,10 +1436,23 @@ public class PerformanceUtil {
                 tableName = "STATSDATA_EMC_ISILON_HOURLY";
             } else if (modelId.equals("57")) {
                 tableName = "STATSDATA_EMC_AVAMAR_HOURLY";
+            } else if (modelId.equals("72")) {
+                tableName = "STATSDATA_SMIS_HOURLY";
             } else {
                 tableName = "STATSDATA_HOURLY";
             }
         }
+        return tableName;
+    }
+
+    /**
+     * For each poll of the device whose name is in charsList, returns the hourly or daily rows in
+     * [fromTime, toTime] of getMaxDetailsTable as Properties with Max, Min and Time strings, keyed
+     * by poll name. A later poll key with the same poll name overwrites an earlier one.
+     */
+    public static Hashtable getMaxDetails(String devicename, String modelId, String paramname, ArrayList charsList, long fromTime, long toTime) throws Exception {
+        out.info("[PerformanceUtil.getCustomizedDevicePerformanceObject] PerformanceUtil.getMaxDetails] Device name :"+devicename+" Model Id :"+modelId+" Param Name :"+paramname+" Char List :"+charsList);
+        String tableName = getMaxDetailsTable(modelId, fromTime);
         SelectQuery selectQuery = new SelectQueryImpl(new Table(tableName));
         // Rows are read by position 1, 2 and 3 below, so these three columns must stay in this
         // order.
@@ -1549,18 +1560,12 @@ public class PerformanceUtil {
 
     /**
      * Like getMaxDetails, but it returns one aggregate per poll: the largest MAXVALUE, smallest
-     * MINVALUE and average VAL in the range, as Max, Min and Avg strings. Only STATSDATA_HOURLY or
-     * STATSDATA_DAILY is read, with no per-model tables. Model "30" uses the device's own polls
-     * here. No row, or any read error, gives "0" for all three.
+     * MINVALUE and average VAL in the range, as Max, Min and Avg strings, from the same table.
+     * Model "30" uses the device's own polls here. No row, or any read error, gives "0" for all
+     * three.
      */
     public static Hashtable getMinMaxDetails(String devicename, String modelId, String paramname, ArrayList charsList,long fromTime, long toTime) throws Exception {
-        long last30thDayMillis = ReportsUtil.getLastNthDayMilliseconds(30);
-        String tableName = "";
-        if (fromTime < last30thDayMillis) {
-            tableName = "STATSDATA_DAILY";
-        } else {
-            tableName = "STATSDATA_HOURLY";
-        }
+        String tableName = getMaxDetailsTable(modelId, fromTime);
         SelectQuery selectQuery = new SelectQueryImpl(new Table(tableName));
         selectQuery.addSelectColumn(new Column(tableName, "MAXVALUE", "MAXVALUE").maximum());
         selectQuery.addSelectColumn(new Column(tableName, "MINVALUE", "MINVALUE").minimum());

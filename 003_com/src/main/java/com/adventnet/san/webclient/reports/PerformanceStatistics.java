@@ -1177,8 +1177,8 @@ public class PerformanceStatistics extends DispatchAction {
 		Hashtable perfCompareReports = new Hashtable();
 		perfCompareReports.put("srcdevice", srcdevice);
 		perfCompareReports.put("destdevice", destdevice);
-		perfCompareReports.put("srcparam", srcparam);
-		perfCompareReports.put("destparam", destparam);
+		perfCompareReports.put("srcparam", request.getAttribute("srcparam"));
+		perfCompareReports.put("destparam", request.getAttribute("destparam"));
 		perfCompareReports.put("srcparamhd", srcparamhd);
 		perfCompareReports.put("destparamhd", destparamhd);
 		perfCompareReports.put("srcparam_displayname", srcParamDisplayName);
