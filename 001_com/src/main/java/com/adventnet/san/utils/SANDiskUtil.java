@@ -389,6 +389,12 @@ public class SANDiskUtil
 					try
 					{
 						isDeleted = TopoUtil.deleteObject(deletedDiskMOName);
+						if(isDeleted)
+						{
+							// The disk's own rows go with it, as a deleted component's SanManagedObject row does
+							DataAccess.delete("SanManagedObject", new Criteria(new Column("SanManagedObject", "NAME"), deletedDiskMOName, 0));
+							DataAccess.delete("SANDiskDrive", new Criteria(new Column("SANDiskDrive", "DISK_ID"), thisDiskId, 0));
+						}
 					}
 					catch(Exception e)
 					{

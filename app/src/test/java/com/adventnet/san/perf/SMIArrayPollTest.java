@@ -324,7 +324,7 @@ public class SMIArrayPollTest {
 
     /**
      * The array with its statistics, a system of its disks (each with its view, whose software identity names the
-     * disk, system + "+0A+C" + i) and the disks' statistics, which it answers.
+     * disk, system + "+0A+C" + i) and the disks' statistics, each associated with its disk, which it answers.
      */
     private static CimTestServer.Instance[] addSymmetrixDisks(CimTestServer cim, String name, String system, int count) {
         CimTestServer.Instance array = cim.add("Symm_StorageSystem CIM_ComputerSystem CIM_ManagedElement", new String[][] {{"Name", "string", system},
@@ -335,27 +335,29 @@ public class SMIArrayPollTest {
             {"CreationClassName", "string", "TEST_DiskSystem"}}, array);
         CimTestServer.Instance[] stats = new CimTestServer.Instance[count];
         for (int i = 0; i < count; i++) {
-            cim.add("TEST_DiskDriveView SNIA_DiskDriveView", new String[][] {{"SIInstanceID", "string", system + "+0A+C" + i}},
-                cim.add("Symm_DiskDrive CIM_DiskDrive CIM_ManagedElement", new String[][] {{"DeviceID", "string", "0A+C" + i}, {"SystemName", "string", system}}, disks));
+            CimTestServer.Instance disk = cim.add("Symm_DiskDrive CIM_DiskDrive CIM_ManagedElement", new String[][] {{"DeviceID", "string", "0A+C" + i},
+                {"SystemName", "string", system}}, disks);
+            cim.add("TEST_DiskDriveView SNIA_DiskDriveView", new String[][] {{"SIInstanceID", "string", system + "+0A+C" + i}}, disk);
             stats[i] = cim.add("Symm_BlockStorageStatisticalData CIM_BlockStorageStatisticalData CIM_ManagedElement", new String[][] {
-                {"InstanceID", "string", system + "+Disk+C" + i}, {"TotalIOs", "uint64", "1000"}, {"ReadIOs", "uint64", "600"}});
+                {"InstanceID", "string", system + "+Disk+C" + i}, {"TotalIOs", "uint64", "1000"}, {"ReadIOs", "uint64", "600"}}, disk);
         }
         return stats;
     }
 
     /**
      * The status polls of a Symmetrix array of three disks that its modeller stored keep each disk under its id and
-     * raise no "deleted" event, and its Disks tab and its performance report's list name each disk once.
+     * raise no "deleted" event; once the array no longer reports a disk, the next poll deletes it with its "deleted"
+     * event, and its Disks tab and its performance report's list name each of the other disks once and not that one.
      */
     @Test
-    public void symmetrixStatusPollsKeepItsDisks() throws Exception {
+    public void symmetrixStatusPollsKeepItsDisksAndDeleteARemovedOne() throws Exception {
         TestDatabase.init();
         CimTestServer cim = new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret");
         TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
         topo.stopStatusPolling();
         try {
             String system = "SYMM+DSK3";
-            addSymmetrixDisks(cim, "symm3", system, 3);
+            CimTestServer.Instance removed = addSymmetrixDisks(cim, "symm3", system, 3)[2].get("CIM_DiskDrive");
             JSONObject added = addDevice(cim, "34", "EMC", "interop", "secret");
             assertEquals(added.toString(), "Device added successfully.", added.optString("successMessage"));
             String disk = "DISK_" + SANDBUtil.getDeviceIdFromMOName("symm3") + "_" + system + "+0A+C";
@@ -371,14 +373,20 @@ public class SMIArrayPollTest {
             for (Object e : ((EventAPI) NmsUtil.getAPI("EventAPI")).getEvents(match)) {
                 assertFalse(((Event) e).getText(), ((Event) e).getText().contains("deleted"));
             }
+            for (int i = 0; i < 3; i++) {
+                assertEquals(ids[i], SANDBUtil.getDeviceIdFromMOName(disk + i));
+            }
+            removed.get("TEST_DiskSystem").associated.remove(removed);
+            new EMCSymmetrixSMIStatusPoller().test(topo.getByName("symm3"), topo);
+            match.setEntity(disk + "2_STATE");
+            assertEquals("Disk - " + system + "+0A+C2 deleted", ((Event) ((EventAPI) NmsUtil.getAPI("EventAPI")).getEvents(match).lastElement()).getText());
             TestWebServer web = TestWebServer.startAs("symm3admin");
             String tab = web.request("GET", "/emcsymmetrixraid.do?method=fetchDiskDrives&name=symm3", null);
             String list = web.request("GET", "/perfstatistics.do?method=changeParams&id=src&modelId=34&seldevicename=symm3&selgrpname=Disks", null);
             for (int i = 0; i < 3; i++) {
-                assertEquals(ids[i], SANDBUtil.getDeviceIdFromMOName(disk + i));
-                // once a row: its link on the tab, its option in the list
-                assertEquals(tab, 1, tab.split(Pattern.quote("href=\"/Properties.do?name=" + disk + i + "\""), -1).length - 1);
-                assertEquals(list, 1, list.split(Pattern.quote("value=\"" + system + "+0A+C" + i + "\""), -1).length - 1);
+                // once a row of the disks kept, none of the removed one: its link on the tab, its option in the list
+                assertEquals(tab, i < 2 ? 1 : 0, tab.split(Pattern.quote("href=\"/Properties.do?name=" + disk + i + "\""), -1).length - 1);
+                assertEquals(list, i < 2 ? 1 : 0, list.split(Pattern.quote("value=\"" + system + "+0A+C" + i + "\""), -1).length - 1);
             }
         } finally {
             topo.startStatusPolling();
