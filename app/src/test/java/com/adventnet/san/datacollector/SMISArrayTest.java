@@ -403,6 +403,52 @@ public class SMISArrayTest {
         }
     }
 
+    /** Two arrays, each behind its own CIM server, compared over a period that starts more than 7 days back as the page offers them (each by its name): each one's archived figures. */
+    @Test
+    public void aComparisonOfTwoArraysAsThePageOffersThemShowsEachOnesFigures() throws Exception {
+        TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
+        List<CimTestServer> servers = new ArrayList<CimTestServer>();
+        try {
+            List<CimTestServer.Instance> stats = new ArrayList<CimTestServer.Instance>();
+            for (String name : new String[] {"SMIARRAY3", "SMIARRAY4"}) {
+                servers.add(new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret"));
+                stats.add(servers.get(stats.size()).addArray(name).get("TEST_BlockStorageStatisticalData"));
+                Properties props = device("secret", servers.get(stats.size() - 1).getPort());
+                props.setProperty("name", name.toLowerCase());
+                assertTrue(new SMISDiscovery().discover(props, new Properties()));
+                assertTrue(new SMISModeller().modelData(props, topo));
+                new SMISPoller().test(topo.getByName(name), topo);
+            }
+            for (int i = 0; i < 2; i++) { // ten minutes later, 6000 more I/Os on the first, 12000 on the second: 10 and 20 a second
+                stats.get(i).set("StatisticTime", "20260101121000.000000+000");
+                stats.get(i).set("TotalIOs", 1000 + (i + 1) * 6000 + "");
+                new SMISPoller().test(topo.getByName("SMIARRAY" + (i + 3)), topo);
+            }
+            String archived = EMCAvamarTest.archivedPeriod();
+            WebChangesReachServerTest.asWebServer(() -> {
+                TestWebServer web = TestWebServer.startAs("smicomparer");
+                String compare = "/perfstatistics.do?method=perfCompareReports&action=Reports&submit=Generate+Report&modelId=72&srcdevice=SMIARRAY3&destdevice=SMIARRAY4&selgrpname=Storage+Array";
+                for (String end : new String[] {"src", "dest"}) {
+                    Matcher offered = Pattern.compile("<option value=\"([^\"]+)\"").matcher(web.request("GET", "/perfstatistics.do?method=changeParams&modelId=72&seldevicename="
+                        + (end.equals("src") ? "SMIARRAY3" : "SMIARRAY4") + "&selgrpname=Storage+Array&id=" + end, null));
+                    assertTrue(offered.find());
+                    compare += "&" + end + "param=" + offered.group(1);
+                }
+                web.request("GET", compare + "&chars=IORate" + archived, null);
+                String csv = new String(web.export("/perfstatistics.do?method=perfCompareReports&action=CSV"), "UTF-8");
+                // each one's largest rate (its first reading gives 0)
+                assertTrue(csv, csv.matches("(?s).*on IORate\"\nSMIARRAY3,SMIARRAY4\n.*\n\\d+,10,0,\\d+,20,0\n.*"));
+                return null;
+            });
+        } finally {
+            for (CimTestServer server : servers) {
+                server.close();
+            }
+            topo.deleteObjectAndSubElements("SMIARRAY3"); // whose status polls would find their CIM servers closed
+            topo.deleteObjectAndSubElements("SMIARRAY4");
+        }
+    }
+
     /** An HDS array modelled by its seed entry's modeller keeps the disk that names its system; the disk failing raises an alert at the status poll. */
     @Test
     public void hdsArrayDiskThatFailsRaisesAnAlertAtTheStatusPoll() throws Exception {
