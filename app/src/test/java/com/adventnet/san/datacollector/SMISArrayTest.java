@@ -332,6 +332,7 @@ public class SMISArrayTest {
         SANSeedParser.getInstance().init();
         CimTestServer server = new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret");
         TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
+        topo.stopStatusPolling(); // this test's two polls only: the hour's average below is of their readings
         try {
             CimTestServer.Instance array = server.addP2000("p2000rep", "Controller_R").get("HP_TopComputerSystem");
             CimTestServer.Instance[] controllers = {array.get("HP_Controller"), server.add("HP_Controller CIM_ComputerSystem CIM_ManagedElement",

@@ -62,12 +62,13 @@ public class HostDB {
         String owner = mo.getUserProperty("ownerName");
         String managed = String.valueOf(mo.getManaged());
         String now = String.valueOf(System.currentTimeMillis());
+        String parent = mo.getParentKey() == null ? "NULL" : mo.getParentKey(); // a top-level object's, as the project's queries read it
         int n = update(c, "UPDATE ManagedObject SET TYPE = ?, STATUS = ?, DISPLAYNAME = ?, PARENTKEY = ?, OWNERNAME = ?, MANAGED = ? WHERE NAME = ?",
-            mo.getType(), Integer.valueOf(mo.getStatus()), mo.getDisplayName(), mo.getParentKey(), owner, managed, mo.getName());
+            mo.getType(), Integer.valueOf(mo.getStatus()), mo.getDisplayName(), parent, owner, managed, mo.getName());
         if (n == 0 && !added) return;
         if (n == 0) {
             update(c, "INSERT INTO ManagedObject (NAME, TYPE, STATUS, DISPLAYNAME, PARENTKEY, OWNERNAME, MANAGED, STATUSCHANGETIME) VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
-                mo.getName(), mo.getType(), Integer.valueOf(mo.getStatus()), mo.getDisplayName(), mo.getParentKey(), owner, managed, now);
+                mo.getName(), mo.getType(), Integer.valueOf(mo.getStatus()), mo.getDisplayName(), parent, owner, managed, now);
         } else if (statusChanged) {
             update(c, "UPDATE ManagedObject SET STATUSCHANGETIME = ? WHERE NAME = ?", now, mo.getName());
         }
@@ -102,7 +103,7 @@ public class HostDB {
                 while (rs.next()) {
                     java.util.Properties p = new java.util.Properties();
                     String[] keys = {"name", "type", "status", "displayName", "parentKey", "managed", "ipAddress", "community", "snmpport", "version"};
-                    for (int i = 0; i < keys.length; i++) if (rs.getString(i + 1) != null) p.setProperty(keys[i], rs.getString(i + 1));
+                    for (int i = 0; i < keys.length; i++) if (rs.getString(i + 1) != null && !"NULL".equals(rs.getString(i + 1))) p.setProperty(keys[i], rs.getString(i + 1));
                     if (rs.getString(11) != null && p.getProperty("classname") == null) p.setProperty("classname", "com.adventnet.nms.topodb.Node");
                     props.put(rs.getString(1), p);
                 }

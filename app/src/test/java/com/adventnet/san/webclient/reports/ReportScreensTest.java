@@ -12,6 +12,7 @@ import com.adventnet.nms.topodb.ManagedObject;
 import com.adventnet.nms.topodb.TopoAPI;
 import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.san.SANAvailabilityAPI;
+import com.adventnet.san.modelling.EMCAvamarTest;
 import com.adventnet.san.test.SmtpTestServer;
 import com.adventnet.san.test.TestDatabase;
 import com.adventnet.san.test.TestWebServer;
@@ -49,11 +50,12 @@ public class ReportScreensTest {
         try (Connection c = ConnectionPool.getInstance().getConnection()) {
             Statement st = c.createStatement();
             st.executeUpdate("INSERT INTO SanManagedObject (DEVICE_ID, NAME, DISCOVERED_TIME) VALUES (9101, 'rep-raid', " + (now - 86400000L) + "), (9102, 'rep-sw', " + (now - 86400000L) + ")");
-            for (String[] device : new String[][] {{"rep-raid", "RAID", "9101"}, {"rep-sw", "FCSwitch", "9102"}}) {
+            for (String[] device : new String[][] {{"rep-raid", "RAID", "9101", "20"}, {"rep-sw", "FCSwitch", "9102", "1"}}) {
                 ManagedObject mo = new ManagedObject();
                 mo.setName(device[0]);
                 mo.setType(device[1]);
                 mo.setManaged(true);
+                mo.setUserProperty("modelId", device[3]); // as the modellers set it
                 ((TopoAPI) NmsUtil.getAPI("TopoAPI")).addObject(mo);
                 st.executeUpdate("UPDATE ManagedObject SET DEVICE_ID = " + device[2] + ", STATUSCHANGETIME = '" + now + "' WHERE NAME = '" + device[0] + "'");
             }
@@ -111,6 +113,7 @@ public class ReportScreensTest {
             // the location summary lists devices that have a location (the modellers store the agent's)
             c.createStatement().executeUpdate("UPDATE SanManagedObject SET DEVICE_LOCATION = 'Lab 2' WHERE DEVICE_LOCATION IS NULL");
         }
+        EMCAvamarTest.archivedPeriod(); // the Top N report reads the hourly figures
         SANAvailabilityAPI.getInstance().initialEntry("rep-raid", System.currentTimeMillis() - 86400000L);
         SANAvailabilityAPI.getInstance().setAvailable("rep-raid", false);
         SANAvailabilityAPI.getInstance().setAvailable("rep-raid", true);
@@ -118,7 +121,7 @@ public class ReportScreensTest {
             {"/troubleticketing.do?view=summary&PDFVIEW=true", "Tickets per vendor"},
             {"/aagavailability.do?GenerateReport=Generate&agentslist=rep-raid&PDFVIEW=true", "Down from Up at Duration"},
             {"/aagperformance.do?GenerateReport=Generate+Report&agentslist=rep-raid&PDFVIEW=true", "rep-raid"},
-            {"/topnperformancereport.do?GenerateReport=Generate&pollName=RaidCapacityUtilization&type=RAID&PDFVIEW=true", "RaidCapacityUtilization"}};
+            {"/topnperformancereport.do?GenerateReport=Generate&pollName=RaidCapacityUtilization&type=RAID&PDFVIEW=true", "rep-raid 90 100 95"}};
         for (String[] page : pages) {
             byte[] pdf = web.export(page[0]);
             assertTrue(page[0] + " " + web.lastType(), web.lastType().startsWith("application/pdf"));
