@@ -10,9 +10,9 @@ import com.adventnet.nms.poll.PollAPI;
 import com.adventnet.nms.poll.PolledData;
 import com.adventnet.nms.topodb.TopoAPI;
 import com.adventnet.nms.util.NmsUtil;
+import com.adventnet.san.modelling.EMCAvamarTest;
 import com.adventnet.san.modelling.HPEVARaidDataModeller;
 import com.adventnet.san.perf.dataarchiver.DataMgmtXmlParser;
-import com.adventnet.san.perf.dataarchiver.DefaultDataArchiveIfcImpl;
 import com.adventnet.san.perf.dataarchiver.DefaultDataCleanupIfcImpl;
 import com.adventnet.san.test.TestDatabase;
 import com.adventnet.san.test.TestWebServer;
@@ -24,10 +24,8 @@ import java.net.URLEncoder;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -185,7 +183,7 @@ public class HPEVARaidStatusPollerTest {
     /** The CSV export of EVA1's performance report that the page generates for the group, objects, statistic and period chosen, without its times. */
     private static String report(TestWebServer web, String group, String objects, String statistic, String period) throws Exception {
         String query = "/perfstatistics.do?method=perfStatsReports&modelId=20&seldevicename=EVA1&selgrpname=" + group + "&params=" + URLEncoder.encode(objects, "UTF-8")
-            + "&chars=" + URLEncoder.encode(statistic, "UTF-8") + "&PERIOD_OPTION=" + period + "&action=";
+            + "&chars=" + URLEncoder.encode(statistic, "UTF-8") + period + "&action=";
         web.request("GET", query + "Reports&submit=Generate+Report", null);
         return new String(web.export(query + "CSV"), "UTF-8").replaceAll("\\d{13},", "");
     }
@@ -194,9 +192,9 @@ public class HPEVARaidStatusPollerTest {
     public void aReportOfTheArrayOrOfItsCapacityShowsTheArraysStoredFigures() throws Exception {
         pollPerformance();
         TestWebServer web = TestWebServer.startAs("evareporter");
-        String array = report(web, "Array", "EVA1", "Array Status Total Host Requests", "Today");
+        String array = report(web, "Array", "EVA1", "Array Status Total Host Requests", "&PERIOD_OPTION=Today");
         assertTrue(array, array.contains("\"EVA1 - Array Status Total Host Requests\"\nTime (in ms),Values\n1520\n"));
-        String capacity = report(web, "Capacity", "EVA1", "Total Capacity", "Today");
+        String capacity = report(web, "Capacity", "EVA1", "Total Capacity", "&PERIOD_OPTION=Today");
         assertTrue(capacity, capacity.contains("\"EVA1 - Total Capacity\"\nTime (in ms),Values\n4096\n"));
     }
 
@@ -208,26 +206,22 @@ public class HPEVARaidStatusPollerTest {
         List<String> vdisks = new ArrayList<String>();
         while (option.find()) vdisks.add(option.group(1));
         assertEquals(Arrays.asList("\\Virtual Disks\\vd 1_Controller_A", "\\Virtual Disks\\vd 2_Controller_A"), vdisks);
-        String csv = report(web, "VDisk", String.join(",", vdisks), "VDisk Read Hit Requests", "Today");
+        String csv = report(web, "VDisk", String.join(",", vdisks), "VDisk Read Hit Requests", "&PERIOD_OPTION=Today");
         assertTrue(csv, csv.contains("\"\\Virtual Disks\\vd 1_Controller_A - VDisk Read Hit Requests\"\nTime (in ms),Values\n10\n")
             && csv.contains("\"\\Virtual Disks\\vd 2_Controller_A - VDisk Read Hit Requests\"\nTime (in ms),Values\n20\n"));
     }
 
-    /** Archived by the hourly group and moved ten days back, each virtual disk's figures show in a report whose period starts two weeks back. */
+    /** Archived by the hourly group and moved ten days back, each virtual disk's figures show in a report whose period starts more than 7 days back. */
     @Test
-    public void aReportThatReachesBackTwoWeeksShowsEachVirtualDisksArchivedFigures() throws Exception {
+    public void aReportThatReachesBackTenDaysShowsEachVirtualDisksArchivedFigures() throws Exception {
         pollPerformance();
-        Vector groups = (Vector) DataMgmtXmlParser.getInstance().getAllArchiveList().get("ARCHIVE_HOURLY_DATA");
-        assertTrue(new DefaultDataArchiveIfcImpl().doArchive((Properties[]) groups.toArray(new Properties[0])));
+        String period = EMCAvamarTest.archivedPeriod();
         try (Connection c = ConnectionPool.getInstance().getConnection(); PreparedStatement ps = c.prepareStatement(
                 "UPDATE STATSDATA_HOURLY SET TTIME = TTIME - 864000000 WHERE POLLID IN (SELECT ID FROM PolledData WHERE AGENT = 'EVA1' AND NAME LIKE 'VDisk%')")) {
             ps.executeUpdate();
         }
         // the hourly cleanup keeps the rows that a report of the last 30 days reads
         assertTrue(new DefaultDataCleanupIfcImpl().doCleanup((Properties) DataMgmtXmlParser.getInstance().getAllCleanupList().get("CLEANUP_HOURLY_DATA")));
-        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String period = "FromTo&TIMEVALUE1=" + URLEncoder.encode(day.format(new Date(System.currentTimeMillis() - 14 * 86400000L)), "UTF-8")
-            + "&TIMEVALUE2=" + URLEncoder.encode(day.format(new Date()), "UTF-8");
         String csv = report(TestWebServer.startAs("evareporter"), "VDisk", "\\Virtual Disks\\vd 1_Controller_A,\\Virtual Disks\\vd 2_Controller_A", "VDisk Read Hit Requests", period);
         assertTrue(csv, csv.contains("\"\\Virtual Disks\\vd 1_Controller_A - VDisk Read Hit Requests\"\nTime (in ms),Values\n10\n")
             && csv.contains("\"\\Virtual Disks\\vd 2_Controller_A - VDisk Read Hit Requests\"\nTime (in ms),Values\n20\n"));
