@@ -51,7 +51,7 @@ public class SwitchPortSummaryReport extends ReportsAction {
         int totalPorts = 0;
         int connTotal = 0;
         String cnt = null;
-        // One entry per ManagedObject of type FcSwitch. An empty list yields no switch rows and no
+        // One entry per ManagedObject of type FCSwitch. An empty list yields no switch rows and no
         // Total row.
         List switchesList = getOpStorSwitches();//getting all the switches
         int switchcnt = switchesList.size();
@@ -162,7 +162,7 @@ public class SwitchPortSummaryReport extends ReportsAction {
      */
     private List getOpStorSwitches() throws Exception //*****Getting the switches from the ManagedObject table
     {
-        String type = "FcSwitch";
+        String type = "FCSwitch";
         String table = "ManagedObject";
         ArrayList switchesList = new ArrayList();
         RelationalAPI relApi = RelationalAPI.getInstance();

@@ -158,7 +158,7 @@ public class InventoryPagesTest {
         DataAccess.add(parts);
     }
 
-    private static Properties device(String name, String type, String modelId, int port) {
+    public static Properties device(String name, String type, String modelId, int port) {
         Properties props = new Properties();
         props.setProperty("name", name);
         props.setProperty("type", type);

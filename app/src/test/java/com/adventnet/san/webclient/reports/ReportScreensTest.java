@@ -275,6 +275,33 @@ public class ReportScreensTest {
         assertTrue(pdf, pdf.contains("rep-raid 0") && pdf.contains("rep-host Not Available"));
     }
 
+    /** Two Brocade switches of two ports each, modelled from their agent, each with its ports on the switch port summary and in its PDF. */
+    @Test
+    public void switchPortSummaryListsTheModelledSwitchesWithTheirPorts() throws Exception {
+        web = TestWebServer.start();
+        web.request("POST", "/jsp/Login.do", "userName=reportadmin&password=secret9");
+        com.adventnet.san.test.SnmpTestAgent agent = new com.adventnet.san.test.SnmpTestAgent().brocadeSwitchWithOnePort()
+            .put("1.3.6.1.4.1.1588.2.1.1.1.6.1.0", new org.snmp4j.smi.Integer32(2)).put("1.3.6.1.4.1.1588.2.1.1.1.6.2.1.34.2", "20:00:00:05:1e:00:00:02");
+        for (String column : new String[] {"1", "4", "5"}) agent.put("1.3.6.1.4.1.1588.2.1.1.1.6.2.1." + column + ".2", new org.snmp4j.smi.Integer32(2)); // port 2, offline
+        try {
+            for (String name : new String[] {"sps-sw1", "sps-sw2"}) {
+                new com.adventnet.san.modelling.BrocadeDataModeller().modelData(com.adventnet.san.webclient.inventory.InventoryPagesTest.device(name, "FCSwitch", "6", agent.getPort()), (TopoAPI) NmsUtil.getAPI("TopoAPI"));
+            }
+        } finally {
+            agent.close();
+        }
+        try (Connection c = ConnectionPool.getInstance().getConnection()) { // switches that other tests added to the topology alone, which no modeller wrote
+            c.createStatement().executeUpdate("DELETE FROM ManagedObject WHERE TYPE = 'FCSwitch' AND (NAME NOT IN (SELECT NAME FROM SanManagedObject WHERE NAME IS NOT NULL)"
+                + " OR NAME NOT IN (SELECT NAME FROM TOPOUSERPROPS WHERE PROPNAME = 'modelId'))");
+        }
+        String page = web.request("GET", "/switchportsummary.do", null);
+        assertTrue(page, page.contains("<td>sps-sw1</td>") && page.contains("<td>sps-sw2</td>"));
+        PdfReader reader = new PdfReader(web.export(page.replaceFirst("(?s).*<a href=\"([^\"]+)\">PDF</a>.*", "$1").replace("&amp;", "&")));
+        String pdf = "";
+        for (int i = 1; i <= reader.getNumberOfPages(); i++) pdf += new PdfTextExtractor(reader).getTextFromPage(i);
+        assertTrue(pdf, pdf.contains("sps-sw1 2 1 1 0 0") && pdf.contains("sps-sw2 2 1 1 0 0")); // ports, operational, unused, problematic, connected
+    }
+
     @Test
     public void alarmListAndReportExportToPdfAndExcelAndGoByMail() throws Exception {
         web = TestWebServer.start();
