@@ -129,7 +129,7 @@ public class EMCAvamarTest {
             + day.format(new Date(System.currentTimeMillis() + 86400000L)) + "+00:00";
     }
 
-    /** Over a period that starts more than 7 days back, a node's report and the comparison of the same node of two servers (its page's Min, Avg and Max, and its export) read the hourly figures that the archiver keeps of the Avamar table. */
+    /** Over a period that starts more than 7 days back, a node's report and the comparison of the same node of two servers (its page's Min, Avg and Max, and its export) read the hourly figures that the archiver keeps of the Avamar table, and so does the Top N report of the nodes' utilization (each server's own Min, Max and Average, on its page and in its PDF). */
     @Test
     public void theArchivedFiguresOfTwoServersShowInReportsOfALongerPeriod() throws Exception {
         avamar("127.0.0.57", "avamar2", 20, 40);
@@ -143,5 +143,11 @@ public class EMCAvamarTest {
         assertTrue(page, page.matches("(?s).*\\{Min=40, Avg=40[.0]*, Max=40}.*\\{Min=90, Avg=90[.0]*, Max=90}.*"));
         String both = new String(web.export("/perfstatistics.do?method=perfCompareReports&action=CSV"), "UTF-8");
         assertTrue(both, both.matches("(?s).*\n\"avamar2 - 0\\.1\",\"avamar3 - 0\\.1\"\n.*\n\\d+,40,40,\\d+,90,90\n.*"));
+        String topN = "/topnperformancereport.do?GenerateReport=Generate&type=BackupServer&pollName=NODE_Utilization&limit=50"
+            + period.replace("PERIOD_OPTION", "period").replace("TIMEVALUE1", "from").replace("TIMEVALUE2", "to");
+        String top = web.request("GET", topN, null);
+        assertTrue(top, top.contains("<td>avamar2</td><td>20</td><td>40</td><td>30.") && top.contains("<td>avamar3</td><td>50</td><td>90</td><td>70."));
+        String pdf = EMCVNXeModellerTest.pdfText(web.export(topN + "&PDFVIEW=true"));
+        assertTrue(pdf, pdf.contains("avamar2 20 40 30.") && pdf.contains("avamar3 50 90 70."));
     }
 }

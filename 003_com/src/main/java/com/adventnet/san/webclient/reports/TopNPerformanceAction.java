@@ -178,14 +178,17 @@ public class TopNPerformanceAction extends ReportsAction {
       // A range starting more than 30 days back reads the daily rollup. Otherwise the hourly
       // rollup is read, and the daily/hourly choice depends on fromTime alone.
       long last30thDayMillis = ReportsUtil.getLastNthDayMilliseconds(30);
-      String tableName = "";
-      // Use the daily table when the range starts more than 30 days back,
+      // The tier of the statistics table that the polls of that name keep (STATSDATA% when none
+      // names one): the daily table when the range starts more than 30 days back,
       // the hourly table otherwise
-      if (fromTime < last30thDayMillis) {
-         tableName = "STATSDATA_DAILY";
-      } else {
-         tableName = "STATSDATA_HOURLY";
-      }
+      SelectQuery tableQuery = new SelectQueryImpl(new Table("PolledData"));
+      tableQuery.addSelectColumn(new Column("PolledData", "STATSDATATABLENAME"));
+      tableQuery.setCriteria(new Criteria(new Column("PolledData", "NAME"), pollName, 0));
+      tableQuery.setRange(new Range(1, 1));
+      DataSet tables = RelationalAPI.getInstance().executeQuery(tableQuery, ClientStore.getDatabaseConnection());
+      String tableName = tables.next() && tables.getValue(1) != null ? tables.getValue(1).toString() : "STATSDATA%";
+      tables.close();
+      tableName = tableName.replace("%", fromTime < last30thDayMillis ? "_DAILY" : "_HOURLY");
       SelectQuery selectQuery = new SelectQueryImpl(new Table(tableName));
       selectQuery.addSelectColumn(new Column("ManagedObject", "PARENTKEY","PARENTKEY"));
       selectQuery.addSelectColumn(new Column("PolledData", "AGENT","AGENT"));
