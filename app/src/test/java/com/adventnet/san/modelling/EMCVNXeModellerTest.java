@@ -190,7 +190,7 @@ public class EMCVNXeModellerTest {
         assertTrue(text, text.contains("FCNVNXE6") && !text.contains("FCNVNXE7"));
     }
 
-    static String pdfText(byte[] pdf) throws Exception {
+    public static String pdfText(byte[] pdf) throws Exception {
         PdfReader reader = new PdfReader(pdf);
         String text = "";
         for (int i = 1; i <= reader.getNumberOfPages(); i++) text += new PdfTextExtractor(reader).getTextFromPage(i);

@@ -15,6 +15,7 @@ import com.adventnet.persistence.DataAccess;
 import com.adventnet.persistence.Row;
 import com.adventnet.san.WebChangesReachServerTest;
 import com.adventnet.san.constants.EMCIsilonSNMPConstants;
+import com.adventnet.san.modelling.EMCVNXeModellerTest;
 import com.adventnet.san.perf.util.StatisticsPollUtil;
 import com.adventnet.san.statuspoll.helper.EMCIsilonStatusPollingHelperImpl;
 import com.adventnet.san.test.SnmpTestAgent;
@@ -23,8 +24,6 @@ import com.adventnet.san.test.TestDatabase;
 import com.adventnet.san.test.TestWebServer;
 import com.adventnet.san.utils.EMCIsilonModellerDAOUtil;
 import com.adventnet.san.utils.MetaDataXMLUtil;
-import com.lowagie.text.pdf.PdfReader;
-import com.lowagie.text.pdf.parser.PdfTextExtractor;
 import com.me.san.engine.cli.ssh.RemoteCLIHelperImpl;
 
 import java.util.ArrayList;
@@ -134,9 +133,7 @@ public class EMCIsilonStatusPollerTest {
             assertTrue(disks, disks.contains(">Size (GB)<") && disks.contains(">1.5<") && disks.contains(">4.0<"));
             Matcher pdf = Pattern.compile("href=\"(/common.do\\?method=exportPdfPage[^\"]*)\"").matcher(page);
             assertTrue(pdf.find());
-            PdfReader reader = new PdfReader(web.send("GET", pdf.group(1).replace("&amp;", "&"), null));
-            String text = "";
-            for (int i = 1; i <= reader.getNumberOfPages(); i++) text += new PdfTextExtractor(reader).getTextFromPage(i);
+            String text = EMCVNXeModellerTest.pdfText(web.send("GET", pdf.group(1).replace("&amp;", "&"), null));
             assertTrue(text, text.contains("Size (GB)") && text.contains("1.5") && text.contains("4.0"));
         });
     }

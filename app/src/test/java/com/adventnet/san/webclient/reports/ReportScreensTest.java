@@ -13,6 +13,7 @@ import com.adventnet.nms.topodb.TopoAPI;
 import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.san.SANAvailabilityAPI;
 import com.adventnet.san.modelling.EMCAvamarTest;
+import com.adventnet.san.modelling.EMCVNXeModellerTest;
 import com.adventnet.san.test.SmtpTestServer;
 import com.adventnet.san.test.TestDatabase;
 import com.adventnet.san.test.TestWebServer;
@@ -126,9 +127,7 @@ public class ReportScreensTest {
             byte[] pdf = web.export(page[0]);
             assertTrue(page[0] + " " + web.lastType(), web.lastType().startsWith("application/pdf"));
             // every page: the rows of the devices that other tests leave run over onto the next
-            PdfReader reader = new PdfReader(pdf);
-            String text = "";
-            for (int i = 1; i <= reader.getNumberOfPages(); i++) text += new PdfTextExtractor(reader).getTextFromPage(i);
+            String text = EMCVNXeModellerTest.pdfText(pdf);
             assertTrue(page[0] + ": " + text, text.contains(page[1]));
         }
         // the performance report draws a chart of each poll, rep-raid's RaidCapacityUtilization with its values too
@@ -269,9 +268,7 @@ public class ReportScreensTest {
         assertTrue(cells, cells.contains("|rep-sw|") && cells.contains("|rep-raid|0|") && cells.contains("|rep-host|Not Available|"));
         String csv = new String(web.export(summary + "CSV"), "UTF-8");
         assertTrue(csv, csv.contains("rep-raid") && csv.contains("rep-host"));
-        PdfReader reader = new PdfReader(web.export(summary + "PDF")); // the arrays that earlier tests left may fill more than a page
-        String pdf = "";
-        for (int page = 1; page <= reader.getNumberOfPages(); page++) pdf += new PdfTextExtractor(reader).getTextFromPage(page);
+        String pdf = EMCVNXeModellerTest.pdfText(web.export(summary + "PDF")); // the arrays that earlier tests left may fill more than a page
         assertTrue(pdf, pdf.contains("rep-raid 0") && pdf.contains("rep-host Not Available"));
     }
 
@@ -296,9 +293,7 @@ public class ReportScreensTest {
         }
         String page = web.request("GET", "/switchportsummary.do", null);
         assertTrue(page, page.contains("<td>sps-sw1</td>") && page.contains("<td>sps-sw2</td>"));
-        PdfReader reader = new PdfReader(web.export(page.replaceFirst("(?s).*<a href=\"([^\"]+)\">PDF</a>.*", "$1").replace("&amp;", "&")));
-        String pdf = "";
-        for (int i = 1; i <= reader.getNumberOfPages(); i++) pdf += new PdfTextExtractor(reader).getTextFromPage(i);
+        String pdf = EMCVNXeModellerTest.pdfText(web.export(page.replaceFirst("(?s).*<a href=\"([^\"]+)\">PDF</a>.*", "$1").replace("&amp;", "&")));
         assertTrue(pdf, pdf.contains("sps-sw1 2 1 1 0 0") && pdf.contains("sps-sw2 2 1 1 0 0")); // ports, operational, unused, problematic, connected
     }
 
