@@ -2,6 +2,7 @@ package com.adventnet.san.modelling;
 
 import static org.junit.Assert.assertTrue;
 
+import com.adventnet.management.transaction.ConnectionPool;
 import com.adventnet.nms.topodb.TopoAPI;
 import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.san.perf.dataarchiver.DataMgmtXmlParser;
@@ -19,6 +20,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.Statement;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -129,7 +131,7 @@ public class EMCAvamarTest {
             + day.format(new Date(System.currentTimeMillis() + 86400000L)) + "+00:00";
     }
 
-    /** Over a period that starts more than 7 days back, a node's report and the comparison of the same node of two servers (its page's Min, Avg and Max, and its export) read the hourly figures that the archiver keeps of the Avamar table, and so does the Top N report of the nodes' utilization (each server's own Min, Max and Average, on its page and in its PDF). */
+    /** Over a period that starts more than 7 days back, a node's report and the comparison of the same node of two servers (its page's Min, Avg and Max, and its export) read the hourly figures that the archiver keeps of the Avamar table, and so do the Top N report of the nodes' utilization (each server's own Min, Max and Average, on its page and in its PDF) and the forecast that a node's report opens (its trend). */
     @Test
     public void theArchivedFiguresOfTwoServersShowInReportsOfALongerPeriod() throws Exception {
         avamar("127.0.0.57", "avamar2", 20, 40);
@@ -149,5 +151,14 @@ public class EMCAvamarTest {
         assertTrue(top, top.contains("<td>avamar2</td><td>20</td><td>40</td><td>30.") && top.contains("<td>avamar3</td><td>50</td><td>90</td><td>70."));
         String pdf = EMCVNXeModellerTest.pdfText(web.export(topN + "&PDFVIEW=true"));
         assertTrue(pdf, pdf.contains("avamar2 20 40 30.") && pdf.contains("avamar3 50 90 70."));
+        // ten days of the node's hourly figures, as the archiver keeps them of a server polled all along: the forecast of its report draws their trend
+        try (Connection c = ConnectionPool.getInstance().getConnection(); PreparedStatement ps = c.prepareStatement(
+                "INSERT INTO STATSDATA_EMC_AVAMAR_HOURLY (ARCHIVEINTERVAL, INSTANCE, MAXVALUE, MINVALUE, POLLID, TTIME, VAL) SELECT ARCHIVEINTERVAL, INSTANCE, MAXVALUE, MINVALUE, POLLID,"
+                + " TTIME - h * 3600000, VAL FROM STATSDATA_EMC_AVAMAR_HOURLY, generate_series(1, 240) h WHERE INSTANCE = '0.1' AND POLLID = (SELECT ID FROM PolledData WHERE AGENT = 'avamar2' AND NAME = 'NODE_Utilization')")) {
+            ps.executeUpdate();
+        }
+        String view = web.request("GET", "/perfstatistics.do?method=perfStatsReports&action=Reports&submit=Generate+Report&modelId=57&seldevicename=avamar2&selgrpname=Node&params=0.1&chars=NODE_Utilization" + period, null);
+        String forecast = web.request("GET", "/" + view.replaceFirst("(?s).*NewWindow\\('(forecast\\.do[^']*)'.*", "$1"), null);
+        assertTrue(forecast, forecast.matches("(?s).*<table id=\"TREND_VALLIST1\"[^>]*>\\s*<tr><th>value</th></tr>\\s*<tr><td>40</td></tr>.*"));
     }
 }

@@ -132,9 +132,9 @@ public class ForecastReportAction extends DispatchAction {
 			}
 		} else {
 			try {
-				String table = "STATSDATA_DAILY";
+				String table = targetPD.getStatsDataTableName().replace("%", "_DAILY");
 				if (fromTime > last30thDayMillis) {
-					table = "STATSDATA_HOURLY";
+					table = targetPD.getStatsDataTableName().replace("%", "_HOURLY");
 				}
 
 				availableData = ReportsUtil.getCollectedValues(
