@@ -296,6 +296,7 @@ public class ReportScreensTest {
         }
         String page = web.request("GET", "/switchportsummary.do", null);
         assertTrue(page, page.contains("<td>sps-sw1</td>") && page.contains("<td>sps-sw2</td>"));
+        assertTrue(page, page.contains(">PDF</a>") && !page.contains(">Excel</a>") && !page.contains(">CSV</a>")); // the action exports PDF alone
         PdfReader reader = new PdfReader(web.export(page.replaceFirst("(?s).*<a href=\"([^\"]+)\">PDF</a>.*", "$1").replace("&amp;", "&")));
         String pdf = "";
         for (int i = 1; i <= reader.getNumberOfPages(); i++) pdf += new PdfTextExtractor(reader).getTextFromPage(i);

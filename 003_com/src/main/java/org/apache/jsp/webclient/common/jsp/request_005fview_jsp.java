@@ -31,9 +31,9 @@ import org.apache.taglibs.standard.tag.common.core.Util;
 /**
  * Plain view of what an action put in the request, in its plainest form; one class serves many
  * pages (web.xml maps it at each of their .jsp paths). Init parameters: "attributes", the request
- * attributes to show in order (absent: every attribute the action set); "exports", "true" for the
- * PDF, Excel and CSV links of the action's export (the actions read PDFVIEW=true, ACTION=PDF or
- * action=PDF, and the same for XLS and CSV); "link", a path
+ * attributes to show in order (absent: every attribute the action set); "exports", the formats
+ * that the action exports, of PDF, XLS and CSV (such as "PDF" or "PDF,XLS,CSV"), a link each (the
+ * actions read PDFVIEW=true, ACTION=PDF or action=PDF, and the same for XLS and CSV); "link", a path
  * that each table row links to, with {Name} for that row's property Name. A list or array shows as
  * a table (a column per map key or per bean property that holds a value), a map as a property
  * list, the path of an image as that image, any other value as its text.
@@ -54,7 +54,8 @@ public final class request_005fview_jsp extends HttpJspBase {
       title = title.substring(title.lastIndexOf('/') + 1);
       out.write("<div class=\"" + Util.escapeXml(title.replace(".jsp", "")) + "\">\n<h3>" + Util.escapeXml(title) + "</h3>\n");
       ActionMapping action = (ActionMapping) request.getAttribute(Globals.MAPPING_KEY);
-      if ("true".equals(getInitParameter("exports")) && action != null) {
+      String exports = getInitParameter("exports");
+      if (exports != null && action != null) {
         StringBuffer url = new StringBuffer(action.getPath() + ".do?");
         for (Enumeration e = request.getParameterNames(); e.hasMoreElements();) {
           String name = (String) e.nextElement();
@@ -63,8 +64,10 @@ public final class request_005fview_jsp extends HttpJspBase {
           }
         }
         String href = Util.escapeXml(url.toString());
-        out.write("<p><a href=\"" + href + "PDFVIEW=true&amp;ACTION=PDF&amp;action=PDF\">PDF</a> <a href=\"" + href
-            + "EXCELVIEW=true&amp;ACTION=XLS&amp;action=XLS\">Excel</a> <a href=\"" + href + "CSVVIEW=true&amp;ACTION=CSV&amp;action=CSV\">CSV</a></p>\n");
+        List formats = Arrays.asList(exports.split("\\s*,\\s*"));
+        out.write("<p>" + (formats.contains("PDF") ? "<a href=\"" + href + "PDFVIEW=true&amp;ACTION=PDF&amp;action=PDF\">PDF</a> " : "")
+            + (formats.contains("XLS") ? "<a href=\"" + href + "EXCELVIEW=true&amp;ACTION=XLS&amp;action=XLS\">Excel</a> " : "")
+            + (formats.contains("CSV") ? "<a href=\"" + href + "CSVVIEW=true&amp;ACTION=CSV&amp;action=CSV\">CSV</a>" : "") + "</p>\n");
       }
       for (Iterator names = attributeNames(request).iterator(); names.hasNext();) {
         String name = (String) names.next();
