@@ -293,6 +293,7 @@ public class ReportScreensTest {
         }
         String page = web.request("GET", "/switchportsummary.do", null);
         assertTrue(page, page.contains("<td>sps-sw1</td>") && page.contains("<td>sps-sw2</td>"));
+        assertTrue(page, page.contains(">PDF</a>") && !page.contains(">Excel</a>") && !page.contains(">CSV</a>")); // the action exports PDF alone
         String pdf = EMCVNXeModellerTest.pdfText(web.export(page.replaceFirst("(?s).*<a href=\"([^\"]+)\">PDF</a>.*", "$1").replace("&amp;", "&")));
         assertTrue(pdf, pdf.contains("sps-sw1 2 1 1 0 0") && pdf.contains("sps-sw2 2 1 1 0 0")); // ports, operational, unused, problematic, connected
     }
