@@ -12,11 +12,14 @@ import com.adventnet.nms.topodb.ManagedObject;
 import com.adventnet.nms.topodb.TopoAPI;
 import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.san.SANAvailabilityAPI;
+import com.adventnet.san.modelling.BrocadeDataModeller;
 import com.adventnet.san.modelling.EMCAvamarTest;
 import com.adventnet.san.modelling.EMCVNXeModellerTest;
 import com.adventnet.san.test.SmtpTestServer;
+import com.adventnet.san.test.SnmpTestAgent;
 import com.adventnet.san.test.TestDatabase;
 import com.adventnet.san.test.TestWebServer;
+import com.adventnet.san.webclient.inventory.InventoryPagesTest;
 import com.lowagie.text.pdf.PdfDictionary;
 import com.lowagie.text.pdf.PdfName;
 import com.lowagie.text.pdf.PdfReader;
@@ -34,6 +37,7 @@ import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.Row;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.snmp4j.smi.Integer32;
 
 /** The report screens of the web client on figures stored in the database, their exports and their mail. */
 public class ReportScreensTest {
@@ -277,12 +281,12 @@ public class ReportScreensTest {
     public void switchPortSummaryListsTheModelledSwitchesWithTheirPorts() throws Exception {
         web = TestWebServer.start();
         web.request("POST", "/jsp/Login.do", "userName=reportadmin&password=secret9");
-        com.adventnet.san.test.SnmpTestAgent agent = new com.adventnet.san.test.SnmpTestAgent().brocadeSwitchWithOnePort()
-            .put("1.3.6.1.4.1.1588.2.1.1.1.6.1.0", new org.snmp4j.smi.Integer32(2)).put("1.3.6.1.4.1.1588.2.1.1.1.6.2.1.34.2", "20:00:00:05:1e:00:00:02");
-        for (String column : new String[] {"1", "4", "5"}) agent.put("1.3.6.1.4.1.1588.2.1.1.1.6.2.1." + column + ".2", new org.snmp4j.smi.Integer32(2)); // port 2, offline
+        SnmpTestAgent agent = new SnmpTestAgent().brocadeSwitchWithOnePort()
+            .put("1.3.6.1.4.1.1588.2.1.1.1.6.1.0", new Integer32(2)).put("1.3.6.1.4.1.1588.2.1.1.1.6.2.1.34.2", "20:00:00:05:1e:00:00:02");
+        for (String column : new String[] {"1", "4", "5"}) agent.put("1.3.6.1.4.1.1588.2.1.1.1.6.2.1." + column + ".2", new Integer32(2)); // port 2, offline
         try {
             for (String name : new String[] {"sps-sw1", "sps-sw2"}) {
-                new com.adventnet.san.modelling.BrocadeDataModeller().modelData(com.adventnet.san.webclient.inventory.InventoryPagesTest.device(name, "FCSwitch", "6", agent.getPort()), (TopoAPI) NmsUtil.getAPI("TopoAPI"));
+                new BrocadeDataModeller().modelData(InventoryPagesTest.device(name, "FCSwitch", "6", agent.getPort()), (TopoAPI) NmsUtil.getAPI("TopoAPI"));
             }
         } finally {
             agent.close();
