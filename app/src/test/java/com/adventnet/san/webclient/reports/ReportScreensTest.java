@@ -122,11 +122,14 @@ public class ReportScreensTest {
         SANAvailabilityAPI.getInstance().initialEntry("rep-raid", System.currentTimeMillis() - 86400000L);
         SANAvailabilityAPI.getInstance().setAvailable("rep-raid", false);
         SANAvailabilityAPI.getInstance().setAvailable("rep-raid", true);
+        // a report form offers no export before its report is built (the link gave the form again); built, its PDF link gives the report
+        assertTrue(!web.request("GET", "/topnperformancereport.do", null).contains(">PDF</a>"));
+        String topN = web.request("GET", "/topnperformancereport.do?GenerateReport=Generate&pollName=RaidCapacityUtilization&type=RAID", null);
         String[][] pages = {{"/vendorsummary.do?PDFVIEW=true", "rep-raid RAID Acme Acme A1"}, {"/locationsummary.do?PDFVIEW=true", "rep-sw FCSwitch Lab 2"},
             {"/troubleticketing.do?view=summary&PDFVIEW=true", "Tickets per vendor"},
             {"/aagavailability.do?GenerateReport=Generate&agentslist=rep-raid&PDFVIEW=true", "Down from Up at Duration"},
             {"/aagperformance.do?GenerateReport=Generate+Report&agentslist=rep-raid&PDFVIEW=true", "rep-raid"},
-            {"/topnperformancereport.do?GenerateReport=Generate&pollName=RaidCapacityUtilization&type=RAID&PDFVIEW=true", "rep-raid 90 100 95"}};
+            {topN.replaceFirst("(?s).*<a href=\"([^\"]+)\">PDF</a>.*", "$1").replace("&amp;", "&"), "rep-raid 90 100 95"}};
         for (String[] page : pages) {
             byte[] pdf = web.export(page[0]);
             assertTrue(page[0] + " " + web.lastType(), web.lastType().startsWith("application/pdf"));

@@ -33,7 +33,8 @@ import org.apache.taglibs.standard.tag.common.core.Util;
  * pages (web.xml maps it at each of their .jsp paths). Init parameters: "attributes", the request
  * attributes to show in order (absent: every attribute the action set); "exports", the formats
  * that the action exports, of PDF, XLS and CSV (such as "PDF" or "PDF,XLS,CSV"), a link each (the
- * actions read PDFVIEW=true, ACTION=PDF or action=PDF, and the same for XLS and CSV); "link", a path
+ * actions read PDFVIEW=true, ACTION=PDF or action=PDF, and the same for XLS and CSV), none where the
+ * action set exportPdf to "false" (a report form before its report is built); "link", a path
  * that each table row links to, with {Name} for that row's property Name. A list or array shows as
  * a table (a column per map key or per bean property that holds a value), a map as a property
  * list, the path of an image as that image, any other value as its text.
@@ -55,7 +56,7 @@ public final class request_005fview_jsp extends HttpJspBase {
       out.write("<div class=\"" + Util.escapeXml(title.replace(".jsp", "")) + "\">\n<h3>" + Util.escapeXml(title) + "</h3>\n");
       ActionMapping action = (ActionMapping) request.getAttribute(Globals.MAPPING_KEY);
       String exports = getInitParameter("exports");
-      if (exports != null && action != null) {
+      if (exports != null && action != null && !"false".equals(request.getAttribute("exportPdf"))) {
         StringBuffer url = new StringBuffer(action.getPath() + ".do?");
         for (Enumeration e = request.getParameterNames(); e.hasMoreElements();) {
           String name = (String) e.nextElement();
