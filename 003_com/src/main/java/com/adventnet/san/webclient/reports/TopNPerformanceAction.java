@@ -17,8 +17,13 @@ import com.adventnet.san.webclient.utils.ListObject;
 import com.adventnet.san.webclient.utils.SANPDFUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.ResourceBundle;
+import java.util.Set;
 import java.util.logging.Logger;
 
 import javax.servlet.http.HttpServletRequest;
@@ -178,17 +183,35 @@ public class TopNPerformanceAction extends ReportsAction {
       // A range starting more than 30 days back reads the daily rollup. Otherwise the hourly
       // rollup is read, and the daily/hourly choice depends on fromTime alone.
       long last30thDayMillis = ReportsUtil.getLastNthDayMilliseconds(30);
-      // The tier of the statistics table that the polls of that name keep (STATSDATA% when none
+      // The tier of each statistics table that the polls of that name keep (STATSDATA% when none
       // names one): the daily table when the range starts more than 30 days back,
       // the hourly table otherwise
       SelectQuery tableQuery = new SelectQueryImpl(new Table("PolledData"));
       tableQuery.addSelectColumn(new Column("PolledData", "STATSDATATABLENAME"));
       tableQuery.setCriteria(new Criteria(new Column("PolledData", "NAME"), pollName, 0));
-      tableQuery.setRange(new Range(1, 1));
+      tableQuery.addGroupByColumn(new Column("PolledData", "STATSDATATABLENAME"));
       DataSet tables = RelationalAPI.getInstance().executeQuery(tableQuery, ClientStore.getDatabaseConnection());
-      String tableName = tables.next() && tables.getValue(1) != null ? tables.getValue(1).toString() : "STATSDATA%";
+      Set tableNames = new LinkedHashSet();
+      while (tables.next()) {
+         tableNames.add(tables.getValue(1) != null ? tables.getValue(1).toString() : "STATSDATA%");
+      }
       tables.close();
-      tableName = tableName.replace("%", fromTime < last30thDayMillis ? "_DAILY" : "_HOURLY");
+      List tableList = new ArrayList();
+      for (Iterator it = tableNames.iterator(); it.hasNext(); ) {
+         String tableName = ((String) it.next()).replace("%", fromTime < last30thDayMillis ? "_DAILY" : "_HOURLY");
+         tableList.addAll(getPerformanceDetails(tableName, pollName, deviceType, limit, fromTime, toTime));
+      }
+      // The largest averages of all the tables, the limit of them
+      Collections.sort(tableList, new Comparator() {
+         public int compare(Object a, Object b) {
+            return Double.compare(((Number) ((ListObject) b).getColumn5()).doubleValue(), ((Number) ((ListObject) a).getColumn5()).doubleValue());
+         }
+      });
+      return new ArrayList(tableList.subList(0, Math.min(tableList.size(), Integer.parseInt(limit))));
+   }
+
+   /* The performance details of the poll kept in one statistics table */
+   private List getPerformanceDetails(String tableName, String pollName, String deviceType, String limit, long fromTime, long toTime) throws Exception{
       SelectQuery selectQuery = new SelectQueryImpl(new Table(tableName));
       selectQuery.addSelectColumn(new Column("ManagedObject", "PARENTKEY","PARENTKEY"));
       selectQuery.addSelectColumn(new Column("PolledData", "AGENT","AGENT"));

@@ -138,6 +138,31 @@ public class ReportScreensTest {
         assertEquals(ReportsUtil.getPollsForAgent("rep-raid").size(), charts(web.export("/aagperformance.do?GenerateReport=Generate+Report&agentslist=rep-raid&PDFVIEW=true")));
     }
 
+    /** The Top N report of a statistic that a P2000's polls keep in its own table and a 3PAR's in STATSDATA lists both arrays, each with its own figures, on the page and in the PDF. */
+    @Test
+    public void topNPerformanceListsTheArraysOfEveryTableThatThePollsOfTheNameKeep() throws Exception {
+        long now = System.currentTimeMillis();
+        try (Connection c = ConnectionPool.getInstance().getConnection()) {
+            Statement st = c.createStatement();
+            for (String[] array : new String[][] {{"9103", "rep-p2000", "STATSDATA_HPMSAP2000", "861, 0, 404"}, {"9104", "rep-3par", "STATSDATA", "454, 0, 121"}}) {
+                ManagedObject mo = new ManagedObject();
+                mo.setName(array[1]);
+                mo.setType("RAID");
+                ((TopoAPI) NmsUtil.getAPI("TopoAPI")).addObject(mo);
+                st.executeUpdate("INSERT INTO PolledData (ID, NAME, AGENT, OID, PERIOD, PARENTOBJ, THRESHOLD, STATSDATATABLENAME, LASTTIMEVALUE) VALUES (" + array[0]
+                    + ", 'PORT_IORate', '" + array[1] + "', 'PORT_IORate', 300, '" + array[1] + "', false, '" + array[2] + "%', " + now + ")");
+                st.executeUpdate("INSERT INTO " + array[2] + "_HOURLY (ARCHIVEINTERVAL, INSTANCE, MAXVALUE, MINVALUE, VAL, POLLID, TTIME) VALUES (3600000, 'port0', " + array[3] + ", " + array[0] + ", " + (now - 1000) + ")");
+            }
+        }
+        web = TestWebServer.start();
+        web.request("POST", "/jsp/Login.do", "userName=reportadmin&password=secret9");
+        String topN = "/topnperformancereport.do?GenerateReport=Generate&pollName=PORT_IORate&type=RAID";
+        String page = web.request("GET", topN, null);
+        assertTrue(page, page.matches("(?s).*<td>rep-p2000</td><td>0</td><td>861</td><td>404\\.0*</td>.*<td>rep-3par</td><td>0</td><td>454</td><td>121\\.0*</td>.*"));
+        String pdf = EMCVNXeModellerTest.pdfText(web.export(topN + "&PDFVIEW=true"));
+        assertTrue(pdf, pdf.contains("rep-p2000 0 861 404") && pdf.contains("rep-3par 0 454 121"));
+    }
+
     /** The charts of a PDF's pages: the images that are drawn with a soft mask (the logo has none). */
     private static int charts(byte[] pdf) throws Exception {
         PdfReader reader = new PdfReader(pdf);
