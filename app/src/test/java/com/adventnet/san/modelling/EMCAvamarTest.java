@@ -131,7 +131,7 @@ public class EMCAvamarTest {
             + day.format(new Date(System.currentTimeMillis() + 86400000L)) + "+00:00";
     }
 
-    /** Over a period that starts more than 7 days back, a node's report and the comparison of the same node of two servers (its page's Min, Avg and Max, and its export) read the hourly figures that the archiver keeps of the Avamar table, and so do the Top N report of the nodes' utilization (each server's own Min, Max and Average, on its page and in its PDF) and the forecast that a node's report opens (its trend). */
+    /** Over a period that starts more than 7 days back, a node's report and the comparison of the same node of two servers (its page's Min, Avg and Max, and its export) read the hourly figures that the archiver keeps of the Avamar table, and so do the Top N report of the nodes' utilization (each server's own Min, Max and Average, on its page and in its PDF) and the forecast that a node's report opens (its trend, and its CSV). */
     @Test
     public void theArchivedFiguresOfTwoServersShowInReportsOfALongerPeriod() throws Exception {
         avamar("127.0.0.57", "avamar2", 20, 40);
@@ -160,5 +160,7 @@ public class EMCAvamarTest {
         String view = web.request("GET", "/perfstatistics.do?method=perfStatsReports&action=Reports&submit=Generate+Report&modelId=57&seldevicename=avamar2&selgrpname=Node&params=0.1&chars=NODE_Utilization" + period, null);
         String forecast = web.request("GET", "/" + view.replaceFirst("(?s).*NewWindow\\('(forecast\\.do[^']*)'.*", "$1"), null);
         assertTrue(forecast, forecast.matches("(?s).*<table id=\"TREND_VALLIST1\"[^>]*>\\s*<tr><th>value</th></tr>\\s*<tr><td>40</td></tr>.*"));
+        String csv = new String(web.export(forecast.replaceFirst("(?s).*<a href=\"([^\"]+)\">CSV</a>.*", "$1").replace("&amp;", "&")), "UTF-8");
+        assertTrue(csv, csv.matches("\"Forecast Report\"\n[^\n]+\nParameter,0\\.1\nDevice,avamar2\nInstance,0\\.1\n\"History from\",[^\n]+\n\"History to\",[^\n]+\n\"Forecast from\",[^\n]+\n\"Forecast to\",[^\n]+\n"));
     }
 }
