@@ -72,10 +72,10 @@ public class ForecastReportAction extends DispatchAction {
 		if ((timeList != null) && (timeList.size() > 0)
 				&& (configList != null) && (configList.size() > 0)) {
 			try {
-				availableData.add((java.lang.Long[]) timeList.toArray());
-				availableData.add((java.lang.Long[]) configList.toArray());
+				availableData.add((java.lang.Long[]) timeList.toArray(new Long[0]));
+				availableData.add((java.lang.Long[]) configList.toArray(new Long[0]));
 				if ((usedList != null) && (usedList.size() > 0)) {
-					availableData.add((java.lang.Long[]) usedList.toArray());
+					availableData.add((java.lang.Long[]) usedList.toArray(new Long[0]));
 				}
 			} catch (Exception e) {
 				out

@@ -214,6 +214,37 @@ public class ReportScreensTest {
         assertTrue(cells(web.export(cmp + "XLS")).contains("|Comparison of Read Throughput and Read Throughput on Read Throughput|"));
     }
 
+    /** The forecast that an array's capacity report opens: the trend of its configured and used capacities over ten days of hourly figures, and where they go, on its page, in its PDF and in its Excel. */
+    @Test
+    public void anArraysCapacityForecastShowsItsTrend() throws Exception {
+        web = TestWebServer.start();
+        web.request("POST", "/jsp/Login.do", "userName=reportadmin&password=secret9");
+        String period = EMCAvamarTest.archivedPeriod();
+        // ten days of the array's hourly capacities, as the archiver keeps them: 800 GB configured, the used space growing by 1 GB an hour from 260 to 499
+        for (String[] poll : new String[][] {{"Total Capacity", "900"}, {"Config Capacity", "800"}, {"Used Capacity", "500 - h"}}) {
+            PolledData pd = new PolledData();
+            pd.setAgent("fc-array");
+            pd.setName(poll[0]);
+            pd.setOid(poll[0]);
+            pd.setStatsDataTableName("STATSDATA%");
+            ((PollAPI) NmsUtil.getAPI("PollAPI")).addPoll(pd);
+            try (Connection c = ConnectionPool.getInstance().getConnection()) {
+                c.createStatement().executeUpdate("INSERT INTO STATSDATA_HOURLY (ARCHIVEINTERVAL, INSTANCE, MAXVALUE, MINVALUE, POLLID, TTIME, VAL) SELECT 3600000, '', " + poll[1] + ", "
+                    + poll[1] + ", " + pd.getId() + ", " + System.currentTimeMillis() + " - h * 3600000, " + poll[1] + " FROM generate_series(1, 240) h");
+            }
+        }
+        String page = web.request("GET", "/perfstatistics.do?method=capacityReports&action=Reports&show=Show+Report&raidName=fc-array" + period, null);
+        String forecast = web.request("GET", "/forecast.do?method=forecast&action=Reports&type=capacity&paramDisplayName=Capacity&raidName=fc-array"
+            + page.replaceFirst("(?s).*<p id=\"fromTimeInlong\">(\\d+)</p>.*<p id=\"toTimeInlong\">(\\d+)</p>.*", "&fromTime=$1&toTime=$2"), null);
+        String fcTo = forecast.replaceFirst("(?s).*<p id=\"FC_TO_TIME\">([^<]+)</p>.*", "$1");
+        assertTrue(forecast, forecast.matches("(?s).*<table id=\"FORECASTED_VALLIST1\"[^>]*>\\s*<tr><th>value</th></tr>\\s*<tr><td>800</td></tr>.*<table id=\"TREND_VALLIST1\"[^>]*>\\s*<tr><th>value</th></tr>\\s*<tr><td>800</td></tr>.*"
+            + "<table id=\"TREND_VALLIST2\".*<tr><td>260</td></tr>.*") && !forecast.contains("<p id=\"HISTORICAL_TO_TIME\">" + fcTo + "</p>"));
+        String pdf = EMCVNXeModellerTest.pdfText(web.export(forecast.replaceFirst("(?s).*<a href=\"([^\"]+)\">PDF</a>.*", "$1").replace("&amp;", "&")));
+        assertTrue(pdf, pdf.contains("Device fc-array") && pdf.contains("Forecast to " + fcTo));
+        String xls = cells(web.export(forecast.replaceFirst("(?s).*<a href=\"([^\"]+)\">Excel</a>.*", "$1").replace("&amp;", "&")));
+        assertTrue(xls, xls.contains("|Device|fc-array|") && xls.contains("|Forecast to|" + fcTo + "|"));
+    }
+
     @Test
     public void aReportOfSeveralVolumesShowsEachVolumesOwnFigures() throws Exception {
         web = TestWebServer.start();
