@@ -255,9 +255,11 @@ public class ReportsAPIUtil {
 	out.info("[ ReportsAPIUtil - findPercentGrowthRate ] Present = " + present + ". Past = " + past);
 	float  percentGrowthRate = 0;
 	try{
-	    // The difference is cast to float before dividing, so a past of zero yields Infinity or
-	    // NaN and the catch is not reached. For example, present 150 and past 100 give 50.0.
-	    percentGrowthRate = (((float) (present.longValue() - past.longValue()) / (past.longValue())) * 100);
+	    // A past of zero has no percent growth, so the rate stays 0. For example, present 150 and
+	    // past 100 give 50.0.
+	    if(past.signum() != 0) {
+		percentGrowthRate = (((float) (present.longValue() - past.longValue()) / (past.longValue())) * 100);
+	    }
 	}catch(Exception e){
 	    out.warning("[ ReportsAPIUtil - findPercentGrowthRate] Exception while calculating Growth Rate Percent for the Present Utilization = "
 		+ present + ". Past Utilization = " + past + ". Message = " + e.getMessage());

@@ -110,6 +110,39 @@ public class ReportScreensTest {
         assertTrue(firstColumn(xls), firstColumn(xls).contains("|Device|") && firstColumn(xls).contains("|rep-raid|"));
     }
 
+    /** An array at 0 utilization on the period's first day has a growth of 0 in the capacity trend, rep-raid its own. */
+    @Test
+    public void capacityTrendGivesAnArrayThatStartedAtZeroAGrowthOfZero() throws Exception {
+        ManagedObject array = new ManagedObject();
+        array.setName("trend-empty");
+        array.setType("RAID");
+        array.setUserProperty("modelId", "20"); // as the modellers set it
+        ((TopoAPI) NmsUtil.getAPI("TopoAPI")).addObject(array);
+        PolledData pd = new PolledData();
+        pd.setAgent("trend-empty");
+        pd.setName("RaidCapacityUtilization");
+        pd.setOid("RaidCapacityUtilization");
+        pd.setStatsDataTableName("STATSDATA%");
+        ((PollAPI) NmsUtil.getAPI("PollAPI")).addPoll(pd);
+        try (Connection c = ConnectionPool.getInstance().getConnection()) {
+            for (int[] values : new int[][] {{-3, 0, 40}, {-1, 30, 50}}) { // days back, trend-empty's and rep-raid's utilization
+                Calendar day = Calendar.getInstance();
+                day.add(Calendar.DATE, values[0]);
+                String table = "STATSDATA" + (day.get(Calendar.MONTH) + 1) + "_" + day.get(Calendar.DATE) + "_" + day.get(Calendar.YEAR);
+                c.createStatement().executeUpdate("CREATE TABLE IF NOT EXISTS " + table + " (POLLID BIGINT, TTIME BIGINT, INSTANCE VARCHAR(250), VAL BIGINT)");
+                c.createStatement().executeUpdate("INSERT INTO " + table + " VALUES (" + pd.getId() + ", " + day.getTimeInMillis() + ", '', " + values[1] + "), (9101, " + day.getTimeInMillis() + ", '', " + values[2] + ")");
+            }
+        }
+        web = TestWebServer.start();
+        web.request("POST", "/jsp/Login.do", "userName=reportadmin&password=secret9");
+        String page = web.request("GET", "/trendreport.do?method=trendPage&action=Reports&PERIOD_OPTION=Last&TIMEVALUE1=3&REPORT_TYPE=RAID_CAPACITY&LIMIT=5&OFFSET=0&SORT_ORDER=DESC"
+            + "&NO_OF_DAYS_TO_FORECAST=5&submit=Generate+Report", null).replace("&#034;", "\"");
+        for (String[] growth : new String[][] {{"trend-empty", "0"}, {"rep-raid", "25"}}) { // (50 - 40) / 40
+            String row = page.replaceFirst("(?s).*(\\{[^{}]*\"MO_NAME\":\"" + growth[0] + "\"[^{}]*\\}).*", "$1");
+            assertTrue(page, row.startsWith("{") && row.matches(".*\"UTILIZATION_GROWTH_RATE_PERCENT\":" + growth[1] + "[,}].*"));
+        }
+    }
+
     @Test
     public void summaryAndDeviceReportsExportTheirRowsToPdf() throws Exception {
         web = TestWebServer.start();
