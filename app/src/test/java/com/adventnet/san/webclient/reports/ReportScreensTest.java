@@ -300,8 +300,9 @@ public class ReportScreensTest {
         String fcTo = forecast.replaceFirst("(?s).*<p id=\"FC_TO_TIME\">([^<]+)</p>.*", "$1");
         assertTrue(forecast, forecast.matches("(?s).*<table id=\"FORECASTED_VALLIST1\"[^>]*>\\s*<tr><th>value</th></tr>\\s*<tr><td>800</td></tr>.*<table id=\"TREND_VALLIST1\"[^>]*>\\s*<tr><th>value</th></tr>\\s*<tr><td>800</td></tr>.*"
             + "<table id=\"TREND_VALLIST2\".*<tr><td>260</td></tr>.*") && !forecast.contains("<p id=\"HISTORICAL_TO_TIME\">" + fcTo + "</p>"));
-        String pdf = EMCVNXeModellerTest.pdfText(web.export(forecast.replaceFirst("(?s).*<a href=\"([^\"]+)\">PDF</a>.*", "$1").replace("&amp;", "&")));
-        assertTrue(pdf, pdf.contains("Device fc-array") && pdf.contains("Forecast to " + fcTo));
+        byte[] file = web.export(forecast.replaceFirst("(?s).*<a href=\"([^\"]+)\">PDF</a>.*", "$1").replace("&amp;", "&"));
+        String pdf = EMCVNXeModellerTest.pdfText(file);
+        assertTrue(pdf, pdf.contains("Device fc-array") && pdf.contains("Forecast to " + fcTo) && charts(file) == 1);
         String xls = cells(web.export(forecast.replaceFirst("(?s).*<a href=\"([^\"]+)\">Excel</a>.*", "$1").replace("&amp;", "&")));
         assertTrue(xls, xls.contains("|Device|fc-array|") && xls.contains("|Forecast to|" + fcTo + "|"));
     }
