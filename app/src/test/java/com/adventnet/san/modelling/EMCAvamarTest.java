@@ -160,7 +160,7 @@ public class EMCAvamarTest {
         String view = web.request("GET", "/perfstatistics.do?method=perfStatsReports&action=Reports&submit=Generate+Report&modelId=57&seldevicename=avamar2&selgrpname=Node&params=0.1&chars=NODE_Utilization" + period, null);
         String forecast = web.request("GET", "/" + view.replaceFirst("(?s).*NewWindow\\('(forecast\\.do[^']*)'.*", "$1"), null);
         assertTrue(forecast, forecast.matches("(?s).*<table id=\"TREND_VALLIST1\"[^>]*>\\s*<tr><th>value</th></tr>\\s*<tr><td>40</td></tr>.*"));
-        String csv = new String(web.export(forecast.replaceFirst("(?s).*<a href=\"([^\"]+)\">CSV</a>.*", "$1").replace("&amp;", "&")), "UTF-8");
+        String csv = new String(web.export(TestWebServer.link(forecast, "<a href=\"([^\"]+)\">CSV</a>")), "UTF-8");
         assertTrue(csv, csv.matches("\"Forecast Report\"\n[^\n]+\nParameter,0\\.1\nDevice,avamar2\nInstance,0\\.1\n\"History from\",[^\n]+\n\"History to\",[^\n]+\n\"Forecast from\",[^\n]+\n\"Forecast to\",[^\n]+\n"));
     }
 }

@@ -116,11 +116,16 @@ public final class TestWebServer {
     /** The page that links of the page lead to, one after the other: the first match of each pattern, whose group 1 is the link (with "&amp;" as in HTML). */
     public String follow(String page, String... patterns) throws Exception {
         for (String pattern : patterns) {
-            Matcher link = Pattern.compile(pattern).matcher(page);
-            assertTrue(page, link.find());
-            page = request("GET", link.group(1).replace("&amp;", "&"), null);
+            page = request("GET", link(page, pattern), null);
         }
         return page;
+    }
+
+    /** The link that a page holds: group 1 of the first match of the pattern, with "&amp;" as in HTML. */
+    public static String link(String page, String pattern) {
+        Matcher link = Pattern.compile(pattern).matcher(page);
+        assertTrue(page, link.find());
+        return link.group(1).replace("&amp;", "&");
     }
 
     /** The content type and disposition of the last answer ("type; disposition"). */

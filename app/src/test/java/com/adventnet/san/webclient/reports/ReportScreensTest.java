@@ -162,7 +162,7 @@ public class ReportScreensTest {
             {"/troubleticketing.do?view=summary&PDFVIEW=true", "Tickets per vendor"},
             {"/aagavailability.do?GenerateReport=Generate&agentslist=rep-raid&PDFVIEW=true", "Down from Up at Duration"},
             {"/aagperformance.do?GenerateReport=Generate+Report&agentslist=rep-raid&PDFVIEW=true", "rep-raid"},
-            {topN.replaceFirst("(?s).*<a href=\"([^\"]+)\">PDF</a>.*", "$1").replace("&amp;", "&"), "rep-raid 90 100 95"}};
+            {TestWebServer.link(topN, "<a href=\"([^\"]+)\">PDF</a>"), "rep-raid 90 100 95"}};
         for (String[] page : pages) {
             byte[] pdf = web.export(page[0]);
             assertTrue(page[0] + " " + web.lastType(), web.lastType().startsWith("application/pdf"));
@@ -300,10 +300,10 @@ public class ReportScreensTest {
         String fcTo = forecast.replaceFirst("(?s).*<p id=\"FC_TO_TIME\">([^<]+)</p>.*", "$1");
         assertTrue(forecast, forecast.matches("(?s).*<table id=\"FORECASTED_VALLIST1\"[^>]*>\\s*<tr><th>value</th></tr>\\s*<tr><td>800</td></tr>.*<table id=\"TREND_VALLIST1\"[^>]*>\\s*<tr><th>value</th></tr>\\s*<tr><td>800</td></tr>.*"
             + "<table id=\"TREND_VALLIST2\".*<tr><td>260</td></tr>.*") && !forecast.contains("<p id=\"HISTORICAL_TO_TIME\">" + fcTo + "</p>"));
-        byte[] file = web.export(forecast.replaceFirst("(?s).*<a href=\"([^\"]+)\">PDF</a>.*", "$1").replace("&amp;", "&"));
+        byte[] file = web.export(TestWebServer.link(forecast, "<a href=\"([^\"]+)\">PDF</a>"));
         String pdf = EMCVNXeModellerTest.pdfText(file);
         assertTrue(pdf, pdf.contains("Device fc-array") && pdf.contains("Forecast to " + fcTo) && charts(file) == 1);
-        String xls = cells(web.export(forecast.replaceFirst("(?s).*<a href=\"([^\"]+)\">Excel</a>.*", "$1").replace("&amp;", "&")));
+        String xls = cells(web.export(TestWebServer.link(forecast, "<a href=\"([^\"]+)\">Excel</a>")));
         assertTrue(xls, xls.contains("|Device|fc-array|") && xls.contains("|Forecast to|" + fcTo + "|"));
     }
 
@@ -391,7 +391,7 @@ public class ReportScreensTest {
         String page = web.request("GET", "/switchportsummary.do", null);
         assertTrue(page, page.contains("<td>sps-sw1</td>") && page.contains("<td>sps-sw2</td>"));
         assertTrue(page, page.contains(">PDF</a>") && !page.contains(">Excel</a>") && !page.contains(">CSV</a>")); // the action exports PDF alone
-        String pdf = EMCVNXeModellerTest.pdfText(web.export(page.replaceFirst("(?s).*<a href=\"([^\"]+)\">PDF</a>.*", "$1").replace("&amp;", "&")));
+        String pdf = EMCVNXeModellerTest.pdfText(web.export(TestWebServer.link(page, "<a href=\"([^\"]+)\">PDF</a>")));
         assertTrue(pdf, pdf.contains("sps-sw1 2 1 1 0 0") && pdf.contains("sps-sw2 2 1 1 0 0")); // ports, operational, unused, problematic, connected
     }
 
