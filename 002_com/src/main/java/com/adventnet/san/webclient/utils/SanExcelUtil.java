@@ -1031,10 +1031,9 @@ public class SanExcelUtil {
                             out.info("list- \n"+list);
                             out.info("list.size()- \n"+list.size());
                             colObjsList.add(list); 
-                            // The row count comes from the last column, so every column needs at
-                            // least that many entries. Sizes 5 and 3 print 3 rows, while sizes 3
-                            // and 5 throw when row 3 is read from the first list.
-                            noOfRows = list.size(); // the last column decides the number of rows
+                            // The shortest column decides the number of rows: sizes 5 and 3, or 3
+                            // and 5, print 3 rows.
+                            noOfRows = (col == 0) ? list.size() : Math.min(noOfRows, list.size());
                         }
                         out.info("noOfRows- "+noOfRows);
                         if(noOfRows == 0){

@@ -259,6 +259,8 @@ public class ReportScreensTest {
             pd.setStatsDataTableName("STATSDATA%");
             ((PollAPI) NmsUtil.getAPI("PollAPI")).addPoll(pd);
             values += (values.isEmpty() ? "" : ", ") + "(" + pd.getId() + ", " + (now - 2000) + ", '', " + poll[2] + ")";
+            // the Config poll holds one value more than the Used poll
+            values += poll[1].equals("Config Capacity") ? ", (" + pd.getId() + ", " + (now - 1000) + ", '', 800)" : "";
         }
         try (Connection c = ConnectionPool.getInstance().getConnection()) {
             c.createStatement().executeUpdate("INSERT INTO " + stats + " VALUES " + values);
@@ -266,6 +268,8 @@ public class ReportScreensTest {
         String capacity = "/perfstatistics.do?method=capacityReports&raidName=cap-array&PERIOD_OPTION=Today&action=";
         String cells = cells(web.export(capacity + "XLS"));
         assertTrue(cells, cells.contains("|cap-array|") && cells.contains("|" + (now - 2000) + "|345|800|"));
+        String csv = new String(web.export(capacity + "CSV"));
+        assertTrue(csv, csv.contains((now - 2000) + ",345,800"));
         String pdf = new PdfTextExtractor(new PdfReader(web.export(capacity + "PDF"))).getTextFromPage(1);
         assertTrue(pdf, pdf.contains("Configured capacity 800"));
         String perf = "/perfstatistics.do?method=perfStatsReports&modelId=99&seldevicename=rep-raid&selgrpname=Raid&params=rep-raid&chars=Read+Throughput&PERIOD_OPTION=Today&action=";
