@@ -295,8 +295,7 @@ public class ReportScreensTest {
             }
         }
         String page = web.request("GET", "/perfstatistics.do?method=capacityReports&action=Reports&show=Show+Report&raidName=fc-array" + period, null);
-        String forecast = web.request("GET", "/forecast.do?method=forecast&action=Reports&type=capacity&paramDisplayName=Capacity&raidName=fc-array"
-            + page.replaceFirst("(?s).*<p id=\"fromTimeInlong\">(\\d+)</p>.*<p id=\"toTimeInlong\">(\\d+)</p>.*", "&fromTime=$1&toTime=$2"), null);
+        String forecast = web.follow(page, "<a href=\"([^\"]+)\">Forecast</a>");
         String fcTo = forecast.replaceFirst("(?s).*<p id=\"FC_TO_TIME\">([^<]+)</p>.*", "$1");
         assertTrue(forecast, forecast.matches("(?s).*<table id=\"FORECASTED_VALLIST1\"[^>]*>\\s*<tr><th>value</th></tr>\\s*<tr><td>800</td></tr>.*<table id=\"TREND_VALLIST1\"[^>]*>\\s*<tr><th>value</th></tr>\\s*<tr><td>800</td></tr>.*"
             + "<table id=\"TREND_VALLIST2\".*<tr><td>260</td></tr>.*") && !forecast.contains("<p id=\"HISTORICAL_TO_TIME\">" + fcTo + "</p>"));

@@ -3,6 +3,7 @@ package org.apache.jsp.webclient.common.jsp;
 import java.io.IOException;
 import java.lang.reflect.Method;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -13,6 +14,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Pattern;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
@@ -35,7 +37,9 @@ import org.apache.taglibs.standard.tag.common.core.Util;
  * that the action exports, of PDF, XLS and CSV (such as "PDF" or "PDF,XLS,CSV"), a link each (the
  * actions read PDFVIEW=true, ACTION=PDF or action=PDF, and the same for XLS and CSV), none where the
  * action set exportPdf to "false" (a report form before its report is built); "link", a path
- * that each table row links to, with {Name} for that row's property Name. A list or array shows as
+ * that each table row links to, with {Name} for that row's property Name; "pageLink", "Label=path",
+ * a link that the page shows where the action set each request attribute that its path names as
+ * {name}, with that value in its place (the capacity report's Forecast link). A list or array shows as
  * a table (a column per map key or per bean property that holds a value), a map as a property
  * list, the path of an image as that image, any other value as its text.
  */
@@ -69,6 +73,12 @@ public final class request_005fview_jsp extends HttpJspBase {
         out.write("<p>" + (formats.contains("PDF") ? "<a href=\"" + href + "PDFVIEW=true&amp;ACTION=PDF&amp;action=PDF\">PDF</a> " : "")
             + (formats.contains("XLS") ? "<a href=\"" + href + "EXCELVIEW=true&amp;ACTION=XLS&amp;action=XLS\">Excel</a> " : "")
             + (formats.contains("CSV") ? "<a href=\"" + href + "CSVVIEW=true&amp;ACTION=CSV&amp;action=CSV\">CSV</a>" : "") + "</p>\n");
+      }
+      String pageLink = getInitParameter("pageLink");
+      String href = pageLink == null ? "{}" : Pattern.compile("\\{(\\w+)\\}").matcher(pageLink.substring(pageLink.indexOf('=') + 1))
+          .replaceAll(m -> request.getAttribute(m.group(1)) == null ? "{}" : URLEncoder.encode(String.valueOf(request.getAttribute(m.group(1))), StandardCharsets.UTF_8));
+      if (!href.contains("{}")) {
+        out.write("<p><a href=\"" + Util.escapeXml(href) + "\">" + Util.escapeXml(pageLink.substring(0, pageLink.indexOf('='))) + "</a></p>\n");
       }
       for (Iterator names = attributeNames(request).iterator(); names.hasNext();) {
         String name = (String) names.next();
