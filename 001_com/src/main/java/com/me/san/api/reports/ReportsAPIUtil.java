@@ -230,10 +230,11 @@ public class ReportsAPIUtil {
 	out.info("[ ReportsAPIUtil - findGrowthRatePerDay ] Present = " + present + ". Past = " + past + ". Number of Trend Days = " + trendDays);
 	double  growthRatePerDay = 0;
 	try{
-	    // This is double arithmetic, so a zero past or zero trendDays yields Infinity or NaN
-	    // rather than an exception. For example, present 121, past 100 and 2 days give (1.1 - 1) *
-	    // 100 = 10.0.
-	    growthRatePerDay = (Math.pow(present/past, 1.0/trendDays) - 1.0) * 100.0;
+	    // A past of zero or zero trend days has no growth per day, so the rate stays 0. For
+	    // example, present 121, past 100 and 2 days give (1.1 - 1) * 100 = 10.0.
+	    if(past != 0 && trendDays != 0) {
+		growthRatePerDay = (Math.pow(present/past, 1.0/trendDays) - 1.0) * 100.0;
+	    }
 	}catch(Exception e){
 	    out.warning("[ ReportsAPIUtil - findGrowthRatePerDay ] Exception while calculating the Growth Rate Per Day for present = " + present + ". past = " + past + ". trend days = " + trendDays + ". Message = " + e.getMessage());
 	    e.printStackTrace();

@@ -378,8 +378,8 @@ public class TrendReportsAPI
               out.warning("[ TrendReportsAPI - getTrendList ] Exception while finding the Growth Rate Per Day. Present Utilization = "+presentUtilization+". Past Utilization = "+pastUtilization+". Number of Trend Days = "+noOfTrendDays+". Message = "+e.getMessage());
               e.printStackTrace();
             }
-            // The value is autoboxed to Double, while the percent above is stored as Float.
-            temp.put("UTILIZATION_GROWTH_RATE_PER_DAY",(growthRatePerDay));
+            // Stored as a Float, as the percent above is, so that the flattening into JSON copies it.
+            temp.put("UTILIZATION_GROWTH_RATE_PER_DAY",((float) growthRatePerDay));
             // Project the Future Utilization
             BigInteger futureUtilization = presentUtilization;
             try {

@@ -110,7 +110,7 @@ public class ReportScreensTest {
         assertTrue(firstColumn(xls), firstColumn(xls).contains("|Device|") && firstColumn(xls).contains("|rep-raid|"));
     }
 
-    /** An array at 0 utilization on the period's first day has a growth of 0 in the capacity trend, rep-raid its own. */
+    /** An array at 0 utilization on the period's first day has a growth of 0 in the capacity trend, rep-raid its own, on the page and per day in the CSV. */
     @Test
     public void capacityTrendGivesAnArrayThatStartedAtZeroAGrowthOfZero() throws Exception {
         ManagedObject array = new ManagedObject();
@@ -141,6 +141,12 @@ public class ReportScreensTest {
             String row = page.replaceFirst("(?s).*(\\{[^{}]*\"MO_NAME\":\"" + growth[0] + "\"[^{}]*\\}).*", "$1");
             assertTrue(page, row.startsWith("{") && row.matches(".*\"UTILIZATION_GROWTH_RATE_PERCENT\":" + growth[1] + "[,}].*"));
         }
+        // growth per day in the export: 0 from a past of 0, rep-raid's (50 / 40)^(1/2) - 1 over the 2 whole days, and 0 over Today's 0 days
+        String csv = new String(web.export(TestWebServer.link(page, "<a href=\"([^\"]+)\">CSV</a>")), "UTF-8");
+        assertTrue(csv, csv.contains("\ntrend-empty,30,0.0,30\n") && csv.contains("\nrep-raid,50,11.8"));
+        page = web.request("GET", "/trendreport.do?method=trendPage&action=Reports&PERIOD_OPTION=Today&REPORT_TYPE=RAID_CAPACITY&LIMIT=100&OFFSET=0&SORT_ORDER=DESC&NO_OF_DAYS_TO_FORECAST=5&submit=Generate+Report", null);
+        csv = new String(web.export(TestWebServer.link(page, "<a href=\"([^\"]+)\">CSV</a>")), "UTF-8");
+        assertTrue(csv, csv.matches("(?s).*\nrep-raid,(\\d+),0\\.0,\\1\n.*"));
     }
 
     @Test
