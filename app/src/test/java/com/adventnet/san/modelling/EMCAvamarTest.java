@@ -131,7 +131,7 @@ public class EMCAvamarTest {
             + day.format(new Date(System.currentTimeMillis() + 86400000L)) + "+00:00";
     }
 
-    /** Over a period that starts more than 7 days back, a node's report and the comparison of the same node of two servers (its page's Min, Avg and Max, and its export) read the hourly figures that the archiver keeps of the Avamar table, and so do the Top N report of the nodes' utilization (each server's own Min, Max and Average, on its page and in its PDF) and the forecast that a node's report opens (its trend, and its CSV). */
+    /** Over a period that starts more than 7 days back, a node's report and the comparison of the same node of two servers (its page's Min, Avg and Max, and its export) read the hourly figures that the archiver keeps of the Avamar table, and so do the Top N report of the nodes' utilization (each server's own Min, Max and Average, on its page and in its PDF) and the forecast that a node's report opens (its trend, and its CSV with the trend and forecast figures). */
     @Test
     public void theArchivedFiguresOfTwoServersShowInReportsOfALongerPeriod() throws Exception {
         avamar("127.0.0.57", "avamar2", 20, 40);
@@ -161,6 +161,7 @@ public class EMCAvamarTest {
         String forecast = web.request("GET", "/" + view.replaceFirst("(?s).*NewWindow\\('(forecast\\.do[^']*)'.*", "$1"), null);
         assertTrue(forecast, forecast.matches("(?s).*<table id=\"TREND_VALLIST1\"[^>]*>\\s*<tr><th>value</th></tr>\\s*<tr><td>40</td></tr>.*"));
         String csv = new String(web.export(TestWebServer.link(forecast, "<a href=\"([^\"]+)\">CSV</a>")), "UTF-8");
-        assertTrue(csv, csv.matches("\"Forecast Report\"\n[^\n]+\nParameter,0\\.1\nDevice,avamar2\nInstance,0\\.1\n\"History from\",[^\n]+\n\"History to\",[^\n]+\n\"Forecast from\",[^\n]+\n\"Forecast to\",[^\n]+\n"));
+        assertTrue(csv, csv.matches("\"Forecast Report\"\n[^\n]+\nParameter,0\\.1\nDevice,avamar2\nInstance,0\\.1\n\"History from\",[^\n]+\n\"History to\",[^\n]+\n\"Forecast from\",[^\n]+\n\"Forecast to\",[^\n]+\n"
+            + "\"Trend time\",\"Series 1 trend\",\"Forecast time\",\"Series 1 forecast\"\n(\\d+,40,\\d+,40\n)+\"Trend time\",\"Series 2 trend\",\"Forecast time\",\"Series 2 forecast\"\n\"No data\"\n"));
     }
 }

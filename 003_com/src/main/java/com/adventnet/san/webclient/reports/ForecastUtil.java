@@ -381,14 +381,15 @@ public class ForecastUtil
               DataSet fcDS=new DataSet();
               for(int i=0;i<forecastPoints;i++)
               {
-                  // Forecast timestamps step si past the last actual time. A last point at 10:00
-                  // with si of one hour and three points gives 11:00, 12:00 and 13:00.
+                  // Forecast timestamps step si past the last actual time, and "Time" goes on from
+                  // n+1. A last point at 10:00 with si of one hour and three points gives 11:00,
+                  // 12:00 and 13:00.
                   runningTime=runningTime+si;
                   // The 0.0 dependent value is a placeholder that model.forecast replaces with the
                   // forecast value.
                   DataPoint obsDP = new Observation(0.0d);
                   obsDP.setIndependentValue("MILLIS",runningTime);
-                  obsDP.setIndependentValue("Time", i+1);
+                  obsDP.setIndependentValue("Time", totalPoints + i + 1);
                   fcDS.add(obsDP);
               }
               fcDS.setTimeVariable("Time");

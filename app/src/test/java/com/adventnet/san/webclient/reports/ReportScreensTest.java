@@ -275,13 +275,13 @@ public class ReportScreensTest {
         assertTrue(cells(web.export(cmp + "XLS")).contains("|Comparison of Read Throughput and Read Throughput on Read Throughput|"));
     }
 
-    /** The forecast that an array's capacity report opens: the trend of its configured and used capacities over ten days of hourly figures, and where they go, on its page, in its PDF and in its Excel. */
+    /** The forecast that an array's capacity report opens: the trend of its configured and used capacities over eleven days of hourly figures, and where they go (the used capacity on above its last), on its page, in its PDF and in its Excel. */
     @Test
     public void anArraysCapacityForecastShowsItsTrend() throws Exception {
         web = TestWebServer.start();
         web.request("POST", "/jsp/Login.do", "userName=reportadmin&password=secret9");
         String period = EMCAvamarTest.archivedPeriod();
-        // ten days of the array's hourly capacities, as the archiver keeps them: 800 GB configured, the used space growing by 1 GB an hour from 260 to 499
+        // eleven days of the array's hourly capacities, as the archiver keeps them: 800 GB configured, the used space growing by 1 GB an hour from 236 to 499
         for (String[] poll : new String[][] {{"Total Capacity", "900"}, {"Config Capacity", "800"}, {"Used Capacity", "500 - h"}}) {
             PolledData pd = new PolledData();
             pd.setAgent("fc-array");
@@ -291,7 +291,7 @@ public class ReportScreensTest {
             ((PollAPI) NmsUtil.getAPI("PollAPI")).addPoll(pd);
             try (Connection c = ConnectionPool.getInstance().getConnection()) {
                 c.createStatement().executeUpdate("INSERT INTO STATSDATA_HOURLY (ARCHIVEINTERVAL, INSTANCE, MAXVALUE, MINVALUE, POLLID, TTIME, VAL) SELECT 3600000, '', " + poll[1] + ", "
-                    + poll[1] + ", " + pd.getId() + ", " + System.currentTimeMillis() + " - h * 3600000, " + poll[1] + " FROM generate_series(1, 240) h");
+                    + poll[1] + ", " + pd.getId() + ", " + System.currentTimeMillis() + " - h * 3600000, " + poll[1] + " FROM generate_series(1, 264) h");
             }
         }
         String page = web.request("GET", "/perfstatistics.do?method=capacityReports&action=Reports&show=Show+Report&raidName=fc-array" + period, null);
@@ -300,11 +300,16 @@ public class ReportScreensTest {
         String fcTo = forecast.replaceFirst("(?s).*<p id=\"FC_TO_TIME\">([^<]+)</p>.*", "$1");
         assertTrue(forecast, forecast.matches("(?s).*<table id=\"FORECASTED_VALLIST1\"[^>]*>\\s*<tr><th>value</th></tr>\\s*<tr><td>800</td></tr>.*<table id=\"TREND_VALLIST1\"[^>]*>\\s*<tr><th>value</th></tr>\\s*<tr><td>800</td></tr>.*"
             + "<table id=\"TREND_VALLIST2\".*<tr><td>260</td></tr>.*") && !forecast.contains("<p id=\"HISTORICAL_TO_TIME\">" + fcTo + "</p>"));
+        // the used capacity's forecast goes on above its last trend point
+        String[] used = forecast.replaceFirst("(?s).*<table id=\"FORECASTED_VALLIST2\"[^>]*>\\s*<tr><th>value</th></tr>\\s*<tr><td>(\\d+)</td>.*"
+            + "<table id=\"TREND_VALLIST2\".*?<tr><td>(\\d+)</td></tr>\\s*</table>.*", "$1 $2").split(" ");
+        assertTrue(forecast, Long.parseLong(used[0]) > Long.parseLong(used[1]));
         byte[] file = web.export(TestWebServer.link(forecast, "<a href=\"([^\"]+)\">PDF</a>"));
         String pdf = EMCVNXeModellerTest.pdfText(file);
         assertTrue(pdf, pdf.contains("Device fc-array") && pdf.contains("Forecast to " + fcTo) && charts(file) == 1);
         String xls = cells(web.export(TestWebServer.link(forecast, "<a href=\"([^\"]+)\">Excel</a>")));
-        assertTrue(xls, xls.contains("|Device|fc-array|") && xls.contains("|Forecast to|" + fcTo + "|"));
+        assertTrue(xls, xls.contains("|Device|fc-array|") && xls.contains("|Forecast to|" + fcTo + "|") && xls.matches("(?s).*\\|Series 1 forecast\\|\\d+\\|800\\|\\d+\\|800\\|.*")
+            && xls.matches("(?s).*\\|Series 2 forecast\\|\\d+\\|\\d+\\|\\d+\\|" + used[0] + "\\|.*"));
     }
 
     @Test
