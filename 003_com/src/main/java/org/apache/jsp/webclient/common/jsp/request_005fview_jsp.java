@@ -3,7 +3,6 @@ package org.apache.jsp.webclient.common.jsp;
 import java.io.IOException;
 import java.lang.reflect.Method;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -14,7 +13,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.regex.Pattern;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
@@ -75,10 +73,15 @@ public final class request_005fview_jsp extends HttpJspBase {
             + (formats.contains("CSV") ? "<a href=\"" + href + "CSVVIEW=true&amp;ACTION=CSV&amp;action=CSV\">CSV</a>" : "") + "</p>\n");
       }
       String pageLink = getInitParameter("pageLink");
-      String href = pageLink == null ? "{}" : Pattern.compile("\\{(\\w+)\\}").matcher(pageLink.substring(pageLink.indexOf('=') + 1))
-          .replaceAll(m -> request.getAttribute(m.group(1)) == null ? "{}" : URLEncoder.encode(String.valueOf(request.getAttribute(m.group(1))), StandardCharsets.UTF_8));
-      if (!href.contains("{}")) {
-        out.write("<p><a href=\"" + Util.escapeXml(href) + "\">" + Util.escapeXml(pageLink.substring(0, pageLink.indexOf('='))) + "</a></p>\n");
+      if (pageLink != null) {
+        String href = pageLink.substring(pageLink.indexOf('=') + 1);
+        for (Enumeration e = request.getAttributeNames(); e.hasMoreElements();) {
+          String name = (String) e.nextElement();
+          href = href.replace("{" + name + "}", URLEncoder.encode(String.valueOf(request.getAttribute(name)), "UTF-8"));
+        }
+        if (href.indexOf('{') < 0) {
+          out.write("<p><a href=\"" + Util.escapeXml(href) + "\">" + Util.escapeXml(pageLink.substring(0, pageLink.indexOf('='))) + "</a></p>\n");
+        }
       }
       for (Iterator names = attributeNames(request).iterator(); names.hasNext();) {
         String name = (String) names.next();
