@@ -741,6 +741,10 @@ public class PerformanceStatistics extends DispatchAction {
 		long last7thDayMillis = ReportsUtil.getLastNthDayMilliseconds(7);
 		long last30thDayMillis = ReportsUtil.getLastNthDayMilliseconds(30);
 		Hashtable table = new Hashtable();
+		// a capacity poll that the array's model keeps none of reads as one with no figures in the period
+		for(String pollName : new String[]{"Total Capacity", "Config Capacity", "Used Capacity"}) {
+			table.put(pollName, new ArrayList(Arrays.asList(new Long[]{}, new Long[]{})));
+		}
 		for(int i = 0; i < pdList.size(); i++) {
 			String pollDataKey = (String)pdList.get(i);
 			String[] pollKey = ReportsUtil.parsePollKey(pollDataKey);

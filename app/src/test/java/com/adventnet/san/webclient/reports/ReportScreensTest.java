@@ -285,6 +285,24 @@ public class ReportScreensTest {
         assertTrue(cells(web.export(cmp + "XLS")).contains("|Comparison of Read Throughput and Read Throughput on Read Throughput|"));
     }
 
+    /** An array whose model keeps no capacity polls (an Isilon) reads as a period with no figures: the form opens on it, first by name, and its exports answer. */
+    @Test
+    public void capacityReportOfAnArrayWithoutCapacityPollsShowsNoFigures() throws Exception {
+        ManagedObject array = new ManagedObject();
+        array.setName("0-isilon");
+        array.setType("RAID");
+        array.setUserProperty("modelId", "62"); // as the modellers set it
+        ((TopoAPI) NmsUtil.getAPI("TopoAPI")).addObject(array);
+        web = TestWebServer.start();
+        web.request("POST", "/jsp/Login.do", "userName=reportadmin&password=secret9");
+        String form = web.request("GET", "/perfstatistics.do?method=capacityReports&action=Reports", null);
+        assertTrue(form, form.contains("<p id=\"raidName\">0-isilon</p>") && form.contains("id=\"image\""));
+        String pdf = EMCVNXeModellerTest.pdfText(web.export("/perfstatistics.do?method=capacityReports&action=PDF"));
+        assertTrue(pdf, pdf.contains("Array 0-isilon") && pdf.contains("Total capacity -1"));
+        assertTrue(cells(web.export("/perfstatistics.do?method=capacityReports&action=XLS")).endsWith("|0-isilon|Time|Used capacity|Configured capacity|No data|"));
+        assertTrue(new String(web.export("/perfstatistics.do?method=capacityReports&action=CSV")).contains("\"No data\""));
+    }
+
     /** The forecast that an array's capacity report opens: the trend of its configured and used capacities over eleven days of hourly figures, and where they go (the used capacity on above its last), on its page, in its PDF and in its Excel. */
     @Test
     public void anArraysCapacityForecastShowsItsTrend() throws Exception {
