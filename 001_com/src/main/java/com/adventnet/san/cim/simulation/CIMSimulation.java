@@ -97,10 +97,16 @@ public class CIMSimulation
 		BufferedReader br = new BufferedReader(reader);
 		String s;
 		String output = "";
-
-		while ((s = br.readLine()) != null)
+		try
 		{
-			output = output + "\n" + s;
+			while ((s = br.readLine()) != null)
+			{
+				output = output + "\n" + s;
+			}
+		}
+		finally
+		{
+			br.close();
 		}
 
 		return output;
@@ -141,9 +147,8 @@ public class CIMSimulation
 	}
 
 	/**
-	 * Entry i is the value for properties.get(i), or "Not Available". add(i, ...) inserts, so
-	 * earlier values for the same property are pushed past it. Only the first properties.size()
-	 * entries line up with the properties.
+	 * Entry i is the value for properties.get(i), or "Not Available". Later values for the same
+	 * property replace the entry at i, so the list lines up with the properties.
 	 */
 	public List<String> getPropertyValues(Map<String, String> instanceMap, List<String> properties) throws Exception
 	{
@@ -161,13 +166,13 @@ public class CIMSimulation
 					String cimValue = instanceMap.get(properties.get(i));
 					if (cimValue != null && !cimValue.toString().equals(""))
 					{
-						array.add(i, cimValue.toString().replaceAll("\"", ""));
+						array.set(i, cimValue.toString().replaceAll("\"", ""));
 					}
 					// Braces are stripped so "{2}" parses as 2. A null status throws here and
 					// keeps the placeholder at i. A multi-valued one such as "{2,3}" throws and
 					// keeps the raw value at i.
 					cimValue = cimValue.trim().replace("{", "").replace("}", "");
-					array.add(i, getOPStatusResult((Integer.valueOf(cimValue)).intValue()));
+					array.set(i, getOPStatusResult((Integer.valueOf(cimValue)).intValue()));
 				}
 				catch (Exception ex)
 				{
@@ -185,7 +190,7 @@ public class CIMSimulation
 						String cimValue = instanceMap.get(properties.get(i));
 						if (cimValue != null && !cimValue.toString().equals(""))
 						{
-							array.add(i, cimValue.toString().replaceAll("\"", ""));
+							array.set(i, cimValue.toString().replaceAll("\"", ""));
 						}
 
 					}
