@@ -29,16 +29,47 @@ public class LocalCLIHelperImpl implements CLIHelper {
             String command = commandList.get(0);
             InputStream is = null;
             Process p = Runtime.getRuntime().exec(command);
+            final InputStream es = p.getErrorStream();
+            Thread errDrain = new Thread() {
+                public void run() {
+                    try {
+                        byte[] buf = new byte[1024];
+                        while (es.read(buf) != -1) {
+                        }
+                    } catch (Exception e) {
+                        out.fine(e.getMessage());
+                    } finally {
+                        try {
+                            es.close();
+                        } catch (Exception e) {
+                            out.fine(e.getMessage());
+                        }
+                    }
+                }
+            };
+            errDrain.setDaemon(true);
+            errDrain.start();
             // The watcher destroys the process after timeOut milliseconds, so a command that never
             // closes its output still lets the read loop below end; 1000 means one second.
             MonitorProcess mp = new MonitorProcess(timeOut, p);
             mp.start();
-            is = p.getInputStream();
             int b = -1;
             StringBuffer sb = new StringBuffer();
-            // Reads byte by byte until the stream ends, turning each byte into one char.
-            while ((b = is.read()) != -1) {
-                sb.append((char) b);
+            try {
+                is = p.getInputStream();
+                // Reads byte by byte until the stream ends, turning each byte into one char.
+                while ((b = is.read()) != -1) {
+                    sb.append((char) b);
+                }
+            } finally {
+                try {
+                    if (is != null) {
+                        is.close();
+                    }
+                    p.getOutputStream().close();
+                } catch (Exception e) {
+                    out.warning(e.getMessage());
+                }
             }
             respString = sb.toString();
             out.info("LocalCLIHelperImpl.getResponse] Response ::" + respString);
