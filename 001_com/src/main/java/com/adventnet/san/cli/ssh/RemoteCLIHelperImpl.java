@@ -75,16 +75,18 @@ public class RemoteCLIHelperImpl implements CLIHelper {
     private CLISession getCliSessionForHost() throws Exception {
         // Key example: host "host1", port 22, login "admin" gives "host1_22_admin".
         String key = spoi.getRemoteHost() + "_" + spoi.getRemotePort() + "_" + spoi.getLoginName();// No I18N
-        CLISession cliSession = getCliSessionMap().get(key);
-        if (cliSession == null) {
-            out.info("RemoteCLIHelperImpl.getCliSessionForHost] Creates a new session for the key ::" + key);
-            cliSession = new CLISession(spoi, false);
-            cliSession.setTransportProviderClassName("com.adventnet.cli.transport.ssh.SshTransportProviderImpl");
-            cliSession.open();
-            // Uses the field directly; getCliSessionMap above has already created it.
-            cliSessionMap.put(key, cliSession);
+        synchronized (RemoteCLIHelperImpl.class) {
+            CLISession cliSession = getCliSessionMap().get(key);
+            if (cliSession == null) {
+                out.info("RemoteCLIHelperImpl.getCliSessionForHost] Creates a new session for the key ::" + key);
+                cliSession = new CLISession(spoi, false);
+                cliSession.setTransportProviderClassName("com.adventnet.cli.transport.ssh.SshTransportProviderImpl");
+                cliSession.open();
+                // Uses the field directly; getCliSessionMap above has already created it.
+                cliSessionMap.put(key, cliSession);
+            }
+            return cliSession;
         }
-        return cliSession;
     }
     
     private CLIMessage getCliMessageForHost() throws Exception {
