@@ -59,7 +59,7 @@ public class EMCAvamarConstants {
     public static final String GC_STATUS_COLUMNS_FILE = PureUtils.rootDir+"conf"+File.separator+"devices"+File.separator+"emc"+File.separator+"avamar"+File.separator+"v_gcstatus.properties";
 
     //Event Group
-    public static final String EVENT_OID = ".1.3.6.1.1.3.6.1.4.1.15597.1.1.2.3.1";
+    public static final String EVENT_OID = ".1.3.6.1.4.1.15597.1.1.2.3.1";
     /**
      * Event varbinds share the prefix .1.3.6.1.4.1.15597.1.1.1.2 and differ only in the last arc,
      * 1 to 7.
