@@ -283,6 +283,8 @@ public class EMCAvamarMCDBDataCollector{
 			if(e instanceof PSQLException ){
 				if(e.getMessage().indexOf("does not exist") != -1){
 					out.warning("[ EMCAvamarMCDBDataCollector - fetchColumn ] Table does not exist. Concern Query = "+query);
+				}else{
+					out.warning("[ EMCAvamarMCDBDataCollector - fetchColumn ] Exception while executing the query = "+query+". Message = "+e.getMessage());
 				}
 			}else{
 				out.warning("[ EMCAvamarMCDBDataCollector - fetchColumn ] Exception while fetching the server details. Message = "+e.getMessage());
@@ -319,14 +321,14 @@ public class EMCAvamarMCDBDataCollector{
 					HashMap columnTable = new HashMap();
 					for(Enumeration columns=columnProps.propertyNames() ;columns.hasMoreElements();){
 						String columnName = (String)columns.nextElement();
-						// A column missing from the result throws here, outside the per-value
-						// catch. The outer catch then ends the read and returns only the rows
-						// already collected.
-						int columnIndex = rows.findColumn(columnName);
-						String columnDataType = metaData.getColumnTypeName(columnIndex);
+						// A column missing from the result is handled by the per-value catch
+						// and stored as null.
+						String columnDataType = null;
 						String dataType = columnProps.getProperty(columnName);
 						Object columnValue = null;
 						try{
+							int columnIndex = rows.findColumn(columnName);
+							columnDataType = metaData.getColumnTypeName(columnIndex);
 							// For SQL NULL, getInt, getLong and getDouble give 0 and getBoolean
 							// gives false, so the map holds those defaults instead of null. A type
 							// name that matches no branch stores null.
@@ -374,6 +376,8 @@ public class EMCAvamarMCDBDataCollector{
 			if(e instanceof PSQLException ){
 				if(e.getMessage().indexOf("does not exist") != -1){
 					out.warning("[ EMCAvamarMCDBDataCollector - fetchRows ] Table does not exist. Concern Query = "+query);
+				}else{
+					out.warning("[ EMCAvamarMCDBDataCollector - fetchRows ] Exception while executing the query = "+query+". Message = "+e.getMessage());
 				}
 			}else{
 				out.warning("[ EMCAvamarMCDBDataCollector - fetchRows ] Exception while fetching the server details. Message = "+e.getMessage());

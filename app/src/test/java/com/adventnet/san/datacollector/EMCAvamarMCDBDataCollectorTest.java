@@ -72,10 +72,15 @@ public class EMCAvamarMCDBDataCollectorTest {
 	}
 
 	@Test
-	public void aColumnTheDeviceLacksEndsTheRead() throws Exception {
+	public void aColumnTheDeviceLacksIsReadAsNull() throws Exception {
 		Properties columns = new Properties();
 		columns.setProperty("no_such_column", "varchar");
-		assertTrue(collector.fetchRows("select * from v_clients", columns).isEmpty());
+		columns.setProperty("client_name", "varchar");
+		ArrayList rows = collector.fetchRows("select * from v_clients order by client_name", columns);
+		assertEquals(2, rows.size());
+		assertEquals("client1", ((HashMap) rows.get(0)).get("client_name"));
+		assertTrue(((HashMap) rows.get(0)).containsKey("no_such_column"));
+		assertEquals(null, ((HashMap) rows.get(0)).get("no_such_column"));
 	}
 
 	@Test
