@@ -223,24 +223,24 @@ public class EMCIsilonCLIDataCollector {
                         }
                         
                         try{
-                            // The SSD value adds to configuredCapacity at full precision, but
-                            // Cluster_SSDSize truncates with intValue before multiplying. "1.5T"
-                            // adds 1536 to configuredCapacity but stores 1 * 1024 = 1024 as
+                            // The SSD value adds to configuredCapacity at full precision, and
+                            // Cluster_SSDSize stores the same scaled number rounded. "1.5T"
+                            // adds 1536 to configuredCapacity and stores 1536 as
                             // Cluster_SSDSize.
                             String parts[] = tableMap.get("SSD").toString().split("[\\s]+");
                             if(parts[0].indexOf("P") !=-1 || parts[0].indexOf("T") !=-1){
                                 if(parts[0].indexOf("P") !=-1) {
                                     configuredCapacity += (Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("P"))))*1024;
-                                    clusterPerfInfoMap.put("Cluster_SSDSize", (Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("P")))).intValue()*1024);
+                                    clusterPerfInfoMap.put("Cluster_SSDSize", Math.round(Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("P")))*1024));
                                 }
                                 else {
                                     configuredCapacity += (Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("T"))))*1024;
-                                    clusterPerfInfoMap.put("Cluster_SSDSize", (Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("T")))).intValue()*1024);
+                                    clusterPerfInfoMap.put("Cluster_SSDSize", Math.round(Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("T")))*1024));
                                 }
                             }
                             else {
                                 configuredCapacity += (Float.valueOf(parts[0].trim().substring(0)))*1024;
-                                clusterPerfInfoMap.put("Cluster_SSDSize", (Float.valueOf(parts[0].trim().substring(0))).intValue()*1024);
+                                clusterPerfInfoMap.put("Cluster_SSDSize", Math.round(Float.valueOf(parts[0].trim().substring(0))*1024));
                             }
                         }catch(Exception e){
                             clusterPerfInfoMap.put("Cluster_SSDSize", 0);
@@ -1325,10 +1325,10 @@ public class EMCIsilonCLIDataCollector {
                             // The k or m suffix is dropped and the number kept as printed; it is
                             // not scaled to a common unit.
                             if(read.toLowerCase().contains("k")) {
-                                nodeStatisticsInfoMap.put("Node_File_Read", getRoundedValue(read.substring(0,(read.toLowerCase().indexOf("k")-1))));
+                                nodeStatisticsInfoMap.put("Node_File_Read", getRoundedValue(read.substring(0,(read.toLowerCase().indexOf("k")))));
                             }
                             else if(read.toLowerCase().contains("m")) {
-                                nodeStatisticsInfoMap.put("Node_File_Read", getRoundedValue(read.substring(0,(read.toLowerCase().indexOf("m")-1))));
+                                nodeStatisticsInfoMap.put("Node_File_Read", getRoundedValue(read.substring(0,(read.toLowerCase().indexOf("m")))));
                             }
                             else {
                                 nodeStatisticsInfoMap.put("Node_File_Read", getRoundedValue(Double.valueOf(read)));
