@@ -95,8 +95,9 @@ public class PillarRaidDataCollector {
 
     //Determine the CU PIM FC Port instance in the result
 
+    SnmpTarget target = null;
     try {
-      SnmpTarget target = buildTarget();
+      target = buildTarget();
       target.setObjectIDList(PillarAxiom600Constants.SLAMMER_CONTROL_UNIT_PIM_FC_PORT_OIDS);
       target.setAttemptComplete(true);
 
@@ -172,12 +173,15 @@ public class PillarRaidDataCollector {
           out.warning("[ PillarRaidDataCollector - fetchCUPIMFcPort ] Either no response or null response." + "Error Code " + agentErrorCode + " Error String " + agentExceptionCode);
         }
       }
-      target.releaseResources();
     } catch (Exception e) {
       // This catch covers the walk and the parsing of every row, so an exception in one row ends
       // the method with the rows gathered so far.
       out.warning("[ PillarRaidDataCollector - fetchCUPIMFcPort ] Exception while fetching Control Unit PIM FC Port information. Message = " + e.getMessage());
       e.printStackTrace();
+    } finally {
+      if (target != null) {
+        target.releaseResources();
+      }
     }
     out.info("[ PillarRaidDataCollector - fetchCUPIMFcPort ] Slammer Control Unit PIM FC Port Map = " + componentMap);
     return componentMap;
@@ -702,8 +706,9 @@ public class PillarRaidDataCollector {
 
     //Determine the Brick Controller instance in the result
 
+    SnmpTarget target = null;
     try {
-      SnmpTarget target = buildTarget();
+      target = buildTarget();
       target.setObjectIDList(PillarAxiom600Constants.BRICK_CONTROLLER_OIDS);
       target.setAttemptComplete(true);
 
@@ -759,10 +764,13 @@ public class PillarRaidDataCollector {
           out.warning("[ PillarRaidDataCollector - fetchBrickController ] Either no response or null response." + "Error Code " + agentErrorCode + " Error String " + agentExceptionCode);
         }
       }
-      target.releaseResources();
     } catch (Exception e) {
       out.warning("[ PillarRaidDataCollector - fetchBrickController ] Exception while fetching Brick Controller information. Message = " + e.getMessage());
       e.printStackTrace();
+    } finally {
+      if (target != null) {
+        target.releaseResources();
+      }
     }
     out.info("[ PillarRaidDataCollector - fetchBrickController ] Brick Controller Component Map = " + componentMap);
     return componentMap;
@@ -779,8 +787,9 @@ public class PillarRaidDataCollector {
 
     //Determine the Brick Component instance in the result
 
+    SnmpTarget target = null;
     try {
-      SnmpTarget target = buildTarget();
+      target = buildTarget();
       target.setObjectIDList(PillarAxiom600Constants.BRICK_POWER_SUPPLY_FAN_MODULE_OIDS);
       target.setAttemptComplete(true);
 
@@ -838,10 +847,13 @@ public class PillarRaidDataCollector {
           out.warning("[ PillarRaidDataCollector - fetchBrickComponent ] Either no response or null response." + "Error Code " + agentErrorCode + " Error String " + agentExceptionCode);
         }
       }
-      target.releaseResources();
     } catch (Exception e) {
       out.warning("[ PillarRaidDataCollector - fetchBrickComponent ] Exception while fetching Brick Component information. Message = " + e.getMessage());
       e.printStackTrace();
+    } finally {
+      if (target != null) {
+        target.releaseResources();
+      }
     }
     out.info("[ PillarRaidDataCollector - fetchBrickComponent ] Brick Component Component Map = " + componentMap);
     return componentMap;
@@ -917,8 +929,9 @@ public class PillarRaidDataCollector {
 
     //Determine the Brick Node instance in the result
 
+    SnmpTarget target = null;
     try {
-      SnmpTarget target = buildTarget();
+      target = buildTarget();
       target.setObjectIDList(PillarAxiom600Constants.BRICK_NODE_OIDS);
       target.setAttemptComplete(true);
 
@@ -980,10 +993,13 @@ public class PillarRaidDataCollector {
           out.warning("[ PillarRaidDataCollector - fetchBrickNode ] Either no response or null response." + "Error Code " + agentErrorCode + " Error String " + agentExceptionCode);
         }
       }
-      target.releaseResources();
     } catch (Exception e) {
       out.warning("[ PillarRaidDataCollector - fetchBrickNode ] Exception while fetching Brick Node information. Message = " + e.getMessage());
       e.printStackTrace();
+    } finally {
+      if (target != null) {
+        target.releaseResources();
+      }
     }
     out.info("[ PillarRaidDataCollector - fetchBrickNode ] Brick Node Component Map = " + componentMap);
     return componentMap;
@@ -1422,8 +1438,9 @@ public class PillarRaidDataCollector {
 
     //Determine the CU Power Supply instance in the result
 
+    SnmpTarget target = null;
     try {
-      SnmpTarget target = buildTarget();
+      target = buildTarget();
       target.setObjectIDList(PillarAxiom600Constants.SLAMMER_CONTROL_UNIT_POWER_SUPPLY_OIDS);
       target.setAttemptComplete(true);
 
@@ -1482,10 +1499,13 @@ public class PillarRaidDataCollector {
           out.warning("[ PillarRaidDataCollector - fetchControlUnitPowerSupply ] Either no response or null response." + "Error Code " + agentErrorCode + " Error String " + agentExceptionCode);
         }
       }
-      target.releaseResources();
     } catch (Exception e) {
       out.warning("[ PillarRaidDataCollector - fetchControlUnitPowerSupply ] Exception while fetching Control Unit Power Supply information. Message = " + e.getMessage());
       e.printStackTrace();
+    } finally {
+      if (target != null) {
+        target.releaseResources();
+      }
     }
     out.info("[ PillarRaidDataCollector - fetchControlUnitPowerSupply ] Control Unit Power Supply Component Map = " + componentMap);
     return componentMap;
@@ -1578,8 +1598,9 @@ public class PillarRaidDataCollector {
 
     //Determine the Control Unit instance in the result
 
+    SnmpTarget target = null;
     try {
-      SnmpTarget target = buildTarget();
+      target = buildTarget();
       target.setObjectIDList(PillarAxiom600Constants.SLAMMER_CONTROL_UNIT_OIDS);
       target.setAttemptComplete(true);
 
@@ -1635,10 +1656,13 @@ public class PillarRaidDataCollector {
           out.warning("[ PillarRaidDataCollector - fetchControlUnit ] Either no response or null response." + "Error Code " + agentErrorCode + " Error String " + agentExceptionCode);
         }
       }
-      target.releaseResources();
     } catch (Exception e) {
       out.warning("[ PillarRaidDataCollector - fetchControlUnit ] Exception while fetching Control Unit information. Message = " + e.getMessage());
       e.printStackTrace();
+    } finally {
+      if (target != null) {
+        target.releaseResources();
+      }
     }
     out.info("[ PillarRaidDataCollector - fetchControlUnit ] Control Unit Component Map = " + componentMap);
     return componentMap;
@@ -1866,8 +1890,9 @@ public class PillarRaidDataCollector {
 
     //Determine the Volume Group instance in the result
 
+    SnmpTarget target = null;
     try {
-      SnmpTarget target = buildTarget();
+      target = buildTarget();
       target.setObjectIDList(PillarAxiom600Constants.VOLUME_GROUP_OIDS);
       target.setAttemptComplete(true);
 
@@ -1918,10 +1943,13 @@ public class PillarRaidDataCollector {
           out.warning("[ PillarRaidDataCollector - fetchVolumeGroup ] Either no response or null response." + "Error Code " + agentErrorCode + " Error String " + agentExceptionCode);
         }
       }
-      target.releaseResources();
     } catch (Exception e) {
       out.warning("[ PillarRaidDataCollector - fetchVolumeGroup ] Exception while fetching Volume Group information. Message = " + e.getMessage());
       e.printStackTrace();
+    } finally {
+      if (target != null) {
+        target.releaseResources();
+      }
     }
     out.info("[ PillarRaidDataCollector - fetchVolumeGroup ] Volume Group Component Map = " + componentMap);
     return componentMap;
@@ -1938,8 +1966,9 @@ public class PillarRaidDataCollector {
 
     //Determine the LUN Host Initiator instance in the result
 
+    SnmpTarget target = null;
     try {
-      SnmpTarget target = buildTarget();
+      target = buildTarget();
       target.setObjectIDList(PillarAxiom600Constants.LUN_HOST_INITIATOR_PAIR_OIDS);
       target.setAttemptComplete(true);
 
@@ -1998,10 +2027,13 @@ public class PillarRaidDataCollector {
           out.warning("[ PillarRaidDataCollector - fetchLUNHostInitiatorPairMap] Either no response or null response." + "Error Code " + agentErrorCode + " Error String " + agentExceptionCode);
         }
       }
-      target.releaseResources();
     } catch (Exception e) {
       out.warning("[ PillarRaidDataCollector - fetchLUNHostInitiatorPairMap ] Exception while fetching LUN Host Initiator Pair Map information. Message = " + e.getMessage());
       e.printStackTrace();
+    } finally {
+      if (target != null) {
+        target.releaseResources();
+      }
     }
     out.info("[ PillarRaidDataCollector - fetchLUNHostInitiatorPairMap ] LUN Host Initiator Pair Map Component Map = " + componentMap);
     return componentMap;
@@ -2082,8 +2114,9 @@ public class PillarRaidDataCollector {
 
     //Determine the LUN instance in the result
 
+    SnmpTarget target = null;
     try {
-      SnmpTarget target = buildTarget();
+      target = buildTarget();
       target.setObjectIDList(PillarAxiom600Constants.LUN_OIDS);
       target.setAttemptComplete(true);
 
@@ -2165,10 +2198,13 @@ public class PillarRaidDataCollector {
           out.warning("[ PillarRaidDataCollector - fetchLUN ] Either no response or null response." + "Error Code " + agentErrorCode + " Error String " + agentExceptionCode);
         }
       }
-      target.releaseResources();
     } catch (Exception e) {
       out.warning("[ PillarRaidDataCollector - fetchLUN ] Exception while fetching LUN information. Message = " + e.getMessage());
       e.printStackTrace();
+    } finally {
+      if (target != null) {
+        target.releaseResources();
+      }
     }
     out.info("[ PillarRaidDataCollector - fetchSlammer ] LUN Component Map = " + componentMap);
     return componentMap;
@@ -2256,11 +2292,12 @@ public class PillarRaidDataCollector {
     // null.
     Map<String, ComponentModel> componentMap = null;
     out.info("[ PillarRaidDataCollector - fetchRaid ] fetchRaid...");
+    SnmpTarget target = null;
     try {
       // Built with the same settings buildTarget applies. One target serves all four OID sets:
       // each setObjectIDList call replaces the list before the next walk, and resources are
       // released once after the last walk.
-      SnmpTarget target = new SnmpTarget();
+      target = new SnmpTarget();
       target.setTargetHost(ip);
       target.setTargetPort(port);
       target.setCommunity(community);
@@ -2510,7 +2547,6 @@ public class PillarRaidDataCollector {
       }
 
       //Combine the details of each array from the four OID sets
-      target.releaseResources();
 
       // Runs only after all four walks. A set that timed out or returned nothing leaves its table
       // empty. The arrays from set 1 are still built, just without those fields.
@@ -2521,6 +2557,10 @@ public class PillarRaidDataCollector {
       // Unlike the per-component fetch methods, which return an empty map on failure, this method
       // returns null when anything throws. That includes a parse failure inside the merge.
       componentMap = null;
+    } finally {
+      if (target != null) {
+        target.releaseResources();
+      }
     }
     return componentMap;
   }
