@@ -2535,9 +2535,10 @@ public class PureStorageSSHDataCollector {
         String methodName = "buildArrayInformation";
         // Components are keyed by arrayMOName, not by the array name read from each row.
         Map<String, ComponentModel> componentMap = new HashMap<>();
-        // Nothing is built when arrayMap is null, and the method returns an empty map. Rows come
-        // from spaceMap, while arrayMap only supplies ID, version and revision for matching names.
-        if (arrayMap != null) {
+        // Nothing is built when arrayMap or spaceMap is null, and the method returns an empty
+        // map. Rows come from spaceMap, while arrayMap only supplies ID, version and revision for
+        // matching names.
+        if (arrayMap != null && spaceMap != null) {
             // One component is built for each row of spaceMap, and its properties are filled from
             // that row alone.
             Iterator iterator = spaceMap.keySet().iterator();
