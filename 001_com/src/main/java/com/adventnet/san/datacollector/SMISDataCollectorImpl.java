@@ -84,9 +84,10 @@ public class SMISDataCollectorImpl implements SMISDataCollector {
 
 			}
 		} catch (Exception e) {
-			// Failures are logged and swallowed here, so callers never see them from this method.
+			// Failures are logged here and then passed on to the caller.
 			out.info("SMISDataCollectorImpl.modelDevice] Exception while modelling the Storage Array : Aborting the modelling");
 			e.printStackTrace();
+			throw e;
 		}
 	}
 
@@ -179,7 +180,7 @@ public class SMISDataCollectorImpl implements SMISDataCollector {
 						                || (key != null && key.trim().length() == 0)) {
 							keyValue = parentName;
 						} else {
-							keyValue = propertyMap.get(key).toString();
+							keyValue = propertyMap.get(key) + "";
 						}
 
 						collectData(childSmiInstance,
@@ -295,8 +296,8 @@ public class SMISDataCollectorImpl implements SMISDataCollector {
 							                + valueObj);
 							// Global values are summed across every component that contributes to
 							// them, so 10 then 5 is stored as 15. A non-numeric value throws
-							// NumberFormatException, which the inner catch does not take, so the
-							// remaining entries of this call are skipped.
+							// NumberFormatException, which the inner catch takes, so only this
+							// entry is skipped.
 							Double newValue = Double.valueOf(propertyValue
 							                .toString());
 							if (valueObj != null) {
@@ -316,6 +317,8 @@ public class SMISDataCollectorImpl implements SMISDataCollector {
 					}
 					component.getPropertyMap().put(propertyKey, propertyValue);
 				} catch (NullPointerException e) {
+					e.printStackTrace();
+				} catch (NumberFormatException e) {
 					e.printStackTrace();
 				}
 			}
