@@ -134,13 +134,17 @@ public class CommonPerfHelperImpl implements PerfHelper {
 										Iterator<ComponentModel> componentModelsItr = componentModels.iterator();
 										while(componentModelsItr.hasNext()) {
 											ComponentModel componentModel = componentModelsItr.next();
-											// There is no per-component catch here. One component
-											// missing the value throws out to the outer catch, and
-											// the whole statistic is dropped for every component.
+											// A component missing the value is logged and skipped.
+											// The remaining components still contribute.
 											if(componentModel.getPropertyMap() != null) {
-												String instanceName = (String) componentModel.getPropertyMap().get("_stats_instance_name");
-												String statsValue = componentModel.getPropertyMap().get(statistics).toString();
-												statsModel.getStringValueMap().put(instanceName, statsValue);
+												try {
+													String instanceName = (String) componentModel.getPropertyMap().get("_stats_instance_name");
+													String statsValue = componentModel.getPropertyMap().get(statistics).toString();
+													statsModel.getStringValueMap().put(instanceName, statsValue);
+												} catch (NullPointerException e) {
+													out.warning("CommonPerfHelperImpl.storeConfigurationStats] No Stats value found for :" + statistics);
+													out.warning("CommonPerfHelperImpl.storeConfigurationStats] Component Maps :" + componentModel.getPropertyMap());
+												}
 											}
 										}
 										if (statsModel.getStringValueMap().size() > 0) {
