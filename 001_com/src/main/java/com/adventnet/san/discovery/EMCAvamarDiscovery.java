@@ -95,10 +95,10 @@ public class EMCAvamarDiscovery implements SANDiscoveryInterface{
 						deviceProps.setProperty("username",username);
 						deviceProps.setProperty("password",password);
 						deviceProps.setProperty("hostname",ipAddress);
-						deviceProps.setProperty("timeout",timeout);
+						if(timeout != null) deviceProps.setProperty("timeout",timeout);
 						deviceProps.setProperty("port",port);
-						deviceProps.setProperty("mcdb_username",username_mcdb);
-						deviceProps.setProperty("mcdb_password",password_mcdb);
+						if(username_mcdb != null) deviceProps.setProperty("mcdb_username",username_mcdb);
+						if(password_mcdb != null) deviceProps.setProperty("mcdb_password",password_mcdb);
 					}
 				else {
 					out.warning("[ EMCAvamarDiscovery - discover] Discovery Failed");
