@@ -49,6 +49,7 @@ public class EMCCenteraRaidDiscovery implements SANDiscoveryInterface{
 		}catch (Exception e) {
 			out.warning("[EMCCenteraRaidDiscovery] Exception occured in discovery process....");
 			e.printStackTrace();
+			this.errorMsg = e.toString();
 		}
 		out.info("[EMCCenteraRaidDiscovery] EMC Centera discovery completed successfully..... :: " +discovered);
 	
