@@ -148,6 +148,8 @@ public class EMCClariionRaidDiscovery implements SANDiscoveryInterface {
 						if (rspIndx != -1) {
 							int indx = '\n';
 							int index = resp.indexOf(indx, rspIndx);
+							if (index == -1)
+								index = resp.length();
 							raidName = resp.substring(rspIndx
 									+ ("Array Name:").length(), index).trim();
 							out
@@ -171,19 +173,26 @@ public class EMCClariionRaidDiscovery implements SANDiscoveryInterface {
 							deviceProps.setProperty("masterController", "true");
 						}
 					} catch (Exception anEx) {
+						out
+								.warning("[EMCClariionRaidDiscovery] Exception while checking RAID MO/master-controller "
+										+ anEx.getMessage());
 					}
 
 					deviceProps.setProperty("timeout", timeout);
-					deviceProps.setProperty("username",
-							username);
-					deviceProps.setProperty("password",
-							password);
+					if (username != null)
+						deviceProps.setProperty("username",
+								username);
+					if (password != null)
+						deviceProps.setProperty("password",
+								password);
 
 					try {
-						deviceProps.setProperty("username",
-								Coding.convertToNewBase(username));
-						deviceProps.setProperty("password",
-								Coding.convertToNewBase(password));
+						if (username != null)
+							deviceProps.setProperty("username",
+									Coding.convertToNewBase(username));
+						if (password != null)
+							deviceProps.setProperty("password",
+									Coding.convertToNewBase(password));
 
 						deviceProps.setProperty("commandpart", Coding
 								.convertToNewBase(command.trim()));
@@ -204,7 +213,10 @@ public class EMCClariionRaidDiscovery implements SANDiscoveryInterface {
 				} else {
 					out.warning("[EMCClariionRaidDiscovery] " + cmdtype
 							+ " response is NULL OR InValid");
-					writeResp(deviceProps);
+					command = (String) cmdList.get(0);
+					Properties respProps = new Properties(deviceProps);
+					respProps.setProperty("timeout", String.valueOf(time / 1000));
+					writeResp(respProps);
 
 				}
 			}
