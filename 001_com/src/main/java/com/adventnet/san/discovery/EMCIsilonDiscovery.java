@@ -24,7 +24,7 @@ public class EMCIsilonDiscovery implements SANDiscoveryInterface {
 	@Override
 	public boolean discover(Properties deviceProps, Properties discoveryProps) {
 		out.info("[EMCIsilonDiscovery] Inside discover() method");
-        out.info("[EMCIsilonDiscovery.discover] deviceProps :"+deviceProps);
+        out.info("[EMCIsilonDiscovery.discover] ipAddress :"+deviceProps.get("ipAddress"));
 		boolean discovered = false;
 		try {
 			
