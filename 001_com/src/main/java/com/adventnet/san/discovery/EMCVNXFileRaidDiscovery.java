@@ -41,7 +41,9 @@ public class EMCVNXFileRaidDiscovery implements SANDiscoveryInterface {
      */
     @Override
     public boolean discover(Properties deviceProps, Properties discoveryProps) {
-        out.info("EMCVNXFileRaidDiscovery.discover] Device Props :"+deviceProps);
+        Properties logProps = (Properties) deviceProps.clone();
+        logProps.remove("password");
+        out.info("EMCVNXFileRaidDiscovery.discover] Device Props :"+logProps);
         out.info("EMCVNXFileRaidDiscovery.discover] Discovery Props :"+discoveryProps);
         boolean discovered = false;
 
@@ -114,10 +116,12 @@ public class EMCVNXFileRaidDiscovery implements SANDiscoveryInterface {
             deviceProps.setProperty("username", username);
             deviceProps.setProperty("password", password);
             deviceProps.setProperty("hostname", ipAddress);
-            deviceProps.setProperty("timeout", timeout);
+            if(timeout != null) {
+                deviceProps.setProperty("timeout", timeout);
+            }
             deviceProps.setProperty("port", port+"");
-            deviceProps.setProperty("arrayName",arrayName);
-            deviceProps.setProperty("location",location);
+            deviceProps.setProperty("arrayName",arrayName != null ? arrayName : "");
+            deviceProps.setProperty("location",location != null ? location : "");
         } else {
             out.warning("[EMCVNXFileRaidDiscovery] Discovery Failed : Possible cases: Host Name ,Credentials might be the cause");
         }
