@@ -122,7 +122,9 @@ public class LsiRaidDiscovery implements SANDiscoveryInterface {
     			else{
     				String msg = "Response is NULL";
 	    			out.warning( msg );
-	    			writeAllResp( msg, deviceProps );
+	    			Properties respProps = new Properties( deviceProps );
+	    			respProps.setProperty( "timeout", timeout );
+	    			writeAllResp( msg, respProps );
     			}
     		}
     	}
