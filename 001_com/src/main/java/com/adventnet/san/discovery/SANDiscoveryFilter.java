@@ -72,6 +72,7 @@ public class SANDiscoveryFilter implements FoundFilter {
 				discPropsHash = SANSeedAPI.getAllDiscoveryProperty();
 			} catch (Exception e) {
 				e.printStackTrace();
+				return null;
 			}
 
 			boolean discoveryStatus = false;
