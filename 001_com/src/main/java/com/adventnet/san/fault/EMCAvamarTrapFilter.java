@@ -77,7 +77,7 @@ public class EMCAvamarTrapFilter implements TrapFilter{
 			// The first enterprise string contains ".1.3.6.1.4.1.15597.1.1.2", so it must be
 			// tested before the next branch or those traps would be handled as scheduler or BURM
 			// traps. indexOf is used, so the OID may appear anywhere in the enterprise string.
-			if(pdu.getEnterprise().toString().indexOf(".1.3.6.1.1.3.6.1.4.1.15597.1.1.2.3.1")!=-1){
+			if(pdu.getEnterprise().toString().indexOf(".1.3.6.1.4.1.15597.1.1.2.3.1")!=-1){
 				if(specificType == 1)
 					return processEventTrap(pdu,source);
 				else if (specificType == 2)

@@ -345,6 +345,12 @@ public class TrapRoutingTest {
             send("127.0.0.17", error, SnmpConstants.version1);
             assertEquals("avamar17", alert("GSAN").getSource());
             assertEquals(1, alert("GSAN").getSeverity());
+            // and the same enterprise without the repeated prefix
+            PDUv1 event = v1("1.3.6.1.4.1.15597.1.1.2.3.1", PDUv1.ENTERPRISE_SPECIFIC, 1);
+            event.add(new VariableBinding(new OID("1.3.6.1.4.1.15597.1.1.1.2.3"), new OctetString("MCS")));
+            event.add(new VariableBinding(new OID("1.3.6.1.4.1.15597.1.1.1.2.4"), new OctetString("ERROR")));
+            send("127.0.0.17", event, SnmpConstants.version1);
+            assertEquals(1, alert("MCS").getSeverity());
         } finally {
             db.close();
             try (Connection c = DriverManager.getConnection(mcdb + "postgres", "postgres", "")) {
