@@ -133,6 +133,9 @@ public class FcFaTrapFilter implements TrapFilter {
             out.info("FcFaTrapFilter.processFCMGMTTrap] Trap Received for port ..");
 			 eventGenerateFlag = processConnUnitPortSCNTrap(varBindVector);
         }
+        else{
+			return pdu;
+        }
 
 		out.info("FcFaTrapFilter.processFCMGMTTrap] Event to be generated :"+eventGenerateFlag);
 		// Only the port handler can clear the flag, for a port with no managed object or an
