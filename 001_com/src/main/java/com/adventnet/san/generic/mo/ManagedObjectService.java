@@ -40,6 +40,9 @@ public class ManagedObjectService {
         // is logged and turns into a false return instead of propagating.
         try{
 
+            if(mo == null){
+                return false;
+            }
             ManagedObject managedObject = new ManagedObject();
 
             //PROCESS OF MANAGED OBJECT CREATION
