@@ -98,8 +98,8 @@ public class AlarmDaoImpl implements AlarmDao {
 		}
 
 		if (moName != null && moName.trim().length() > 0) {
-			criteria = new Criteria(new Column("ManagedObject", "NAME"), moName,
-					0);
+			criteria = criteria.and(new Criteria(new Column("ManagedObject", "NAME"), moName,
+					0));
 		}
 
 		SortColumn scol = new SortColumn("Alert", "MODTIME", isAscending);
