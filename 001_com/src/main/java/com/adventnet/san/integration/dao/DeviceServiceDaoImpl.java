@@ -127,8 +127,12 @@ public class DeviceServiceDaoImpl implements DeviceServiceDao {
                     // added so far; the finally still closes the data set.
                     throw e;
                 } finally {
-                    if (ds != null) {
-                        ds.close();
+                    try {
+                        if (ds != null) {
+                            ds.close();
+                        }
+                    } finally {
+                        conn.close();
                     }
                 }
             }
@@ -153,6 +157,8 @@ public class DeviceServiceDaoImpl implements DeviceServiceDao {
         joinColumns.put(component.getTableName(), componentColumns);
         // keyed by "table#referenceTable", each value holding {column, referenceColumn} pairs
         Map<String, List<String[]>> joinTableMap = new LinkedHashMap<String, List<String[]>>();
+        // keyed by reference table, each value holding {component column, reference column} pairs
+        Map<String, List<String[]>> mainJoinMap = new LinkedHashMap<String, List<String[]>>();
         if (component.getKeyColumns() != null) {
             for (KeyProperty key : component.getKeyColumns()) {
                 out.info("[DeviceServiceDaoImpl.getJoinCondition] Key column :" + key.getColumnName());
@@ -166,6 +172,10 @@ public class DeviceServiceDaoImpl implements DeviceServiceDao {
                     }
                     out.info("[DeviceServiceDaoImpl.getJoinCondition] Adding the column to the main table :" + key.getColumnName() + ":table name :" + component.getTableName());
                     joinColumns.get(component.getTableName()).add(key.getColumnName());
+                    if (mainJoinMap.get(key.getReferenceTableName()) == null) {
+                        mainJoinMap.put(key.getReferenceTableName(), new ArrayList<String[]>());
+                    }
+                    mainJoinMap.get(key.getReferenceTableName()).add(new String[]{key.getColumnName(), key.getReferenceColumn()});
                 } else if (key.getTableName() != null && key.getColumnName() != null && !key.getColumnName().equals("")) {
                     String table1 = key.getTableName();
                     String table2 = key.getReferenceTableName();
@@ -190,8 +200,8 @@ public class DeviceServiceDaoImpl implements DeviceServiceDao {
         }
         String mainTableName = component.getTableName();
         Table mainTable = new Table(mainTableName);
-        // Every join from the component table uses this same array, matched by position against
-        // each reference table's own column array.
+        // All component columns used in joins; each join from the component table pairs its own
+        // columns by position.
         String[] componentArray = componentColumns.toArray(new String[componentColumns.size()]);
         out.info("[DeviceServiceDaoImpl.getJoinCondition] =======================Join Start=======================================");
         out.info("[DeviceServiceDaoImpl.getJoinCondition] Main Table Name :" + mainTableName);
@@ -219,8 +229,14 @@ public class DeviceServiceDaoImpl implements DeviceServiceDao {
         for (Map.Entry<String, Set<String>> tableColumnMap : joinColumns.entrySet()) {
             // The component table's own entry is skipped so it is not joined to itself.
             if (mainTableName != tableColumnMap.getKey()) {
-                String[] columnArr = tableColumnMap.getValue().toArray(new String[tableColumnMap.getValue().size()]);
-                Join join = new Join(mainTable, new Table(tableColumnMap.getKey()), componentArray, columnArr, 2);
+                List<String[]> columnPairs = mainJoinMap.get(tableColumnMap.getKey());
+                String[] mainColumnArr = new String[columnPairs.size()];
+                String[] columnArr = new String[columnPairs.size()];
+                for (int i = 0; i < columnPairs.size(); i++) {
+                    mainColumnArr[i] = columnPairs.get(i)[0];
+                    columnArr[i] = columnPairs.get(i)[1];
+                }
+                Join join = new Join(mainTable, new Table(tableColumnMap.getKey()), mainColumnArr, columnArr, 2);
                 joinList.add(join);
             }
         }
@@ -261,8 +277,8 @@ public class DeviceServiceDaoImpl implements DeviceServiceDao {
     }
 
     /**
-     * Returns null when no condition applies or when anything throws; the caller then sets no
-     * criteria and the select is unfiltered.
+     * Returns null when no condition applies; the caller then sets no criteria and the select is
+     * unfiltered. When anything throws, an IllegalStateException is thrown instead.
      */
     private Criteria getCriteria(Map<String, Object> whereConditionMap, Component componentModel, String baseTableName, String primaryKey) {
         out.info("[DeviceServiceDaoImpl.getCriteria] ===================Start Where condition====================");
@@ -316,7 +332,7 @@ public class DeviceServiceDaoImpl implements DeviceServiceDao {
             out.warning("[DeviceServiceDaoImpl.getCriteria] Exception while generating the critirea");
             e.printStackTrace();
         }
-        return null;
+        throw new IllegalStateException("Criteria could not be generated");
     }
 
     /**
