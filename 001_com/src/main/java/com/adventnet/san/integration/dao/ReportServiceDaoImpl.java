@@ -326,7 +326,7 @@ public class ReportServiceDaoImpl implements ReportServiceDao
 		SelectQuery selectQuery = new SelectQueryImpl(new Table(tableName));
 		Column col = new Column(tableName, "STATSDATATABLENAME");
 		selectQuery.addSelectColumn(col);
-		Criteria criteria = new Criteria(new Column(tableName," AGENT"), agentName, 0);
+		Criteria criteria = new Criteria(new Column(tableName,"AGENT"), agentName, 0);
 		criteria = criteria.and(new Column(tableName, "NAME"), statsName, 0);
 		selectQuery.setCriteria(criteria);
 		DataSet ds = null;
