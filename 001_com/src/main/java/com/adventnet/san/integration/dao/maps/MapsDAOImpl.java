@@ -66,7 +66,9 @@ public class MapsDAOImpl implements MapsDAO{
 			out.throwing("MapsAction", "retrieveMapImage", classNotFoundException);
 		} finally {
 			try {
-				ds.close();
+				if (ds != null) {
+					ds.close();
+				}
 			} catch (SQLException e) {
 				out.warning("MapsDAOImpl.getMapImageById] Exception while closing the dataset");
 				e.printStackTrace();
@@ -143,7 +145,9 @@ public class MapsDAOImpl implements MapsDAO{
 			out.warning("MapsDAOImpl.retrieveMapLinks] Exception while retrieveing the map link details");
 		} finally{
 			try {
-				ds.close();
+				if (ds != null) {
+					ds.close();
+				}
 			} catch (SQLException e) {
 				e.printStackTrace();
 				out.warning("MapsDAOImpl.retrieveMapLinks] Exception while Closing the data set");
