@@ -117,6 +117,8 @@ public class PollerServiceDaoImpl implements PollerServiceDao {
 				criteria1 = criteria1.or(new Criteria(new Column("PolledData", "NAME"), pollName, 0));
 			}
 			selectQuery.setCriteria(criteria.and(criteria1));
+		} else {
+			selectQuery.setCriteria(criteria);
 		}
 
 		final RelationalAPI relApi = RelationalAPI.getInstance();
