@@ -998,9 +998,8 @@ public class SummaryReportDaoImpl implements SummaryReportDao {
 					usedCapacityStr = usedCapacityStr.replaceAll(",", "");
 
 					// Parsing runs after the commas are stripped, so "1,024.5" becomes 1024.5. A
-					// value that still fails to parse throws NumberFormatException, which the
-					// per-row catches do not handle. It ends the whole loop, and the rows already
-					// added are still returned.
+					// value that still fails to parse throws NumberFormatException, and that row
+					// is logged and skipped while the remaining datastores are still read.
 					totalCapacity = Double.valueOf(totalCapacityStr);
 					usedCapacity = Double.valueOf(usedCapacityStr);
 
@@ -1021,6 +1020,8 @@ public class SummaryReportDaoImpl implements SummaryReportDao {
 					out.warning("SummaryReportDaoImpl.getDataStoreUtilizationInfo] Class cast exception occured ");
 				} catch (NullPointerException e) {
 					out.warning("SummaryReportDaoImpl.getDataStoreUtilizationInfo] Null pointer exception occured");
+				} catch (NumberFormatException e) {
+					out.warning("SummaryReportDaoImpl.getDataStoreUtilizationInfo] Number format exception occured");
 				}
 			}
 		} catch (Exception e) {
