@@ -100,13 +100,14 @@ public class AdminServiceHelperImpl implements AdminServiceHelper {
 		eventAPI = (EventAPI) NmsUtil.getAPI("EventAPI");
 		if (intervalStr != null) {
 			// A non-numeric value throws out of this method and becomes FAILURE in the caller;
-			// only errors from the API call below are swallowed.
+			// errors from the API call below are passed on the same way.
 			int interval = Integer.valueOf(intervalStr);
 			try {
 				eventAPI.setCleanEventInterval(interval);
 			} 
 			catch (Exception dbExp) {
-				// failures while setting the interval are ignored
+				// failures while setting the interval are passed to the caller
+				throw dbExp;
 			}
 		}
 	}
