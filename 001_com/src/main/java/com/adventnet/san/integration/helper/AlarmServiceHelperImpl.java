@@ -102,6 +102,9 @@ public class AlarmServiceHelperImpl implements AlarmServiceHelper {
 				// Each alert is checked out and locked before the change and released in the
 				// finally block.
 				alertToPick = apiHandle.checkOutIfAvailable(alarmEntity);
+				if(alertToPick == null){
+					out.warning("AlarmServiceHelperImpl.clearAlert] Alert is not available for clearing :" + alarmEntity);
+				}else{
 				InputEvent eventObj = new InputEvent();
 				Properties eventProp = new Properties();
 				eventProp.put("entity", alertToPick.getEntity());
@@ -120,6 +123,7 @@ public class AlarmServiceHelperImpl implements AlarmServiceHelper {
 				alarmView.setCategory(alertToPick.getCategory());
 				alarmView.setMessage(alertToPick.getMessage());
 				alarmView.setSeverity(alertToPick.getSeverity()+"");
+				}
 			}
 			catch (TimeoutException e) {
 				out.warning("AlarmServiceHelperImpl.clearAlert] Time out Exception while Clearing the alarms :" + e.getMessage());
@@ -169,6 +173,9 @@ public class AlarmServiceHelperImpl implements AlarmServiceHelper {
 			try
 			{
 				alertToPick = apiHandle.checkOutIfAvailable(alarmEntity);
+				if(alertToPick == null){
+					out.warning("AlarmServiceHelperImpl.acknowledgeAlert] Alert is not available for acknowledging :" + alarmEntity);
+				}else{
 				// toPickUp true acknowledges through pickUpAlert; false reverses it through
 				// unPickAlert, both recorded under the given user.
 				if(toPickUp){
@@ -181,6 +188,7 @@ public class AlarmServiceHelperImpl implements AlarmServiceHelper {
 				alarmView.setCategory(alertToPick.getCategory());
 				alarmView.setMessage(alertToPick.getMessage());
 				alarmView.setSeverity(alertToPick.getSeverity()+"");
+				}
 			} catch (AccessDeniedException e) {
 				out.warning("AlarmServiceHelperImpl.acknowledgeAlert] Access Denied Exception while acknowledge  the alarms:" + e.getMessage());
 				e.printStackTrace();
@@ -223,6 +231,9 @@ public class AlarmServiceHelperImpl implements AlarmServiceHelper {
 			AlarmView alarmView =  null;
 			try  {
 				alertToPick = apiHandle.checkOutIfAvailable(alarmEntity);
+				if(alertToPick == null){
+					out.warning("AlarmServiceHelperImpl.deleteAlert] Alert is not available for deleting :" + alarmEntity);
+				}else{
 				// The view is filled from the in-memory alert object after the delete call, so it
 				// describes the alert that was removed.
 				apiHandle.deleteAlert(alertToPick, true);
@@ -231,6 +242,7 @@ public class AlarmServiceHelperImpl implements AlarmServiceHelper {
 				alarmView.setCategory(alertToPick.getCategory());
 				alarmView.setMessage(alertToPick.getMessage());
 				alarmView.setSeverity(alertToPick.getSeverity()+"");
+				}
 			} catch (TimeoutException e) {
 				out.warning("AlarmServiceHelperImpl.deleteAlert] Time out Exception while deleting the alert:"+e.getMessage());
 				e.printStackTrace();
@@ -323,6 +335,8 @@ public class AlarmServiceHelperImpl implements AlarmServiceHelper {
 		// period overrides both the filter and the dates.
 		if(detailsMap.get("period") != null && detailsMap.get("period").trim().length() > 0){
 			dataMap = commonServiceHelper.getReportCriteriaByDate(detailsMap.get("period"), null, null, null);
+			fromTime = Long.valueOf(dataMap.get("startTime"));
+			toTime  = Long.valueOf(dataMap.get("endTime"));
 		}else if(filter != null && filter.trim().length() > 0){
 			fromTime = 0;
 			toTime = 0;
@@ -547,7 +561,7 @@ public class AlarmServiceHelperImpl implements AlarmServiceHelper {
 			fromTime = Long.valueOf(dateCritireaMap.get("startTime"));
 			toTime = Long.valueOf(dateCritireaMap.get("endTime"));
 		}
-		if(period == null){
+		if(period == null || period.trim().length() == 0){
 			if(startHour != null && endHour != null && startDate != null && endDate != null){
 				out.info("AlarmServiceHelperImpl.generateCritireaMap] Start time and end time will be calculated by custom date");
 				Map<String, String> dateCritireaMap = commonServiceHelper.getReportCriteriaByCustomDate(startDate, endDate,startHour, endHour,"Alarms");

@@ -24,17 +24,22 @@ public class OpStorSANAlarmServiceTest {
 		mo.set("NAME", "svcArray");
 		mo.set("DISPLAYNAME", "Service Array");
 		dataObject.addRow(mo);
-		Row alert = new Row("Alert");
-		alert.set("ID", 9201);
-		alert.set("SOURCE", "svcArray");
-		alert.set("ENTITY", "svcArray_fan1");
-		alert.set("CATEGORY", "AlarmServiceTest");
-		alert.set("SEVERITY", 2);
-		alert.set("MODTIME", 7000L);
-		alert.set("MMESSAGE", "Fan degraded");
-		alert.set("WHO", "null");
-		dataObject.addRow(alert);
+		dataObject.addRow(alert(9201, "svcArray_fan1", "AlarmServiceTest", 2, 7000L, "Fan degraded"));
+		dataObject.addRow(alert(9202, "svcArray_disk1", "AlarmServiceTestToday", 1, System.currentTimeMillis(), "Disk failed"));
 		DataAccess.add(dataObject);
+	}
+
+	private static Row alert(int id, String entity, String category, int severity, long modTime, String message) {
+		Row alert = new Row("Alert");
+		alert.set("ID", id);
+		alert.set("SOURCE", "svcArray");
+		alert.set("ENTITY", entity);
+		alert.set("CATEGORY", category);
+		alert.set("SEVERITY", severity);
+		alert.set("MODTIME", modTime);
+		alert.set("MMESSAGE", message);
+		alert.set("WHO", "null");
+		return alert;
 	}
 
 	@Test
@@ -51,6 +56,15 @@ public class OpStorSANAlarmServiceTest {
 		assertEquals(2, alarm.getInt("status"));
 		assertEquals("UnAssigned", alarm.getString("who"));
 		assertEquals(false, alarm.getBoolean("acknowledge"));
+	}
+
+	@Test
+	public void returnsOnlyTheDevicesAlarmsOfThePeriod() throws Exception {
+		JSONWithPadding reply = new OpStorSANAlarmService().getAlarmsByManagedObject("svcArray", null, null, "Today", null, null,
+				null, null, false, null, "cb");
+		JSONArray alarms = new JSONObject((String) reply.getJsonSource()).getJSONArray("model");
+		assertEquals(1, alarms.length());
+		assertEquals("Disk failed", alarms.getJSONObject(0).getString("message"));
 	}
 
 	@Test
