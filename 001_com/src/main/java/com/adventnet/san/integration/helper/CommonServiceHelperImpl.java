@@ -22,6 +22,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.StringWriter;
 import java.rmi.RemoteException;
+import java.sql.Connection;
 import java.sql.SQLException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -58,7 +59,9 @@ public class CommonServiceHelperImpl implements CommonServiceHelper {
 		String filePath = PureUtils.rootDir.replace("./",
 				"conf/metadata/severity/severity.properties");
 		try {
-			severityProperty.load(new FileInputStream(filePath));
+			try (FileInputStream severityStream = new FileInputStream(filePath)) {
+				severityProperty.load(severityStream);
+			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -138,6 +141,8 @@ public class CommonServiceHelperImpl implements CommonServiceHelper {
 	public String getModelIdFromMoName(String moName) {
 		out.info("CommonServiceHelperImpl.getModelIdFromMoName] Mo Name :" + moName);
 		String modelId = null;
+		Connection conn = null;
+		DataSet ds = null;
 		try {
 			String tableName = "TOPOUSERPROPS";
 			SelectQuery selectQuery = new SelectQueryImpl(new Table(tableName));
@@ -149,17 +154,32 @@ public class CommonServiceHelperImpl implements CommonServiceHelper {
 			selectQuery.setCriteria(criteria);
 			RelationalAPI relApi = RelationalAPI.getInstance();
 
-			DataSet ds = relApi.executeQuery(selectQuery, relApi.getConnection());
+			conn = relApi.getConnection();
+			ds = relApi.executeQuery(selectQuery, conn);
 			while (ds.next()) {
 				modelId = (String) ds.getValue("PROPVAL");
 				// Only the first matching row is used.
 				break;
 			}
-			ds.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		} catch (QueryConstructionException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (ds != null) {
+					ds.close();
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			try {
+				if (conn != null) {
+					conn.close();
+				}
+			} catch (SQLException e) {
+				e.printStackTrace();
+			}
 		}
 		out.info("CommonServiceHelperImpl.getModelIdFromMoName] Model Id :" + modelId);
 		return modelId;
@@ -259,12 +279,12 @@ public class CommonServiceHelperImpl implements CommonServiceHelper {
 			day = todayInstance.get(Calendar.DATE);
 			statsTableNameWithDate = statsTableName + month + "_" + day + "_" + year;
 			// After 12:00 the start is twelve hours back on the same day's table. At 12:00 or
-			// earlier the start moves back one day and the hourly table is used.
+			// earlier the start moves back twelve hours and the hourly table is used.
 			if (todayInstance.get(Calendar.HOUR_OF_DAY) > 12) {
 				todayInstance.set(Calendar.HOUR_OF_DAY, (todayInstance.get(Calendar.HOUR_OF_DAY) - 12));
 				timeArr = getTimeInMilliSec(todayInstance, -1, -1, 0);
 			} else {
-				todayInstance.add(Calendar.DATE, -1);
+				todayInstance.add(Calendar.HOUR_OF_DAY, -12);
 				timeArr = getTimeInMilliSec(todayInstance, -1, -1, 0);
 				statsTableNameWithDate = statsTableName + "_HOURLY";
 			}
@@ -317,7 +337,7 @@ public class CommonServiceHelperImpl implements CommonServiceHelper {
 		} else if (period != null && period.equalsIgnoreCase("lastmonth")) {
 			statsTableNameWithDate = statsTableName + "_DAILY";
 			todayInstance.add(Calendar.MONTH, -1);
-			todayInstance.set(Calendar.DAY_OF_WEEK, todayInstance.getFirstDayOfWeek());
+			todayInstance.set(Calendar.DAY_OF_MONTH, 1);
 			// The end lies as many days after the start as that month has, e.g. 31 for a 31-day
 			// month.
 			timeArr = getTimeInMilliSec(todayInstance, 0, 24, todayInstance.getActualMaximum(Calendar.DAY_OF_MONTH));
@@ -392,8 +412,9 @@ public class CommonServiceHelperImpl implements CommonServiceHelper {
 			out.warning(
 					"CommonServiceHelperImpl.getReportCritireaByCustomDate] Unable to parse the date , setting the date to current date for :"
 							+ startDate + " || " + startHour);
-			// Only the start falls back to the current time.
+			// Both the start and the end fall back to the current time.
 			startTime = new Date();
+			endTime = new Date();
 			e.printStackTrace();
 		}
 
@@ -625,7 +646,7 @@ public class CommonServiceHelperImpl implements CommonServiceHelper {
 
 	@Override
 	public String formateDate(String dateInMilliSeconds) {
-		SimpleDateFormat reportFormatter = new SimpleDateFormat("dd-MM-yyyy hh:mm");
+		SimpleDateFormat reportFormatter = new SimpleDateFormat("dd-MM-yyyy HH:mm");
 		String formattedDate = null;
 		if(dateInMilliSeconds != null && dateInMilliSeconds.trim().length() > 0) {
 			try {
