@@ -363,8 +363,10 @@ public class DeviceServiceHelperImpl implements DeviceServiceHelpler {
 											String value = getValueForPropertyId(propertyAttributes, componentValueMap, propertyId);										
 											out.info("DeviceServiceHelperImpl.getDataForChart] Value for the position element :"+value);
 											capacityValues.put(name,value);
-											String valueWithoutUnits = value.replaceAll("[^\\d.]", "").trim();
-											capacityValues.put(name, valueWithoutUnits);
+											if(value != null) {
+												String valueWithoutUnits = value.replaceAll("[^\\d.]", "").trim();
+												capacityValues.put(name, valueWithoutUnits);
+											}
 										}catch(NumberFormatException e) {
 											e.printStackTrace();
 										}
@@ -711,7 +713,7 @@ public class DeviceServiceHelperImpl implements DeviceServiceHelpler {
 				}
 			}
 			out.info("DeviceServiceHelperImpl.getAverageDataOverPeriod] Total Value :"+totalValue+" || Count :"+i);
-			if(totalValue != 0) {
+			if(i != 0) {
 				long avgValue = (totalValue/i);
 				avgMap = new HashMap<String, Long>();
 				avgMap.put("x", System.currentTimeMillis());
