@@ -182,9 +182,10 @@ public class ManagedObjectHelperImpl implements ManagedObjectHelper
 		// Starts as true. It turns false when the requested state already matches the current one,
 		// or on any failure, including a name that resolves to no object.
 		boolean isUpdated = true;
+		ManagedObject mo = null;
 		try{
 			TopoAPI topoApi = (TopoAPI)NmsUtil.getAPI("TopoAPI");
-			ManagedObject mo = topoApi.checkOut(moName, 1);
+			mo = topoApi.checkOut(moName, 1);
 			boolean isManaged = mo.getManaged();
 			out.info("ManagedObjectHelperImpl.managedDevices] Existing State :"+isManaged);
 				if(!isManaged && manage ){
@@ -196,10 +197,18 @@ public class ManagedObjectHelperImpl implements ManagedObjectHelper
 				}else{
 					out.info("ManagedObjectHelperImpl.managedDevices] Exisisting state is the same state as of Proposed state ");
 					isUpdated = false;
+					topoApi.unlock(mo);
 				}
 		}catch(Exception e){
 			out.info("ManagedObjectHelperImpl.managedDevices]] Exception while updating the Device state :: Message :"+e.getMessage());
 			e.printStackTrace();
+			if(mo != null){
+				try{
+					topoApi.unlock(mo);
+				}catch(Exception ue){
+					ue.printStackTrace();
+				}
+			}
 			isUpdated = false;
 		}
 		return isUpdated;
@@ -326,10 +335,12 @@ public class ManagedObjectHelperImpl implements ManagedObjectHelper
 				ManagedObject tempMo = topoApi.getByName(moName);
 				// Follows parent keys upward until it reaches an object with no parent, which is
 				// taken as the root.
-				while(tempMo.getParentKey() != null){
+				while(tempMo != null && tempMo.getParentKey() != null){
 					tempMo = topoApi.getByName(tempMo.getParentKey());
 				}
-				rootMoName = tempMo.getName();
+				if(tempMo != null){
+					rootMoName = tempMo.getName();
+				}
 			} catch (RemoteException e) {
 				out.warning("ManagedObjectHelperImpl.getRootDeviceName] Remote Exception ::"+e.getMessage());
 				e.printStackTrace();
