@@ -246,6 +246,8 @@ public class ReportServiceHelperImpl implements ReportServiceHelper {
 				out.warning("ReportServiceHelperImpl.getAvailabilityStatistics] No value found for prctVal");
 			} catch (NumberFormatException e) {
 				out.warning("ReportServiceHelperImpl.getAvailabilityStatistics] Number format Exception occured prctVal");
+			} catch (ArrayIndexOutOfBoundsException e) {
+				out.warning("ReportServiceHelperImpl.getAvailabilityStatistics] Percentage range not found in prctVal");
 			} finally {
 				// Both keys are written only after both halves parse, so a failed parse leaves
 				// both unset and the range falls back to 0 to 100.
