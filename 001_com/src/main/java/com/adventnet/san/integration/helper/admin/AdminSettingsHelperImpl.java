@@ -32,7 +32,7 @@ public class AdminSettingsHelperImpl implements AdminSettingsHelper {
 
 	@Override
 	public boolean updateProxyAutoDetect(Map<String, String> propMap) throws Exception {
-		ProxySelector selector = new ProxySearch().getProxySelector();
+		ProxySelector selector = ProxySearch.getDefaultProxySearch().getProxySelector();
 		return saveSelectedProxy(selector != null ? selector : ProxySelector.getDefault(), false, true, null, propMap,
 				"autoProxyRequiresAuthentication");
 	}
