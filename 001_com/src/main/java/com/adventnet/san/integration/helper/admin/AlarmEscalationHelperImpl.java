@@ -582,6 +582,8 @@ public class AlarmEscalationHelperImpl implements AlarmEscalationHelper {
 
 		boolean isDelPolicy = false;
 
+		boolean allDeleted = true;
+
 		if (ruleNames != null && ruleNames.trim().length() > 0) {
 
 			String[] ruleNameArr = ruleNames.split(",");
@@ -595,15 +597,24 @@ public class AlarmEscalationHelperImpl implements AlarmEscalationHelper {
 					if (policyAPI != null && ruleNames != null) {
 
 						// Names are not trimmed, so "a, b" looks up "EscalationPolicy_ b". The
-						// returned value reflects only the last name, and an exception stops the
-						// remaining deletes.
-						isDelPolicy = policyAPI.deletePolicy("EscalationPolicy_" + ruleName);
+						// returned value is true only when every name was deleted, and an
+						// exception on one name does not stop the remaining deletes.
+						boolean isDeleted = false;
 
-						if (isDelPolicy) {
+						try {
+							isDeleted = policyAPI.deletePolicy("EscalationPolicy_" + ruleName);
+						} catch (Exception delExp) {
+							out.warning("AlarmEscalationHelperImpl.deleteEscalationPolicy] Exception while deleting the rule :"
+									+ ruleName);
+							delExp.printStackTrace();
+						}
+
+						if (isDeleted) {
 
 							isDelPolicy = true;
 
 						} else {
+							allDeleted = false;
 							out.warning("AlarmEscalationHelperImpl.deleteEscalationPolicy] Escalation policy not deleted");
 						}
 					} else {
@@ -611,11 +622,13 @@ public class AlarmEscalationHelperImpl implements AlarmEscalationHelper {
 					}
 				}
 			} catch (Exception viewExp) {
-				out.throwing("EscalationPolicy", "deleteEscalations", viewExp);
+				out.warning("AlarmEscalationHelperImpl.deleteEscalationPolicy] Exception while deleting the escalation policies");
+				viewExp.printStackTrace();
+				allDeleted = false;
 			}
 		}
 
-		return isDelPolicy;
+		return isDelPolicy && allDeleted;
 	}
 
 	/**
@@ -726,14 +739,6 @@ public class AlarmEscalationHelperImpl implements AlarmEscalationHelper {
 
 				String mailTimeStr = mailTime.toString();
 
-				PolicyObject po = policyAPI.getPolicy(reportType);
-
-				if (po != null) {
-					// If addPolicy below fails after this delete, no report policy of this type
-					// remains; the old one is not restored.
-					policyAPI.deletePolicy(reportType);
-				}
-
 				AlarmReportPolicy policy = new AlarmReportPolicy();
 
 				Vector days = new Vector();
@@ -774,6 +779,14 @@ public class AlarmEscalationHelperImpl implements AlarmEscalationHelper {
 				}
 
 				policy.setName(reportType);
+
+				PolicyObject po = policyAPI.getPolicy(reportType);
+
+				if (po != null) {
+					// If addPolicy below fails after this delete, no report policy of this type
+					// remains; the old one is not restored.
+					policyAPI.deletePolicy(reportType);
+				}
 
 				isScheduleUpdated = policyAPI.addPolicy(policy);
 
