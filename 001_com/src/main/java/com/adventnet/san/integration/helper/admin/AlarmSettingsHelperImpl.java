@@ -100,6 +100,9 @@ public class AlarmSettingsHelperImpl  implements AlarmSettingsHelper {
 						FilterAction actionArray[] = new FilterAction[1];
 						actionArray[0] = adminUtil.setEmailAction(smtp_server,smtp_port,fromAddr,toAddr,mailSubject,mailMessage,smtp_user,smtp_passwd);
 						fObj.actions = actionArray;
+					}else {
+						out.info("AdminSettingsHelperImpl.scheduleMailNotificationForAlarm] Mail server or mail details not available");
+						return false;
 					}
 	            
 					filObjs[0] = fObj;
