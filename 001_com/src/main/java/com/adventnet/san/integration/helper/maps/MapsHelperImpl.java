@@ -102,7 +102,7 @@ public class MapsHelperImpl implements MapsHelper {
 						linkMap.put("destinationModel", destDeviceModel);
 
 						linkMap.put("srcStatus", sourceStatus);
-						linkMap.put("srcStatus", destStatus);
+						linkMap.put("destStatus", destStatus);
 						
 					}
 				}
