@@ -83,7 +83,7 @@ public class ForecastReportHelperImpl implements ForecastReportHelper {
 		} catch (Exception e) {
 			e.printStackTrace();
 			messageMap.put("errorDescription", e.getMessage());
-			messageMap.put("status", "SUCCESS");
+			messageMap.put("status", "FAILURE");
 		}
 		dataMap.put("messageMap", messageMap);
 		dataMap.put("model", modelList);
@@ -111,7 +111,7 @@ public class ForecastReportHelperImpl implements ForecastReportHelper {
 							"TREND_UTILIZATION_FORECAST_PERCENTAGE_MAP");
 					String eightyPercent = getPredictedDate(trendReport.getString("80"));
 					String ninetyPercent = getPredictedDate(trendReport.getString("90"));
-					String hundredPercent = trendReport.getString("100");
+					String hundredPercent = getPredictedDate(trendReport.getString("100"));
 					String moName = jsonObject.getString("MO_NAME");
 					BigInteger lastPollValue = null;
 					if (utilizationPointsArr != null
@@ -124,9 +124,9 @@ public class ForecastReportHelperImpl implements ForecastReportHelper {
 						lastPollValue = (BigInteger) lastPolledObj.get("VALUE");
 					}
 					// BigInteger.compareTo returns only -1, 0 or 1, so this condition means
-					// lastPollValue >= 0.
-					if (lastPollValue != null && ( lastPollValue.compareTo(BigInteger.ZERO) == 0   || 
-							lastPollValue.compareTo(BigInteger.ZERO) == 1 ))
+					// lastPollValue < 0.
+					if (lastPollValue != null && ( 
+							lastPollValue.compareTo(BigInteger.ZERO) == -1 ))
 					{
 						hundredPercent = "Error";
 					}
