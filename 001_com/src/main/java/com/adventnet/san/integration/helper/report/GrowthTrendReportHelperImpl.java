@@ -103,7 +103,7 @@ public class GrowthTrendReportHelperImpl implements GrowthTrendReportHelper {
 		} catch (Exception e) {
 			e.printStackTrace();
 			messageMap.put("errorDescription", e.getMessage());
-			messageMap.put("status", "SUCCESS");
+			messageMap.put("status", "FAILURE");
 		}
 		dataMap.put("messageMap", messageMap);
 		dataMap.put("model", modelList);
