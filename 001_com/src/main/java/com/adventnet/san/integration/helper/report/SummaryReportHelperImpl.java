@@ -71,8 +71,8 @@ public class SummaryReportHelperImpl  implements SummaryReportHelper {
 		int switchCount = 0;
 
 		ManagedObjectView switches =  moHelper.getMoByType("FCSwitch");
-		switchCount = switches.getManagedObject().size();
 		if(switches != null){
+			switchCount = switches.getManagedObject().size();
 			for(ManagedObjectView.ManagedObject managedObject : switches.getManagedObject()){
 
 				int operationalPortCount = 0;
@@ -266,11 +266,12 @@ public class SummaryReportHelperImpl  implements SummaryReportHelper {
 			raidSummaryProps.put("raidName", "Total");
 			raidSummaryProps.put("raidCount", allStorageArrayList.size());
 			raidSummaryProps.put("noOfDrives", String.valueOf(totalDrives));
-			// The Total row drops grouping commas; the per-array rows keep them.
-			raidSummaryProps.put("configCapacity", format.format(totalConfigCapacity).replaceAll(",", ""));
-			raidSummaryProps.put("usedCapacity", format.format(totalUsedCapacity).replaceAll(",", ""));
-			raidSummaryProps.put("freeCapacity", format.format(totalFreeCapacity).replaceAll(",", ""));
-			raidSummaryProps.put("systemCapacity", format.format(totalSystemCapacity).replaceAll(",", ""));
+			// The Total row drops grouping separators; the per-array rows keep them.
+			format.setGroupingUsed(false);
+			raidSummaryProps.put("configCapacity", format.format(totalConfigCapacity));
+			raidSummaryProps.put("usedCapacity", format.format(totalUsedCapacity));
+			raidSummaryProps.put("freeCapacity", format.format(totalFreeCapacity));
+			raidSummaryProps.put("systemCapacity", format.format(totalSystemCapacity));
 
 			allStorageArrayList.add(raidSummaryProps);
 
@@ -360,10 +361,10 @@ public class SummaryReportHelperImpl  implements SummaryReportHelper {
 				long deviceId = SANDBUtil.getDeviceIdFromMOName(hostName);
 				String modelId = commonServiceHelper.getModelIdFromMoName(hostName);
 				Map<String, Object> hostProps = summaryReportDao.getHostDetails(modelId,deviceId);
-				hostProps.put("name", hostName);
 				Map<String, Object> diskProps = summaryReportDao.getDiskUtilization(deviceId);
 
 				if(hostProps != null && diskProps != null){
+					hostProps.put("name", hostName);
 
 					double hostUsedStorage = 0;
 					double hostTotalStorage = 0 ;
@@ -450,11 +451,10 @@ public class SummaryReportHelperImpl  implements SummaryReportHelper {
 					long deviceId =  SANDBUtil.getDeviceIdFromMOName(hbaName);
 					Map<String, Object> hbaProps = summaryReportDao.getHbaDetails(deviceId);
 					String modelName = managedObjectDao.getModelNameFromProductInfo(deviceId);
-					hbaProps.put("modelName", modelName);
-
-					hbaProps.put("hbaName", hba.getName());
-
 					if(hbaProps != null){
+						hbaProps.put("modelName", modelName);
+
+						hbaProps.put("hbaName", hba.getName());
 						// The three port counts must be integer Strings; otherwise the catch below
 						// ends the list early.
 						hbaTotalPorts = hbaTotalPorts + (Integer.parseInt((String) hbaProps.get("hbaPortCount")));
@@ -638,14 +638,14 @@ public class SummaryReportHelperImpl  implements SummaryReportHelper {
 	}
 
 	/**
-	 * Orders rows by their "utilization" values compared as Strings, descending. Both maps must
+	 * Orders rows by their "utilization" values compared as numbers, descending. Both maps must
 	 * hold that key.
 	 */
 	public Comparator<Map<String, String>> mapComparator = new Comparator<Map<String, String>>()
 	{
 		public int compare(Map<String, String> m1, Map<String, String> m2)
 		{
-			return m2.get("utilization").compareTo(m1.get("utilization"));
+			return Double.compare(Double.parseDouble(m2.get("utilization")), Double.parseDouble(m1.get("utilization")));
 
 		}
 	};

@@ -18,7 +18,7 @@ import java.util.Map;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** The host summary of a host and its disks, and the REST summary of a switch and an array. */
+/** The host summary of a host and its disks, the top datastores, and the REST summary of a switch and an array. */
 public class SummaryReportHelperImplTest {
 
     @Test
@@ -60,6 +60,26 @@ public class SummaryReportHelperImplTest {
             }
         }
         assertTrue(found);
+    }
+
+    @Test
+    public void theTopDatastoresPutEightyPercentBeforeNine() throws Exception {
+        TestDatabase.init();
+        DataObject rows = DataAccess.constructDataObject();
+        for (String[] store : new String[][] {{"topNineStore", "9"}, {"topEightyStore", "80"}}) {
+            Row row = new Row("ESXDatastoreInfo");
+            row.set("ESX_ID", 9301L);
+            row.set("NAME", store[0]);
+            row.set("TOTAL_CAPACITY", "100");
+            row.set("USED_CAPACITY", store[1]);
+            rows.addRow(row);
+        }
+        DataAccess.add(rows);
+        String order = "";
+        for (Map<String, Object> store : new SummaryReportHelperImpl().getTopNDataStoreByUtilization(100)) {
+            order += store.keySet();
+        }
+        assertTrue(order, order.indexOf("topEightyStore") < order.indexOf("topNineStore") && order.contains("topNineStore"));
     }
 
     @Test
