@@ -338,8 +338,10 @@ public class TopNReportHelperImpl  implements  TopNReportHelper{
 				}
 				messageMap.put("status", "SUCCESS");
 			}else{
-				// With a null criteriaMap, messageMap carries no status at all.
+				// With a null criteriaMap, messageMap carries status FAILURE and the message.
 				message="criteriaMap is  null";
+				messageMap.put("errorDescription", message);
+				messageMap.put("status", "FAILURE");
 			}
 		}catch(Exception e){
 			messageMap.put("errorDescription", e.getMessage());
