@@ -137,7 +137,7 @@ public class ThresholdServiceHelperImpl implements ThresholdServiceHelper{
 		        			// The rearm value must differ from the threshold value. For example,
 		        			// threshold 80 with rearm 80 adds "Invalid Realm Value" and leaves
 		        			// rearm unset.
-		        			if(rearmValue.compareTo(thresholdValue) != 0) {
+		        			if(rearmValue.compareTo(compareValue) != 0 && rearmValue.compareTo(thresholdValue) != 0) {
 		        				tObj.setRearmValue(rearmValue);
 		        			}else {
 		        				
@@ -190,7 +190,9 @@ public class ThresholdServiceHelperImpl implements ThresholdServiceHelper{
 		              //clear status
 		              boolean clearStatus = true;
 		              try {
-		            	 clearStatus = Boolean.valueOf(thresholdMap.get("clearStatus")).booleanValue();
+		            	 if(thresholdMap.get("clearStatus") != null) {
+		            		 clearStatus = Boolean.valueOf(thresholdMap.get("clearStatus")).booleanValue();
+		            	 }
 		              }catch(Exception e) {
 		            	  out.warning("[ ThresholdModuleAction - addThreshold ] Exception in getting the clear status value");
 		            	  e.printStackTrace();
@@ -377,7 +379,7 @@ public class ThresholdServiceHelperImpl implements ThresholdServiceHelper{
 		              // keys are left out of the update.
 		              Properties thresholdProps = new Properties();
 		                //get category
-		                String category = thresholdMap.get("thresholCategory");
+		                String category = thresholdMap.get("thresholdCategory");
 		                if (category != null) {
 		                  thresholdProps.put("category", category);
 		                }
@@ -396,7 +398,7 @@ public class ThresholdServiceHelperImpl implements ThresholdServiceHelper{
 		            		thresholdProps.put("message", message);
 		            	}
 		      
-		            	thresholdProps.put("kind", "long");
+		            	thresholdProps.put("kind", "biginteger");
 		                
 		            	//get type
 		            	
@@ -457,6 +459,8 @@ public class ThresholdServiceHelperImpl implements ThresholdServiceHelper{
 			  }
 		}catch(Exception e) {
 			e.printStackTrace();
+			status = "FAILURE";
+			errorDescription = errorDescription +"\n"+"Unkown Exception :"+e.getMessage();
 		}
 		messageMap.put("status", status);
 		messageMap.put("errorDescription", errorDescription);
