@@ -216,9 +216,9 @@ public class UserServiceHelperImpl implements UserServiceHelper{
 			}
 		
 			if(chgGrp!=null && chgGrp.equals("user")){
-				 authAdmin.assignUserToGroup(username,"Users");
-				if(chgGrp.equals("user")){
-					// This removal runs whatever the Users assignment returned.
+				boolean isAssigned = authAdmin.assignUserToGroup(username,"Users");
+				if(isAssigned){
+					// This removal runs only after the Users assignment succeeded.
 					boolean isRemove = authAdmin.removeUserFromGroup(username,"Admin");
 					if(isRemove){
 						out.info("[UserServiceHelperImpl.modifyUser]  Removed Admin access Successfully");
