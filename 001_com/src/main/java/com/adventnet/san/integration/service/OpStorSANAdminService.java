@@ -110,7 +110,7 @@ public class OpStorSANAdminService {
 	@Path("discovery")
 	public JSONWithPadding getSanSeedXML(@QueryParam("jsoncallback") String jsonCallBack) {
 		out.info("OpStorSANAdminService.getSanSeedXML]");
-		JSONObject jsonObj = null;
+		JSONObject jsonObj = new JSONObject();
 		try {
 			jsonObj = XML.toJSONObject(helper.getSANSeedXMLAsString());
 		} catch (JSONException e) {
@@ -211,7 +211,7 @@ public class OpStorSANAdminService {
 		if(source != null && source.trim().equalsIgnoreCase("opmanager")) {
 			Map<String, String> opmApiKeys = OpManagerHelperImpl.getOpmApiKeyMap();
 			for(Entry<String, String> opmUsers : opmApiKeys.entrySet()) {
-				if(authString.trim().equalsIgnoreCase(opmUsers.getValue())) {
+				if(authString != null && authString.trim().equalsIgnoreCase(opmUsers.getValue())) {
 					try {
 						apiKey = generator.getAPIKey(opmUsers.getKey());
 						break;
