@@ -354,6 +354,7 @@ public class AlarmServiceHelperImpl implements AlarmServiceHelper {
 				critireaMap.put("moName", detailsMap.get("moName"));
 				critireaMap.put("fromTime", "0");
 				critireaMap.put("toTime", "0");
+				critireaMap.put("severity", detailsMap.get("severity"));
 				alarms = alarmDao.getAlarmsByType(critireaMap);
 			}
 		}else{
@@ -361,6 +362,7 @@ public class AlarmServiceHelperImpl implements AlarmServiceHelper {
 			critireaMap.put("moName", detailsMap.get("moName"));
 			critireaMap.put("fromTime", fromTime+"");
 			critireaMap.put("toTime", toTime+"");
+			critireaMap.put("severity", detailsMap.get("severity"));
 			alarms = alarmDao.getAlarmsByType(critireaMap);
 		}
 		if(alarms != null && filter != null && filter.trim().length() > 0){

@@ -86,7 +86,8 @@ public class OpStorSANAlarmService {
 		}
 
 		dataMap.put("model", alarmViews);
-		return Response.ok().build();
+		String response = commonServiceHelper.generateResponseModelByType(null, dataMap);
+		return Response.ok(new JSONWithPadding(response, jsoncallback)).build();
 	}
 
 	@GET
@@ -179,6 +180,7 @@ public class OpStorSANAlarmService {
 			detailsMap.put("endHour", endHour);
 			detailsMap.put("period", period);
 			detailsMap.put("filter", filter);
+			detailsMap.put("severity", severity);
 			
 
 			alarms = helper.getAlarmByDevice(detailsMap);

@@ -59,12 +59,16 @@ public class OpStorSANAlarmServiceTest {
 	}
 
 	@Test
-	public void returnsOnlyTheDevicesAlarmsOfThePeriod() throws Exception {
+	public void returnsOnlyTheDevicesAlarmsOfThePeriodOrSeverity() throws Exception {
 		JSONWithPadding reply = new OpStorSANAlarmService().getAlarmsByManagedObject("svcArray", null, null, "Today", null, null,
 				null, null, false, null, "cb");
 		JSONArray alarms = new JSONObject((String) reply.getJsonSource()).getJSONArray("model");
 		assertEquals(1, alarms.length());
 		assertEquals("Disk failed", alarms.getJSONObject(0).getString("message"));
+		reply = new OpStorSANAlarmService().getAlarmsByManagedObject("svcArray", "major", "last_10", null, null, null, null, null, false, null, "cb");
+		alarms = new JSONObject((String) reply.getJsonSource()).getJSONArray("model");
+		assertEquals(1, alarms.length());
+		assertEquals("Fan degraded", alarms.getJSONObject(0).getString("message"));
 	}
 
 	@Test
