@@ -56,12 +56,12 @@ public class OpStorSANDeviceService {
 			dataMap.put("model", managedObjectViews);
 			dataMap.put("status",  "SUCCESS");
 			dataMap.put("successDescription", "SUCCESS-002 - Device list retrieved successfully");
-			response = commonServiceHelper.generateResponseModelByType(null, dataMap);
+			response = commonServiceHelper.generateResponseModelByType(responseType, dataMap);
 		} catch (Exception e) {
 			e.printStackTrace();
 			dataMap.put("status",  "FAILURE");
 			dataMap.put("errorDescription", "ERR-006 - Error while retrieving the device list  "+e.getLocalizedMessage()); 
-			response = commonServiceHelper.generateResponseModelByType(null, dataMap);
+			response = commonServiceHelper.generateResponseModelByType(responseType, dataMap);
 		}
 		return new JSONWithPadding(response, callBack);
 	}
@@ -163,12 +163,13 @@ public class OpStorSANDeviceService {
 					// Only the first component's metrics are used, at most four of them
 					if (iterator.hasNext()) {
 						Map.Entry<String, Map<String, String>> metricMap = iterator.next();
-						int maxSize = metricMap.getValue().size();
+						List<String> metricNames = new ArrayList<String>(metricMap.getValue().keySet());
+						int maxSize = metricNames.size();
 						if(maxSize >= 4) {
 							maxSize = 4;
 						}
 						for(int i = 0; i < maxSize; i++ ) {
-							importantMetricList.add(metricMap.getValue().get(i));
+							importantMetricList.add(metricNames.get(i));
 						}
 									
 					}
@@ -291,11 +292,11 @@ public class OpStorSANDeviceService {
 			whereConditionMap.put("DEVICE_NAME", rootMoName);
 			whereConditionMap.put("PROPERTY_KEY1", property1);
 			
-			if(property2 != null) {
+			if(property2 != null && property2.trim().length() > 0) {
 				whereConditionMap.put("PROPERTY_KEY2", property2);
 			}
 			
-			if(property3 != null) {
+			if(property3 != null && property3.trim().length() > 0) {
 				whereConditionMap.put("PROPERTY_KEY3", property3);
 			}
 			

@@ -1,6 +1,7 @@
 package com.adventnet.san.integration.helper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.adventnet.nms.topodb.ManagedObject;
 import com.adventnet.nms.topodb.TopoAPI;
@@ -9,16 +10,19 @@ import com.adventnet.persistence.DataAccess;
 import com.adventnet.persistence.DataObject;
 import com.adventnet.san.integration.bean.ComponentView;
 import com.adventnet.san.integration.bean.DeviceView;
+import com.adventnet.san.integration.service.OpStorSANDeviceService;
 import com.adventnet.san.test.TestDatabase;
 import com.adventnet.san.utils.SANDBUtil;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Device details of a switch and a host from the rows their modellers store, through the model's metadata. */
+/** Device details of a switch and a host from the rows their modellers store, through the model's metadata, and the switch's REST overview. */
 public class DeviceServiceHelperImplTest {
 
     @BeforeClass
@@ -60,6 +64,17 @@ public class DeviceServiceHelperImplTest {
         assertEquals("detSwitch_PORT3", port.get("Name"));
         assertEquals("3", port.get("Port Index"));
         assertEquals(3, new ReportServiceHelperImpl().getComponentsAndMetricsByModel("6").getComponentMetricsMap().get("FcSwitchPort").size());
+    }
+
+    @Test
+    public void switchOverviewNamesItsPortMetrics() throws Exception {
+        String json = (String) new OpStorSANDeviceService().getOverViewInformation(null, "switch", "detSwitch", "cb").getJsonSource();
+        JSONArray shown = new JSONObject(json).getJSONObject("model").getJSONObject("metricsMap").getJSONArray("raid");
+        Map<String, String> metrics = new ReportServiceHelperImpl().getComponentsAndMetricsByModel("6").getComponentMetricsMap().values().iterator().next();
+        assertEquals(json, Math.min(4, metrics.size()), shown.length());
+        for (int i = 0; i < shown.length(); i++) {
+            assertTrue(json, metrics.containsKey(shown.optString(i)));
+        }
     }
 
     @Test
