@@ -16,6 +16,7 @@ import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.nms.util.PureUtils;
 import com.adventnet.san.integration.response.ResponseModel;
 import com.google.gson.Gson;
+import com.sun.jersey.api.json.JSONWithPadding;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -668,5 +669,15 @@ public class CommonServiceHelperImpl implements CommonServiceHelper {
 		return stringToDecode;
 	}
 
+	/**
+	 * The JSONP reply for a request-supplied callback name: a name that is not a JavaScript name
+	 * path is not written into the script, and the reply takes Jersey's default callback.
+	 */
+	public static JSONWithPadding withPadding(Object response, String callBack) {
+		if (callBack == null || !callBack.matches("[A-Za-z_$][A-Za-z0-9_$]*(\\.[A-Za-z_$][A-Za-z0-9_$]*)*")) {
+			return new JSONWithPadding(response);
+		}
+		return new JSONWithPadding(response, callBack);
+	}
 	
 }

@@ -66,7 +66,7 @@ public class OpStorSANGrowthTrendService {
 							
 		dataMap =  growthTrendHelper.getGrowthTrendReportByType(criteriaMap);
 		String jsonResponse = commonServiceHelper.generateResponseModelByType(null, dataMap);
-		return new JSONWithPadding(jsonResponse, callBack);
+		return CommonServiceHelperImpl.withPadding(jsonResponse, callBack);
 
 	}
 	
