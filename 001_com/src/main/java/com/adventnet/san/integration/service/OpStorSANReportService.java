@@ -287,6 +287,7 @@ public class OpStorSANReportService {
 							deviceView = new DeviceView();
 							deviceView.setResponseCode(e.getMessage());
 							e.printStackTrace();
+							throw e;
 						}
 						
 						
@@ -315,16 +316,16 @@ public class OpStorSANReportService {
 		
 		// Agent Specific Metrics
 		
-		if(((instanceList == null))||((instanceList != null) && (instanceList.size()==0) && (componentName != null && (componentName.equalsIgnoreCase("overview"))) )){
+		if(!dataMap.containsKey("status") && (((instanceList == null))||((instanceList != null) && (instanceList.size()==0) && (componentName != null && (componentName.equalsIgnoreCase("overview"))) ))){
 			instanceList = new ArrayList<String>();
 			instanceList.add(agentName);
 		}
 				
-		if((instanceList == null) || ((instanceList != null)&& (instanceList.size()==0))){
+		if(!dataMap.containsKey("status") && ((instanceList == null) || ((instanceList != null)&& (instanceList.size()==0)))){
 			out.warning("OpStorSANReportService.getInstancesForAgent]No instance found for the selected component :"+ componentName);
 			dataMap.put("status", "FAILURE");
 			dataMap.put("errorDescription","ERR-018 - No Instance Found for the Selected Component");
-		}else{
+		}else if(!dataMap.containsKey("status")){
 			dataMap.put("status", "SUCCESS");
 			dataMap.put("successDescription","SUCCESS-009 - Report Instance List retrieved successfully");
 		}
@@ -520,7 +521,9 @@ public class OpStorSANReportService {
 
 						}
 						
-						reportsMap.put(perfMetricName, pollDataMap);
+						if (pollDataMap != null) {
+							reportsMap.put(perfMetricName, pollDataMap);
+						}
 						
 
 					}
