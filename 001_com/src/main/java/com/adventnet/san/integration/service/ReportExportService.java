@@ -322,8 +322,8 @@ public class ReportExportService {
 					if ((null != pollDataMap) && (pollDataMap.get(deviceName) != null)) {
 						recordCount += pollDataMap.get(deviceName).size();
 					}
-					List<Map<String, Long>> perfList = pollDataMap
-							.get(deviceName);
+					List<Map<String, Long>> perfList = (null != pollDataMap) ? pollDataMap
+							.get(deviceName) : null;
 					Map<String, Object> perfModel = this.reportHelper
 							.formatPerformanceReport(perfList);
 					out.info("ReportExportService.generatePerformanceReport] perfModel :"
@@ -361,8 +361,14 @@ public class ReportExportService {
 			dataModel.put("reportName", "PerformanceStatisticsReports");
 			out.info("ReportExportService.generateCapacityReport] Data Model :"
 					+ withoutApiKey(dataModel));
+			Map<String, Object> excelStatus = dataMap;
 			dataMap = this.documentHelper.generateDocument(dataModel,
 					documentType);
+			if ("FAILURE".equals(excelStatus.get("status"))) {
+				dataMap.put("status", "FAILURE");
+				dataMap.put("errorDescription",
+						excelStatus.get("errorDescription"));
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			dataMap.put("status", "FAILURE");
