@@ -108,6 +108,7 @@ public class EMCAvamarDataModeller implements SANDeviceModeller {
 
         //Instantiate EMCAvamarMCDBDataCollector for Collecting Data from MCDB
         EMCAvamarMCDBDataCollector collector = new EMCAvamarMCDBDataCollector(utilityNodeIP, mcdbPort, mcdbUsername, mcdbPassword, 120);
+        try {
         //Initialize the connection URL and register the Database Driver
         collector.initDBConnectionURL();
         collector.registerDriver();
@@ -143,6 +144,7 @@ public class EMCAvamarDataModeller implements SANDeviceModeller {
 
                 //Instantiate ManagedObjectComponent for MO Server
                 for (Map.Entry<String,ComponentModel> components : serverMap.entrySet()) {
+                    serverComponents.clear();
                     ManagedObjectComponent server = (ManagedObjectComponent) components.getValue();
 
                     server.setModelId(modelId);
@@ -302,6 +304,7 @@ public class EMCAvamarDataModeller implements SANDeviceModeller {
                         clientMap = EMCAvamarMCDBUtil.constructMap(collector.getClientList(),"EMCAvamarClient","client_name");
                     } catch (Exception e) {
                         out.warning("[ EMCAvamarDataModeller - modelAvamar ] Exception while constructing avamar client map. Message = " + e.getMessage());
+                        clientMap = new HashMap<>();
                         e.printStackTrace();
                     }
                     out.info("[ EMCAvamarDataModeller - modelAvamar ] EMC Avamar Client Map = " + clientMap);
@@ -330,6 +333,7 @@ public class EMCAvamarDataModeller implements SANDeviceModeller {
                         datasetMap = EMCAvamarMCDBUtil.constructMap(collector.getDatasetList(),"EMCAvamarDataset","name");
                     } catch (Exception e) {
                         out.warning("[ EMCAvamarDataModeller - modelAvamar ] Exception while constructing avamar Dataset map. Message = " + e.getMessage());
+                        datasetMap = new HashMap<>();
                         e.printStackTrace();
                     }
                     out.info("[ EMCAvamarDataModeller - modelAvamar ] EMC Avamar Dataset Map = " + datasetMap);
@@ -359,6 +363,7 @@ public class EMCAvamarDataModeller implements SANDeviceModeller {
                         groupMap = EMCAvamarMCDBUtil.constructMap(collector.getGroupList(),"EMCAvamarGroup","name");
                     } catch (Exception e) {
                         out.warning("[ EMCAvamarDataModeller - modelAvamar ] Exception while constructing avamar Group map. Message = " + e.getMessage());
+                        groupMap = new HashMap<>();
                         e.printStackTrace();
                     }
                     out.info("[ EMCAvamarDataModeller - modelAvamar ] EMC Avamar Group Map = " + groupMap);
@@ -386,6 +391,7 @@ public class EMCAvamarDataModeller implements SANDeviceModeller {
                         nodeMap = EMCAvamarMCDBUtil.constructMap(collector.getSerialNumberList(),"EMCAvamarNode","nodeid");
                     } catch (Exception e) {
                         out.warning("[ EMCAvamarDataModeller - modelAvamar ] Exception while constructing avamar Node map. Message = " + e.getMessage());
+                        nodeMap = new HashMap<>();
                         e.printStackTrace();
                     }
                     out.info("[ EMCAvamarDataModeller - modelAvamar ] EMC Avamar Node Map = " + nodeMap);
@@ -416,6 +422,7 @@ public class EMCAvamarDataModeller implements SANDeviceModeller {
                         pluginMap = EMCAvamarMCDBUtil.constructMap(collector.getPluginList(),"EMCAvamarPlugin","plugin_name");
                     } catch (Exception e) {
                         out.warning("[ EMCAvamarDataModeller - modelAvamar ] Exception while constructing avamar Plugin map. Message = " + e.getMessage());
+                        pluginMap = new HashMap<>();
                         e.printStackTrace();
                     }
                     out.info("[ EMCAvamarDataModeller - modelAvamar ] EMC Avamar Plugin Map = " + pluginMap);
@@ -593,9 +600,11 @@ public class EMCAvamarDataModeller implements SANDeviceModeller {
         }
 
 
-        //Close the Statement and Connection
-        collector.closeStatement();
-        collector.closeConnection();
+        } finally {
+            //Close the Statement and Connection
+            collector.closeStatement();
+            collector.closeConnection();
+        }
 
         return isModelled;
     }

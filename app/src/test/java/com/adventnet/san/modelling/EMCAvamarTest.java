@@ -1,5 +1,6 @@
 package com.adventnet.san.modelling;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.adventnet.management.transaction.ConnectionPool;
@@ -21,6 +22,7 @@ import java.net.Socket;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -91,12 +93,13 @@ public class EMCAvamarTest {
         t.start();
     }
 
-    /** Models and status polls the Avamar server of an MCDB at the address, with two nodes at the utilizations given (and a disk each). */
-    private static void avamar(String address, String name, int node0, int node1) throws Exception {
+    /** Models and status polls the Avamar server of an MCDB at the address, with two nodes at the utilizations given (and a disk each), and the other servers that the MCDB lists. */
+    private static void avamar(String address, String name, int node0, int node1, String... others) throws Exception {
         TestDatabase.init();
         try (Connection c = mcdb(); ServerSocket port = mcdbAt(address)) {
             Statement s = c.createStatement();
             s.execute("INSERT INTO v_systems (hfsaddr, gsansystemname, lastupdate) VALUES ('" + name + "', 'Avamar One', now())");
+            for (String other : others) s.execute("INSERT INTO v_systems (hfsaddr, gsansystemname, lastupdate) VALUES ('" + other + "', 'Avamar Two', now())");
             s.execute("INSERT INTO v_serial_numbers (nodeid) VALUES ('0.0'), ('0.1')");
             s.execute("INSERT INTO v_node_space (date_time, node, disk, capacity_mb, used_mb, stripes_used_mb, diskreadonly, utilization)"
                 + " VALUES (now(), '0.0', 0, 1000, 250, 100, 0, 25), (now(), '0.1', 1, 1000, 600, 100, 0, 60)");
@@ -120,6 +123,17 @@ public class EMCAvamarTest {
         assertTrue(nodes, nodes.matches(EMCVNXBlockTest.series("0.0", "NODE_Utilization", 30)) && nodes.matches(EMCVNXBlockTest.series("0.1", "NODE_Utilization", 70)));
         String disks = EMCVNXBlockTest.report(web, "avamar1", "57", "Disk", "0.0 - 0,0.1 - 1", "DISK_Utilization");
         assertTrue(disks, disks.matches(EMCVNXBlockTest.series("0.0 - 0", "DISK_Utilization", 25)) && disks.matches(EMCVNXBlockTest.series("0.1 - 1", "DISK_Utilization", 60)));
+    }
+
+    /** An MCDB that lists two servers: each server's row is stored once. */
+    @Test
+    public void eachServerOfTheMcdbIsStoredOnce() throws Exception {
+        avamar("127.0.0.59", "avamar4", 10, 10, "avamar5");
+        try (Connection c = ConnectionPool.getInstance().getConnection();
+                ResultSet r = c.createStatement().executeQuery("SELECT COUNT(*) FROM EMCAvamarServer WHERE hfsaddr IN ('avamar4', 'avamar5')")) {
+            r.next();
+            assertEquals(2, r.getInt(1));
+        }
     }
 
     /** Runs the archiver's hourly group, and gives the period of a report from 10 days back to tomorrow, which reads the hourly figures. */
