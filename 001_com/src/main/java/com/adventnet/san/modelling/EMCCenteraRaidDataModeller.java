@@ -39,8 +39,7 @@ public class EMCCenteraRaidDataModeller implements SANDeviceModeller {
 		int timeout = 60000;
 		CenteraCliParser centeraCliParser = new CenteraCliParser();
 		CenteraCliInfo centeraCliInfo = new CenteraCliInfo();
-		// Counts only node rows that parse. It stays 0 when the cluster block is skipped, and 0 is
-		// still written at the count update.
+		// Counts only node rows that parse.
 		int nodeCount = 0;
 		try {
 			if(moProps.getProperty("timeout") != null)
@@ -157,6 +156,9 @@ public class EMCCenteraRaidDataModeller implements SANDeviceModeller {
 			}
 			if(centeraClusterInfoAvailable){
 				DataAccess.add(raidDataObject);
+			} else {
+				out.warning("[EMCCenteraRaidDataModeller-modelData] Cluster information could not be parsed. Modelling terminated");
+				return false;
 			}
 			// Looked up by MO name, so it depends on the managed-object row already being stored.
 			Long longDeviceId = SANDBUtil.getDeviceIdFromMOName(moName);
