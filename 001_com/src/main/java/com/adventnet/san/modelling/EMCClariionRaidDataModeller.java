@@ -35,7 +35,7 @@ public class EMCClariionRaidDataModeller implements SANDeviceModeller {
 	static Logger out = Logger.getLogger("com.adventnet.san.modelling");
 	private EventConfigHelper eventConfigHelper = new EventConfigHelplerImpl();
 	/**
-	 * Returns false when the response is invalid, on a licence limit, or on most errors. Objects
+	 * Returns false when the response is invalid, on a licence limit, or on an error. Objects
 	 * already added before a failure stay in place.
 	 */
 	@Override
@@ -286,12 +286,12 @@ public class EMCClariionRaidDataModeller implements SANDeviceModeller {
 				Object portDeviceId = SANDBUtil.addSanManagedObjectRow(raidSanObject, portName, "NULL", "Not Available", portDiscoveredTime +"");
 				SANDBUtil.addPortRow(raidSanObject, portDeviceId, new Integer(navicliInfo.clariionRaidControllerPortInfoArr[i].portIndex).toString(), portState, navicliInfo.clariionRaidControllerPortInfoArr[i].speed+"", "GB/s");
 				SANDBUtil.addFcPortRow(raidSanObject, portDeviceId, navicliInfo.clariionRaidControllerPortInfoArr[i].fcId, navicliInfo.clariionRaidControllerPortInfoArr[i].portType);
-				// replaceAll treats moName and raidName as regular expressions. For example, with
+				// moName and raidName are matched as literal text. For example, with
 				// moName "CONTROLLER_spa" and display name "SP A", port 0 goes
 				// "CONTROLLER_spa_PORT0" to "SP A_PORT0" to "SP A PORT0".
-				String fcInfoPortName = portName.replaceAll(moName, navicliInfo.clariionRaidControllerInfo.displayName);
+				String fcInfoPortName = portName.replace(moName, navicliInfo.clariionRaidControllerInfo.displayName);
 				fcInfoPortName = fcInfoPortName.replaceAll("_", " ");
-				fcInfoPortName = fcInfoPortName.replaceAll(raidName, "").trim();
+				fcInfoPortName = fcInfoPortName.replace(raidName, "").trim();
 				SANDBUtil.addFcInfoRow(raidSanObject, portDeviceId, navicliInfo.clariionRaidControllerPortInfoArr[i].wwn, fcInfoPortName, raidName, "Storage System");
 				SANDBUtil.addRaidControllerPortRow(raidSanObject, controllerDeviceId, portDeviceId);
 
@@ -441,6 +441,7 @@ public class EMCClariionRaidDataModeller implements SANDeviceModeller {
 		}catch(DataAccessException dae) {
 			out.warning("[ EMCClariionRaidDataModeller - modelData ] DAE . Error Code = "+ dae.getErrorCode());
 			dae.printStackTrace();
+			return false;
 		}catch (SQLException sqle) {
 						// SQLException is iterable, so every chained exception is logged.
 						for(Throwable e : sqle){
