@@ -120,6 +120,7 @@ public class EMCVNXeModeller implements SANDeviceModeller {
 			}
 		} catch (Throwable e) {
 			e.printStackTrace();
+			errorMsg = "Exception while modelling the device : " + e;
 			return false;
 		}
 		return true;
