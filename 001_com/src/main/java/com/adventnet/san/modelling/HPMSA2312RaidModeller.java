@@ -229,7 +229,7 @@ public class HPMSA2312RaidModeller implements SANDeviceModeller
 						// the array always has a product row.
 						if(!isRaidProductInfoAdded)
 						{
-							if(arrayOtherInfo.size() >0)
+							if(arrayOtherInfo.size() >2)
 							{
 								SANDBUtil.addProductInfoRow(raidSanObject, raidDeviceId, arrayOtherInfo.get(0).toString(), arrayOtherInfo.get(1).toString(), arrayOtherInfo.get(0).toString(), arrayOtherInfo.get(2).toString(), "Not Available", 
 										"Not Available");
@@ -810,7 +810,7 @@ public class HPMSA2312RaidModeller implements SANDeviceModeller
 									}
 									portIndex++;
 								}
-								numberOfPort = numberOfPort+portIndex;
+								numberOfPort = numberOfPort+portIndex-1;
 								/*****************ETHERNET PORT************/
 								portIndex = 1;
 								statsFlag = true;
@@ -840,7 +840,7 @@ public class HPMSA2312RaidModeller implements SANDeviceModeller
 									}
 									portIndex++;
 								}
-								numberOfPort = numberOfPort+portIndex;
+								numberOfPort = numberOfPort+portIndex-1;
 								portIndex = 1;
 								statsFlag = true;
 								/*****************SAS PORT************/
@@ -870,7 +870,7 @@ public class HPMSA2312RaidModeller implements SANDeviceModeller
 									}
 									portIndex++;
 								}
-								numberOfPort = numberOfPort+portIndex;
+								numberOfPort = numberOfPort+portIndex-1;
 								SANDBUtil.addRaidControllerRow(ctlrDataObject, ctlrDeviceId, raidDeviceId, ctlrName, ctlrState, Integer.toString(numberOfPort), "Not Available", 
 										ctlrBatteryStatus, "Not Available", "Not Available");
 								out.info("RaidController "+ctlrName+" Row Added");							
