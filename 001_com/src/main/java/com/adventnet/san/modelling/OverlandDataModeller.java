@@ -151,6 +151,7 @@ public class OverlandDataModeller implements SANDeviceModeller
             if(nextGenAttribute==null)
             {
             	out.info("SAN::::OverlandDataModeller::::modelOverlandTapeLibrary()::::Unable to communicate with the snmp agent running in the device with ip "+ipAddress);
+            	target.releaseResources();
             	return false;
             }
             
