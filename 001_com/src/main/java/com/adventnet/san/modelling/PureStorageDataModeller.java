@@ -49,15 +49,19 @@ public class PureStorageDataModeller implements SANDeviceModeller {
 			} catch (Exception e) {
 			out.warning( "[ PureStorageSSHDataCollector - modelData ] Exception while initializing the collector. Message = " + e.getMessage());
 			e.printStackTrace();
+			errorMessage = e.getMessage();
+			return false;
 			}
 			
 			try {
-				// A failed fetch is only logged. Modelling continues with whatever components were
-				// collected.
+				// A failed fetch is logged and modelling stops without creating managed objects or
+				// records.
 				collector.fetchAllComponents();
 			} catch (Exception e) {
 				out.info( "[ PureStorageSSHDataCollector - modelData ] Exception while modelling the device. Message = " + e.getMessage());
 				e.printStackTrace();
+				errorMessage = e.getMessage();
+				return false;
 			}
 			out.info( "[ PureStorageSSHDataCollector - modelData ] \\n" + allComponenetsDataMap);
 			
