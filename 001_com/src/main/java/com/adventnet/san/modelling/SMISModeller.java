@@ -103,6 +103,7 @@ public class SMISModeller implements SANDeviceModeller {
 		} catch (Exception e) {
 			out.warning("SMISModeller.modelData] Exception while modeling the device  :Message :"+e.getMessage());
 			e.printStackTrace();
+			errorMessage = e.toString();
 			isDeviceModelled = false;
 		}
 		return isDeviceModelled;
