@@ -60,7 +60,7 @@ public class OpManagerHelperImpl implements OpManagerHelper
 					if(role.equalsIgnoreCase("administrators")){
 						role = "Admin";
 					}else{
-						role = "Users ";
+						role = "Users";
 					}
 					try {
 						// Without the API no accounts are created, but API keys are still loaded.
