@@ -304,6 +304,11 @@ public class EMCSymmetrixSMIPoll
             Map<String, String[]> fcPortTotalBandwidthOidMap = new HashMap();
             fcPortTotalBandwidthModel.setOidValueMap(fcPortTotalBandwidthOidMap);
             
+            StatisticsModel portIoRateModel = new StatisticsModel();
+            portIoRateModel.setStatisticsName("Port_IORate");
+            Map<String, String> portIoRateMap = new HashMap();
+            portIoRateModel.setInstanceValueMap(portIoRateMap);
+            
             // Volume models follow the same split. Computed values and plain counters go in String
             // maps; bandwidth, pending-flush and DA counters go in String[] maps.
             StatisticsModel volumeIoRateModel = new StatisticsModel();
@@ -1025,7 +1030,7 @@ public class EMCSymmetrixSMIPoll
                                 BigInteger ioRate = formulaHelper.computeIoRate(new BigInteger(totalIos), timeInSec, key);
                                 if(ioRate != null){
                                     out.info("[EMCSymmetrixSMIPoll.handlePollData] IoRate Computed :"+ioRate.toString());
-                                    spbeIoRateMap.put(key,ioRate.toString());
+                                    portIoRateMap.put(key,ioRate.toString());
                                 }else{
                                     out.info("[EMCSymmetrixSMIPoll.handlePollData] IoRate is Null ");
                                 }
@@ -1457,8 +1462,15 @@ public class EMCSymmetrixSMIPoll
       pollUtil.storeStatistcisInfo(agent,spbeWritePercentModel);
       pollUtil.storeStatistcisInfo(agent,spbeReadPercentModel);
       pollUtil.storeStatistcisInfo(agent,spbeTotalHitModel);
+      pollUtil.storeStatistcisInfo(agent,spbeKbPrefetchedModel);
+      pollUtil.storeStatistcisInfo(agent,spbeKbPrefetchedNotUsedModel);
+      pollUtil.storeStatistcisInfo(agent,spbeKbPrefetchedUsedModel);
+      pollUtil.storeStatistcisInfo(agent,spbeMissLongIoModel);
+      pollUtil.storeStatistcisInfo(agent,spbeMissShortIoModel);
+      pollUtil.storeStatistcisInfo(agent,spbeCacheModel);
       pollUtil.storeStatistcisInfo(agent,fcPortTotalThroughputModel);
       pollUtil.storeStatistcisInfo(agent,fcPortTotalBandwidthModel);
+      pollUtil.storeStatistcisInfo(agent,portIoRateModel);
       pollUtil.storeStatistcisInfo(agent,volumeIoRateModel);
       pollUtil.storeStatistcisInfo(agent,volumePercentReadModel);
       pollUtil.storeStatistcisInfo(agent,volumePercentWriteModel);
@@ -1467,6 +1479,21 @@ public class EMCSymmetrixSMIPoll
       pollUtil.storeStatistcisInfo(agent,volumePercentHitModel);
       pollUtil.storeStatistcisInfo(agent,volumeTotalBandwidthModel);
       pollUtil.storeStatistcisInfo(agent,volumeTotalHitIoModel);
+      pollUtil.storeStatistcisInfo(agent,volumeKbPendingFlushModel);
+      pollUtil.storeStatistcisInfo(agent,volumeMaxKbPendingFlushModel);
+      pollUtil.storeStatistcisInfo(agent,volumeSeqReadHitModel);
+      pollUtil.storeStatistcisInfo(agent,volumeSeqReadIoModel);
+      pollUtil.storeStatistcisInfo(agent,volumeSeqWriteIoModel);
+      pollUtil.storeStatistcisInfo(agent,volumeDAReadIoModel);
+      pollUtil.storeStatistcisInfo(agent,volumeDAWriteIoModel);
+      pollUtil.storeStatistcisInfo(agent,volumeKbPrefetchedModel);
+      pollUtil.storeStatistcisInfo(agent,volumeKBPrefetchedUsedModel);
+      pollUtil.storeStatistcisInfo(agent,volumeKbDAReadModel);
+      pollUtil.storeStatistcisInfo(agent,volumeKbDAWriteModel);
+      pollUtil.storeStatistcisInfo(agent,volumeSampledReadModel);
+      pollUtil.storeStatistcisInfo(agent,volumeSampledReadTimeModel);
+      pollUtil.storeStatistcisInfo(agent,volumeSampledWriteModel);
+      pollUtil.storeStatistcisInfo(agent,volumeSampledWriteTimeModel);
       pollUtil.storeStatistcisInfo(agent,diskIoRateModel);
       pollUtil.storeStatistcisInfo(agent,diskPercentReadModel);
       pollUtil.storeStatistcisInfo(agent,diskPercentWriteModel);

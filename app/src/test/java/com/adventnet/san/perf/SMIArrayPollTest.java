@@ -189,6 +189,27 @@ public class SMIArrayPollTest {
         }
     }
 
+    /** A volume of a pool of the Symmetrix array stores the counters that its poll reads, such as its sampled reads between the polls. */
+    @Test
+    public void symmetrixVolumeSampledReadsAreStored() throws Exception {
+        TestDatabase.init();
+        CimTestServer cim = new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret");
+        try {
+            CimTestServer.Instance[] stats = new CimTestServer.Instance[1];
+            long[] span = pollTwice("symmv", () -> {
+                CimTestServer.Instance pool = cim.add("Symm_StoragePool CIM_StoragePool CIM_ManagedElement", new String[][] {{"InstanceID", "string", "SYMM-V+POOL"}},
+                    addSymmetrix(cim, "symmv", "SYMM-V").get("Symm_StorageSystem"));
+                CimTestServer.Instance volume = cim.add("Symm_StorageVolume CIM_StorageVolume CIM_ManagedElement", new String[][] {{"DeviceID", "string", "0001"},
+                    {"SystemName", "string", "SYMM-V"}, {"Name", "string", "0001"}}, pool);
+                return stats[0] = cim.add("Symm_BlockStorageStatisticalData CIM_BlockStorageStatisticalData CIM_ManagedElement", new String[][] {
+                    {"InstanceID", "string", "SYMM-V+0001:STATS"}, {"EMCSampledReads", "uint64", "100"}}, volume);
+            }, () -> stats[0].set("EMCSampledReads", "400"));
+            assertArrayEquals(new Long[] {300L}, values("VOLUME Sampled Reads\tsymmv\tVOLUME Sampled Reads", span));
+        } finally {
+            cim.close();
+        }
+    }
+
     /**
      * The REST add of a 3PAR array stops at the discovery with a wrong password, and else models it: the numbers that
      * the 3PAR performance util reads are worked into the rates that its Poll class stores, and the status poll finds
