@@ -70,9 +70,10 @@ public class EMCVNXFilePollProvider implements ProtocolProvider
             }
             catch (Exception ex)
             {
-                // Lookup errors are logged here and do not end the method.
+                // Lookup errors are logged here and end the method.
                 out.warning("EMCVNXFilePollProvider Polling Exception Message : " + ex.getMessage());
                 out.throwing("EMCVNXFilePollProvider", "collectData", ex);
+                return;
             }
 
             out.info("[EMCVNXFilePollProvider -collectData ]Polled data  :" + pdata);
