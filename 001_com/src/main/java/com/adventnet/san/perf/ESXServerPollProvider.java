@@ -81,8 +81,15 @@ public class ESXServerPollProvider implements ProtocolProvider
             out.fine("[ ESXServerPollProvider - collectData ] moProps = " + loggedProps);
             vmwareAPI.connectWSAndLogin(moProps.getProperty("ipAddress"),moProps.getProperty("username"),moProps.getProperty("password"));
             // Performance is queried by the "name" property, while login uses "ipAddress".
-            Hashtable perfTable = vmwareAPI.collectPerformance(moProps.getProperty("name"));
-            vmwareAPI.disConnect();
+            Hashtable perfTable;
+            try
+            {
+                perfTable = vmwareAPI.collectPerformance(moProps.getProperty("name"));
+            }
+            finally
+            {
+                vmwareAPI.disConnect();
+            }
             out.fine("[ ESXServerPollProvider - collectData ] perfTable = " + perfTable);
             //let's go and set this stuff to the poll handler
             ESXServerPoll esxPoll = new ESXServerPoll();
