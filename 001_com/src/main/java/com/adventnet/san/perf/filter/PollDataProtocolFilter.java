@@ -24,7 +24,7 @@ public class PollDataProtocolFilter implements PollFilter{
 		// Every "./" in PureUtils.rootDir is replaced with the file path, so a rootDir of "./"
 		// gives "conf/perf/statsTable.properties".
 		File file = new File(PureUtils.rootDir.replace("./", "conf/perf/statsTable.properties"));
-			InputStream is;
+			InputStream is = null;
 			try {
 				is = new FileInputStream(file);
 				statsDataProperties.load(is);
@@ -32,6 +32,14 @@ public class PollDataProtocolFilter implements PollFilter{
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				if (is != null) {
+					try {
+						is.close();
+					} catch (IOException ex) {
+						ex.printStackTrace();
+					}
+				}
 			}
 	}
 	
