@@ -137,8 +137,7 @@ public class SMISFormulaHelper {
             if(!firstTime){
                 // A stored value that is not a number makes new BigDecimal throw
                 // NumberFormatException, which the catch below turns into a 0 result. A counter
-                // lower than its baseline gives a negative delta. Example: -1000 over 300 rounds
-                // by CEILING to -3.333 and truncates to -3.
+                // lower than its baseline gives a negative delta, which is reported as 0.
                 BigDecimal deltaTotalIos = new BigDecimal(totalIos).subtract(new BigDecimal(previousTotalIosValue));
                 BigDecimal deltaStatisticsTime  = BigDecimal.valueOf(statisticsTime).subtract(new BigDecimal(previousTotalIoStatisticsTime));
 
@@ -148,7 +147,7 @@ public class SMISFormulaHelper {
                 BigDecimal ioRate = BigDecimal.ZERO;
                 // A zero time delta, such as two polls reporting the same statistic time, gives 0
                 // instead of dividing.
-                if(deltaStatisticsTime.compareTo(BigDecimal.ZERO) != 0) {
+                if(deltaStatisticsTime.compareTo(BigDecimal.ZERO) != 0 && deltaTotalIos.signum() >= 0) {
                     // statisticsTime comes from getTimeInSec, so the result is IOs per second.
                     // Example: 1000 more IOs over 300 seconds gives 3.334 with CEILING at scale 3,
                     // and toBigInteger then truncates that to 3.
@@ -253,7 +252,7 @@ public class SMISFormulaHelper {
                 BigDecimal averageReadSize = BigDecimal.ZERO;
                 // A zero change in read IOs gives 0 instead of dividing. Example: 2048 more KB
                 // over 3 more reads gives 682.667, then 682.
-                if(deltaReadIos.compareTo(BigDecimal.ZERO) != 0) {
+                if(deltaReadIos.signum() > 0 && deltaKbRead.signum() >= 0) {
                     averageReadSize = deltaKbRead.divide(deltaReadIos,3, RoundingMode.CEILING);
                 }
 
@@ -352,7 +351,7 @@ public class SMISFormulaHelper {
                 BigDecimal averageWriteSize = BigDecimal.ZERO;
                 // A zero change in write IOs gives 0 instead of dividing; the same scale-3 CEILING
                 // then truncation applies.
-                if(deltaWriteIos.compareTo(BigDecimal.ZERO) != 0) {
+                if(deltaWriteIos.signum() > 0 && deltaKbWrite.signum() >= 0) {
                     averageWriteSize = deltaKbWrite.divide(deltaWriteIos,3, RoundingMode.CEILING);
                 }
 
@@ -451,7 +450,7 @@ public class SMISFormulaHelper {
                         " :: deltaTotalIos :" + deltaTotalIos );
 
                 BigDecimal percentRead = BigDecimal.ZERO;
-                if(deltaTotalIos.compareTo(BigDecimal.ZERO) != 0) {
+                if(deltaTotalIos.signum() > 0 && deltaReadIos.signum() >= 0) {
                     // Rounding at scale 3 before multiplying keeps one decimal of percent, which
                     // toBigInteger then drops. Example: 1 read out of 3 IOs gives 0.334, then
                     // 33.4, then 33; 2 out of 3 gives 0.667, then 66.7, then 66.
@@ -556,7 +555,7 @@ public class SMISFormulaHelper {
                         " deltaWriteIos ::" + deltaWriteIos + "::deltaTotalIos :" + deltaTotalIos );
 
                 BigDecimal percentWrite = BigDecimal.ZERO;
-                if(deltaTotalIos.compareTo(BigDecimal.ZERO) != 0) {
+                if(deltaTotalIos.signum() > 0 && deltaWriteIos.signum() >= 0) {
                     percentWrite = deltaWriteIos.divide(deltaTotalIos, 3, RoundingMode.CEILING);
                 }
 
@@ -689,7 +688,7 @@ public class SMISFormulaHelper {
                         " ::deltaReadHitIos  ::" + deltaReadHitIos + "::deltaTotalIos :" + deltaTotalIos );
 
                 BigDecimal percentHit = BigDecimal.ZERO;
-                if(deltaTotalIos.compareTo(BigDecimal.ZERO) != 0) {
+                if(deltaTotalIos.signum() > 0 && deltaReadHitIos.signum() >= 0 && deltaWriteHitIos.signum() >= 0) {
 
                     // Read and write hit deltas are summed before dividing by the total. Example:
                     // 40 read hits and 20 write hits out of 100 IOs give 0.600, then 60.
@@ -726,9 +725,12 @@ public class SMISFormulaHelper {
 
         // Uses the deviceName argument, not the field set by the constructor.
         Long deviceId = SANDBUtil.getDeviceIdFromMOName(deviceName);
-        // Hashtable rejects null values. A deviceName with no id, or a null instance, therefore
-        // throws NullPointerException here, outside the per-entry try. The compute methods fall
-        // back to device id 1 instead.
+        if(deviceId == null){
+            deviceId = 1L;
+        }
+        // Hashtable rejects null values. A null instance therefore throws NullPointerException
+        // here, outside the per-entry try. A deviceName with no id falls back to device id 1, as
+        // in the compute methods.
         Hashtable keyColumns =  new Hashtable<>();
         keyColumns.put("DEVICE_ID", deviceId);
         keyColumns.put("INSTANCE", instance);

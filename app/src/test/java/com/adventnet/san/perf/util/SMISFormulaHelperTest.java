@@ -40,6 +40,13 @@ public class SMISFormulaHelperTest {
     }
 
     @Test
+    public void aCounterBelowItsBaselineGivesNoNegativeRate() {
+        SMISFormulaHelper helper = new SMISFormulaHelper("smiArray");
+        helper.computeIoRate(BigInteger.valueOf(5000), 100, "vol3");
+        assertEquals(BigInteger.ZERO, helper.computeIoRate(BigInteger.valueOf(2000), 400, "vol3"));
+    }
+
+    @Test
     public void sameStatisticTimeGivesNoRate() {
         SMISFormulaHelper helper = new SMISFormulaHelper("smiArray");
         helper.computeIoRate(BigInteger.valueOf(500), 50, "vol2");
