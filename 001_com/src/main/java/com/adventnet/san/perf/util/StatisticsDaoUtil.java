@@ -101,6 +101,11 @@ public class StatisticsDaoUtil {
 					e.printStackTrace();
 				}
 			}			
+			try {
+				conn.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 			return value;
 	}
@@ -130,9 +135,9 @@ public class StatisticsDaoUtil {
 		RelationalAPI relApi = RelationalAPI.getInstance();
 
 		ConnectionPool connPool = ConnectionPool.getInstance();
-		java.sql.Connection conn = connPool.getConnection();
 		// SQL generation runs before the query, so a failure here throws before any data is read.
 		printSql(selectQuery);
+		java.sql.Connection conn = connPool.getConnection();
 		try
 		{
 			ds = relApi.executeQuery(selectQuery, conn);
@@ -160,6 +165,11 @@ public class StatisticsDaoUtil {
 				out.warning("[ StatisticsDaoUtil.getPolledData ] Exception while trying to close the dataset");
 				e.printStackTrace();
 			}			
+			try {
+				conn.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 		return pdList;
 	}
@@ -214,7 +224,12 @@ public class StatisticsDaoUtil {
 						out.warning("StatisticsDaoUtil.getPreviousData] Exception while closing the data set..");
 						e.printStackTrace();
 					}
-				}			
+				}
+				try {
+					conn.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 			}
 		}catch(Exception e){
 			out.warning("StatisticsDaoUtil.getPreviousData] Exception while getting the previous value from the database : "
@@ -262,7 +277,12 @@ public class StatisticsDaoUtil {
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
-				}			
+				}
+				try {
+					conn.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 			}
 		}catch(Exception e){
 			out.warning("StatisticsDaoUtil.getPreviousData] Exception while getting the previous value from the database : "
