@@ -212,6 +212,8 @@ public class StatisticsPollUtil {
             criteria = criteria.and(new Criteria(new Column(tableName, keyColumnEntry.getValue()),
                 keyMap.get(keyColumnEntry.getKey()), 0));
           }
+        }
+        if (criteria != null) {
           DataAccess.delete(criteria);
         }
       }
@@ -376,7 +378,7 @@ public class StatisticsPollUtil {
       if (values != null) {
         getValuesForEval(key, mpd, values);
       }
-    } else {
+    } else if (value != null) {
       handleCounter(value, key, mpd);
     }
   }
@@ -494,8 +496,8 @@ public class StatisticsPollUtil {
   private BigInteger findCounterDiff(BigInteger currentValue, BigInteger lastValue,
       MultiplePolledData mpd, String key, String instance) {
     BigInteger diff = currentValue.subtract(lastValue);
-    // Adds 4294967295 (2^32 - 1) to a negative difference and subtracts one more. For example,
-    // last 4294967290 and current 5 give 5 + 4294967295 - 4294967290 - 1 = 9.
+    // Adds 4294967295 (2^32 - 1) to a negative difference and adds one more. For example,
+    // last 4294967290 and current 5 give 5 + 4294967295 - 4294967290 + 1 = 11.
     Long longValue = 4294967295l;
     BigInteger hex = new BigInteger(longValue.toString());
     if (diff.compareTo(BigInteger.ZERO) < 0) {
@@ -505,9 +507,9 @@ public class StatisticsPollUtil {
       } else {
         collinfo.setInfoMessage(mpd, "Counter is reset for " + key + instance);
       }
-      diff = currentValue.add(hex).subtract(lastValue).subtract(BigInteger.ONE);
+      diff = currentValue.add(hex).subtract(lastValue).add(BigInteger.ONE);
     }
-    if (diff.compareTo(BigInteger.ZERO) < 0 || diff.compareTo(hex) > 1) {
+    if (diff.compareTo(BigInteger.ZERO) < 0 || diff.compareTo(hex) > 0) {
       diff = BigInteger.ZERO;
     }
     return diff;
@@ -844,9 +846,10 @@ public class StatisticsPollUtil {
       RelationalAPI relApi = RelationalAPI.getInstance();
       ConnectionPool connPool = ConnectionPool.getInstance();
       Connection conn = connPool.getConnection();
-      DataSet ds = relApi.executeQuery(selectQuery, conn);
+      DataSet ds = null;
       String value = null;
       try {
+        ds = relApi.executeQuery(selectQuery, conn);
         while (ds.next()) {
           try {
             Hashtable keyColumn = new Hashtable();
@@ -873,9 +876,11 @@ public class StatisticsPollUtil {
         e.printStackTrace();
       } finally {
         try {
-          // The data set and connection are closed together, and only when both are non-null.
-          if (ds != null && conn != null) {
+          // The data set and connection are each closed when non-null.
+          if (ds != null) {
             ds.close();
+          }
+          if (conn != null) {
             conn.close();
           }
         } catch (SQLException e1) {
