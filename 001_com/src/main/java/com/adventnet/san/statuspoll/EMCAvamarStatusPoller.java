@@ -125,7 +125,14 @@ public class EMCAvamarStatusPoller implements UserTester {
                 // statement and the connection at its end.
                 collector.createStatement();
 
-                poll(moName, collector);
+                try {
+                    poll(moName, collector);
+                }
+                catch (RuntimeException e) {
+                    collector.closeStatement();
+                    collector.closeConnection();
+                    throw e;
+                }
             }
             else {
                 // This text becomes the event text as it stands.
@@ -157,7 +164,7 @@ public class EMCAvamarStatusPoller implements UserTester {
         Long serverDeviceIdInLong = null;
 
         try {
-            // On failure this stays null, and building disk properties later throws on it.
+            // On failure this stays null, and the disk properties are then built without PARENT_ID.
             serverDeviceIdInLong = SANDBUtil.getDeviceIdFromMOName(moName);
         }
         catch(Exception e) {
@@ -1105,8 +1112,12 @@ public class EMCAvamarStatusPoller implements UserTester {
                     String diskCapacityInMB = diskCapacityInDouble + "";
                     Double diskUsedCapacityInDouble = (Double) diskMap.get("used_mb");
                     String diskUsedCapacityInMB = diskUsedCapacityInDouble + "";
-                    // Both capacity_mb and used_mb must be non-null Doubles. The subtraction
-                    // unboxes them, and nothing in poll catches the resulting exception. For
+                    if (diskCapacityInDouble == null || diskUsedCapacityInDouble == null) {
+                        out.warning("[ EMCAvamarStatusPoller - poll ] Disk capacity or used capacity is null. Disk Map = " + diskMap);
+                        continue;
+                    }
+                    // Both capacity_mb and used_mb must be non-null Doubles. An entry missing
+                    // either is skipped above, before the subtraction unboxes them. For
                     // example, capacity 1000.0 and used 250.5 give free 749.5, which is kept as
                     // the text "749.5" for FREE_CAPACITY.
                     Double diskFreeCapacityInDouble = diskCapacityInDouble - diskUsedCapacityInDouble;
@@ -1138,11 +1149,11 @@ public class EMCAvamarStatusPoller implements UserTester {
                     diskMOProps.put("MO_IS_CONTAINER", "false");
                     diskMOProps.put("MO_MODEL_ID", "57");
                     // PARENT_ID is null when the device ID lookup at the top of poll failed.
-                    // Properties is a Hashtable and rejects null values, so that case throws here.
-                    // Nothing in poll catches it, so the disk update, the node statistics, the
-                    // closing of the DB connection and the storing of every statistic are all
-                    // skipped.
-                    diskMOProps.put("PARENT_ID", serverDeviceIdInLong);
+                    // Properties is a Hashtable and rejects null values, so in that case PARENT_ID
+                    // is left out.
+                    if (serverDeviceIdInLong != null) {
+                        diskMOProps.put("PARENT_ID", serverDeviceIdInLong);
+                    }
                     diskMOProps.put("STATS_KEY", diskMOName);
                     diskMOProps.put("RAW_CAPACITY", diskCapacityInMB);
                     diskMOProps.put("CONFIGURED_CAPACITY", diskCapacityInMB);
@@ -1529,8 +1540,8 @@ public class EMCAvamarStatusPoller implements UserTester {
             out.warning("[ EMCAvamarStatusPoller - poll ] Node Utilization List is empty");
         }
 
-        // The statement and connection are closed only on this path. An exception escaping any
-        // earlier step of poll leaves them open. Storing below does not use the collector.
+        // The statement and connection are closed here on the normal path. When an exception
+        // escapes an earlier step of poll, test closes them. Storing below does not use the collector.
         collector.closeStatement();
         collector.closeConnection();
 
