@@ -280,6 +280,14 @@ public class EMCSymmetrixSMIStatusPoller implements UserTester {
             e.printStackTrace();
             // throwing only logs the exception. Nothing propagates to test.
             out.throwing("EMCSymmetrixSMIStatusPoller", "updateRaidStatus", e); //NO I18N
+        } finally {
+            if (client != null) {
+                try {
+                    client.close();
+                } catch (Exception e) {
+                    out.warning("[EMCSymmetrixSMIStatusPoller.updateRaidStatus] Exception while closing the CIM client :: Message :" + e.getMessage());
+                }
+            }
         }
     }
 
@@ -302,6 +310,7 @@ public class EMCSymmetrixSMIStatusPoller implements UserTester {
             EventAPI eventApi = (EventAPI) NmsUtil.getAPI("EventAPI"); //NO I18N
             eventApi.addEvent(ievent);
         } catch (Exception e) {
+            out.warning("[EMCSymmetrixSMIStatusPoller.generateStatusEvent] Exception while generating status event for " + source + " :: Message :" + e.getMessage());
             out.throwing("EMCSymmetrixSMIStatusPoller", "generateStatusEvent", e); //NO I18N
         }
     }
