@@ -41,7 +41,7 @@ public class EMCVNXFileRaidStatusPoller implements UserTester {
             deviceProps.setProperty("password", moProps.getUserProperty("password"));
             deviceProps.setProperty("port", moProps.getUserProperty("port"));
 
-            String modelId = deviceProps.getProperty("modelId");
+            String modelId = moProps.getUserProperty("modelId");
 
             // Null when fetching or parsing failed. Each step below is guarded, and
             // compareComponents runs whenever any result exists, even with empty lists.
