@@ -306,7 +306,7 @@ public class HPMSA2312RaidStatusPoller implements UserTester{
 				}else{
 					out.warning("No Instances available for : "+smiProps.get("DHS_StorageVolume").toString()+" : StorageVolume Updating not done");
 				}
-				while (stVolumeEn.hasMoreElements()) {
+				while (stVolumeEn != null && stVolumeEn.hasMoreElements()) {
 					CIMInstance stVolumeInst = (CIMInstance) stVolumeEn.nextElement();
 					if (stVolumeInst.getProperty("SystemName").getValue().toString().equals(arrayID)) {
 						String stVolOpStatus = "";
@@ -449,7 +449,7 @@ public class HPMSA2312RaidStatusPoller implements UserTester{
 									int portSeverity = SMIArrayUtil.getSeverityFromOperStatus(statusProps[1]);
 									String  portMessage = "Controller Port: "+portName+" Status :: "+statusProps[1] ;
 									if(portSeverity != 5){
-										generateStatusEvent(severity, portMessage, moName, "OPERSTATE", "RAIDControllerPort");
+										generateStatusEvent(portSeverity, portMessage, moName, "OPERSTATE", "RAIDControllerPort");
 									}
 								}
 							}
