@@ -160,7 +160,7 @@ public class HPMSAP2000Poller implements UserTester {
 			String protocol  = "https";
 			
 			// Only "Disabled" (in any case) selects http. Every other value selects https.
-			if(ssl.equalsIgnoreCase("Disabled")){
+			if("Disabled".equalsIgnoreCase(ssl)){
 				
 				protocol = "http";
 			}
@@ -1349,7 +1349,6 @@ public class HPMSAP2000Poller implements UserTester {
 			statisticsUtil.storeStatistcisInfo(deviceName, arrayPrecentWriteModel);
 			statisticsUtil.storeStatistcisInfo(deviceName, arrayAvgReadSizeModel);
 			statisticsUtil.storeStatistcisInfo(deviceName, arrayAvgWriteSizeModel);
-			statisticsUtil.storeStatistcisInfo(deviceName, arrayPrecentWriteModel);
 			statisticsUtil.storeStatistcisInfo(deviceName, arrayPrecentHitModel);
 
 			
