@@ -888,6 +888,10 @@ public class IBMTSSVCStatusPoller implements UserTester {
                                                                     out.warning("[ IBMTSSVCStatusPoller - updateSanVolumeControllerStatus ] Exception while fetching the Port Props. Message = " + e.getMessage());
                                                                     e.printStackTrace();
                                                                 }
+                                                                if (portProps == null) {
+                                                                    out.warning("[ IBMTSSVCStatusPoller - updateSanVolumeControllerStatus ] Ethernet Port Props is null");
+                                                                    continue;
+                                                                }
                                                                 
                                                                 String status = "Not Available";
                                                                 try {
@@ -1099,12 +1103,16 @@ public class IBMTSSVCStatusPoller implements UserTester {
                                             out.warning("[ IBMTSSVCStatusPoller - updateSanVolumeControllerStatus ] Exception while fetching Storage Volume props.Message = " + e.getMessage());
                                             e.printStackTrace();
                                         }
+                                        if (stVolPropArr == null) {
+                                            out.warning("[ IBMTSSVCStatusPoller - updateSanVolumeControllerStatus ] Storage Volume Props is null");
+                                            continue;
+                                        }
                                         
                                         String cacheMode = "Not Available";
                                         try {
                                             // CacheMode and CacheState are decoded only for the
-                                            // log and the message. A missing property array throws
-                                            // here and leaves "Not Available".
+                                            // log and the message. A missing entry throws here and
+                                            // leaves "Not Available".
                                             cacheMode = IBMTSSVCUtil.getCacheMode(stVolPropArr[4]);
                                         } catch (Exception e) {
                                             out.warning("[ IBMTSSVCStatusPoller - updateSanVolumeControllerStatus ] Exception while fetching the Cache Mode. Message = " + e.getMessage());
@@ -1153,13 +1161,12 @@ public class IBMTSSVCStatusPoller implements UserTester {
                                         int cacheSeverity = 5;
                                         
                                         try {
-                                            // Cache severity comes from the numeric CacheMode at
-                                            // position 4, not from the decoded CacheState at
-                                            // position 5 that the message shows. A value of 2
-                                            // gives severity 2, 3 gives 1, and any other number
-                                            // leaves 5. A value that is not a number throws here,
-                                            // and no cache event is raised.
-                                            switch (Integer.parseInt(stVolPropArr[4])) {
+                                            // Cache severity comes from the numeric CacheState at
+                                            // position 5, the value the message shows decoded. A
+                                            // value of 2 gives severity 2, 3 gives 1, and any other
+                                            // number leaves 5. A value that is not a number throws
+                                            // here, and no cache event is raised.
+                                            switch (Integer.parseInt(stVolPropArr[5])) {
                                                 case 2:
                                                     cacheSeverity = 2;
                                                     break;
