@@ -79,9 +79,9 @@ public class LsiRaidStatusPoller implements UserTester {
             
             // get controller info            
             for(int i=0;i<smCliInfo.ctrInfoArr.length;i++) {
-                // This is a substring match, so a controller address that merely contains the
-                // polled IP also counts. If several entries match, the last one wins.
-                if(smCliInfo.ctrInfoArr[i].ipAddress.indexOf(ipAddress)!=-1) {
+                // The controller address must equal the polled IP exactly. If several entries
+                // match, the last one wins.
+                if(ipAddress.equals(smCliInfo.ctrInfoArr[i].ipAddress)) {
                     controllerInfo = smCliInfo.ctrInfoArr[i];
                 } else if (smCliInfo.ctrInfoArr[i].ipAddressList != null && smCliInfo.ctrInfoArr[i].ipAddressList.contains(ipAddress)) {
                     // The matched entry is given the polled IP, so later code sees the controller

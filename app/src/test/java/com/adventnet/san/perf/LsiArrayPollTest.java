@@ -1,6 +1,7 @@
 package com.adventnet.san.perf;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.adventnet.nms.poll.PollAPI;
@@ -13,6 +14,7 @@ import com.adventnet.san.modelling.LsiRaidDataModeller;
 import com.adventnet.san.statuspoll.LsiRaidStatusPoller;
 import com.adventnet.san.test.TestDatabase;
 import com.adventnet.san.test.TestWebServer;
+import com.adventnet.san.utils.SANDBUtil;
 
 import java.io.File;
 import java.net.URLEncoder;
@@ -97,5 +99,26 @@ public class LsiArrayPollTest {
         String report = "/perfstatistics.do?method=perfStatsReports&modelId=1&seldevicename=lsirep&selgrpname=Controllers&chars=Read+Percentage&PERIOD_OPTION=Today&action=CSV&params=";
         String csv = web.follow(web.request("GET", report + params.substring(1), null), "<a href=\"([^\"]+)\"");
         assertTrue(csv, csv.matches("(?s).*\"CONTROLLER_A - Read Percentage\"\nTime \\(in ms\\),Values\n\\d+,75500\n.*\"CONTROLLER_B - Read Percentage\"\nTime \\(in ms\\),Values\n\\d+,20000\n.*"));
+    }
+
+    /** A controller whose address is the start of the other controller's (127.0.0.1 and 127.0.0.11) is modelled and status polled as itself, not as the other. */
+    @Test
+    public void aControllerIsTakenByItsWholeAddress() throws Exception {
+        TestDatabase.init();
+        File smcli = new File("app/target/test-bin/SMcli");
+        smcli.getParentFile().mkdirs();
+        Files.write(smcli.toPath(), ("#!/bin/sh\ncat <<'EOF'\nPROFILE FOR STORAGE ARRAY: lsiab (Mon Jan 05 10:00:00 2009)\nCONTROLLERS------------------------------\n"
+            + "   Controller in Enclosure 85, Slot A\n      Status: Online\n      Ethernet port: 1\n         IP address: 127.0.0.1\n"
+            + "   Controller in Enclosure 85, Slot B\n      Status: Offline\n      Ethernet port: 1\n         IP address: 127.0.0.11\nEOF\n").getBytes("UTF-8"));
+        smcli.setExecutable(true);
+        Properties props = new Properties();
+        for (String[] pair : new String[][] {{"name", "lsiab_1"}, {"ipAddress", "127.0.0.1"}, {"timeout", "20"}, {"modelId", "1"},
+                {"statusPoller", LsiRaidStatusPoller.class.getName()}, {"pollInterval", "900"}, {"enabled", "true"}}) props.setProperty(pair[0], pair[1]);
+        TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
+        assertTrue(new LsiRaidDiscovery().discover(props, new Properties()));
+        assertTrue(new LsiRaidDataModeller().modelData(props, topo));
+        new LsiRaidStatusPoller().test(topo.getByName("lsiab_1"), topo);
+        assertEquals("A Online", topo.getByName("lsiab_1").getDisplayName() + " "
+            + SANDBUtil.getCellValueFromDeviceId(SANDBUtil.getDeviceIdFromMOName("lsiab_1"), "RaidController", "DEVICE_ID", "CONTROLLER_STATE"));
     }
 }
