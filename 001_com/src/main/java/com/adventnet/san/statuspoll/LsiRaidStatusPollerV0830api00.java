@@ -85,6 +85,7 @@ public class LsiRaidStatusPollerV0830api00 implements UserTester {
 
                 InetAddress inetAddress = InetAddress.getByName(ipAddress);
                 SYMbolAPIClientV1 santricityApi = new SYMbolAPIClientV1(inetAddress, santricityPort, true);
+                try {
                 ObjectBundle objBundle = santricityApi.getObjectGraph();
                 Controller contArr[] = objBundle.getController();
 
@@ -104,7 +105,9 @@ public class LsiRaidStatusPollerV0830api00 implements UserTester {
                     SANAvailabilityAPI.getInstance().setAvailable(mObj.getName(), true);
                 }
 
-                santricityApi.close();
+                } finally {
+                    santricityApi.close();
+                }
 
             } catch (Exception e) {
                 out.warning("LsiStatusPoller::::updateRaidControllerStatus()::::Unable to establish a connection with the SANtricity server running in the RAID Controller with ip " + ipAddress + ". Hence assigning severity 1");
@@ -151,6 +154,7 @@ public class LsiRaidStatusPollerV0830api00 implements UserTester {
 
                 InetAddress inetAddress = InetAddress.getByName(ipAddress);
                 SYMbolAPIClientV1 santricityApi = new SYMbolAPIClientV1(inetAddress, santricityPort, true);
+                try {
                 ObjectBundle objBundle = santricityApi.getObjectGraph();
                 Controller contArr[] = objBundle.getController();
                 IOInterfaceTypeData ioInrTypeData[] = contArr[0].getHostInterfaces();
@@ -173,8 +177,11 @@ public class LsiRaidStatusPollerV0830api00 implements UserTester {
                     eventMessage = "RAID CONTROLLER PORT STATUS : " + state;
                     generateStatusPollEvent(portSeverity, eventMessage, mObj, "RAID", entity);
                 }
-                santricityApi.close();
+                } finally {
+                    santricityApi.close();
+                }
             } catch (Exception e) {
+                out.warning("LsiStatusPoller::::updateControllerPortStatus()::::Unable to read the port status from the SANtricity server running in the RAID Controller with ip " + ipAddress);
             }
 
         }
