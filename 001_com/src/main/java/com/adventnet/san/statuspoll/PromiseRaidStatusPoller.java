@@ -123,6 +123,7 @@ public class PromiseRaidStatusPoller implements UserTester {
     double raidFreeCapacity  = 0.0D;
     int noOfDrives = 0;
     ArrayList diskList = new ArrayList();
+    boolean diskWalkComplete = false;
     if(diskDriveInfoVarBind != null){
       try{
         for(int l=0; l<diskDriveInfoVarBind.length; l++){
@@ -137,7 +138,7 @@ public class PromiseRaidStatusPoller implements UserTester {
               diskModel = diskResultArr[0];
               diskState = diskResultArr[1];
               // A value of another SNMP type makes this cast throw. The outer catch then stops the
-              // loop, and the disks gathered so far are still written below.
+              // loop, and nothing gathered is written below.
               diskCapacity = PromiseRaidUtil.convertBytesIntoKbUptoPb(((SnmpCounter64)diskDriveVarArr[2]).getNumericValueAsString());
               diskSerialNo = diskResultArr[3];
               diskFWVersion  = diskResultArr[4];
@@ -203,6 +204,7 @@ public class PromiseRaidStatusPoller implements UserTester {
             }
           }
         }    
+        diskWalkComplete = true;
       }catch(Exception e){
         out.warning("Exception while trying to get DiskDrive info");
         e.printStackTrace();
@@ -210,8 +212,9 @@ public class PromiseRaidStatusPoller implements UserTester {
     }else{
       out.warning("DiskDrive Info is NULL ::"+target.getErrorString());
     }
-    // Runs even when the walk returned nothing, so an empty list and a drive count of zero are
-    // passed on.
+    // Runs only when the walk returned data and every row was read, so stored disks and
+    // capacities are kept otherwise.
+    if(diskWalkComplete){
     try {
       SANDiskUtil.updateDiskDrives("45", deviceId, diskList);
       SANDBUtil.updateRaidDriveCount(deviceId, noOfDrives);
@@ -227,6 +230,8 @@ public class PromiseRaidStatusPoller implements UserTester {
     raidUsedCapacity = PromiseRaidUtil.convertCapacityInGBToTB(SMICommonUtil.convertBytesIntoGB(raidUsedCapacity+"","1"));
     // Raw capacity is passed as a string, the other three as numbers.
     SANDBUtil.updateRaidCapacity(deviceId, raidCapacity+"", raidConfiguredCapacity, raidUsedCapacity, raidFreeCapacity);
+    }
+    try {
     target.setObjectIDList(storagePool_info);
     // Exceptions from here on are not caught locally and end the poll in test().
     SnmpVarBind stPoolVarBind[][] = target.snmpGetAllVariableBindings();
@@ -248,7 +253,9 @@ public class PromiseRaidStatusPoller implements UserTester {
         PromiseRaidUtil.updateStoragePoolCapacity(deviceId, stPoolId, stPoolPhysicalCapacity, stPoolConfiguredCapacity, stPoolFreeCapacity, stPoolUsedCapacity);
       }
     }
-    target.releaseResources();
+    } finally {
+      target.releaseResources();
+    }
   }
   
   private static void updateRaidControllerPortStatus(Long deviceId, ManagedObject obj, int severity, TopoAPI topoApi) throws Exception {
@@ -282,6 +289,7 @@ public class PromiseRaidStatusPoller implements UserTester {
     target.setAttemptPartial(true);
     target.setAttemptComplete(true);
     target.setObjectIDList(controllerPort_info);
+    try {
     SnmpVarBind ctrlPortVarBind[][] = target.snmpGetAllVariableBindings();
     String portIndex = "";
     for(int i=0; i<ctrlPortVarBind.length; i++){
@@ -299,6 +307,8 @@ public class PromiseRaidStatusPoller implements UserTester {
         PromiseRaidUtil.updateControllerPortStatus(deviceId, portIndex, PromiseRaidUtil.getCtrlLinkStatus(Integer.parseInt(ctrlPortResultArr[0])));
       }
     }
-    target.releaseResources();
+    } finally {
+      target.releaseResources();
+    }
   }
 }
