@@ -221,6 +221,7 @@ public class QualstarStatusPoller implements UserTester
 		}
 		else {
 			int agenterrorCode = target.getErrorCode();
+			target.releaseResources();
 			// 22: SNMP agent did not respond
 			if(agenterrorCode == 22)
 			{
@@ -326,6 +327,7 @@ public class QualstarStatusPoller implements UserTester
 		}
 
 
+		try {
 		// DRIVE_INDEX from the drive's info row chooses which drive the agent reports on.
 		int driveIndex = (Integer) SANDBUtil.getCellValueFromDeviceId(deviceID,"QualstarLibraryTapeDriveInfo","DEVICE_ID","DRIVE_INDEX"); 
 
@@ -375,7 +377,9 @@ public class QualstarStatusPoller implements UserTester
 		else
 			out.info("Drive set failed Error Code " + target.getErrorCode() +  "Exception Code " + target.getExceptionCode());
 
+		} finally {
 		target.releaseResources();
+		}
 	}
 
 	/**
