@@ -110,14 +110,14 @@ public class StatusPollHelperImpl implements StatusPollHelper {
                     for(int j=1;j<keyArr.length;j++){
                         keyName+= keyArr[j].trim()+",";
                     }
-                    // This expects at least one part after the device id. Otherwise substring gets
-                    // -1 and throws, and the catch returns only the components matched so far.
+                    // The trailing comma is dropped when at least one part follows the device id;
+                    // otherwise the key name to search is empty.
+                    if(keyName.length()>0)
                     keyName=keyName.substring(0, keyName.length()-1);
                     out.info("StatusPollHelperImpl.getComponentListToAdd] Key Name to Search:"+keyName);
                     for (ComponentModel componentModel : currentPolledData) {
-                        // Every polled component must carry a "keyName" entry. A missing one
-                        // throws here and ends the search for all remaining keys.
-                        if(componentModel.getPropertyMap().get("keyName").equals(keyName))
+                        // A polled component without a "keyName" entry does not match any key.
+                        if(keyName.equals(componentModel.getPropertyMap().get("keyName")))
                         {
                             componentToAdd.add(componentModel);
                         }
