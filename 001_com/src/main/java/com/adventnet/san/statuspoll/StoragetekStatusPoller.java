@@ -87,6 +87,8 @@ public class StoragetekStatusPoller implements UserTester
 		// The response is read by position, so the OID order must match the valueArr indices
 		// below.
 		target.setObjectIDList(new String[] {".1.3.6.1.4.1.1211.1.12.3.8.0", ".1.3.6.1.4.1.1211.1.12.3.7.0", ".1.3.6.1.4.1.1211.1.12.3.11.0", ".1.3.6.1.4.1.1211.1.12.3.17.1.0"});
+		try
+		{
 		SnmpVar[] varArr = target.snmpGetVariables();
 		if (varArr != null)
 		{
@@ -133,8 +135,12 @@ public class StoragetekStatusPoller implements UserTester
 				out.finest("SAN::::StoragetekStatusPoller::::updateSwitchStatus():::: SNMP Request failed for ip  "+ipAddress+" the errorCode is "+errorCode);
 			
 		}
-		// Released on both the success and error paths, but not if an exception is thrown above.
+		}
+		finally
+		{
+		// Released on every path, including when an exception is thrown above.
 		target.releaseResources();
+		}
 		
 		// An event is raised only when the severity changes. It is also skipped when the new
 		// severity is 5 and there was no earlier one (-1).
@@ -172,6 +178,8 @@ public class StoragetekStatusPoller implements UserTester
 									 ".1.3.6.1.4.1.1211.1.12.4.2.1.18."+driveIndex, ".1.3.6.1.4.1.1211.1.12.4.2.1.24."+driveIndex,".1.3.6.1.4.1.1211.1.12.4.2.1.25."+driveIndex,".1.3.6.1.4.1.1211.1.12.4.2.1.26."+driveIndex,
 									 ".1.3.6.1.4.1.1211.1.12.4.2.1.27."+driveIndex,".1.3.6.1.4.1.1211.1.12.4.2.1.32."+driveIndex
 		});
+		try
+		{
 		SnmpVar[] varArr = target.snmpGetVariables();
 		if (varArr != null)
 		{
@@ -202,7 +210,11 @@ public class StoragetekStatusPoller implements UserTester
 			StoragetekUtil.updateDriveValues(devId,getRetries,putRetries,cellStatus,idleSeconds,numMounts,usageSampleCount,usageMinimum,usageMaximum);
 		}
 		
+		}
+		finally
+		{
 		target.releaseResources();
+		}
 	}
 
 	
