@@ -48,7 +48,7 @@ public class EMCIsilonStatusPollerTest {
         SnmpTestAgent agent = new SnmpTestAgent("127.0.0.62");
         SshServer cli = cli("isilon62");
         try {
-            for (String oid : EMCIsilonSNMPConstants.CLUSTERINFO_OIDS) agent.put(oid + ".0", "0");
+            for (int i = 0; i < EMCIsilonSNMPConstants.CLUSTERINFO_OIDS.length; i++) agent.put(EMCIsilonSNMPConstants.CLUSTERINFO_OIDS[i] + ".0", i == 4 ? "1" : "0"); // nodes configured: 1
             agent.put(EMCIsilonSNMPConstants.CLUSTERINFO_OIDS[7] + ".0", new Counter64(114)); // the cluster's IFS bytes in, a 64-bit counter
             for (String oid : EMCIsilonSNMPConstants.CHASSISINFO_OIDS) agent.put(oid + ".1", "0");
             TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");

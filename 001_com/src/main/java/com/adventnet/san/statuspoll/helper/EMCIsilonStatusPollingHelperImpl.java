@@ -576,14 +576,15 @@ public class EMCIsilonStatusPollingHelperImpl implements EMCIsilonStatusPollingH
      public void updateNodeHealthStatus(){
         StatisticsModel model=null;        
         try {
-            // Nodes are polled as 1 through NODE_COUNT, e.g. a count of 3 polls nodes 1, 2 and 3.
-            // A null or non-numeric cell throws before any node is polled.
-            int nodeCount = Integer.parseInt(String.valueOf(SANDBUtil.getCellValueFromDeviceId(deviceId, "EMCIsilonCluster", "DEVICE_ID", "NODE_COUNT")));
+            // Nodes are polled from the comma-separated NODES_CONFIGURED list, e.g. "1,2,4" polls
+            // nodes 1, 2 and 4. A non-numeric item throws and ends the method.
+            String[] nodesList = String.valueOf(SANDBUtil.getCellValueFromDeviceId(deviceId, "EMCIsilonCluster", "DEVICE_ID", "NODES_CONFIGURED")).split(",");
             List<ComponentModel> nodeInfoComponentList;
             ComponentModel component;
             Map<String, Object> nodeInfoMap;
            
-            for(int nodeNum = 1; nodeNum <= nodeCount; nodeNum++){
+            for(int n = 0; n < nodesList.length; n++){
+                int nodeNum = Integer.parseInt(nodesList[n]);
                 nodeInfoComponentList = cliDC.getNodeInfo(deviceId, nodeNum);
 
                 for(int i= 0; i < nodeInfoComponentList.size(); i++){                
@@ -650,7 +651,7 @@ public class EMCIsilonStatusPollingHelperImpl implements EMCIsilonStatusPollingH
                 String nodeName = null;
                 long nodeID = -1;
 
-                if( diskInfoListFromCLI != null && diskInfoListFromCLI.get(i)!=null){
+                if( diskInfoListFromCLI != null && i < diskInfoListFromCLI.size() && diskInfoListFromCLI.get(i)!=null){
                     ComponentModel isilonDiskFromCLI = null;
                     Map<String, Object> isilonDiskMapFromCLI = null;
                     isilonDiskFromCLI = diskInfoListFromCLI.get(i);
@@ -1032,9 +1033,9 @@ public class EMCIsilonStatusPollingHelperImpl implements EMCIsilonStatusPollingH
        String severity = "5";
        if(healthValue != null){
        healthValue = healthValue.trim();
-       if(healthValue.toLowerCase().indexOf("YES") !=-1){
+       if(healthValue.toLowerCase().indexOf("yes") !=-1){
            severity = "5";
-       }else if(healthValue.toLowerCase().indexOf("NO") !=-1){
+       }else if(healthValue.equalsIgnoreCase("no")){
            severity = "1";
        }
     }
