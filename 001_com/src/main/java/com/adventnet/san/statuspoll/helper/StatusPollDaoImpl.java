@@ -89,7 +89,10 @@ public class StatusPollDaoImpl implements StatusPollDao
                     Criteria criteria= new Criteria(new Column("SanManagedObject","NAME"),deviceName,0);
             		DataAccess.delete("SanManagedObject",criteria);
             	}
-        		success=true;
+        		else
+        		{
+        			success=true;
+        		}
         	}
         	catch (RemoteException e) 
         	{
