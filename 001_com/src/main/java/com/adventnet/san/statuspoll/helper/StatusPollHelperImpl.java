@@ -294,6 +294,7 @@ public class StatusPollHelperImpl implements StatusPollHelper {
 								.getPropertyMap();
 						// Update each table, using the constraint columns as
 						// the row keys
+						tableLoop:
 						for (Component.PollConfig.Table table : updateTables) {
 							String tableName = table.getTableName();
 							Hashtable keyColumns = new Hashtable();
@@ -315,8 +316,14 @@ public class StatusPollHelperImpl implements StatusPollHelper {
 													this.moProps
 															.getProperty("deviceId"));
 								}
-								// Hashtable rejects null values, so a constraint with no value in
-								// the property map makes this put throw NullPointerException.
+								// Hashtable rejects null values, so a table whose constraint has no
+								// value in the property map is skipped for this instance.
+								if (valueObj == null) {
+									out.info("StatusPollHelperImpl.updateComponents] No value found for the constraint property :"
+											+ constraintProperty
+													.getInstanceName());
+									continue tableLoop;
+								}
 								keyColumns.put(
 										constraintProperty.getColumnName(),
 										valueObj);
