@@ -174,6 +174,7 @@ public class EMCIsilonModellerDAOUtil {
 
 			for (int i = 0; i < clusterInfoComponentListfromCLI.size(); i++) {
 
+				clusterInfoList.clear();
 				cm = clusterInfoComponentListfromCLI.get(i);
 
 				Map<String, Object> clusterInfoMapFromCLI = cm.getPropertyMap();
@@ -190,6 +191,9 @@ public class EMCIsilonModellerDAOUtil {
 				// several CLI clusters the last one wins and is returned. A value of 0 means the
 				// MO or its row was not created.
 				deviceId = addManagedObjectForCluster(clusterProperties1);
+				if (deviceId == 0) {
+					throw new Exception("Cluster managed object not created for " + clusterProperties1.get("name"));
+				}
 
 				//EMCIsilonProduct details
 				ComponentProperty clusterProduct = new ComponentProperty();
