@@ -227,6 +227,20 @@ public class HDSSMIPerformanceUtil
 			out.warning("[ HDSSMIPerformanceUtil - collectPerfStats ] Exception while trying to fetch performace statistics for mo = "+mo.getName());
 			e.printStackTrace();
 		}
+		finally
+		{
+			if(client != null)
+			{
+				try
+				{
+					client.close();
+				}
+				catch(Exception e)
+				{
+					out.warning("[ HDSSMIPerformanceUtil - collectPerfStats ] Exception while closing CIM client");
+				}
+			}
+		}
 		out.info("[ HDSSMIPerformanceUtil - collectPerfStats ] Performance Statistics Output = "+perfTable);
 		return perfTable;
 	}
