@@ -22,8 +22,8 @@ public class LaunchVariablesWriter
 
 	static Logger out =Logger.getLogger("com.adventnet.san.utils.LaunchVariablesWriter");
 	/**
-	 * The constructors resolve this path against the product home, whereas copyLaunchVariable uses
-	 * "conf" under the working directory.
+	 * The constructors resolve this path against the product home, whereas the two-argument
+	 * copyLaunchVariable uses "conf" under the working directory.
 	 */
 	String launchxml = "conf/launch_variables.xml";
 	Document doc;
@@ -118,9 +118,14 @@ public class LaunchVariablesWriter
 	 */
 	public static void copyLaunchVariable(String sourceFileName, String destinationFileName)
 	{
+		copyLaunchVariable(".", sourceFileName, destinationFileName);
+	}
+
+	private static void copyLaunchVariable(String producthome, String sourceFileName, String destinationFileName)
+	{
 		out.info("LaunchVariablesWriter.copyLaunchVariable] Copying the launch_variable.xml to backup ");
-		File source = new File("conf" + File.separator+sourceFileName);
-		File dest = new File("conf" + File.separator+destinationFileName);
+		File source = new File(producthome + File.separator + "conf" + File.separator+sourceFileName);
+		File dest = new File(producthome + File.separator + "conf" + File.separator+destinationFileName);
 		FileChannel sourceChannel = null;
 		FileChannel destChannel = null;
 		try {
@@ -157,7 +162,7 @@ public class LaunchVariablesWriter
 
 		// The backup is taken before any change so that JavaLauncherPortCheck can restore it when
 		// a required port is occupied.
-		copyLaunchVariable("launch_variables.xml","launch_variables_backup.xml");
+		copyLaunchVariable(args[1],"launch_variables.xml","launch_variables_backup.xml");
 		LaunchVariablesWriter lvw = new LaunchVariablesWriter(args[1]);
 		// Two arguments update only the http port; three also update the https port.
 		if(args.length == 2)
