@@ -25,6 +25,7 @@ import com.adventnet.san.metadata.pdf.PdfLayout;
 import com.adventnet.san.metadata.smi.SMIConfig;
 
 import java.io.File;
+import java.sql.Connection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -214,6 +215,7 @@ public class MetaDataXMLUtil {
 	{
 		out.info("DeviceXMLUtil.checkDeviceMetaDataTable] Checking device table for same XML Version:"+xmlVersion+" Model Id :"+modelId);
 		DataSet ds = null;
+		Connection conn = null;
 		try
 		{
 			String table="Model";
@@ -228,7 +230,8 @@ public class MetaDataXMLUtil {
 			criteria = criteria.and(new Criteria(new Column(table,"XML_VERSION"), xmlVersion, 0));
 			selectQuery.setCriteria(criteria);
 			
-			ds = relApi.executeQuery(selectQuery, relApi.getConnection());
+			conn = relApi.getConnection();
+			ds = relApi.executeQuery(selectQuery, conn);
 			if(ds.next()){
 				return true;
 			}
@@ -249,6 +252,17 @@ public class MetaDataXMLUtil {
 				out.warning("DeviceXMLUtil.checkDeviceMetaDataTable]Exception while closing the data set");
 				e.printStackTrace();
 			}
+			try
+			{
+				if(conn != null){
+					conn.close();
+				}
+			}
+			catch(Exception e)
+			{
+				out.warning("DeviceXMLUtil.checkDeviceMetaDataTable]Exception while closing the connection");
+				e.printStackTrace();
+			}
 		}
 		return false;
 	}
@@ -266,15 +280,24 @@ public class MetaDataXMLUtil {
 			File[] fileArr = metaDataFolder.listFiles();
 			for(File f : fileArr)
 			{
+				if(f.isDirectory()){
+					continue;
+				}
 				JAXBContext jaxbContext = JAXBContext.newInstance(Model.class);
 				Unmarshaller jaxbUnmarshaller = jaxbContext.createUnmarshaller();
-				device = (Model) jaxbUnmarshaller.unmarshal(f);
+				try{
+					device = (Model) jaxbUnmarshaller.unmarshal(f);
+				}
+				catch(Exception e){
+					out.info("[DeviceXMLUtil.checkMetadata] Skipping the file, not a model metadata file :"+f.getName());
+					continue;
+				}
 				
 				// Existing rows are matched on both model id and XML version. A version not yet
 				// stored leads to a fresh insert under a new VERSION_ID.
 				boolean isDataPresent = checkDeviceMetaDataTable(device.getModelId(), device.getXmlVersion());
 				if(isDataPresent){
-					return;
+					continue;
 				}
 				
 				// Store the ModelId and VersionId for future info
