@@ -16,7 +16,7 @@ public class QueryUtil {
     public static String addLimit(String query, int offset, int limit, boolean isAscendingOrder, String sortByColumn) throws Exception{
         out.info("[ QueryUtil - addLimit ] Query before adding Limit = " + query);
         if(query != null && !query.trim().equals("")) {
-            String db = PureServerUtils.getDatabaseName().toLowerCase();
+            String db = PureServerUtils.getDatabaseName();
             int queryOffset = 0; // No I18N
             int queryLimit = 10; // No I18N
             if(offset >= 0) {
