@@ -143,7 +143,7 @@ public class SANCapacityUtil {
 					out.info("[ SANCapacityUtil - convertCapacityToBytes ] Capacity In Bytes = " + byteSize);
 				} else {
 					double capacity = Double.parseDouble(capacityInStr);
-					byteSize = capacity * (0);
+					byteSize = capacity;
 					long tmpSize = (long)(byteSize*1000);
 					byteSize = tmpSize/1000.0;
 					
