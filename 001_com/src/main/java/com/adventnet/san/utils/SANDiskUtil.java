@@ -18,6 +18,7 @@ import com.adventnet.san.license.LicenseException;
 import com.adventnet.san.license.SANLicenseChecker;
 import com.adventnet.san.utils.vnxe.EMCVNXeStatusPollHelperImpl;
 
+import java.sql.Connection;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.Properties;
@@ -244,14 +245,14 @@ public class SANDiskUtil
 
 	/**
 	 * Returns the NAME of every disk ManagedObject whose SANDiskDrive row matches the given parent
-	 * on PARENT_ID. Query errors are logged and swallowed, so a failure yields an empty or partial
-	 * list rather than an exception. The result is never null.
+	 * on PARENT_ID. Query errors are logged and rethrown to the caller. The result is never null.
 	 */
 	public static ArrayList fetchOldDiskPKList(Long parentDeviceId) throws Exception
 	{
 		out.info("[ SANDiskUtil - fetchOldDiskPKList ] Parent Device Id = "+parentDeviceId);
 		ArrayList diskList = new ArrayList();
 		DataSet ds = null;
+		Connection conn = null;
 		SelectQuery sq = new SelectQueryImpl(new Table("ManagedObject"));
 		sq.addSelectColumn(new Column("ManagedObject", "NAME"));
 		// ManagedObject joins SanManagedObject by NAME, and SanManagedObject.DEVICE_ID joins
@@ -267,7 +268,8 @@ public class SANDiskUtil
 		out.info("[ SANDiskUtil - fetchOldDiskPKList ] Query = "+RelationalAPI.getInstance().getSelectSQL(sq));
 		try
 		{
-			ds = relApi.executeQuery(sq, relApi.getConnection());
+			conn = relApi.getConnection();
+			ds = relApi.executeQuery(sq, conn);
 			String diskName = null;
 			while(ds.next())
 			{
@@ -281,6 +283,7 @@ public class SANDiskUtil
 		{
 			out.warning("[ SANDiskUtil - fetchOldDiskPKList ] Exception while trying to get the old disk list for parent id = "+parentDeviceId);
 			e.printStackTrace();
+			throw e;
 		}
 		finally
 		{
@@ -293,6 +296,18 @@ public class SANDiskUtil
 				catch(Exception e)
 				{
 					out.warning("[ SANDiskUtil - fetchOldDiskPKList ] Exception while trying to close the dataset ");
+					e.printStackTrace();
+				}
+			}
+			if(conn != null)
+			{
+				try
+				{
+					conn.close();
+				}
+				catch(Exception e)
+				{
+					out.warning("[ SANDiskUtil - fetchOldDiskPKList ] Exception while trying to close the connection ");
 					e.printStackTrace();
 				}
 			}
@@ -312,7 +327,7 @@ public class SANDiskUtil
 		out.info("SANDiskUtil.updateDiskDrives] Size of the disk List  ::"+diskList.size());
 		String parentMOName = SANDBUtil.getMONameFromDeviceId(parentDeviceId);
 		// An empty old list makes every fetched disk count as new, so each one goes through
-		// addDiskDrive. fetchOldDiskPKList also returns an empty list when its query fails.
+		// addDiskDrive. When its query fails, fetchOldDiskPKList throws and this update ends.
 		ArrayList oldDiskPKList = fetchOldDiskPKList(parentDeviceId);
 		ArrayList newDiskPKList = null;
 		Hashtable newDiskTable = null;
@@ -562,6 +577,7 @@ public class SANDiskUtil
 			 emcClariionDiskProps.put("SOFT_READ_ERRORS", diskProp.get("SOFT_READ_ERRORS"));
 			 emcClariionDiskProps.put("SOFT_WRITE_ERRORS", diskProp.get("SOFT_WRITE_ERRORS"));
 			 emcClariionDiskProps.put("DISK_KEY", diskProp.get("DISK_KEY"));
+			 SANDBUtil.updateRowBasedOnDeviceId(keyColumns, "DiskEMCClariion", emcClariionDiskProps);
 
 		}
 		else if(modelId.equals("20"))
@@ -573,6 +589,7 @@ public class SANDiskUtil
 			 hpEVACLIDiskProps.put("MIGRATION_STATE", diskProp.get("MIGRATION_STATE"));
 			 hpEVACLIDiskProps.put("MEDIA_ACCESSIBLE", diskProp.get("MEDIA_ACCESSIBLE"));
 			 hpEVACLIDiskProps.put("LOOP_PAIR", diskProp.get("LOOP_PAIR"));
+			 SANDBUtil.updateRowBasedOnDeviceId(keyColumns, "DiskHPEVACLI", hpEVACLIDiskProps);
 		} 
 		else if(modelId.equals("29"))
 		{
@@ -643,6 +660,7 @@ public class SANDiskUtil
 			threePARProps.put("ESI_STATE", diskProp.get("ESI_STATE"));
 			threePARProps.put("SPARE_USED_CAPACITY", diskProp.get("SPARE_USED_CAPACITY"));
 			threePARProps.put("SPARE_FREE_CAPACITY", diskProp.get("SPARE_FREE_CAPACITY"));
+			SANDBUtil.updateRowBasedOnDeviceId(keyColumns, "DiskHP3PAR", threePARProps);
 		} 
 		else if(modelId.equals("56"))
 		{
@@ -675,6 +693,7 @@ public class SANDiskUtil
 			{
 				netappDiskProps.put(column, diskProp.get(column));
 			}
+			SANDBUtil.updateRowBasedOnDeviceId(keyColumns, "DiskNetAppSNMP", netappDiskProps);
 		}
 
 		// A missing state falls back to "Not Available", which no branch treats as healthy by

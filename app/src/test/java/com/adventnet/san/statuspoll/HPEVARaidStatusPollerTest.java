@@ -48,6 +48,11 @@ public class HPEVARaidStatusPollerTest {
 
     /** Writes target/test-bin/sssu: each argument prints its prompt line and its answer, for the manager at 127.0.0.1 with user admin, password secret, of the array named. */
     public static void sssu(String array, String diskState) throws Exception {
+        sssu(array, diskState, "Member");
+    }
+
+    /** As above, with the actual usage that Disk 002 reports. */
+    private static void sssu(String array, String diskState, String diskUsage) throws Exception {
         Map<String, String> out = new LinkedHashMap<String, String>();
         out.put("show system", "Systems available on this manager:\n  " + array + "\n");
         out.put("show system \\\"" + array + "\\\"", array + " information:\n  operationalstate ....: good\n  totalstoragespace ...: 4096 GB\n");
@@ -59,7 +64,7 @@ public class HPEVARaidStatusPollerTest {
         out.put("show lun \\\"lun 1\\\"", "lun 1 information:\n  storagename ....: vd 1\n");
         out.put("show disk", "Disks available on this Cell:\n  Disk 001\n  Disk 002\n");
         out.put("show disk \\\"Disk 001\\\"", "Disk 001 information:\n  operationalstate ....: good\n");
-        out.put("show disk \\\"Disk 002\\\"", "Disk 002 information:\n  operationalstate ....: " + diskState + "\n");
+        out.put("show disk \\\"Disk 002\\\"", "Disk 002 information:\n  operationalstate ....: " + diskState + "\n  actualusage ....: " + diskUsage + "\n");
         out.put("show disk_group", "Disk Groups available on this Cell:\n  Default Group\n");
         out.put("show disk_group \\\"Default Group\\\"", "Default Group information:\n  operationalstate ....: good\n");
         out.put("show power", "Controllers available on this Cell:\n  Controller 1\n");
@@ -134,10 +139,12 @@ public class HPEVARaidStatusPollerTest {
 
     @Test
     public void aFailedDiskChangesItsRowAndRaisesItsEvent() throws Exception {
-        sssu("EVA1", "failed");
+        sssu("EVA1", "failed", "Ungrouped");
         poll();
         String disk = "DISK_" + SANDBUtil.getDeviceIdFromMOName("EVA1") + "_Disk_002";
         assertEquals("failed", cell("SELECT d.ONLINE_STATE FROM SANDiskDrive d, SanManagedObject s WHERE s.DEVICE_ID = d.DISK_ID AND s.NAME = ?", disk));
+        // the EVA's own disk row changes too
+        assertEquals("Ungrouped", cell("SELECT d.ACTUAL_USAGE FROM DiskHPEVACLI d, SanManagedObject s WHERE s.DEVICE_ID = d.DISK_ID AND s.NAME = ?", disk));
         Event raised = null;
         for (Object e : events()) {
             if ((disk + "_STATE").equals(((Event) e).getEntity())) raised = (Event) e;
