@@ -22,6 +22,7 @@ public class SANQueryExecutor {
     private static Logger out = Logger.getLogger(SANQueryExecutor.class.getName());
 
     public static Properties getOpStorDatabaseDetails() {
+        URLClassLoader ucl = null;
         try{
             String dbParamsFileName = System.getProperty("user.dir") + File.separator + "conf" + File.separator + "database_params.conf";//No I18N
             String dbName = null;
@@ -42,7 +43,7 @@ public class SANQueryExecutor {
                 urlarr[i] = tempURL;
                 i++;
             }
-            URLClassLoader ucl = new URLClassLoader(urlarr);
+            ucl = new URLClassLoader(urlarr);
             Class dppClass = ucl.loadClass("com.adventnet.nms.util.DBParamsParser");
             if(dppClass == null) {
             	out.info("[ SANQueryExecutor - getOpStorDatabaseDetails ] Error loading the class DBParamsParser"); //No I18N
@@ -83,6 +84,14 @@ public class SANQueryExecutor {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (ucl != null) {
+                try {
+                    ucl.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
