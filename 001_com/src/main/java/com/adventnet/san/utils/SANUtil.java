@@ -23,6 +23,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.sql.Connection;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -92,9 +93,10 @@ public class SANUtil {
 							0);
 					selectQuery.setCriteria(moCriteria);
 					RelationalAPI relApi = RelationalAPI.getInstance();
-					DataSet ds = relApi.executeQuery(selectQuery, relApi
-							.getConnection());
+					Connection conn = relApi.getConnection();
+					DataSet ds = null;
 					try {
+						ds = relApi.executeQuery(selectQuery, conn);
 						// If several rows share the name, the values of the last row win. With no
 						// row, dateTime and deviceId are left out of the device row.
 						while (ds.next()) {
@@ -109,7 +111,13 @@ public class SANUtil {
 					} catch (Exception e) {
 						throw (e);
 					} finally {
-						ds.close();
+						try {
+							if (ds != null) {
+								ds.close();
+							}
+						} finally {
+							conn.close();
+						}
 					}
 					devRow.put("deviceName", deviceName);
 					devRow.put("deviceType", deviceType);
@@ -218,7 +226,7 @@ public class SANUtil {
 			ManagedObject mObj = api.getByName(deviceName);
 
 			success = topoUtil.deleteObject(deviceName);
-			if (mObj.getType().equalsIgnoreCase("Host")) {
+			if (mObj != null && mObj.getType().equalsIgnoreCase("Host")) {
 				// Hosts also own related SAN entries: VMs for model id 31, HBAs otherwise
 				Criteria c1=null;
 				if("31".equals(mObj.getUserProperty("modelId")))
@@ -557,8 +565,10 @@ public class SANUtil {
     Ansi92SQLGenerator gen = new Ansi92SQLGenerator();
     gen.getSQLForSelect(selectQuery);
     RelationalAPI relApi = RelationalAPI.getInstance();
-		DataSet ds = relApi.executeQuery(selectQuery,relApi.getConnection());
+		Connection conn = relApi.getConnection();
+		DataSet ds = null;
 		try {
+			ds = relApi.executeQuery(selectQuery,conn);
 			// Only the first row is used. An empty parent key, or no row at all, gives null.
 			while(ds.next()) {
         String parent = (String)ds.getValue(1);
@@ -571,7 +581,13 @@ public class SANUtil {
 		} catch(Exception e) {
 			throw(e);
 		} finally {
-			ds.close();
+			try {
+				if (ds != null) {
+					ds.close();
+				}
+			} finally {
+				conn.close();
+			}
 		}
     return null;
   }
