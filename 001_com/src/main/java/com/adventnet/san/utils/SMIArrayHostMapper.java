@@ -6,6 +6,7 @@ import com.adventnet.persistence.DataAccess;
 import com.adventnet.persistence.DataObject;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.List;
@@ -16,6 +17,7 @@ import java.util.logging.Logger;
 import javax.wbem.cim.CIMInstance;
 import javax.wbem.cim.CIMObjectPath;
 import javax.wbem.cim.CIMProperty;
+import javax.wbem.cim.CIMValue;
 import javax.wbem.client.CIMClient;
 
 /**
@@ -118,8 +120,14 @@ public class SMIArrayHostMapper
                      Object operationStatusObj = operationStatusProp.getValue();
                      if(operationStatusObj!=null){
                         try{
-                        // OperationalStatus is read as a single integer. A parse failure is only
-                        // printed, so processing of this controller's privileges continues.
+                        // OperationalStatus is an array; its first entry is read as an integer. A
+                        // parse failure is only printed, so processing of this controller's privileges continues.
+                        if(operationStatusObj instanceof CIMValue){
+                          operationStatusObj = ((CIMValue)operationStatusObj).getValue();
+                        }
+                        if(operationStatusObj instanceof Collection && !((Collection)operationStatusObj).isEmpty()){
+                          operationStatusObj = ((Collection)operationStatusObj).iterator().next();
+                        }
                         status = SMICommonUtil.getOperationalStatus(Integer.parseInt(operationStatusObj.toString()));
                         }catch(Exception e){
                           e.printStackTrace();
@@ -275,11 +283,17 @@ public class SMIArrayHostMapper
                             Properties columns = new Properties();
                             columns.put("DEVICE_ID", lunHostRow[0]);
                             columns.put("SOURCE_IDENTIFIER", lunHostRow[1]);
+                            if(lunHostRow[2]!=null){
                             columns.put("WWN", lunHostRow[2]);
+                            }
+                            if(lunHostRow[3]!=null){
                             columns.put("STATUS",lunHostRow[3]);
+                            }
                             // OBJECT_ID receives the hardware id's element name, or "" when it has
                             // none.
+                            if(lunHostRow[4]!=null){
                             columns.put("OBJECT_ID",lunHostRow[4]);
+                            }
 
                             //Add the lun information
                             SANDBUtil.addRow(dataObject, lunHostTableName, columnNames, columns);
@@ -303,9 +317,9 @@ public class SMIArrayHostMapper
                 {
                     out.info("SMIArrayHostMapper.updateHostLunMap] Deleted Key Values:>>" + delKeys[j] + "<<");
                 }
-             // Only keys that split into exactly three values (device, source identifier, WWN) are
-             // deleted. Any other key is logged and left in the table.
-             if (delKeys.length == 3)
+             // Only keys that split into exactly four values (device, source identifier, WWN,
+             // object id) are deleted. Any other key is logged and left in the table.
+             if (delKeys.length == 4)
                 {
                    Criteria criteria = new Criteria(new Column(lunHostTableName, "DEVICE_ID"), delKeys[0],
                                                         0);
@@ -313,6 +327,8 @@ public class SMIArrayHostMapper
                                                                         "SOURCE_IDENTIFIER"), delKeys[1],
                                                              0));
                     criteria = criteria.and(new Criteria(new Column(lunHostTableName, "WWN"), delKeys[2],
+                                                             0));
+                    criteria = criteria.and(new Criteria(new Column(lunHostTableName, "OBJECT_ID"), delKeys[3],
                                                              0));
 
                     //Delets the Deleted Lun Map Info
