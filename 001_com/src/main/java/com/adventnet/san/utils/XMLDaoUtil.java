@@ -45,8 +45,7 @@ public class XMLDaoUtil {
     EventUtilInterface eventUtil = new EventUtilImpl();
     
     /**
-     * Set only by insertRecord and kept on the instance between calls. A later call whose
-     * components have no GLOBAL_PROPERTY_MAP reuses the previous map, and concurrent inserts on
+     * Set only by insertRecord and reset at the start of each call. Concurrent inserts on
      * one instance overwrite each other's map.
      */
     private Map<String,Object> globalProperty = null;
@@ -57,6 +56,7 @@ public class XMLDaoUtil {
             Model deviceMetadata
             ){
         out.info("[ced ");
+        globalProperty = null;
         
         // Scanned before inserting so every component sees the global values, wherever it sits in
         // the list. If several components carry that name, the last one wins. The global component
@@ -227,6 +227,7 @@ public class XMLDaoUtil {
      */
     public List<Map<String,Object>> retreiveDataFromTable(String componentName ,Model deviceMetaData, Map<String,Object> whereConditionMap , boolean isDescription){
         
+        Connection conn = null;
         try{
             out.info("XMLDaoUtil.retreiveDataFromTable] Component name :" + componentName);
             out.info("XMLDaoUtil.retreiveDataFromTable] Where Condition Map :" + whereConditionMap);
@@ -291,7 +292,7 @@ public class XMLDaoUtil {
             
             RelationalAPI relApi = RelationalAPI.getInstance();
             ConnectionPool connPool = ConnectionPool.getInstance();
-            Connection conn = connPool.getConnection();
+            conn = connPool.getConnection();
             
             // If SQL generation fails here, the query is aborted and the method returns null.
             printSql(selectQueryApi);
@@ -332,6 +333,14 @@ public class XMLDaoUtil {
         }catch(Exception e){
             out.info("XMLDaoUtil.retreiveDataFromTable] Exception while inserting the collected records Into the database");
             e.printStackTrace();
+        }finally{
+            if(conn != null){
+                try{
+                    conn.close();
+                }catch(Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
         // null means the query failed or the component was not found. An empty list means no rows
         // matched.
@@ -394,6 +403,7 @@ public class XMLDaoUtil {
         
         
         joinColumns.put(component.getTableName(),componentColumns);
+        Map<String,List<String>> mainJoinColumns = new HashMap<String, List<String>>();
         
         Map<String,List<String[]>>  joinTableMap = new HashMap<String,List<String[]>>();
         
@@ -417,6 +427,10 @@ public class XMLDaoUtil {
                     // Every such key adds its column to the shared main-table list, which later
                     // becomes componentArray.
                     joinColumns.get(component.getTableName()).add(key.getColumnName());
+                    if(mainJoinColumns.get(key.getReferenceTableName()) == null){
+                        mainJoinColumns.put(key.getReferenceTableName(), new ArrayList<String>());
+                    }
+                    mainJoinColumns.get(key.getReferenceTableName()).add(key.getColumnName());
                 }
                 
                 else if (key.getTableName() != null && key.getColumnName() != null && !key.getColumnName().equals("") ){
@@ -484,8 +498,9 @@ public class XMLDaoUtil {
         for(Map.Entry<String, List<String>> tableColumnMap : joinColumns.entrySet()){
             if(mainTableName != tableColumnMap.getKey()){
                 String[] columnArr = (String[])tableColumnMap.getValue().toArray(new String[tableColumnMap.getValue().size()]);
-                // Columns are paired by position between componentArray and this table's list.
-                Join join = new Join(mainTable, new Table(tableColumnMap.getKey()), componentArray, columnArr, 2);
+                // Columns are paired by position between the main-table columns of this table's keys and this table's list.
+                String[] mainArr = mainJoinColumns.get(tableColumnMap.getKey()).toArray(new String[0]);
+                Join join = new Join(mainTable, new Table(tableColumnMap.getKey()), mainArr, columnArr, 2);
                 joinList.add(join);
             }
         }
@@ -539,7 +554,7 @@ public class XMLDaoUtil {
     /**
      * Builds one condition for each property whose column name is a key in whereConditionMap,
      * joined with AND. Keys are column names, not instance names. Returns null when nothing
-     * matches or an exception occurs, such as a null map or a null property table name; the query
+     * matches or an exception occurs, such as a null map; the query
      * then runs without a filter.
      */
     private Criteria getCriteria(Map<String,Object> whereConditionMap, Component componentModel){
@@ -554,7 +569,7 @@ public class XMLDaoUtil {
                 out.info("[ClientDaoUtil.getCriteria] ColumnName:"+property.getColumnName());
                 
                 if(whereConditionMap.get(property.getColumnName())!= null){
-                    String tableName = property.getTableName().equals("") ? componentModel.getTableName() :  property.getTableName();
+                    String tableName = (property.getTableName() == null || property.getTableName().equals("")) ? componentModel.getTableName() :  property.getTableName();
                     out.info("[ClientDaoUtil.getCriteria] Table Name:"+tableName);
                     Criteria tempCriteria = new Criteria(new Column(tableName,property.getColumnName()),whereConditionMap.get(property.getColumnName()), 0);
                     if(criteria == null){
