@@ -26,6 +26,7 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
 import java.rmi.RemoteException;
+import java.sql.Connection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -148,7 +149,7 @@ public class PollManagerHelperImpl implements PollManagerHelper {
 			PolledData pdata;
 			Vector pollKeys = pollAPI.getPollsForAgent(moName);
 			out.info("PollManagerHelperImpl.pollData] Poll Key Size :"
-					+ pollKeys.size());
+					+ (pollKeys != null ? pollKeys.size() : 0));
 			if ((pollKeys != null) && (pollKeys.size() > 0)) {
 				for (int i = 0; i < pollKeys.size(); i++) {
 					pdata = pollAPI.getPolledData((String) pollKeys.get(i));
@@ -225,11 +226,22 @@ public class PollManagerHelperImpl implements PollManagerHelper {
 					"PROPVAL"), ipAddress, 0));
 			selectQuery.setCriteria(criteria);
 			RelationalAPI relApi = RelationalAPI.getInstance();
-			DataSet ds = relApi.executeQuery(selectQuery, relApi.getConnection());
-			if (ds.next()) {
-				childName = (String) ds.getValue("NAME");
+			Connection conn = relApi.getConnection();
+			DataSet ds = null;
+			try {
+				ds = relApi.executeQuery(selectQuery, conn);
+				if (ds.next()) {
+					childName = (String) ds.getValue("NAME");
+				}
+			} finally {
+				try {
+					if (ds != null) {
+						ds.close();
+					}
+				} finally {
+					conn.close();
+				}
 			}
-			ds.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
