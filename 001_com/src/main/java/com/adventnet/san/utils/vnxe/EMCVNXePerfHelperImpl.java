@@ -68,7 +68,7 @@ public class EMCVNXePerfHelperImpl implements EMCVNXePerfHelper {
 		}
 		// Percentage is rounded up from the scaled values, e.g. used 1.2 and config 4 give 1229 /
 		// 4096 * 100 = 30.004, stored as 31.
-		Double utilization = Math.ceil((usedCapacity / configCapacity) * 100);
+		Double utilization = configCapacity > 0 ? Math.ceil((usedCapacity / configCapacity) * 100) : 0.0;
 		raidUsedCapacity.getInstanceValueMap().put(raidName, usedCapacity.longValue() + "");
 		raidFreeCapacity.getInstanceValueMap().put(raidName, freeCapacity.longValue() + "");
 		raidCapacityUtlization.getInstanceValueMap().put(raidName, utilization.longValue() + "");
