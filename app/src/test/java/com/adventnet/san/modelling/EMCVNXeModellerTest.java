@@ -10,6 +10,8 @@ import com.adventnet.ds.query.Criteria;
 import com.adventnet.ds.query.QueryConstants;
 import com.adventnet.nms.alertdb.Alert;
 import com.adventnet.nms.alertdb.AlertAPI;
+import com.adventnet.nms.eventdb.Event;
+import com.adventnet.nms.eventdb.EventAPI;
 import com.adventnet.nms.poll.PollAPI;
 import com.adventnet.nms.poll.PolledData;
 import com.adventnet.nms.topodb.TopoAPI;
@@ -94,6 +96,19 @@ public class EMCVNXeModellerTest {
         assertNotNull(topo.getByName("DISK_" + raidId + "_dae_0_1_disk_1"));
         Alert sp = ((AlertAPI) NmsUtil.getAPI("AlertAPI")).checkOutIfAvailable("Raid : VNXE1 : RAID_CONTROLLER : spa");
         assertEquals(4, sp.getSeverity());
+    }
+
+    @Test
+    public void aPartInAnUnknownHealthHasAnUnknownEvent() throws Exception {
+        uemcli("VNXE9", "Unknown (0)");
+        try {
+            model("127.0.0.29");
+        } finally {
+            new File("app/target/test-bin/uemcli").delete();
+        }
+        Event match = new Event();
+        match.setEntity("Raid : VNXE9 : RAID_CONTROLLER : spa");
+        assertEquals(7, ((Event) ((EventAPI) NmsUtil.getAPI("EventAPI")).getEvents(match).lastElement()).getSeverity());
     }
 
     @Test

@@ -51,6 +51,14 @@ public class EMCVNXeStatusPollHelperImpl implements EMCVNXeStatusPollHelper {
 		} catch (IOException io) {
 			out.info("EMCVNXeStatusPollHelperImpl Exception while loading the event properties");
 			io.printStackTrace();
+		} finally {
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (IOException io) {
+					io.printStackTrace();
+				}
+			}
 		}
 		out.info("EMCVNXeStatusPollHelperImpl.Event Properties ::" + eventProperties);
 	}
@@ -379,7 +387,7 @@ public class EMCVNXeStatusPollHelperImpl implements EMCVNXeStatusPollHelper {
 				severityKey = eventProperties.getProperty("Critical_failure");
 			} else if (healthValue.toLowerCase().indexOf("non-recoverable error") != -1) { // No I18N
 				severityKey = eventProperties.getProperty("Non_recoverable_error");
-			} else if (healthValue.toLowerCase().indexOf("unkown") != -1) { // No I18N
+			} else if (healthValue.toLowerCase().indexOf("unknown") != -1) { // No I18N
 				severityKey = eventProperties.getProperty("Unknown");
 			}
 		}
