@@ -20,7 +20,8 @@ import java.util.logging.Logger;
 
 /**
  * Reads and writes PAGE_ANALYTICS rows keyed by USER_NAME, IP_ADDRESS and PAGE_URL. Errors are
- * printed and logged, never thrown to the caller.
+ * printed and logged, never thrown to the caller, except that a failed lookup in isRecordFound is
+ * rethrown unchecked.
  */
 public class AnalyticsDaoImpl implements AnalyticsDao {
     private static final String ANALYTICS_TABLE = "PAGE_ANALYTICS";
@@ -41,17 +42,18 @@ public class AnalyticsDaoImpl implements AnalyticsDao {
             selectQuery.setCriteria(criteria);
             RelationalAPI relApi = RelationalAPI.getInstance();
             ds = relApi.executeQuery(selectQuery, relApi.getConnection());
-            // Only the first matching row's COUNT is read. Both "no row" and any exception leave
-            // count at 0.
+            // Only the first matching row's COUNT is read. "No row" leaves count at 0; any
+            // exception is rethrown.
             if (ds.next()) {
                 // Column 1 is COUNT, the only selected column. A value that cannot be parsed as an
-                // int throws, is caught, and yields 0.
+                // int throws, is caught, and is rethrown.
                 count = Integer.valueOf(ds.getValue(1).toString());
             }else{
                 count = 0;
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }finally {
             try {
                 if (ds != null)

@@ -51,8 +51,8 @@ public class AnalyticsHelperImpl implements AnalyticsHelper {
                         auditUserAction(pageAnalyticsMap);
                     }
 
-                    // 0 means no row was found or the lookup failed, so a new row starting at
-                    // count 1 is inserted.
+                    // 0 means no row was found, so a new row starting at count 1 is inserted. A
+                    // failed lookup throws and is caught below, so nothing is inserted.
                     if (count == 0) {
                         analyticsMap.put("userName", pageAnalyticsMap.get("userName"));
                         analyticsMap.put("ipAddress", pageAnalyticsMap.get("ipAddress"));
