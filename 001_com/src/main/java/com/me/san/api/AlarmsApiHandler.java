@@ -61,10 +61,12 @@ public class AlarmsApiHandler {
 		catch(DataAccessException dae)
 		{
 			dae.printStackTrace();
+			throw new RuntimeException(dae);
 		}
 		catch(Exception exp)
 		{
 			exp.printStackTrace();
+			throw new RuntimeException(exp);
 		}
 		return dataObjectToJson(dataObject);
 	}
@@ -106,10 +108,12 @@ public class AlarmsApiHandler {
 		 catch(DataAccessException dae)
 		 {
 			 dae.printStackTrace();
+			 throw new RuntimeException(dae);
 		 }
 		 catch(Exception exp)
 		 {
 			 exp.printStackTrace();
+			 throw new RuntimeException(exp);
 		 }
 		 return json;
 	 }
