@@ -100,7 +100,9 @@ public class DevicesApiHandler {
 			}
 			json.put("deviceList", jsonArr);
 		} catch (DataAccessException dae) {
+			out.log(Level.WARNING, "[DevicesApiHandler] Exception while fetching the device list", dae);
 		} catch (Exception exp) {
+			out.log(Level.WARNING, "[DevicesApiHandler] Exception while fetching the device list", exp);
 		}
 		return json;
 	}
@@ -119,6 +121,8 @@ public class DevicesApiHandler {
 				json = json.getJSONObject("CONFIGURED_HOST");
 			}
 		} catch (Exception e) {
+			out.log(Level.WARNING, "[DevicesApiHandler] Exception while reading the discovery params for type " + type, e);
+			json = new JSONObject();
 		}
 		return json;
 	}
@@ -126,8 +130,9 @@ public class DevicesApiHandler {
 	public static JSONObject getSanSeedXML() {
 		String fileName = PureUtils.rootDir+ "conf" +  File.separator + "SANSeed.xml";
 		JSONObject json = new JSONObject();
+		BufferedReader in = null;
 		try {
-			BufferedReader in = new BufferedReader(new FileReader(fileName));
+			in = new BufferedReader(new FileReader(fileName));
 			StringBuffer output = new StringBuffer();
 			String xmlString;
 			while ((xmlString = in.readLine()) != null) {
@@ -138,6 +143,14 @@ public class DevicesApiHandler {
 			json  = XML.toJSONObject(xmlString);
 		} catch (Exception e) {
 			out.warning("[AddDeviceAction] Exception while sending JSON response");
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (Exception ce) {
+					out.warning("[AddDeviceAction] Exception while closing the seed file");
+				}
+			}
 		}
 		return json;
 	}
@@ -293,6 +306,11 @@ public class DevicesApiHandler {
 						}
 					}
 
+					if (!discovered) {
+						json.put("failMessage", "Device could not be discovered.");
+						return json;
+					}
+
 					Properties modelProps = SANSeedAPI.getModelInfo(modelId);
 					String modellingAlgo = (String) modelProps.get("dataModeller");
 					deviceProps.put("dataModeller", modellingAlgo);
@@ -327,7 +345,6 @@ public class DevicesApiHandler {
 						try {
 							if (parentMObj != null && !parentMObj.equals("")) {
 								deleted = SANUtil.deleteMOAndSANEntries(parentMObj);
-								deleted = true;
 							}
 							if (deleted) {
 								json.put("failMessage", "Device could not be discovered.");
