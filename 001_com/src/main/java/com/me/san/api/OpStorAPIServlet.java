@@ -44,8 +44,8 @@ public class OpStorAPIServlet extends HttpServlet{
 				String uri = request.getRequestURI();
 				// The split keeps the leading empty string: "/ctx/api/device/list" gives ["",
 				// "ctx", "api", "device", "list"], so index 3 is the module and index 4 is the
-				// action. A shorter path throws here, the catch below only logs it, and no body is
-				// written.
+				// action. A shorter path throws here and the catch below replies with an error
+				// wrapped in the callback.
 				String[] str =  uri.split("/", 0);
 				String module = str[3];
 				String action = str[4];
@@ -65,6 +65,10 @@ public class OpStorAPIServlet extends HttpServlet{
 			out.flush();
 		} catch (Exception e) {
 			this.out.warning("[AddDeviceAction] Exception while sending JSON response");
+			response.setContentType("application/json");
+			PrintWriter writer = response.getWriter();
+			writer.println(functionName + "({\"Error\":\"Unable to process the request\"})");
+			writer.flush();
 		}
 	}
 	/**

@@ -80,6 +80,7 @@ public class OpStorAPIServletTest {
 	public void refusesAnUnknownKeyAndAnUnknownModule() throws Exception {
 		assertEquals("Provide the valid API Key", new JSONObject(call("/ctx/api/alarm/list", "nokey")).getString("Error"));
 		assertEquals("No data available for this URL", new JSONObject(call("/ctx/api/nomodule/list", apiKey)).getString("Error"));
+		assertEquals("Unable to process the request", new JSONObject(call("/ctx/api", apiKey)).getString("Error"));
 	}
 
 	@Test
