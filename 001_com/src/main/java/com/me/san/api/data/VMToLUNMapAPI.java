@@ -102,8 +102,7 @@ public class VMToLUNMapAPI {
 		ResultSet rs = null;
 		
 		
-		// A failure here is only logged. The second query still runs, and with an empty list no VM
-		// produces an element.
+		// A failure here is logged and rethrown to the caller.
 		try{
 			
 			//executing the query
@@ -137,6 +136,7 @@ public class VMToLUNMapAPI {
 		}catch(Exception e){
 			out.warning("[ VMToLUNMapAPI - getESXToLUNMap ] Exception while fetching the records. Message = " + e.getMessage());
 			e.printStackTrace();
+			throw e;
 		}finally{
 			if(rs != null){
 				try{
@@ -208,9 +208,9 @@ public class VMToLUNMapAPI {
 						out.info("[ VMToLUNMapAPI - getESXToLUNMap ] ESX Datastore URL = " + esxDSURL);
 						
 						if(dsURL != null && esxDSURL != null){
-							// This is a prefix match on trimmed URLs: a VM URL "/vol/a/x" matches
-							// datastore URL "/vol/a", and so would "/vol/ab".
-							if(dsURL.trim().startsWith(esxDSURL.trim())){
+							// This is a prefix match on trimmed URLs ending at a path separator: a VM URL
+							// "/vol/a/x" matches datastore URL "/vol/a", while "/vol/ab" does not.
+							if(dsURL.trim().startsWith(esxDSURL.trim()) && (dsURL.trim().length() == esxDSURL.trim().length() || esxDSURL.trim().endsWith("/") || dsURL.trim().charAt(esxDSURL.trim().length()) == '/')){
 								jsonObj.put("DS_NAME", (String) dsLUNLinkMap.get("DS_NAME"));
 								jsonObj.put("DS_STATE", (String) dsLUNLinkMap.get("DS_STATE"));
 								jsonObj.put("DISK_NAME", (String) dsLUNLinkMap.get("DISK_NAME"));
@@ -219,7 +219,7 @@ public class VMToLUNMapAPI {
 								jsonObj.put("CONTROLLER_PORT_WWN", (String) dsLUNLinkMap.get("CONTROLLER_PORT_WWN"));
 								jsonObj.put("CONTROLLER_WWN", (String) dsLUNLinkMap.get("CONTROLLER_WWN"));
 								
-								jsonArr.put(jsonObj);
+								jsonArr.put(new JSONObject(jsonObj, JSONObject.getNames(jsonObj)));
 							}
 						}else{
 							// If either URL is null, the pair is skipped with a warning.
@@ -233,10 +233,11 @@ public class VMToLUNMapAPI {
 			}
 			
 		}catch(Exception e){
-			// An exception part-way through leaves the elements already gathered. They are
-			// returned rather than the exception being thrown.
+			// An exception part-way through is logged and rethrown rather than returning the
+			// elements already gathered.
 			out.warning("[ VMToLUNMapAPI - getESXToLUNMap ] Exception while fetching the records. Message = " + e.getMessage());
 			e.printStackTrace();
+			throw e;
 		}finally{
 			if(rs1 != null){
 				try{
