@@ -5,6 +5,7 @@ import com.me.san.api.helper.document.Language;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
@@ -67,10 +68,13 @@ public class ResourceBundleHelperImpl implements ResourceBundleHelper {
 					Properties properties = new Properties();
 					
 					for (File file : fileList) {
-						// An unreadable entry, such as a subdirectory, throws IOException and ends
-						// the whole lookup with null, even if a later file holds the key.
+						// An entry that cannot be opened, such as a subdirectory, is skipped so that
+						// later files are still searched for the key.
 						try (FileInputStream inputStream = new FileInputStream (file)) {
 							properties.load (inputStream);
+						} catch (FileNotFoundException e) {
+							out.info ("ResourceBundleHelperImpl.getKeyFromResourceFile] Skipping entry : "+file);
+							continue;
 						}
 						value = (String) properties.get (key);
 						if( value != null ){
