@@ -21,11 +21,10 @@ public class DocumentManagerFactory {
 	
 	// creating the folder if it does not exists
 	static{
-		// mkdir creates only the last directory level, so this returns false unless "apiclient"
-		// already exists. The result is only logged.
+		// mkdirs also creates any missing parent directory levels. The result is only logged.
 		File file = new File (DocumentManager.DOCUMENT_PATH);
 		if( !file.exists()){
-			boolean isDirCreated = file.mkdir ();
+			boolean isDirCreated = file.mkdirs ();
 			out.info ("DocumentManagerFactory.getDocumentManager] Is Directory Created :"+ isDirCreated);
 		}
 	}
