@@ -45,4 +45,15 @@ public class ReportExportServiceTest {
         }
         assertTrue(cells, cells.contains("|7713"));
     }
+
+    @Test
+    public void performanceExcelOfAMetricWithoutDataSaysSo() throws Exception {
+        TestDatabase.init();
+        new File("apiclient/temp/PerformanceStatisticsReports.xls").delete();
+        String json = (String) new ReportExportService().generatePerformanceReport("nodata-raid", "Used Capacity", null, null, null, "today", null, null,
+            null, null, null, null, "excel", "en", null, "cb").getJsonSource();
+        try (FileInputStream in = new FileInputStream(new JSONObject(json).getJSONObject("model").getString("documentPath"))) {
+            assertTrue(String.valueOf(new HSSFWorkbook(in).getSheetAt(0).getRow(7).getCell(0)).contains("No data available"));
+        }
+    }
 }

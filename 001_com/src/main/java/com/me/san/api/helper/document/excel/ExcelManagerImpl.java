@@ -264,6 +264,8 @@ public class ExcelManagerImpl implements DocumentManager {
 
                 out.warning("[ ExcelManagerImpl -convertXMLTOXls ] Exception while trying to write the file");
 
+                fileName=null;
+
                 e.printStackTrace();
 
             }finally{
@@ -280,13 +282,15 @@ public class ExcelManagerImpl implements DocumentManager {
 
             out.warning("[ ExcelManagerImpl - convertXMLToXls ] - Exception while converting XML to Xls");
 
+            fileName=null;
+
             e.printStackTrace();
 
         }
 
-        // The XLS_FILENAME constant is returned whenever the layout loaded, since later exceptions
-        // are only logged. Null is returned only when the layout or its SHEET element could not be
-        // loaded.
+        // The XLS_FILENAME constant is returned once the file has been written. Null is returned
+        // when the layout or its SHEET element could not be loaded, or when building or writing
+        // the file failed.
         return fileName;
     }
     private String getXMLLayoutPath(String layoutName) {
@@ -690,8 +694,10 @@ public class ExcelManagerImpl implements DocumentManager {
 
         short tmprowNum=0;
 
+        short maxRowNum=rowNum;
+
         // Columns are filled one at a time, each starting just below the header row. tmprowNum is
-        // reset per column, so only the end row of the last column carries forward.
+        // reset per column, and the furthest end row of any column carries forward.
         for(int i=0;i<noOfColumns;i++){
 
             tmprowNum = rowNum;
@@ -708,6 +714,10 @@ public class ExcelManagerImpl implements DocumentManager {
                 //Write values in a Column
                 tmprowNum= writeColumnValues(wb,sheet,evenRowStyle,oddRowStyle,tmprowNum,(short)i,colValuesList);
 
+                if(tmprowNum>maxRowNum){
+                    maxRowNum=tmprowNum;
+                }
+
             }else{
 
                 out.warning("[ ExcelManagerImpl - createRawDataTable ] Either colValuesList is null or empty ");
@@ -715,7 +725,7 @@ public class ExcelManagerImpl implements DocumentManager {
             }
 
         }
-        rowNum = tmprowNum;
+        rowNum = maxRowNum;
         if(nodata){ // No data for any of the columns
             rowNum++;
 
@@ -963,7 +973,7 @@ public class ExcelManagerImpl implements DocumentManager {
         short tmprowNum =rowNum;
         // Both lists must be non-empty; otherwise only the no-data message is written, across
         // columns 0 and 1.
-        if(!timeList.isEmpty() && !valList.isEmpty()){
+        if(timeList!=null && valList!=null && !timeList.isEmpty() && !valList.isEmpty()){
 
             // Times and values start from the same row, and the end row is taken from the value
             // list only.
@@ -1051,6 +1061,8 @@ public class ExcelManagerImpl implements DocumentManager {
                     columnValueInString = ((BigInteger)columnValue).toString();
                 }else if(columnValue instanceof Float){
                     columnValueInString = ((Float)columnValue).toString();
+                }else if(columnValue!=null){
+                    columnValueInString = columnValue.toString();
                 }
 
                 if(columnValueInString!=null)
@@ -1063,14 +1075,12 @@ public class ExcelManagerImpl implements DocumentManager {
                     {
                         createCell(wb, sheet, oddRowStyle, rowNum, i, columnValueInString);
                     }
-                    // The column index advances only when a value was written. A skipped value
-                    // (null, or any type other than String, BigInteger or Float, such as Integer)
-                    // lets the next value take its column, which shifts the rest of the row left
-                    // of its header.
-                    i++;
                 }else{
                     out.warning("[ ExcelManagerImpl - writeObjectInRow ] columnValue is null. Column Value = "+columnValue+". Column Value In String = "+columnValueInString);
                 }
+                // The column index advances for every key, so a null value leaves its cell empty
+                // and the rest of the row stays under its headers.
+                i++;
             }
         }else{
             out.warning("[ ExcelManagerImpl - writeObjectInRow ] provides data model as null :" + "  "+dataModel);
@@ -1081,9 +1091,12 @@ public class ExcelManagerImpl implements DocumentManager {
 
         try{
 
-            // If the image file is missing, toByteArray returns null. Any exception in this block
-            // skips the rest of the header, including the title and the generated-time row.
+            // If the image file is missing, toByteArray returns null and the logo is left out. Any
+            // exception in this block skips the rest of the header, including the title and the
+            // generated-time row.
             byte[] b = toByteArray(HEADERIMAGEPATH);
+
+            if(b!=null){
 
             int pictureIdx = wb.addPicture(b,HSSFWorkbook.PICTURE_TYPE_PNG);
 
@@ -1095,6 +1108,8 @@ public class ExcelManagerImpl implements DocumentManager {
             sheet.createDrawingPatriarch().createPicture(anchor, pictureIdx);   
 
             anchor.setAnchorType(3);
+
+            }
 
             //Report header
             createCell(wb, sheet, style, (short) 0, (short) 0, headerTitle);
