@@ -76,8 +76,8 @@ public class ContentWriterImpl implements ContentWriter{
 		writeTextInAbsPosition(generatedOnMessage+" : " +new Date(System.currentTimeMillis()).toString(),
 				contentByte, pdfLayoutConfig.getDocumentHeaderFontTwo(), 15f, 760f);
 		
-		// Returns false whether or not the header was written.
-		return false;
+		// Returns true once the header has been written.
+		return true;
 	}
 
 	
@@ -115,7 +115,7 @@ public class ContentWriterImpl implements ContentWriter{
 		out.info ("Started to draw table for Table :"+ tableName +" || Page Number :"+currentPageNumber);
 		out.info ("Index position"+indexPosition);
 		
-		// Nothing sets this to true, so this method returns false on every path.
+		// Set to true once the table rows have been drawn.
 		boolean isTableUpdated = false;
 		boolean isCurrentPageFilled = false;
 		if (headerNames != null && headerNames.size() > 0 ) {
@@ -134,13 +134,15 @@ public class ContentWriterImpl implements ContentWriter{
 				// index position is zero, we are writing the table name
 				if (indexPosition == 0) {
 					String i18Name = resourceBundleHelper.getValueForKey(tableName, language);
+					if( i18Name == null ){
+						i18Name = tableName;
+					}
 					writeTextInAbsPosition(i18Name, contentByte, pdfLayoutConfig.getTableNameFont(),
 							currentXPosition,currentYPosition);
 
-					// This estimates the title width at 3 points per character of the untranslated
-					// key. A 20-character name puts the count 60 points to the right.
-					float lengthPosition = currentXPosition + (tableName.length() * 3);
-					writeTextInAbsPosition(" : " + tableContents.size(), contentByte, pdfLayoutConfig.getTableValueFont(),
+					// The count is placed right after the measured width of the title text.
+					float lengthPosition = currentXPosition + new Chunk(i18Name, pdfLayoutConfig.getTableNameFont()).getWidthPoint();
+					writeTextInAbsPosition(" : " + (tableContents != null ? tableContents.size() : 0), contentByte, pdfLayoutConfig.getTableValueFont(),
 							lengthPosition, currentYPosition);
 
 					// add the header names
@@ -202,6 +204,8 @@ public class ContentWriterImpl implements ContentWriter{
 					// next
 					// element
 					currentYPosition = tableYPosition - table.getTotalHeight() - 40f;
+
+					isTableUpdated = true;
 
 					// creating new page
 					if( isCurrentPageFilled ){
@@ -468,10 +472,11 @@ public class ContentWriterImpl implements ContentWriter{
 			PdfContentByte content = this.pdfStamper.getOverContent(currentPageNumber);
 			// The image scales to fit 620 by 400 and keeps its aspect ratio.
 			image.scaleToFit(620, imageHeight);
-			// The lower-left corner sits 350 below the cursor. currentYPosition is not lowered
-			// afterwards.
+			// The lower-left corner sits 350 below the cursor. currentYPosition is then lowered
+			// by the reserved height.
 			image.setAbsolutePosition(40f, currentYPosition - 350);
 			content.addImage(image);
+			currentYPosition = currentYPosition - imageHeight;
 			isLogoUpdated = true;
 		} catch (IOException e) {
 			e.printStackTrace();
