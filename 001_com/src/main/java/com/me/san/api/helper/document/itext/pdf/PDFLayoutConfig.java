@@ -98,7 +98,7 @@ public final class PDFLayoutConfig{
 		boolean isFontSet=false;
 		BaseFont koreanFont = null;
 		try {
-			koreanFont = BaseFont.createFont("KozMinPro-Regular", "UniJIS-UCS2-H", false);
+			koreanFont = BaseFont.createFont("HYGoThic-Medium", "UniKS-UCS2-H", false);
 			isFontSet = true;
 		} catch (DocumentException e) {
 			e.printStackTrace();
