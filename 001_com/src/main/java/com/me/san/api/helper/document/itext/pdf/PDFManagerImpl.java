@@ -38,6 +38,7 @@ public class PDFManagerImpl implements DocumentManager{
 
 	private Document document;
 	private PdfWriter writer;
+	private FileOutputStream sourceStream;
 	private ContentWriter pdfContentWriter;
 
 	private String destinationFile;
@@ -56,7 +57,8 @@ public class PDFManagerImpl implements DocumentManager{
 		this.destinationFile = destinationFile;
 		this.sourceFile = sourceFile;
 		// The source file is created or truncated here, before any layout is checked.
-		writer = PdfWriter.getInstance(document, new FileOutputStream(sourceFile));
+		sourceStream = new FileOutputStream(sourceFile);
+		writer = PdfWriter.getInstance(document, sourceStream);
 
 
 	}
@@ -70,6 +72,8 @@ public class PDFManagerImpl implements DocumentManager{
 	public String generateDocument(String layoutXML, Map<String, Object> dataObjects, Language language) throws Exception {
 
 		String headerTitle = DEFAULT_HEADER_TITLE;   
+		PdfReader pdfReader = null;
+		FileOutputStream destinationStream = null;
 		//Check if the layout is supported for the given template.
 		try{
 			// Resolving the path first means a rejected layout name throws before the document is
@@ -115,8 +119,9 @@ public class PDFManagerImpl implements DocumentManager{
 			// otherwise the file is incomplete.
 			document.close();
 			writer.close();
-			PdfReader pdfReader = new PdfReader(sourceFile);
-			PdfStamper pdfStamper = new PdfStamper(pdfReader, new FileOutputStream(destinationFile)); 
+			pdfReader = new PdfReader(sourceFile);
+			destinationStream = new FileOutputStream(destinationFile);
+			PdfStamper pdfStamper = new PdfStamper(pdfReader, destinationStream); 
 			pdfContentWriter = new ContentWriterImpl(pdfStamper, language, userName);
 			pdfContentWriter.addLogo(LOGO_PATH);
 			parseLayoutAndGenerateDoc(pdfLayout, dataObjects);    			
@@ -124,10 +129,24 @@ public class PDFManagerImpl implements DocumentManager{
 		}
 		catch(Exception ex){    	
 			ex.printStackTrace();
+			closeQuietly(sourceStream);
+			closeQuietly(destinationStream);
+			if(pdfReader != null){
+				pdfReader.close();
+			}
 			throw ex;
 		}
 		out.info("PDFManagerImpl.generateDocument] Source File :"+sourceFile+" || Destination File :"+destinationFile);   
 		return destinationFile;
+	}
+
+	private void closeQuietly(FileOutputStream stream){
+		if(stream != null){
+			try{
+				stream.close();
+			}catch(IOException e){
+			}
+		}
 	}
 
 	private boolean parseLayoutAndGenerateDoc(PdfLayout pdfLayout, Map<String, Object> dataObjects){
