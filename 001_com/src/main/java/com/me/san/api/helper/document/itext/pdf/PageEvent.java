@@ -121,13 +121,14 @@ class PageEvent extends PdfPageEventHelper {
         contentByte.setTextMatrix(document.left()+25f, textBase);
         contentByte.showText(bottomContent);
         bottomContent = "Page "+writer.getPageNumber()+" of ";
-        textSize = headerFont.getWidthPoint(bottomContent, 12f);
-        float adjust = headerFont.getWidthPoint("0", 12f);
+        textSize = headerFont.getWidthPoint(bottomContent, 8f);
+        float adjust = headerFont.getWidthPoint("0", 8f);
         // Right-aligns "Page N of " 25 points inside the right margin. It leaves one extra digit
-        // width, measured at 12pt, while the text is drawn at 8pt.
+        // width, measured at the 8pt size the text is drawn at.
         contentByte.setTextMatrix(document.right()-25f - textSize - adjust, textBase);
         contentByte.showText(bottomContent);
         contentByte.endText();
+        contentByte.addTemplate(headerTpl, document.right()-25f - adjust, textBase);
         // Footer ends
 
         // Border lines and background
@@ -139,7 +140,7 @@ class PageEvent extends PdfPageEventHelper {
     }
 
     private void drawMargins(PdfWriter writer, Document document){
-        PdfContentByte canvas = writer.getDirectContent();
+        PdfContentByte canvas = writer.getDirectContentUnder();
 
         if(document.getPageNumber() > 1 ){
             // Once past page 1 this stays 0, so the panel and the borders run to the top of the
