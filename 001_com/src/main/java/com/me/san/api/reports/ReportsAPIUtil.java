@@ -282,11 +282,12 @@ public class ReportsAPIUtil {
 	// An argument of 1 means today, so the offset is days - 1. For example, 7 goes back six days
 	// to that day's midnight.
 	cal.add(Calendar.DAY_OF_MONTH, -1 * (days - 1));
+	// HOUR_OF_DAY 0 is also pinned to AM so the 12-hour fields agree with it.
+	cal.set(Calendar.AM_PM, Calendar.AM);
 	cal.set(Calendar.HOUR_OF_DAY, 0);
 	cal.set(Calendar.MINUTE, 0);
 	cal.set(Calendar.SECOND, 0);
-	// HOUR_OF_DAY 0 is also pinned to AM so the 12-hour fields agree with it.
-	cal.set(Calendar.AM_PM, Calendar.AM);
+	cal.set(Calendar.MILLISECOND, 0);
 
 	return cal.getTimeInMillis();
     }
@@ -482,7 +483,7 @@ public class ReportsAPIUtil {
 			    cal.set(Calendar.SECOND, 0);
 			    cal.set(Calendar.AM_PM, Calendar.AM);
 			    suffix = constructStatsTableSuffix(cal);
-		    } else if (fromTime <= getLastNthDayMilliseconds(6) && fromTime < getLastNthDayMilliseconds(5) && toTime <= getLastNthDayMilliseconds(5)) {
+		    } else if (fromTime >= getLastNthDayMilliseconds(6) && fromTime < getLastNthDayMilliseconds(5) && toTime <= getLastNthDayMilliseconds(5)) {
 			    out.info("[ ReportsAPIUtil - getStatsTableNameSuffix ] Case Between 6 and 5\t");
 			    Calendar cal = Calendar.getInstance();
 			    cal.add(Calendar.DAY_OF_MONTH, -5);
@@ -492,7 +493,7 @@ public class ReportsAPIUtil {
 			    cal.set(Calendar.SECOND, 0);
 			    cal.set(Calendar.AM_PM, Calendar.AM);
 			    suffix = constructStatsTableSuffix(cal);
-		    } else if (fromTime <= getLastNthDayMilliseconds(5) && fromTime < getLastNthDayMilliseconds(4) && toTime <= getLastNthDayMilliseconds(4)) {
+		    } else if (fromTime >= getLastNthDayMilliseconds(5) && fromTime < getLastNthDayMilliseconds(4) && toTime <= getLastNthDayMilliseconds(4)) {
 			    out.info("[ ReportsAPIUtil - getStatsTableNameSuffix ] Case Between 5 and 4\t");
 			    Calendar cal = Calendar.getInstance();
 			    cal.add(Calendar.DAY_OF_MONTH, -4);
@@ -502,7 +503,7 @@ public class ReportsAPIUtil {
 			    cal.set(Calendar.SECOND, 0);
 			    cal.set(Calendar.AM_PM, Calendar.AM);
 			    suffix = constructStatsTableSuffix(cal);
-		    }else if (fromTime <= getLastNthDayMilliseconds(4) && fromTime < getLastNthDayMilliseconds(3) && toTime <= getLastNthDayMilliseconds(3)) {
+		    }else if (fromTime >= getLastNthDayMilliseconds(4) && fromTime < getLastNthDayMilliseconds(3) && toTime <= getLastNthDayMilliseconds(3)) {
 			    out.info("[ ReportsAPIUtil - getStatsTableNameSuffix ] Case Between 4 and 3\t");
 			    Calendar cal = Calendar.getInstance();
 			    cal.add(Calendar.DAY_OF_MONTH, -3);
@@ -512,7 +513,7 @@ public class ReportsAPIUtil {
 			    cal.set(Calendar.SECOND, 0);
 			    cal.set(Calendar.AM_PM, Calendar.AM);
 			    suffix = constructStatsTableSuffix(cal);
-		    }else if (fromTime <= getLastNthDayMilliseconds(3) && fromTime < getLastNthDayMilliseconds(2) && toTime <= getLastNthDayMilliseconds(2)) {
+		    }else if (fromTime >= getLastNthDayMilliseconds(3) && fromTime < getLastNthDayMilliseconds(2) && toTime <= getLastNthDayMilliseconds(2)) {
 			    out.info("[ ReportsAPIUtil - getStatsTableNameSuffix ] Case Between 3 and 2\t");
 			    Calendar cal = Calendar.getInstance();
 			    cal.add(Calendar.DAY_OF_MONTH, -2);
@@ -522,7 +523,7 @@ public class ReportsAPIUtil {
 			    cal.set(Calendar.SECOND, 0);
 			    cal.set(Calendar.AM_PM, Calendar.AM);
 			    suffix = constructStatsTableSuffix(cal);
-		    }else if (fromTime <= getLastNthDayMilliseconds(2) && fromTime < getLastNthDayMilliseconds(1) && toTime <= getLastNthDayMilliseconds(1)) {
+		    }else if (fromTime >= getLastNthDayMilliseconds(2) && fromTime < getLastNthDayMilliseconds(1) && toTime <= getLastNthDayMilliseconds(1)) {
 			    out.info("[ ReportsAPIUtil - getStatsTableNameSuffix ] Case Between 2 and 1\t");
 			    Calendar cal = Calendar.getInstance();
 			    cal.add(Calendar.DAY_OF_MONTH, -1);
@@ -532,7 +533,7 @@ public class ReportsAPIUtil {
 			    cal.set(Calendar.SECOND, 0);
 			    cal.set(Calendar.AM_PM, Calendar.AM);
 			    suffix = constructStatsTableSuffix(cal);
-		    }else if (fromTime <= getLastNthDayMilliseconds(1)) {
+		    }else if (fromTime >= getLastNthDayMilliseconds(1)) {
 			    out.info("[ ReportsAPIUtil - getStatsTableNameSuffix ] Case Todays Table");
 			    Calendar cal = Calendar.getInstance();
 			    // Setting the hour, minute and second fields to zero.
