@@ -74,7 +74,7 @@ public class TopNReportsAPI{
 			}
 		}
 		// This holds one bound value per '?' placeholder, in the order the placeholders are
-		// appended. Only DAILY/HOURLY tables add a placeholder.
+		// appended. Each poll name adds one placeholder, and DAILY/HOURLY tables add one more.
 		List<String> queryParams = new ArrayList<String>();
 		StringBuffer finalQueryBuffer = new StringBuffer();
 		String finalQuery = null;
@@ -139,20 +139,18 @@ public class TopNReportsAPI{
 					for(String tempPollName : pollNames){
 						if(i == 0){
 							// Both sides are lower-cased, so poll names match regardless of case.
-							selectQueryBuffer.append("lower(PolledData.NAME)='");
-							selectQueryBuffer.append(tempPollName.toLowerCase());
-							selectQueryBuffer.append("'");
+							selectQueryBuffer.append("lower(PolledData.NAME)=?");
+							queryParams.add(tempPollName.toLowerCase());
 						}else{
 							selectQueryBuffer.append(" OR ");
-							selectQueryBuffer.append("lower(PolledData.NAME)='");
-							selectQueryBuffer.append(tempPollName.toLowerCase());
-							selectQueryBuffer.append("'");
+							selectQueryBuffer.append("lower(PolledData.NAME)=?");
+							queryParams.add(tempPollName.toLowerCase());
 						}
 						i++;
 					}
 					selectQueryBuffer.append(") and (");
-					// Only this branch filters on ManagedObject.TYPE, and it adds exactly one
-					// bound parameter.
+					// Only this branch filters on ManagedObject.TYPE, and it adds one more
+					// bound parameter for the type.
 					selectQueryBuffer.append("lower(ManagedObject.TYPE)=?");
 					queryParams.add(deviceType.equalsIgnoreCase("port") ? "fcswitchport" : deviceType.toLowerCase());
 					selectQueryBuffer.append(")");
@@ -214,19 +212,17 @@ public class TopNReportsAPI{
 					//Loop to check the selected poll names and form the where condition based on that
 					for(String tempPollName : pollNames){
 						if(i == 0){
-							selectQueryBuffer.append("lower(PolledData.NAME)='");
-							selectQueryBuffer.append(tempPollName.toLowerCase());
-							selectQueryBuffer.append("'");
+							selectQueryBuffer.append("lower(PolledData.NAME)=?");
+							queryParams.add(tempPollName.toLowerCase());
 						}else{
 							selectQueryBuffer.append(" OR ");
-							selectQueryBuffer.append("lower(PolledData.NAME)='");
-							selectQueryBuffer.append(tempPollName.toLowerCase());
-							selectQueryBuffer.append("'");
+							selectQueryBuffer.append("lower(PolledData.NAME)=?");
+							queryParams.add(tempPollName.toLowerCase());
 						}
 						i++;
 					}
-					// This branch has no type filter and no placeholder, so queryParams is not
-					// touched here.
+					// This branch has no type filter, so only the poll name placeholders are
+					// added here.
 					selectQueryBuffer.append(")");
 					selectQueryBuffer.append(" GROUP BY PolledData.ID, PolledData.NAME, ManagedObject.NAME");
 					//Condition will be applied based on the UI selected values
