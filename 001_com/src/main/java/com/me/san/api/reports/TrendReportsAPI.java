@@ -66,7 +66,7 @@ public class TrendReportsAPI
       // null, both lists stay empty and the size check below fails.
       if(reportType.equalsIgnoreCase("RAID_CAPACITY")) {
         try {
-          associatedStats = ReportsAPIUtil.capacityGrowthTrendProps.getProperty(reportType).split(",");
+          associatedStats = ReportsAPIUtil.capacityGrowthTrendProps.getProperty("RAID_CAPACITY").split(",");
         }
         catch(Exception e) {
           out.warning("[ TrendReportAction - parseParamAndConstructReport ] Exception while fetching the associated Stats Name list. Message = "+e.getMessage());
