@@ -1,7 +1,7 @@
 package com.me.san.cli.local;
 
 /**
- * Runs one command on its own thread and waits for it to exit, draining standard output so the
+ * Runs one command on its own thread and waits for it to exit, draining standard output and error so the
  * process cannot stall on a full pipe.
  */
 public class CommandExecutorThread extends Thread {
@@ -21,6 +21,8 @@ public class CommandExecutorThread extends Thread {
 
 			ProcessStreamThread monitor = new ProcessStreamThread(proc.getInputStream());
 			monitor.start();
+			ProcessStreamThread errorMonitor = new ProcessStreamThread(proc.getErrorStream());
+			errorMonitor.start();
 			try {
 				// Gives the reader a one-second head start; waitFor follows even if the sleep is
 				// interrupted.
