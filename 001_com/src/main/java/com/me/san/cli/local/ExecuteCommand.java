@@ -1,6 +1,7 @@
 package com.me.san.cli.local;
 
 import java.io.BufferedReader;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.Properties;
 import java.util.Scanner;
@@ -24,12 +25,29 @@ public class ExecuteCommand {
 			// Closing stdin lets a command that reads input see end of stream instead of waiting.
 			proc.getOutputStream().close();
 			
+			final InputStream err = proc.getErrorStream();
+			Thread errDrain = new Thread() {
+				@Override
+				public void run() {
+					try {
+						byte[] buf = new byte[4096];
+						while(err.read(buf) != -1) {
+						}
+					}catch(Exception ex) {
+						// ignored
+					}
+				}
+			};
+			errDrain.setDaemon(true);
+			errDrain.start();
+			
 			StringBuilder sb = new StringBuilder();
 			
 			CommandOutputListener col = new CommandOutputListener(p, sb);
 			col.start();
 			
 			prop.put("exitCode",proc.waitFor());
+			col.join();
 			prop.setProperty("output", sb.toString().trim());
 			
 			if(col.isAlive()) {
