@@ -68,6 +68,21 @@ private long timeOut = 1000l;
 			// exec(String) splits the command on whitespace, so quoted arguments are not kept
 			// together.
 			Process p = Runtime.getRuntime().exec(command);
+			// Standard error is drained on its own thread, so a command with much error output
+			// does not block on a full pipe until the timeout destroys it.
+			final InputStream es = p.getErrorStream();
+			new Thread() {
+				@Override
+				public void run() {
+					try {
+						while(es.read() != -1) {
+						}
+					}
+					catch (Exception e) {
+						out.fine(e.getMessage());
+					}
+				}
+			}.start();
 			MonitorProcess mp = new MonitorProcess(timeOut, p);
 			// The monitor starts before reading, so a command that never ends is destroyed after
 			// timeOut milliseconds instead of blocking the read loop forever.
@@ -75,10 +90,18 @@ private long timeOut = 1000l;
 			is = p.getInputStream();
 			int b = -1;
 			StringBuffer sb = new StringBuffer();		 
+			try {
 			while((b=is.read())!=-1) {
 				// Each byte becomes one char, so multi-byte output is not decoded. Only standard
 				// output is read.
 				sb.append((char)b);	
+			}
+			} finally {
+				mp.interrupt();
+				p.destroy();
+				is.close();
+				p.getErrorStream().close();
+				p.getOutputStream().close();
 			}
 			respString = sb.toString();
 			out.info("LocalCLIHelperImpl.getResponse] Response ::"+respString);
