@@ -21,8 +21,8 @@ public class CLIParserConstants {
 	 * This also matches the empty string.
 	 */
 	public static final String UNDERLINE_SEPARATOR = "(-)*";
-	public static final String HHMMSS_SEPARATOR = ".{0,}[[0-2][0-3]:[0-5][0-9]].{0,}:[0-5][0-9]].{0,}";
-	public static final String HHMM_SEPARATOR = ".{0,}[[0-2][0-3]:[0-5][0-9]].{0,}";
+	public static final String HHMMSS_SEPARATOR = ".{0,}(?:[01][0-9]|2[0-3]):[0-5][0-9]:[0-5][0-9].{0,}";
+	public static final String HHMM_SEPARATOR = ".{0,}(?:[01][0-9]|2[0-3]):[0-5][0-9].{0,}";
 	
 	public static final String TABLE_FORMATTER = "([^a-z^A-Z^0-9^\\'^\\(^\\+^\\)^\\,^\\-^\\.^\\=^\\!^\\@^\\#^\\#^\\$^\\%^\\^^\\&^\\*][-]+[\\+\\s\\t]?[-]+)"
 			+ ".*[^a-z^A-Z^0-9^\\'^\\(^\\+^\\)^\\,^\\-^\\.^\\=^\\!^\\@^\\#^\\#^\\$^\\%^\\^^\\&^\\*]";
