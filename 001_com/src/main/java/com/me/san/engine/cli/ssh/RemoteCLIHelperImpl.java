@@ -107,19 +107,21 @@ public class RemoteCLIHelperImpl implements CLIHelper{
 	}
 	
 	private CLISession getCliSessionForHost() throws Exception {
-		// Example: host hostA, port 22, login admin gives "hostA_22_admin".
-		String key = spoi.getRemoteHost()+"_"+spoi.getRemotePort()+"_"+spoi.getLoginName() ;
-		CLISession cliSession = getCliSessionMap().get(key);
-		if(cliSession == null){
-			out.info("RemoteCLIHelperImpl.getCliSessionForHost] Creates a new session for the key ::"+key);
-			cliSession = new CLISession(spoi, false);
-			cliSession.setTransportProviderClassName("com.adventnet.cli.transport.ssh.SshTransportProviderImpl");
-			cliSession.open();
-			// The field is non-null here because getCliSessionMap() above created it.
-			cliSessionMap.put(key,cliSession);
-			cliPromptMap.put(key,getPromptString(cliSession));
+		synchronized (RemoteCLIHelperImpl.class) {
+			// Example: host hostA, port 22, login admin gives "hostA_22_admin".
+			String key = spoi.getRemoteHost()+"_"+spoi.getRemotePort()+"_"+spoi.getLoginName() ;
+			CLISession cliSession = getCliSessionMap().get(key);
+			if(cliSession == null){
+				out.info("RemoteCLIHelperImpl.getCliSessionForHost] Creates a new session for the key ::"+key);
+				cliSession = new CLISession(spoi, false);
+				cliSession.setTransportProviderClassName("com.adventnet.cli.transport.ssh.SshTransportProviderImpl");
+				cliSession.open();
+				// The field is non-null here because getCliSessionMap() above created it.
+				cliSessionMap.put(key,cliSession);
+				cliPromptMap.put(key,getPromptString(cliSession));
+			}
+			return cliSession;
 		}
-		return cliSession;
 	}
 	
 	
