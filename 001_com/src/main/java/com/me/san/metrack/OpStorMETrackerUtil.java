@@ -45,9 +45,11 @@ public class OpStorMETrackerUtil {
                 if (columnName != null) {
                     String count = rs.getString(2);     // Column Value = Maximum Count of Disk.
                     out.fine("[ OpStorMETrackerUtil - fetchModelVsCountProps ] Column Name = " + columnName + ". Column Value = " + count);
-                    if ((columnName.trim().equalsIgnoreCase("40")) || (columnName.trim().equalsIgnoreCase("52"))) {          //Add for IBM SVC tracking
-                        // A null or non-numeric count throws here. The outer catch ends the loop,
-                        // so the aggregate keys are never set.
+                    if (count == null) {
+                        out.warning("[ OpStorMETrackerUtil - fetchModelVsCountProps ] Max disk count is null for Column Name = " + columnName);
+                    } else if ((columnName.trim().equalsIgnoreCase("40")) || (columnName.trim().equalsIgnoreCase("52"))) {          //Add for IBM SVC tracking
+                        // A non-numeric count throws here. The outer catch ends the loop, so the
+                        // aggregate keys are never set.
                         int currentCount = Integer.parseInt(count);
                         if (currentCount > maxSVC) {
                             maxSVC = currentCount;
@@ -196,7 +198,7 @@ public class OpStorMETrackerUtil {
                         ibmts3200 += Integer.parseInt(count);
                     } else if ((columnName.trim().equalsIgnoreCase("42")) || (columnName.trim().equalsIgnoreCase("43"))) {   //Add for SpectraLogic tracking
                         spectraLogic += Integer.parseInt(count);
-                    } else if ((columnName.trim().equalsIgnoreCase("53")) || (columnName.trim().equalsIgnoreCase("54"))) {   //Add for EMC Celerra tracking
+                    } else if ((columnName.trim().equalsIgnoreCase("50")) || (columnName.trim().equalsIgnoreCase("53")) || (columnName.trim().equalsIgnoreCase("54"))) {   //Add for EMC Celerra tracking
                         emcCelerra += Integer.parseInt(count);
                     } else {
                         int columnIndex = -1;
