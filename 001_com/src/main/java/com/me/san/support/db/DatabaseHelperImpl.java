@@ -47,7 +47,7 @@ public class DatabaseHelperImpl implements DatabaseHelper {
         // server that is already running counts as started.
         if (dbms != null && dbms.trim().length() > 0) {
             if (dbms.equalsIgnoreCase("mysql")) {
-                isDatabaseStarted = startMySqlDatabase();
+                startMySqlDatabase();
             }
 
             log(" [ DatabaseHelperImpl.startDatabase] Checking the database connectivity ");
@@ -68,6 +68,8 @@ public class DatabaseHelperImpl implements DatabaseHelper {
                         break;
                     }
                 } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    break;
                 } catch (SQLException e) {
                 } finally {
                     // Probe connections only test reachability, so each is closed at once.
@@ -217,7 +219,7 @@ public class DatabaseHelperImpl implements DatabaseHelper {
             log("[ BackupHelperImpl.getConnection] URL = " + url);
             // Driver.connect returns null, rather than throwing, when the driver does not accept
             // the URL.
-            connection = driver.connect(url, authProps);
+            connection = driver != null ? driver.connect(url, authProps) : null;
             if (connection == null) {
                 log("[ BackupHelperImpl.getConnection] Not able to connect with the DB. Please check whether the driver is set in the classpath and loaded properly.");
             }
