@@ -48,20 +48,24 @@ public class BackupHelperImpl implements BackupHelper {
             String mysqlDumpExe = root_dir + FS + "mysql" + FS + "bin" + FS + "mysqldump.exe";
             // Appends to the field itself, so a second call on the same instance would extend the
             // previous name. The result looks like
-            // "opstordb_backup_mysql_<dd_MM_yyyy_hh_mm_ss>.sql".
+            // "opstordb_backup_mysql_<dd_MM_yyyy_HH_mm_ss>.sql".
             dumpFileName = dumpFileName + "mysql_" + formateDate(System.currentTimeMillis() + "") + ".sql";
             String dumpFilePath = backupPath + FS + dumpFileName;
-            String commandToExecute = "cmd /c " + mysqlDumpExe + " -u root  -P 53306  OpStorDB --lock-tables=false -r  " + dumpFilePath;
+            String commandToExecute = "cmd /c " + mysqlDumpExe + " -u root  -P 53306  OpStorDB --lock-tables=false -r  \"" + dumpFilePath + "\"";
             log("[ BackupHelperImpl.backupDB] Command to execute :" + commandToExecute);
-            // A failure is only printed; the completion lines still follow.
+            // Completion is reported only when the command succeeds and the dump file exists.
             try {
                 new ExecuteCommand().executeCommand(commandToExecute);
+                if (new File(dumpFilePath).exists()) {
+                    System.out.println("Backup Process  Completed....");
+                    System.out.println("Back up File Path :  " + dumpFilePath);
+                } else {
+                    System.out.println("Backup Process  Failed....");
+                }
             } catch (Exception e) {
                 e.printStackTrace();
+                System.out.println("Backup Process  Failed....");
             }
-
-            System.out.println("Backup Process  Completed....");
-            System.out.println("Back up File Path :  " + dumpFilePath);
 
         } else {
             System.out.println(" Database Startup Failed");
@@ -94,10 +98,10 @@ public class BackupHelperImpl implements BackupHelper {
     }
 
     /**
-     * Returns null for empty or non-numeric input. "hh" is a 12-hour clock with no AM/PM marker.
+     * Returns null for empty or non-numeric input. "HH" is a 24-hour clock.
      */
     private String formateDate(String dateInMilliSeconds) {
-        SimpleDateFormat reportFormatter = new SimpleDateFormat("dd_MM_yyyy_hh_mm_ss");
+        SimpleDateFormat reportFormatter = new SimpleDateFormat("dd_MM_yyyy_HH_mm_ss");
         String formattedDate = null;
         if (dateInMilliSeconds != null && dateInMilliSeconds.trim().length() > 0) {
             try {
