@@ -38,7 +38,7 @@ public class RestoreHelperImpl implements RestoreHelper {
 			}
 			System.out.println("Database Started Successfully...");
 			String restoreScript = root_dir + FS + "bin" + FS + "backup" + FS
-					+ "RestoreScript.bat " + restoreFilePath;
+					+ "RestoreScript.bat \"" + restoreFilePath + "\"";
 			log("RestoreHelperImpl.restoreDB] Restore Process Started : "
 					+ restoreScript);
 			try {
