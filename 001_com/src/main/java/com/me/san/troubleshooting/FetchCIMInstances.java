@@ -93,7 +93,7 @@ public class FetchCIMInstances {
   }
 
   private static String fetchProperties(Vector cimVec) {
-      String propertyText = "\nName :: DataType";
+      String propertyText = "\nName :: DataType\n";
       try {
           for(int i=0;i<cimVec.size();i++){
               CIMProperty prop = (CIMProperty) cimVec.elementAt(i);
@@ -116,9 +116,12 @@ public class FetchCIMInstances {
           file.getParentFile().mkdirs();
           // Append mode, so repeated runs add to existing files instead of replacing them.
           FileWriter fw = new FileWriter(file,true);
-          fw.write(strToWrite);
-          fw.flush();
-          fw.close();
+          try {
+              fw.write(strToWrite);
+              fw.flush();
+          } finally {
+              fw.close();
+          }
       } catch (Exception wEx) {
           out.info("Exception while writing in the file . Message = "+wEx.getMessage());
           wEx.printStackTrace();
