@@ -193,9 +193,9 @@ public class EMCIsilonTrapFilter implements TrapFilter
             out.info("[ EMCIsilonTrapFilter - processTrap ] OID :: "+oid);
             String value        = varbind.getVariable().toString();
             out.info("[ EMCIsilonTrapFilter - processTrap ] Value :: "+value);
-            if(eventCategoryMap.containsKey(oid))
+            if(eventCategoryMap.containsKey(value))
             {
-                eventCategory = eventCategoryMap.get(oid);
+                eventCategory = eventCategoryMap.get(value);
             }
         }
         String trapOID      = pdu.getTrapOID().toString();

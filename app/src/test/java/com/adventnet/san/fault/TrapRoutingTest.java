@@ -139,6 +139,7 @@ public class TrapRoutingTest {
         device(new ManagedObject(), "PureStorageRaid_array2", "RAID", "127.0.0.2");
         device(new TopoObject(), "filer3", "RAID", "127.0.0.3");
         device(new TopoObject(), "host4", "Host", "127.0.0.4");
+        device(new TopoObject(), "isilon6", "RAID", "127.0.0.6");
 
         PDU pure = new PDU();
         pure.setType(PDU.TRAP);
@@ -150,6 +151,12 @@ public class TrapRoutingTest {
         linkDown.setType(PDU.TRAP);
         linkDown.add(new VariableBinding(SnmpConstants.snmpTrapOID, SnmpConstants.linkDown));
         send("127.0.0.4", linkDown, SnmpConstants.version2c);
+        // an Isilon trap names its category by the enterprise it carries
+        PDU isilon = new PDU();
+        isilon.setType(PDU.TRAP);
+        isilon.add(new VariableBinding(SnmpConstants.snmpTrapOID, new OID("1.3.6.1.4.1.12124.250.10.0.1")));
+        isilon.add(new VariableBinding(SnmpConstants.snmpTrapEnterprise, new OID("1.3.6.1.4.1.12124.250.10")));
+        send("127.0.0.6", isilon, SnmpConstants.version2c);
 
         Event e = event("PureStorageRaid_array2");
         assertNotNull(e);
@@ -162,6 +169,7 @@ public class TrapRoutingTest {
         assertNotNull(e);
         assertEquals("Host", e.getCategory());
         assertEquals("host4_STATE", e.getEntity());
+        assertTrue(event("isilon6").getText().startsWith("Node - "));
     }
 
     private static ManagedObject object(ManagedObject mo, String name, String parent) throws Exception {
