@@ -177,7 +177,7 @@ public class ThresholdModuleAction extends AdminDispatchAction {
                         // The rearm value is applied only when it differs from the threshold
                         // value. For example threshold 80 with rearm 80 is not applied and gives
                         // the invalid-rearm message, while rearm 70 is set.
-                        if (rearmValue.compareTo(thresholdValue)!= 0) {
+                        if (rearmValue.compareTo(compareValue)!= 0 && rearmValue.compareTo(thresholdValue)!= 0) {
                             tObj.setRearmValue(rearmValue);
                         }
                         else {
@@ -674,7 +674,7 @@ public class ThresholdModuleAction extends AdminDispatchAction {
                 if(message != null) {
                     thresholdProps.put("message",message);
                 }
-                thresholdProps.put("kind","long");
+                thresholdProps.put("kind","biginteger");
                 String type = request.getParameter("T_TYPE");
                 if(type != null) {
                     thresholdProps.put("thresholdType",type);
