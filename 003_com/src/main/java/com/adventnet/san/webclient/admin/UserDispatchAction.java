@@ -201,8 +201,8 @@ public class UserDispatchAction extends AdminDispatchAction{
 				}
 			}
 			if(chgGrp!=null && chgGrp.equals("user")){
-				authAdmin.assignUserToGroup(uName, "Users");
-				if(chgGrp.equals("user")){
+				boolean isAssigned = authAdmin.assignUserToGroup(uName, "Users");
+				if(isAssigned){
 					boolean isRemove= authAdmin.removeUserFromGroup(uName, "Admin");
 					if(isRemove){
 						out.info("Removed Admin access Successfully");
