@@ -1012,6 +1012,11 @@ public class IBMTSSVCStatusPoller implements UserTester{
 																	out.warning("[ IBMTSSVCStatusPoller - updateSanVolumeControllerStatus ] Exception while fetching the Port Props. Message = "+e.getMessage());
 																	e.printStackTrace();
 																}
+																if(portProps == null)
+																{
+																	out.warning("[ IBMTSSVCStatusPoller - updateSanVolumeControllerStatus ] Ethernet Port Props is null");
+																	continue;
+																}
 																String status = "Not Available";
 																try
 																{
@@ -1293,6 +1298,11 @@ public class IBMTSSVCStatusPoller implements UserTester{
 											out.warning("[ IBMTSSVCStatusPoller - updateSanVolumeControllerStatus ] Exception while fetching Storage Volume props.Message = "+e.getMessage());
 											e.printStackTrace();
 										}
+										if(stVolPropArr == null)
+										{
+											out.warning("[ IBMTSSVCStatusPoller - updateSanVolumeControllerStatus ] Storage Volume Props is null");
+											continue;
+										}
 										String cacheMode = "Not Available";
 										try
 										{
@@ -1355,13 +1365,13 @@ public class IBMTSSVCStatusPoller implements UserTester{
 										try
 										{                                       
 											// The cache event severity comes from the raw
-											// CacheMode value at index 4, not from the decoded
-											// cacheState shown in the message. 2 maps to severity
+											// CacheState value at index 5, shown decoded in the
+											// message. 2 maps to severity
 											// 2, 3 maps to severity 1, and any other number raises
 											// nothing. A non-numeric or missing value throws in
 											// parseInt and is caught below, so no cache event is
 											// raised for that volume.
-											switch (Integer.parseInt(stVolPropArr[4])) {
+											switch (Integer.parseInt(stVolPropArr[5])) {
 												case 2:
 													cacheSeverity = 2;
 													break;
