@@ -115,7 +115,7 @@ public class LsiRaidDataModeller implements SANDeviceModeller {
 		// controller which matches IP will be added
 		SmCliInfo.ControllerInfo controllerInfo = null;
 		for (int i = 0; i < smCliInfo.ctrInfoArr.length; i++) {
-			if (smCliInfo.ctrInfoArr[i].ipAddress.indexOf(ipAddress) != -1) {
+			if (ipAddress.equals(smCliInfo.ctrInfoArr[i].ipAddress)) {
 				controllerInfo = smCliInfo.ctrInfoArr[i];
 			} else if ((smCliInfo.ctrInfoArr[i].ipAddressList != null)
 					&& (smCliInfo.ctrInfoArr[i].ipAddressList
