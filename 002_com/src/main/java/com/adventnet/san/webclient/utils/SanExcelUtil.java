@@ -435,8 +435,10 @@ public class SanExcelUtil {
     {
         try{
             // HEADERIMAGEPATH is relative to the working directory, unlike layout files, which are
-            // resolved against PureUtils.rootDir. A missing logo makes toByteArray return null.
+            // resolved against PureUtils.rootDir. A missing logo makes toByteArray return null,
+            // and the logo is then left out.
             byte[] b = toByteArray(HEADERIMAGEPATH);
+            if(b != null){
             int pictureIdx = wb.addPicture(b,HSSFWorkbook.PICTURE_TYPE_PNG);
             // In HSSF anchors, dx runs 0-1023 across a column and dy 0-255 down a row. The logo
             // therefore fills almost all of column 4 (E) from the top of row 0 to the bottom of
@@ -444,6 +446,7 @@ public class SanExcelUtil {
             HSSFClientAnchor anchor = new HSSFClientAnchor(0,0,1000,255,(short)4,0,(short)4,4);
             sheet.createDrawingPatriarch().createPicture(anchor, pictureIdx);
             anchor.setAnchorType(3);
+            }
             // The title cell merges rows 0-4 across columns 0-4 (A1:E5), and the timestamp merges
             // row 5 across the same columns (A6:E6).
             createCell(wb,sheet,style,(short)0,(short)0,headerTitle);
@@ -2227,17 +2230,20 @@ public class SanExcelUtil {
 		//Each column list is written from the same starting row
     		String columnKey;
     		short tmprowNum = (short)0;
+    		short maxRowNum = rowNum;
     		for(int i=0; i<noOfColumns; i++)
     		{		 
 	   		// Every column starts just below the header row, so the columns fill side by side. The
-	   		// counter kept afterwards is the end of the last column in COLUMN_KEYS, as in the CSV
-	   		// path.
+	   		// counter kept afterwards is the end of the longest column.
 	   		tmprowNum = rowNum; // resetting the row number so as to start filling from that particular row number for that column
 	   		columnKey = tdKeys[i];
 	   		colValuesList = (List) request.getAttribute(columnKey);
 			if(colValuesList != null && !colValuesList.isEmpty()){
 			   	    		 nodata = false;
 		    		 	tmprowNum = writeColumnValues(wb, sheet, evenRowStyle, oddRowStyle, tmprowNum, (short)i, colValuesList);
+		    		 	if(tmprowNum > maxRowNum){
+		    		 		maxRowNum = tmprowNum;
+		    		 	}
 		      	}
 			else{
 			      out.warning("[ SanExcelUtil - createRawDataTable ] Either colValuesList is null or empty ");
@@ -2245,9 +2251,8 @@ public class SanExcelUtil {
 	
    		}
 		// Worked example: with the header at row 10, columns of 3 and 5 values fill rows 11-13 and
-		// 11-15, and rowNum becomes 15. In the reverse order it becomes 13. If the last column is
-		// empty, rowNum stays at the header row.
-		rowNum = tmprowNum;
+		// 11-15, and rowNum becomes 15 in either order, the end of the longest column.
+		rowNum = maxRowNum;
 	
 		if(nodata){
 			rowNum++;
