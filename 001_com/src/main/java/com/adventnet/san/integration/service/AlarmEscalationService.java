@@ -57,7 +57,7 @@ public class AlarmEscalationService {
             dataMap.put("errorDescription","ERR-020  - Exception while Fetching the exisinting policy list");
         }
         String jsonResponse = commonServiceHelper.generateResponseModelByType(null,dataMap);
-        return new JSONWithPadding(jsonResponse,callBack);
+        return CommonServiceHelperImpl.withPadding(jsonResponse,callBack);
     }
     
     @GET
@@ -84,7 +84,7 @@ public class AlarmEscalationService {
             dataMap.put("errorDescription","ERR-020  - Exception while Fetching the exisinting policy list");
         }
         String jsonResponse = commonServiceHelper.generateResponseModelByType(null,dataMap);
-        return new JSONWithPadding(jsonResponse,callBack);
+        return CommonServiceHelperImpl.withPadding(jsonResponse,callBack);
     }
 
     @POST
@@ -287,7 +287,7 @@ public class AlarmEscalationService {
             dataMap.put("errorDescription","ERR-020  - Exception while Fetching the exisinting policy list");
         }
         String jsonResponse = commonServiceHelper.generateResponseModelByType(null,dataMap);
-        return new JSONWithPadding(jsonResponse,callBack);
+        return CommonServiceHelperImpl.withPadding(jsonResponse,callBack);
     }
     
 }
