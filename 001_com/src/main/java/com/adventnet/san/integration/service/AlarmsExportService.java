@@ -103,6 +103,6 @@ public class AlarmsExportService {
             dataMap.put("errorDescription","No alarm reported since discovery || Message :"+e.getLocalizedMessage());
         }	
         String jsonResponse = commonServiceHelper.generateResponseModelByType(null,dataMap);
-        return new JSONWithPadding(jsonResponse,callBack);	
+        return CommonServiceHelperImpl.withPadding(jsonResponse,callBack);	
      }
 }
