@@ -31,6 +31,6 @@ public class OpStorListenerService {
         }
         out.info("OpStorListenerService.checkForLicense] License applied");
         String jsonMessage = commonServiceHelper.generateResponseByType(null, licenseMessge);
-        return new JSONWithPadding(jsonMessage, callBack);
+        return CommonServiceHelperImpl.withPadding(jsonMessage, callBack);
     }
 }
