@@ -116,7 +116,7 @@ public class OpStorSANAdminService {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-        return new JSONWithPadding(jsonObj.toString(), jsonCallBack);
+        return CommonServiceHelperImpl.withPadding(jsonObj.toString(), jsonCallBack);
     }
 	
 	
@@ -178,7 +178,7 @@ public class OpStorSANAdminService {
 		}
 		dataMap.put("model", moInfo);
 		String response = commonServiceHelper.generateResponseByType(null, dataMap);
-		return new JSONWithPadding(response, callBack);
+		return CommonServiceHelperImpl.withPadding(response, callBack);
 	}
 	
 	
@@ -222,7 +222,7 @@ public class OpStorSANAdminService {
 			}
 		}
 		String jsonApiKey = commonServiceHelper.generateResponseByType(null, apiKey);
-		return new JSONWithPadding(jsonApiKey, callBack);
+		return CommonServiceHelperImpl.withPadding(jsonApiKey, callBack);
 	}
 	
 }
