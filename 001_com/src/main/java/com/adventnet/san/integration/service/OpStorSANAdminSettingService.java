@@ -119,7 +119,7 @@ public class OpStorSANAdminSettingService {
 			
 		dataMap.put("model", licenseDetails);
 		String response = commonServiceHelper.generateResponseModelByType(null, dataMap);
-		return new JSONWithPadding(response, callBack);
+		return CommonServiceHelperImpl.withPadding(response, callBack);
 	}
 	
 	
