@@ -87,7 +87,7 @@ public class OpStorSANAlarmService {
 
 		dataMap.put("model", alarmViews);
 		String response = commonServiceHelper.generateResponseModelByType(null, dataMap);
-		return Response.ok(new JSONWithPadding(response, jsoncallback)).build();
+		return Response.ok(CommonServiceHelperImpl.withPadding(response, jsoncallback)).build();
 	}
 
 	@GET
@@ -149,7 +149,7 @@ public class OpStorSANAlarmService {
 
 		response = commonServiceHelper.generateResponseModelByType(null, dataMap);
 
-		return new JSONWithPadding(response, callBack);
+		return CommonServiceHelperImpl.withPadding(response, callBack);
 	}
 
 	@GET
@@ -197,7 +197,7 @@ public class OpStorSANAlarmService {
 		dataMap.put("model", alarms);
 
 		response = commonServiceHelper.generateResponseModelByType(null, dataMap);
-		return new JSONWithPadding(response, callBack);
+		return CommonServiceHelperImpl.withPadding(response, callBack);
 	}
 
 	@GET
@@ -226,7 +226,7 @@ public class OpStorSANAlarmService {
 
 		dataMap.put("model", events);
 		response = commonServiceHelper.generateResponseModelByType(null, dataMap);
-		return new JSONWithPadding(response, callBack);
+		return CommonServiceHelperImpl.withPadding(response, callBack);
 	}
 
 	@GET
@@ -255,7 +255,7 @@ public class OpStorSANAlarmService {
 		dataMap.put("model", annotations);
 		response = commonServiceHelper.generateResponseModelByType(null, dataMap);
 
-		return new JSONWithPadding(response, callBack);
+		return CommonServiceHelperImpl.withPadding(response, callBack);
 
 	}
 
