@@ -63,7 +63,7 @@ public class OpStorSANDeviceService {
 			dataMap.put("errorDescription", "ERR-006 - Error while retrieving the device list  "+e.getLocalizedMessage()); 
 			response = commonServiceHelper.generateResponseModelByType(responseType, dataMap);
 		}
-		return new JSONWithPadding(response, callBack);
+		return CommonServiceHelperImpl.withPadding(response, callBack);
 	}
 
 	
@@ -110,7 +110,7 @@ public class OpStorSANDeviceService {
 		
 		response = commonServiceHelper.generateResponseModelByType(responseType, dataMap);
 
-		return new JSONWithPadding(response, callBack);
+		return CommonServiceHelperImpl.withPadding(response, callBack);
 	
 	}
 
@@ -204,7 +204,7 @@ public class OpStorSANDeviceService {
 			e.printStackTrace();
 		}
 		response = commonServiceHelper.generateResponseModelByType(responseType, dataMap);
-		return new JSONWithPadding(response, callBack);
+		return CommonServiceHelperImpl.withPadding(response, callBack);
 	}
 
 	
@@ -263,7 +263,7 @@ public class OpStorSANDeviceService {
 		}
 		String response = null;
 		response = commonServiceHelper.generateResponseModelByType(responseType, dataMap);
-		return new JSONWithPadding(response, callBack);
+		return CommonServiceHelperImpl.withPadding(response, callBack);
 	}
 
 	
@@ -344,7 +344,7 @@ public class OpStorSANDeviceService {
 		}
 		String response = null;
 		response = commonServiceHelper.generateResponseModelByType(responseType, dataMap);
-		return new JSONWithPadding(response, callBack);
+		return CommonServiceHelperImpl.withPadding(response, callBack);
 	}
 	
 	
@@ -381,7 +381,7 @@ public class OpStorSANDeviceService {
 			 e.printStackTrace(); 
 		 }
 		 response = commonServiceHelper.generateResponseModelByType(null, dataMap);
-		 return new JSONWithPadding(response, callBack);
+		 return CommonServiceHelperImpl.withPadding(response, callBack);
 		
 	}
 	
