@@ -45,7 +45,7 @@ public class OpStorSANMapsService {
 			 e.printStackTrace(); 
 		 }
 		 response = commonServiceHelper.generateResponseModelByType(null, dataMap);
-		 return new JSONWithPadding(response, callBack);
+		 return CommonServiceHelperImpl.withPadding(response, callBack);
 	    
 	}
 	
@@ -70,7 +70,7 @@ public class OpStorSANMapsService {
 			 e.printStackTrace(); 
 		 }
 		 response = commonServiceHelper.generateResponseModelByType(null, dataMap);
-		 return new JSONWithPadding(response, callBack);
+		 return CommonServiceHelperImpl.withPadding(response, callBack);
 	    
 	}
 	
