@@ -46,7 +46,7 @@ public class OpStorSANPollerService {
 		List<String> deviceList = pollerService.getDeviceList("all");
 		out.info("OpStorSANPollerService.getAllDevice] Device List :" + deviceList);
 		String response = commonServiceHelper.generateResponseByType(null, deviceList);
-		return new JSONWithPadding(response, callBack);
+		return CommonServiceHelperImpl.withPadding(response, callBack);
 	}
 
 	/**
@@ -65,7 +65,7 @@ public class OpStorSANPollerService {
 		List<String> deviceList = pollerService.getDeviceList(deviceType);
 		out.info("OpStorSANPollerService.getDeviceByType] Device List :" + deviceList);
 		String response = commonServiceHelper.generateResponseByType(null, deviceList);
-		return new JSONWithPadding(response, callBack);
+		return CommonServiceHelperImpl.withPadding(response, callBack);
 	}
 
 	/**
@@ -85,7 +85,7 @@ public class OpStorSANPollerService {
 		List<String> pollNames = pollerService.polledDataList(deviceName);
 		out.info("OpStorSANPollerService.getPolledObjectForDevice] Device List :"+ pollNames);
 		String response = commonServiceHelper.generateResponseByType(null, pollNames);
-		return new JSONWithPadding(response, callBack);
+		return CommonServiceHelperImpl.withPadding(response, callBack);
 	}
 
 	/**
@@ -105,7 +105,7 @@ public class OpStorSANPollerService {
 		out.info("OpStorSANPollerService.getPolledPropByPollName] Device Type :" + deviceType + " || device Name :" + deviceName + " || poll Name :" + pollName);
 		Map<String, Object> pollProperty = pollerService.getPollProperty(deviceName, pollName);
 		String response = commonServiceHelper.generateResponseByType(null, pollProperty);
-		return new JSONWithPadding(response, callBack);
+		return CommonServiceHelperImpl.withPadding(response, callBack);
 	}
 
 	/**
@@ -154,7 +154,7 @@ public class OpStorSANPollerService {
 		out.info("OpStorSANPollerService.getPolicyObjects] Get all policy objects");
 		List<String> policyObjects = pollerService.getAllPolicyObjects();
 		String resSponse = commonServiceHelper.generateResponseByType(null, policyObjects);
-		return new JSONWithPadding(resSponse, callBack);
+		return CommonServiceHelperImpl.withPadding(resSponse, callBack);
 	}
 
 	/**
@@ -172,6 +172,6 @@ public class OpStorSANPollerService {
 		out.info("OpStorSANPollerService.getPolledDataForPO] Policy Name :" + policyName);
 		List<String> polledData = pollerService.getAllAssociatedPolledData(policyName);
 		String resSponse = commonServiceHelper.generateResponseByType(null, polledData);
-		return new JSONWithPadding(resSponse, callBack);
+		return CommonServiceHelperImpl.withPadding(resSponse, callBack);
 	}
 }
