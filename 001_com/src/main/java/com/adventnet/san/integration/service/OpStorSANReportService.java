@@ -199,7 +199,7 @@ public class OpStorSANReportService {
 		
 		jsonResponse = commonServiceHelper.generateResponseModelByType(format,dataMap);
 
-		return new JSONWithPadding(jsonResponse, callBack);
+		return CommonServiceHelperImpl.withPadding(jsonResponse, callBack);
     }
 
 
@@ -243,7 +243,7 @@ public class OpStorSANReportService {
 		dataMap.put("model", deviceReportView);
 		response = commonServiceHelper.generateResponseModelByType(null,dataMap);
 		
-		return new JSONWithPadding(response,callback);
+		return CommonServiceHelperImpl.withPadding(response,callback);
 
 	}
 	
@@ -334,7 +334,7 @@ public class OpStorSANReportService {
 		dataMap.put("model", instanceList);
 		String response = commonServiceHelper.generateResponseModelByType(null, dataMap);
 		
-		return new JSONWithPadding(response,jsonCallBack);
+		return CommonServiceHelperImpl.withPadding(response,jsonCallBack);
 		
 		
 	}
@@ -387,7 +387,7 @@ public class OpStorSANReportService {
 		dataMap.put("model", avObj);
 		String jsonResponse = commonServiceHelper.generateResponseModelByType(null, dataMap);
 		
-		return new JSONWithPadding(jsonResponse, callBack);
+		return CommonServiceHelperImpl.withPadding(jsonResponse, callBack);
 
 		
 	}
@@ -455,7 +455,7 @@ public class OpStorSANReportService {
 		dataMap.put("model", availStats);
 		String jsonResponse = commonServiceHelper.generateResponseModelByType(null, dataMap);
 		
-		return new JSONWithPadding(jsonResponse, callBack);
+		return CommonServiceHelperImpl.withPadding(jsonResponse, callBack);
 
 		
 	}
@@ -550,7 +550,7 @@ public class OpStorSANReportService {
 				
 				String jsonResponse = commonServiceHelper.generateResponseModelByType(format,dataMap);
 				
-				return new JSONWithPadding(jsonResponse, callBack);
+				return CommonServiceHelperImpl.withPadding(jsonResponse, callBack);
 
 	}
 	
@@ -603,7 +603,7 @@ public class OpStorSANReportService {
 		String response = commonServiceHelper.generateResponseModelByType(null, dataMap);
 		
 		
-		return new JSONWithPadding(response,callBack);
+		return CommonServiceHelperImpl.withPadding(response,callBack);
 	}
 	
 	
