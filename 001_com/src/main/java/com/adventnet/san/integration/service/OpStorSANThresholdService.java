@@ -38,7 +38,7 @@ public class OpStorSANThresholdService {
         out.info("OpStorSANThresholdService.getAllThresholdProfiles] About to get all the threshold profiles");
         List<Map<String,Object>> threholdProfiles = thresholdServiceHelper.getThresholdProfiles();
         String response = commonServiceHelper.generateResponseByType(null, threholdProfiles);
-        return new JSONWithPadding(response, callBack);
+        return CommonServiceHelperImpl.withPadding(response, callBack);
     }
 
     @POST
