@@ -48,7 +48,7 @@ public class OpStorSANTopNReportService {
         }
         commonServiceHelper.generateResponseModelByType(null, dataMap);
         String jsonResponse = commonServiceHelper.generateResponseModelByType(null, dataMap);
-        return new JSONWithPadding(jsonResponse, callBack);
+        return CommonServiceHelperImpl.withPadding(jsonResponse, callBack);
     }
     
     @GET
@@ -71,6 +71,6 @@ public class OpStorSANTopNReportService {
         criteriaMap.put("endDate", endDate);
         Map<String,Object> dataMap = topNReportHelper.getAverageReport(criteriaMap);
         String jsonResponse = commonServiceHelper.generateResponseModelByType(null, dataMap);
-        return new JSONWithPadding(jsonResponse, callBack);
+        return CommonServiceHelperImpl.withPadding(jsonResponse, callBack);
     }
 }
