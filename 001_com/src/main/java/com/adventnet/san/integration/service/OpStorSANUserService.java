@@ -39,7 +39,7 @@ public class OpStorSANUserService {
         out.info("OpStorSANUserService.getAllUsers] All users ");
         Map<String,Object> dataMap = userService.getUsersByType("all");
         String response = commonServiceHelper.generateResponseModelByType(null, dataMap);
-        return new JSONWithPadding(response, callBack);
+        return CommonServiceHelperImpl.withPadding(response, callBack);
     }
       
     @POST
@@ -142,7 +142,7 @@ public class OpStorSANUserService {
         
         String jsonApiKey =  commonServiceHelper.
             generateResponseByType(null,dataMap);
-        return new JSONWithPadding(jsonApiKey, callBack);
+        return CommonServiceHelperImpl.withPadding(jsonApiKey, callBack);
     }
     
 }
