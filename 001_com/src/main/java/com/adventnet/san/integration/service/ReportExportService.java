@@ -102,7 +102,7 @@ public class ReportExportService {
 		}
 		String jsonResponse = this.commonServiceHelper
 				.generateResponseModelByType(null, dataMap);
-		return new JSONWithPadding(jsonResponse, callBack);
+		return CommonServiceHelperImpl.withPadding(jsonResponse, callBack);
 	}
 
 	@GET
@@ -171,7 +171,7 @@ public class ReportExportService {
 		}
 		String jsonResponse = this.commonServiceHelper
 				.generateResponseModelByType(null, dataMap);
-		return new JSONWithPadding(jsonResponse, callBack);
+		return CommonServiceHelperImpl.withPadding(jsonResponse, callBack);
 	}
 
 	@GET
@@ -247,7 +247,7 @@ public class ReportExportService {
 		}
 		String jsonResponse = this.commonServiceHelper
 				.generateResponseModelByType(null, dataMap);
-		return new JSONWithPadding(jsonResponse, callBack);
+		return CommonServiceHelperImpl.withPadding(jsonResponse, callBack);
 	}
 
 	@GET
@@ -384,7 +384,7 @@ public class ReportExportService {
 		}
 		String jsonResponse = this.commonServiceHelper
 				.generateResponseModelByType(null, dataMap);
-		return new JSONWithPadding(jsonResponse, callBack);
+		return CommonServiceHelperImpl.withPadding(jsonResponse, callBack);
 	}
 
 	@GET
@@ -471,7 +471,7 @@ public class ReportExportService {
 		}
 		String jsonResponse = this.commonServiceHelper
 				.generateResponseModelByType(null, dataMap);
-		return new JSONWithPadding(jsonResponse, callBack);
+		return CommonServiceHelperImpl.withPadding(jsonResponse, callBack);
 	}
 
 	@GET
@@ -566,7 +566,7 @@ public class ReportExportService {
 		}
 		String jsonResponse = this.commonServiceHelper
 				.generateResponseModelByType(null, dataMap);
-		return new JSONWithPadding(jsonResponse, callBack);
+		return CommonServiceHelperImpl.withPadding(jsonResponse, callBack);
 	}
 
 	@GET
@@ -649,6 +649,6 @@ public class ReportExportService {
 		}
 		String jsonResponse = this.commonServiceHelper
 				.generateResponseModelByType(null, dataMap);
-		return new JSONWithPadding(jsonResponse, callBack);
+		return CommonServiceHelperImpl.withPadding(jsonResponse, callBack);
 	}
 }
