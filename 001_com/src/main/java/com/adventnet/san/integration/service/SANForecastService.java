@@ -40,6 +40,6 @@ public class SANForecastService {
         criteriaMap.put("endDate", endDate);
         Map<String,Object> dataMap = forecastReprot.getForecastReportByType(criteriaMap);
         String jsonResponse = commonServiceHelper.generateResponseModelByType(null,dataMap );
-        return new JSONWithPadding(jsonResponse, callBack);
+        return CommonServiceHelperImpl.withPadding(jsonResponse, callBack);
     }
 }
