@@ -18,7 +18,7 @@ public class SNMPDeviceDiscovery implements SANDiscoveryInterface {
 	private String errorMsg = "";
 
 	public boolean discover(Properties deviceProps, Properties discoveryProps) {
-		out.info("[SNMPDeviceDiscovery] Inside discover() method. Device Properties = " + deviceProps + ". Discovery Props = " + discoveryProps);
+		out.info("[SNMPDeviceDiscovery] Inside discover() method. IP Address = " + deviceProps.get("ipAddress") + ". Discovery Props = " + discoveryProps);
 	    boolean discovered = false;
         ResourceBundle bundle = ResourceBundle.getBundle("Admin");
 		// Both settings are comma-separated lists, and a value without commas becomes a
