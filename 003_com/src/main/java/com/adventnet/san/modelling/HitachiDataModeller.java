@@ -408,9 +408,6 @@ public class HitachiDataModeller implements SANDeviceModeller {
                     HitachiUtil.retreiveAndUpdateLunInfo(target, portIdToWwnMap,
                         portIdToDeviceIdMap, moName);
                 }
-                // Resources are released only on this path. Both failure branches leave the target
-                // as it is.
-                target.releaseResources();
 
             } else {
                 out.warning("[HitachiDataModeller-modelHitachiRaid] Unable To retreive dfPortTable from Hitachi RAID Controller "
@@ -423,6 +420,7 @@ public class HitachiDataModeller implements SANDeviceModeller {
             out.warning("[HitachiDataModeller-modelHitachiRaid] Unable to communicate with the snmp agent in the device");
             success = false;
         }
+        target.releaseResources();
         return success;
     }
 
