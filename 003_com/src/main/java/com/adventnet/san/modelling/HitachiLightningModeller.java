@@ -94,6 +94,7 @@ public class HitachiLightningModeller implements SANDeviceModeller {
             out.warning("[HitachiLightningModeller-modelHitachiLightning] Unable to communicate with the snmp agent running in the device");
             // The false result is returned before the topology object or any row is added, so an
             // unreachable agent leaves no trace of the device.
+            target.releaseResources();
             return false;
         }
 
