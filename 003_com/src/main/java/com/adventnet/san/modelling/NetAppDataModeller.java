@@ -181,6 +181,7 @@ public class NetAppDataModeller implements SANDeviceModeller
                                                 if(varArr == null)  
                                                 {
                                                     out.info("SAN::::NetAppDataModeller::::modelNetAppRaid()::::Unable to communicate with the snmp agent running in the device with ip "+ipAddress);
+                                                    target.releaseResources();
                                                     return false;
                                                 }
 					        TopoObject topoObj = new TopoObject();
