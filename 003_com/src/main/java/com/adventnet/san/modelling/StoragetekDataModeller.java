@@ -98,6 +98,7 @@ public class StoragetekDataModeller implements SANDeviceModeller
         if(varArr==null)
         {
         	out.info("SAN::::StoragetekDataModeller::::modelTapeLibrary()::::Unable to communicate with the snmp agent running in the Library with ip "+ipAddress);
+        	target.releaseResources();
         	return false;
         }
         String[] resultArr = SnmpUtil.processResponse(varArr);
