@@ -306,6 +306,7 @@ public class QualstarDataModeller implements SANDeviceModeller{
 			if( libraryVar == null)
 			{
 				out.warning ("QualstarTapeLibrary::Unable to communicate with the snmp agent running in the device with ip " + ipAddress + "Error " + target.getErrorString());
+				target.releaseResources();
 				return false;
 			}
 
