@@ -274,6 +274,7 @@ public class IBM3584TapeLibraryDataModeller implements SANDeviceModeller
             if(storageLibraryAttribute == null)
             {
                 out.info("SAN::::IBM3584TapeLibraryDataModeller::::modelIBM3584TapeLibrary()::::Unable to communicate with the snmp agent running in the device with ip "+ipAddress);
+                target.releaseResources();
                 return false;
             }
             
