@@ -118,7 +118,7 @@ public class SMIDataCollectorHelper {
 			// instead of being read as text.
 			if (properties.get(i).equals("OperationalStatus")){
 				try{
-					array.add(i, getOperationalStatus(SMICommonUtil.getVectorValue(cimIN, "OperationalStatus")));
+					array.set(i, getOperationalStatus(SMICommonUtil.getVectorValue(cimIN, "OperationalStatus")));
 				} catch(Exception ex){
 					out.warning("Exception while getting OperationalStatus from Instance :: "+cimIN);
 					ex.printStackTrace();
@@ -129,7 +129,7 @@ public class SMIDataCollectorHelper {
 					if(cimValue != null && !cimValue.toString().equals("")) {
 						// Double quotes are stripped from the value text, so "\"Pool1\"" becomes
 						// Pool1.
-						array.add(i, cimValue.toString().replaceAll("\"","") );
+						array.set(i, cimValue.toString().replaceAll("\"","") );
 					}
 				}
 				catch(Exception ex){
