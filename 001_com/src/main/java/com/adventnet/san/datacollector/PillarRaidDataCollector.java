@@ -198,8 +198,9 @@ public class PillarRaidDataCollector {
 
     //Determine the Brick FC Port instance in the result
 
+    SnmpTarget target = null;
     try {
-      SnmpTarget target = buildTarget();
+      target = buildTarget();
       target.setObjectIDList(PillarAxiom600Constants.BRICK_FC_PORT_OIDS);
       target.setAttemptComplete(true);
 
@@ -260,10 +261,13 @@ public class PillarRaidDataCollector {
           out.warning("[ PillarRaidDataCollector - fetchBrickFCPort ] Either no response or null response." + "Error Code " + agentErrorCode + " Error String " + agentExceptionCode);
         }
       }
-      target.releaseResources();
     } catch (Exception e) {
       out.warning("[ PillarRaidDataCollector - fetchBrickFCPort ] Exception while fetching Brick FC Port information. Message = " + e.getMessage());
       e.printStackTrace();
+    } finally {
+      if (target != null) {
+        target.releaseResources();
+      }
     }
     out.info("[ PillarRaidDataCollector - fetchBrickFCPort ] Brick FC Port Map = " + componentMap);
     return componentMap;
@@ -281,8 +285,9 @@ public class PillarRaidDataCollector {
 
     //Determine the Control Unit PIM Ethernet Port instance in the result
 
+    SnmpTarget target = null;
     try {
-      SnmpTarget target = buildTarget();
+      target = buildTarget();
       target.setObjectIDList(PillarAxiom600Constants.SLAMMER_CONTROL_UNIT_PIM_ETHERNET_PORT_OIDS);
       target.setAttemptComplete(true);
 
@@ -344,10 +349,13 @@ public class PillarRaidDataCollector {
           out.warning("[ PillarRaidDataCollector - fetchCUPIMEthernetPort ] Either no response or null response." + "Error Code " + agentErrorCode + " Error String " + agentExceptionCode);
         }
       }
-      target.releaseResources();
     } catch (Exception e) {
       out.warning("[ PillarRaidDataCollector - fetchCUPIMEthernetPort ] Exception while fetching Control Unit PIM Ethernet Port information. Message = " + e.getMessage());
       e.printStackTrace();
+    } finally {
+      if (target != null) {
+        target.releaseResources();
+      }
     }
     out.info("[ PillarRaidDataCollector - fetchCUPIMEthernetPort ] Slammer Control Unit PIM Ethernet Port Map = " + componentMap);
     return componentMap;
@@ -365,8 +373,9 @@ public class PillarRaidDataCollector {
 
     //Determine the CU NIM FC Port instance in the result
 
+    SnmpTarget target = null;
     try {
-      SnmpTarget target = buildTarget();
+      target = buildTarget();
       target.setObjectIDList(PillarAxiom600Constants.SLAMMER_CONTROL_UNIT_NIM_FC_PORT_OIDS);
       target.setAttemptComplete(true);
 
@@ -432,10 +441,13 @@ public class PillarRaidDataCollector {
           out.warning("[ PillarRaidDataCollector - fetchCUNIMFcPort ] Either no response or null response." + "Error Code " + agentErrorCode + " Error String " + agentExceptionCode);
         }
       }
-      target.releaseResources();
     } catch (Exception e) {
       out.warning("[ PillarRaidDataCollector - fetchCUNIMFcPort ] Exception while fetching Control Unit NIM FC Port information. Message = " + e.getMessage());
       e.printStackTrace();
+    } finally {
+      if (target != null) {
+        target.releaseResources();
+      }
     }
     out.info("[ PillarRaidDataCollector - fetchCUNIMFcPort ] Slammer Control Unit NIM FC Port Map = " + componentMap);
     return componentMap;
@@ -453,8 +465,9 @@ public class PillarRaidDataCollector {
 
     //Determine the Pilot Control Unit instance in the result
 
+    SnmpTarget target = null;
     try {
-      SnmpTarget target = buildTarget();
+      target = buildTarget();
       target.setObjectIDList(PillarAxiom600Constants.PILOT_CONTROL_UNIT_OIDS);
       target.setAttemptComplete(true);
 
@@ -515,10 +528,13 @@ public class PillarRaidDataCollector {
           out.warning("[ PillarRaidDataCollector - fetchPilotControlUnit ] Either no response or null response." + "Error Code " + agentErrorCode + " Error String " + agentExceptionCode);
         }
       }
-      target.releaseResources();
     } catch (Exception e) {
       out.warning("[ PillarRaidDataCollector - fetchPilotControlUnit ] Exception while fetching Pilot Control Unit information. Message = " + e.getMessage());
       e.printStackTrace();
+    } finally {
+      if (target != null) {
+        target.releaseResources();
+      }
     }
     out.info("[ PillarRaidDataCollector - fetchPilotControlUnit ] Pilot Control Unit Map = " + componentMap);
     return componentMap;
@@ -534,8 +550,9 @@ public class PillarRaidDataCollector {
 
     //Determine the Pilot instance in the result
 
+    SnmpTarget target = null;
     try {
-      SnmpTarget target = buildTarget();
+      target = buildTarget();
       target.setObjectIDList(PillarAxiom600Constants.PILOT_OIDS);
       target.setAttemptComplete(true);
 
@@ -572,10 +589,13 @@ public class PillarRaidDataCollector {
           out.warning("[ PillarRaidDataCollector - fetchPilot ] Either no response or null response." + "Error Code " + agentErrorCode + " Error String " + agentExceptionCode);
         }
       }
-      target.releaseResources();
     } catch (Exception e) {
       out.warning("[ PillarRaidDataCollector - fetchPilot ] Exception while fetching Pilot information. Message = " + e.getMessage());
       e.printStackTrace();
+    } finally {
+      if (target != null) {
+        target.releaseResources();
+      }
     }
     out.info("[ PillarRaidDataCollector - fetchPilot ] Pilot Map = " + componentMap);
     return componentMap;
@@ -592,8 +612,9 @@ public class PillarRaidDataCollector {
 
     //Determine the Brick Chassis instance in the result
 
+    SnmpTarget target = null;
     try {
-      SnmpTarget target = buildTarget();
+      target = buildTarget();
       target.setObjectIDList(PillarAxiom600Constants.BRICK_CHASSIS_OIDS);
       target.setAttemptComplete(true);
 
@@ -630,10 +651,13 @@ public class PillarRaidDataCollector {
           out.warning("[ PillarRaidDataCollector - fetchBrickChassis ] Either no response or null response." + "Error Code " + agentErrorCode + " Error String " + agentExceptionCode);
         }
       }
-      target.releaseResources();
     } catch (Exception e) {
       out.warning("[ PillarRaidDataCollector - fetchBrickChassis ] Exception while fetching Brick ES Module information. Message = " + e.getMessage());
       e.printStackTrace();
+    } finally {
+      if (target != null) {
+        target.releaseResources();
+      }
     }
     out.info("[ PillarRaidDataCollector - fetchBrickChassis ] Brick Chassis Map = " + componentMap);
     return componentMap;
@@ -650,8 +674,9 @@ public class PillarRaidDataCollector {
 
     //Determine the Brick ES Module instance in the result
 
+    SnmpTarget target = null;
     try {
-      SnmpTarget target = buildTarget();
+      target = buildTarget();
       target.setObjectIDList(PillarAxiom600Constants.BRICK_ES_MODULE_OIDS);
       target.setAttemptComplete(true);
 
@@ -686,10 +711,13 @@ public class PillarRaidDataCollector {
           out.warning("[ PillarRaidDataCollector - fetchBrickESModule ] Either no response or null response." + "Error Code " + agentErrorCode + " Error String " + agentExceptionCode);
         }
       }
-      target.releaseResources();
     } catch (Exception e) {
       out.warning("[ PillarRaidDataCollector - fetchBrickESModule ] Exception while fetching Brick ES Module information. Message = " + e.getMessage());
       e.printStackTrace();
+    } finally {
+      if (target != null) {
+        target.releaseResources();
+      }
     }
     out.info("[ PillarRaidDataCollector - fetchBrickESModule ] Brick ES Module Map = " + componentMap);
     return componentMap;
@@ -870,8 +898,9 @@ public class PillarRaidDataCollector {
 
     //Determine the Disk instance in the result
 
+    SnmpTarget target = null;
     try {
-      SnmpTarget target = buildTarget();
+      target = buildTarget();
       target.setObjectIDList(PillarAxiom600Constants.BRICK_DISK_OIDS);
       target.setAttemptComplete(true);
 
@@ -910,10 +939,13 @@ public class PillarRaidDataCollector {
           out.warning("[ PillarRaidDataCollector - fetchDisk ] Either no response or null response." + "Error Code " + agentErrorCode + " Error String " + agentExceptionCode);
         }
       }
-      target.releaseResources();
     } catch (Exception e) {
       out.warning("[ PillarRaidDataCollector - fetchDisk ] Exception while fetching Disk information. Message = " + e.getMessage());
       e.printStackTrace();
+    } finally {
+      if (target != null) {
+        target.releaseResources();
+      }
     }
     out.info("[ PillarRaidDataCollector - fetchDisk ] Disk Component Map = " + componentMap);
     return componentMap;
@@ -1016,8 +1048,9 @@ public class PillarRaidDataCollector {
 
     //Determine the Brick instance in the result
 
+    SnmpTarget target = null;
     try {
-      SnmpTarget target = buildTarget();
+      target = buildTarget();
       target.setObjectIDList(PillarAxiom600Constants.BRICK_OIDS);
       target.setAttemptComplete(true);
 
@@ -1060,10 +1093,13 @@ public class PillarRaidDataCollector {
           out.warning("[ PillarRaidDataCollector - fetchBrick ] Either no response or null response." + "Error Code " + agentErrorCode + " Error String " + agentExceptionCode);
         }
       }
-      target.releaseResources();
     } catch (Exception e) {
       out.warning("[ PillarRaidDataCollector - fetchBrick ] Exception while fetching Brick information. Message = " + e.getMessage());
       e.printStackTrace();
+    } finally {
+      if (target != null) {
+        target.releaseResources();
+      }
     }
     out.info("[ PillarRaidDataCollector - fetchBrick ] Brick Component Map = " + componentMap);
     return componentMap;
@@ -1079,8 +1115,9 @@ public class PillarRaidDataCollector {
 
     //Determine the Slammer Chassis instance in the result
 
+    SnmpTarget target = null;
     try {
-      SnmpTarget target = buildTarget();
+      target = buildTarget();
       target.setObjectIDList(PillarAxiom600Constants.SLAMMER_CHASSIS_OIDS);
       target.setAttemptComplete(true);
 
@@ -1118,10 +1155,13 @@ public class PillarRaidDataCollector {
           out.warning("[ PillarRaidDataCollector - fetchSlammerChassis ] Either no response or null response." + "Error Code " + agentErrorCode + " Error String " + agentExceptionCode);
         }
       }
-      target.releaseResources();
     } catch (Exception e) {
       out.warning("[ PillarRaidDataCollector - fetchSlammerChassis ] Exception while fetching Slammer Chassis information. Message = " + e.getMessage());
       e.printStackTrace();
+    } finally {
+      if (target != null) {
+        target.releaseResources();
+      }
     }
     out.info("[ PillarRaidDataCollector - fetchSlammerChassis ] Slammer Chassis Component Map = " + componentMap);
     return componentMap;
@@ -1139,8 +1179,9 @@ public class PillarRaidDataCollector {
 
     //Determine the CUNIM instance in the result
 
+    SnmpTarget target = null;
     try {
-      SnmpTarget target = buildTarget();
+      target = buildTarget();
       target.setObjectIDList(PillarAxiom600Constants.SLAMMER_CONTROL_UNIT_NIM_OIDS);
       target.setAttemptComplete(true);
 
@@ -1193,10 +1234,13 @@ public class PillarRaidDataCollector {
           out.warning("[ PillarRaidDataCollector - fetchControlUnitNIM ] Either no response or null response." + "Error Code " + agentErrorCode + " Error String " + agentExceptionCode);
         }
       }
-      target.releaseResources();
     } catch (Exception e) {
       out.warning("[ PillarRaidDataCollector - fetchControlUnitNIM ] Exception while fetching Control Unit NIM information. Message = " + e.getMessage());
       e.printStackTrace();
+    } finally {
+      if (target != null) {
+        target.releaseResources();
+      }
     }
     out.info("[ PillarRaidDataCollector - fetchControlUnitNIM ] Control Unit NIM Component Map = " + componentMap);
     return componentMap;
@@ -1213,8 +1257,9 @@ public class PillarRaidDataCollector {
 
     //Determine the CU PIM instance in the result
 
+    SnmpTarget target = null;
     try {
-      SnmpTarget target = buildTarget();
+      target = buildTarget();
       target.setObjectIDList(PillarAxiom600Constants.SLAMMER_CONTROL_UNIT_PIM_OIDS);
       target.setAttemptComplete(true);
 
@@ -1264,10 +1309,13 @@ public class PillarRaidDataCollector {
           out.warning("[ PillarRaidDataCollector - fetchControlUnitPIM ] Either no response or null response." + "Error Code " + agentErrorCode + " Error String " + agentExceptionCode);
         }
       }
-      target.releaseResources();
     } catch (Exception e) {
       out.warning("[ PillarRaidDataCollector - fetchControlUnitPIM ] Exception while fetching Control Unit PIM information. Message = " + e.getMessage());
       e.printStackTrace();
+    } finally {
+      if (target != null) {
+        target.releaseResources();
+      }
     }
     out.info("[ PillarRaidDataCollector - fetchControlUnitPIM ] Control Unit PIM Component Map = " + componentMap);
     return componentMap;
@@ -1284,8 +1332,9 @@ public class PillarRaidDataCollector {
 
     //Determine the CU Battery instance in the result
 
+    SnmpTarget target = null;
     try {
-      SnmpTarget target = buildTarget();
+      target = buildTarget();
       target.setObjectIDList(PillarAxiom600Constants.SLAMMER_CONTROL_UNIT_BATTERY_OIDS);
       target.setAttemptComplete(true);
 
@@ -1337,10 +1386,13 @@ public class PillarRaidDataCollector {
           out.warning("[ PillarRaidDataCollector - fetchControlUnitBattery ] Either no response or null response." + "Error Code " + agentErrorCode + " Error String " + agentExceptionCode);
         }
       }
-      target.releaseResources();
     } catch (Exception e) {
       out.warning("[ PillarRaidDataCollector - fetchControlUnitBattery ] Exception while fetching Control Unit Mother Board information. Message = " + e.getMessage());
       e.printStackTrace();
+    } finally {
+      if (target != null) {
+        target.releaseResources();
+      }
     }
     out.info("[ PillarRaidDataCollector - fetchControlUnitBattery ] Control Unit Battery Component Map = " + componentMap);
     return componentMap;
@@ -1358,8 +1410,9 @@ public class PillarRaidDataCollector {
 
     //Determine the CU Fan instance in the result
 
+    SnmpTarget target = null;
     try {
-      SnmpTarget target = buildTarget();
+      target = buildTarget();
       target.setObjectIDList(PillarAxiom600Constants.SLAMMER_CONTROL_UNIT_FAN_OIDS);
       target.setAttemptComplete(true);
 
@@ -1418,10 +1471,13 @@ public class PillarRaidDataCollector {
           out.warning("[ PillarRaidDataCollector - fetchControlUnitFan ] Either no response or null response." + "Error Code " + agentErrorCode + " Error String " + agentExceptionCode);
         }
       }
-      target.releaseResources();
     } catch (Exception e) {
       out.warning("[ PillarRaidDataCollector - fetchControlUnitFan ] Exception while fetching Control Unit Fan information. Message = " + e.getMessage());
       e.printStackTrace();
+    } finally {
+      if (target != null) {
+        target.releaseResources();
+      }
     }
     out.info("[ PillarRaidDataCollector - fetchControlUnitFan ] Control Unit Fan Component Map = " + componentMap);
     return componentMap;
@@ -1522,8 +1578,9 @@ public class PillarRaidDataCollector {
 
     //Determine the CU MB instance in the result
 
+    SnmpTarget target = null;
     try {
-      SnmpTarget target = buildTarget();
+      target = buildTarget();
       target.setObjectIDList(PillarAxiom600Constants.SLAMMER_CONTROL_UNIT_MOTHER_BOARD_OIDS);
       target.setAttemptComplete(true);
 
@@ -1578,10 +1635,13 @@ public class PillarRaidDataCollector {
           out.warning("[ PillarRaidDataCollector - fetchControlUnitMotherBoard ] Either no response or null response." + "Error Code " + agentErrorCode + " Error String " + agentExceptionCode);
         }
       }
-      target.releaseResources();
     } catch (Exception e) {
       out.warning("[ PillarRaidDataCollector - fetchControlUnitMotherBoard ] Exception while fetching Control Unit Mother Board information. Message = " + e.getMessage());
       e.printStackTrace();
+    } finally {
+      if (target != null) {
+        target.releaseResources();
+      }
     }
     out.info("[ PillarRaidDataCollector - fetchControlUnitMotherBoard ] Control Unit Mother Board Component Map = " + componentMap);
     return componentMap;
@@ -1679,8 +1739,9 @@ public class PillarRaidDataCollector {
 
     //Determine the SAN Host ISCSI Initiator instance in the result
 
+    SnmpTarget target = null;
     try {
-      SnmpTarget target = buildTarget();
+      target = buildTarget();
       target.setObjectIDList(PillarAxiom600Constants.SAN_HOST_ISCSI_INITIATOR_OIDS);
       target.setAttemptComplete(true);
 
@@ -1733,10 +1794,13 @@ public class PillarRaidDataCollector {
           out.warning("[ PillarRaidDataCollector - fetchSANHostISCSIInitiator ] Either no response or null response." + "Error Code " + agentErrorCode + " Error String " + agentExceptionCode);
         }
       }
-      target.releaseResources();
     } catch (Exception e) {
       out.warning("[ PillarRaidDataCollector - fetchSANHostISCSIInitiator ] Exception while fetching SAN Host ISCSI Initiator information. Message = " + e.getMessage());
       e.printStackTrace();
+    } finally {
+      if (target != null) {
+        target.releaseResources();
+      }
     }
     out.info("[ PillarRaidDataCollector - fetchSANHostISCSIInitiator ] SAN Host ISCSI Initiator Component Map = " + componentMap);
     return componentMap;
@@ -1753,8 +1817,9 @@ public class PillarRaidDataCollector {
 
     //Determine the SAN Host FC Initiator instance in the result
 
+    SnmpTarget target = null;
     try {
-      SnmpTarget target = buildTarget();
+      target = buildTarget();
       target.setObjectIDList(PillarAxiom600Constants.SAN_HOST_FC_INITIATOR_OIDS);
       target.setAttemptComplete(true);
 
@@ -1804,10 +1869,13 @@ public class PillarRaidDataCollector {
           out.warning("[ PillarRaidDataCollector - fetchSANHostFCInitiator ] Either no response or null response." + "Error Code " + agentErrorCode + " Error String " + agentExceptionCode);
         }
       }
-      target.releaseResources();
     } catch (Exception e) {
       out.warning("[ PillarRaidDataCollector - fetchSANHostFCInitiator ] Exception while fetching SAN Host FC Initiator information. Message = " + e.getMessage());
       e.printStackTrace();
+    } finally {
+      if (target != null) {
+        target.releaseResources();
+      }
     }
     out.info("[ PillarRaidDataCollector - fetchSANHostFCInitiator ] SAN Host FC Initiator Component Map = " + componentMap);
     return componentMap;
@@ -1824,8 +1892,9 @@ public class PillarRaidDataCollector {
 
     //Determine the SAN Host instance in the result
 
+    SnmpTarget target = null;
     try {
-      SnmpTarget target = buildTarget();
+      target = buildTarget();
       target.setObjectIDList(PillarAxiom600Constants.SAN_HOST_OIDS);
       target.setAttemptComplete(true);
 
@@ -1871,10 +1940,13 @@ public class PillarRaidDataCollector {
           out.warning("[ PillarRaidDataCollector - fetchSANHost ] Either no response or null response." + "Error Code " + agentErrorCode + " Error String " + agentExceptionCode);
         }
       }
-      target.releaseResources();
     } catch (Exception e) {
       out.warning("[ PillarRaidDataCollector - fetchSANHost ] Exception while fetching SAN Host information. Message = " + e.getMessage());
       e.printStackTrace();
+    } finally {
+      if (target != null) {
+        target.releaseResources();
+      }
     }
     out.info("[ PillarRaidDataCollector - fetchSANHost ] SAN Host Component Map = " + componentMap);
     return componentMap;
@@ -2050,8 +2122,9 @@ public class PillarRaidDataCollector {
 
     //Determine the LUN Host Map instance in the result
 
+    SnmpTarget target = null;
     try {
-      SnmpTarget target = buildTarget();
+      target = buildTarget();
       target.setObjectIDList(PillarAxiom600Constants.LUN_HOST_MAP_OIDS);
       target.setAttemptComplete(true);
 
@@ -2095,10 +2168,13 @@ public class PillarRaidDataCollector {
           out.warning("[ PillarRaidDataCollector - fetchLUNHostMap] Either no response or null response." + "Error Code " + agentErrorCode + " Error String " + agentExceptionCode);
         }
       }
-      target.releaseResources();
     } catch (Exception e) {
       out.warning("[ PillarRaidDataCollector - fetchLUNHostMap ] Exception while fetching LUN Host Map information. Message = " + e.getMessage());
       e.printStackTrace();
+    } finally {
+      if (target != null) {
+        target.releaseResources();
+      }
     }
     out.info("[ PillarRaidDataCollector - fetchLUNHostMap ] LUN Host Map Component Map = " + componentMap);
     return componentMap;
@@ -2221,8 +2297,9 @@ public class PillarRaidDataCollector {
 
     //Determine the Slammer instance in the result
 
+    SnmpTarget target = null;
     try {
-      SnmpTarget target = buildTarget();
+      target = buildTarget();
       target.setObjectIDList(PillarAxiom600Constants.SLAMMER_OIDS);
       target.setAttemptComplete(true);
 
@@ -2274,10 +2351,13 @@ public class PillarRaidDataCollector {
           out.warning("[ PillarRaidDataCollector - fetchSlammer ] Either no response or null response." + "Error Code " + agentErrorCode + " Error String " + agentExceptionCode);
         }
       }
-      target.releaseResources();
     } catch (Exception e) {
       out.warning("[ PillarRaidDataCollector - fetchSlammer ] Exception while fetching Slammer information. Message = " + e.getMessage());
       e.printStackTrace();
+    } finally {
+      if (target != null) {
+        target.releaseResources();
+      }
     }
     out.info("[ PillarRaidDataCollector - fetchSlammer ] Slammer Component Map = " + componentMap);
     return componentMap;
