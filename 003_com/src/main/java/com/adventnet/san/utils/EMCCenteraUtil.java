@@ -1,5 +1,6 @@
 package com.adventnet.san.utils;
 
+import com.me.san.cli.local.ProcessStreamThread;
 import com.adventnet.persistence.DataObject;
 import com.adventnet.persistence.Row;
 
@@ -343,6 +344,7 @@ public class EMCCenteraUtil{
         out.info("!!!@@@ REM:  BEF SEND REQ");
         String cmdArr[] = {"jre\\bin\\java.exe","-cp","classes\\CenteraViewer.jar;classes\\jsse.jar;classes\\AdventNetSANServer.jar","com.adventnet.san.utils.CenteraCliUtil",userName,password,ipAddress ,command1};
         Process p = Runtime.getRuntime().exec(cmdArr);
+        new ProcessStreamThread(p.getErrorStream()).start();
         MonitorProcess mp = new MonitorProcess(timeOut, p);
         mp.start();
         
@@ -369,6 +371,7 @@ public class EMCCenteraUtil{
         try {
             String cmdArr[] = {"jre\\bin\\java.exe","-cp","classes\\CenteraViewer.jar;classes\\jsse.jar;classes\\AdventNetSANServer.jar","com.adventnet.san.utils.CenteraCliUtil",userName,password,ipAddress ,command};
             Process p = Runtime.getRuntime().exec(cmdArr);
+            new ProcessStreamThread(p.getErrorStream()).start();
             MonitorProcess mp = new MonitorProcess(timeOut, p);
             mp.start();
             is = p.getInputStream();
@@ -471,6 +474,7 @@ public static  String getResponseFromCentera(String userName, String password, S
             out.info("EMCCenteraUtil.getResponseFromCentera] File Path :"+filePath);
             String cmdArr[] = {"jre\\bin\\java.exe","-cp","classes\\CenteraViewer.jar","com.filepool.remote.cli.CLI","-u",userName,"-p",password,"-ip",ipAddress,"-script",filePath};
             Process p = Runtime.getRuntime().exec(cmdArr);
+            new ProcessStreamThread(p.getErrorStream()).start();
             MonitorProcess mp = new MonitorProcess(timeOut, p);
             mp.start();
             int b=-1;

@@ -1,5 +1,6 @@
 package com.adventnet.san.utils;
 
+import com.me.san.cli.local.ProcessStreamThread;
 import com.adventnet.ds.query.Column;
 import com.adventnet.ds.query.Criteria;
 import com.adventnet.nms.eventdb.EventAPI;
@@ -1136,6 +1137,7 @@ public class HPEVAUtil {
         InputStream is = null;
         out.finest("ENVIRONMENT PATH :"+System.getProperty("java.library.path"));
         Process p = Runtime.getRuntime().exec(command);
+        new ProcessStreamThread(p.getErrorStream()).start();
         MonitorProcess mp = new MonitorProcess(timeout,p);
         mp.start();
         out.finest("Reading from STDOUT");
@@ -1160,6 +1162,7 @@ public class HPEVAUtil {
         InputStream is = null;
         out.finest("ENVIRONMENT PATH :"+System.getProperty("java.library.path"));
         Process p = Runtime.getRuntime().exec(command);
+        new ProcessStreamThread(p.getErrorStream()).start();
         MonitorProcess mp = new MonitorProcess(timeout,p);
         mp.start();
         out.finest("Reading from STDOUT");
@@ -2122,6 +2125,7 @@ public static ArrayList updateRaidDiskEnclosure (Long raidDeviceId,ArrayList dis
             // timeout ms.
             String[] cmdArr={"sssu"};
             Process p=Runtime.getRuntime().exec(cmdArr);
+            new ProcessStreamThread(p.getErrorStream()).start();
             MonitorProcess mp = new MonitorProcess(timeout,p);
             mp.start();
             InputStream is=p.getInputStream();

@@ -1,5 +1,6 @@
 package com.adventnet.san.utils;
 
+import com.me.san.cli.local.ProcessStreamThread;
 import com.adventnet.security.authorization.Coding;
 
 import java.io.InputStream;
@@ -64,6 +65,7 @@ public class NavicliUtil
 		try
 		{
 			p	=	Runtime.getRuntime().exec(cmd);
+			new ProcessStreamThread(p.getErrorStream()).start();
 			MonitorProcess mp	=	new MonitorProcess(timeout, p);
 			mp.start();
 	
@@ -248,6 +250,7 @@ public class NavicliUtil
 		out.finest("Before Excecuting :"+cmd);
 		out.finest("ENVIRONMENT PATH :"+System.getProperty("java.library.path"));
 		p=Runtime.getRuntime().exec(cmd);
+		new ProcessStreamThread(p.getErrorStream()).start();
 		out.finest(" Excecuted  "+cmd);
 		
 		
@@ -333,6 +336,7 @@ public class NavicliUtil
 		{
 			String[] cmdArr	=	{"navicli"};
 			Process p	=	Runtime.getRuntime().exec(cmdArr);
+			new ProcessStreamThread(p.getErrorStream()).start();
 			MonitorProcess mp	=	new MonitorProcess(timeout, p);
 			mp.start();
 			is	=	p.getInputStream();
@@ -381,6 +385,7 @@ public class NavicliUtil
 		{
 			String[] cmdArr	=	{"naviseccli"};
 			Process p	=	Runtime.getRuntime().exec(cmdArr);
+			new ProcessStreamThread(p.getErrorStream()).start();
 			MonitorProcess mp	=	new MonitorProcess(timeout, p);
 			mp.start();
 			is	=	p.getInputStream();

@@ -1,5 +1,6 @@
 package com.adventnet.san.utils;
 
+import com.me.san.cli.local.ProcessStreamThread;
 import com.adventnet.nms.util.PureUtils;
 import com.adventnet.san.discovery.AutoDiscovery;
 
@@ -104,6 +105,7 @@ public class OpStorService
         JavaLauncher webServer = new JavaLauncher("conf/startup_webserver.xml", "conf/launch_variables.xml", "windows");
         
         Process process = Runtime.getRuntime().exec("ipconfig");
+        new ProcessStreamThread(process.getErrorStream()).start();
         BufferedReader bufReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
         char []buffer = new char[100];
         StringBuffer buf = new StringBuffer();

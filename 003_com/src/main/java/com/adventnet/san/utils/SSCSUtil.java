@@ -1,5 +1,6 @@
 package com.adventnet.san.utils;
 
+import com.me.san.cli.local.ProcessStreamThread;
 import com.adventnet.ds.query.Column;
 import com.adventnet.ds.query.Criteria;
 import com.adventnet.nms.eventdb.EventAPI;
@@ -584,6 +585,7 @@ public class SSCSUtil {
 		try {
 			String[] cmd = {login,"sscs list array","sscs logout"};
 			Process p = Runtime.getRuntime().exec(cmd);
+			new ProcessStreamThread(p.getErrorStream()).start();
 			MonitorProcess mp = new MonitorProcess(timeout,p);
 			mp.start();
 			is = p.getInputStream();
@@ -617,6 +619,7 @@ public class SSCSUtil {
 		try
 		{
 			Process p = Runtime.getRuntime().exec(command);
+			new ProcessStreamThread(p.getErrorStream()).start();
 			MonitorProcess mp = new MonitorProcess(timeOut,p);
 			mp.start();
 			is = p.getInputStream();

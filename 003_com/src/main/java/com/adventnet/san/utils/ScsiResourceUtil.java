@@ -1,5 +1,6 @@
 package com.adventnet.san.utils;
 
+import com.me.san.cli.local.ProcessStreamThread;
 import com.adventnet.cli.CLIMessage;
 import com.adventnet.cli.CLISession;
 import com.adventnet.cli.transport.TelnetProtocolOptionsImpl;
@@ -318,6 +319,7 @@ public class ScsiResourceUtil {
     private String[] readDeviceLines(Process p) throws IOException {
         String[] responses = null;
         ArrayList respList = new ArrayList();
+        new ProcessStreamThread(p.getErrorStream()).start();
         InputStream is  = p.getInputStream();
         InputStreamReader isr = new InputStreamReader(is);
         BufferedReader br = new BufferedReader(isr);

@@ -1,5 +1,6 @@
 package com.adventnet.san.cli.local;
 
+import com.me.san.cli.local.ProcessStreamThread;
 import com.adventnet.san.cli.CLIHelper;
 
 import java.io.InputStream;
@@ -29,26 +30,7 @@ public class LocalCLIHelperImpl implements CLIHelper {
             String command = commandList.get(0);
             InputStream is = null;
             Process p = Runtime.getRuntime().exec(command);
-            final InputStream es = p.getErrorStream();
-            Thread errDrain = new Thread() {
-                public void run() {
-                    try {
-                        byte[] buf = new byte[1024];
-                        while (es.read(buf) != -1) {
-                        }
-                    } catch (Exception e) {
-                        out.fine(e.getMessage());
-                    } finally {
-                        try {
-                            es.close();
-                        } catch (Exception e) {
-                            out.fine(e.getMessage());
-                        }
-                    }
-                }
-            };
-            errDrain.setDaemon(true);
-            errDrain.start();
+            new ProcessStreamThread(p.getErrorStream()).start();
             // The watcher destroys the process after timeOut milliseconds, so a command that never
             // closes its output still lets the read loop below end; 1000 means one second.
             MonitorProcess mp = new MonitorProcess(timeOut, p);

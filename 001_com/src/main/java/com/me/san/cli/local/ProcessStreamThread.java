@@ -7,10 +7,10 @@ import java.io.InputStreamReader;
 /**
  * Reads lines with the platform default charset and discards them until end of stream.
  */
-class ProcessStreamThread extends Thread {
+public class ProcessStreamThread extends Thread {
     InputStream in;
 
-    ProcessStreamThread(InputStream in) {
+    public ProcessStreamThread(InputStream in) {
         this.in = in;
     }
 

@@ -1,5 +1,6 @@
 package com.me.san.engine.cli.local;
 
+import com.me.san.cli.local.ProcessStreamThread;
 import com.adventnet.san.cli.CLIHelper;
 
 import java.io.InputStream;
@@ -70,19 +71,7 @@ private long timeOut = 1000l;
 			Process p = Runtime.getRuntime().exec(command);
 			// Standard error is drained on its own thread, so a command with much error output
 			// does not block on a full pipe until the timeout destroys it.
-			final InputStream es = p.getErrorStream();
-			new Thread() {
-				@Override
-				public void run() {
-					try {
-						while(es.read() != -1) {
-						}
-					}
-					catch (Exception e) {
-						out.fine(e.getMessage());
-					}
-				}
-			}.start();
+			new ProcessStreamThread(p.getErrorStream()).start();
 			MonitorProcess mp = new MonitorProcess(timeOut, p);
 			// The monitor starts before reading, so a command that never ends is destroyed after
 			// timeOut milliseconds instead of blocking the read loop forever.
