@@ -186,7 +186,7 @@ public class AgentConf implements Cloneable {
 		+ "\n\t excludeURL = "+ excludeURL
 		+ "\n\t strictURL = "+ strictURL
 		+ "\n\t keystoreName = "   + keystoreName
-		+ "\n\t keystorePassword = " + keystorePassword
+		+ "\n\t keystorePassword = " + (keystorePassword == null ? null : "****")
 		+ "\n\t enableAudit = "+ enableAudit
 		+ "\n\t ticketCacheProvider = "+ ticketCacheProvider
 		+ "\n\t configCacheProvider = "+ configCacheProvider
@@ -198,7 +198,19 @@ public class AgentConf implements Cloneable {
 		+ "\n\t roleHandler=" + roleHandler
 		+ "\n\t hostName = " + hostName
 		+ "\n\t serviceRoles = " +serviceRoles
-		+ "\n\t Properties = "+ properties;
+		+ "\n\t Properties = "+ maskedProperties(properties);
+	}
+
+	/**
+	 * Returns the properties with the keystore password value masked.
+	 */
+	private static Object maskedProperties(Properties p) {
+		if (p == null || p.getProperty("KEYSTORE_PASSWORD") == null) {
+			return p;
+		}
+		Properties copy = (Properties) p.clone();
+		copy.setProperty("KEYSTORE_PASSWORD", "****");
+		return copy;
 	}
 
 
