@@ -142,7 +142,7 @@ public class AuthFilter implements Filter {
 	       response.sendRedirect(protectedUri);
 	       return;
 	    }
-	    fc.doFilter( req, res);
+	    fc.doFilter( request, res);
 	  }catch(IOException e) {
 	    // IOException passes through unchanged. Anything else, including a ServletException from
 	    // the chain, is wrapped in a new ServletException.
