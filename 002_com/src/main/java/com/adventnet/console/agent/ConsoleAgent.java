@@ -180,7 +180,6 @@ public class ConsoleAgent implements AgentConstants,AgentRequestConstants{
     private void initLogging() {
         // stop using the parent handlers and
         // define a new file based handler for current instance
-        logger.setUseParentHandlers(false);
         FileHandler fh = null;
         ConsoleAgentUtil.out(Level.INFO, "User Dir : {0}", System.getProperty("user.dir"));
         try {
@@ -189,11 +188,12 @@ public class ConsoleAgent implements AgentConstants,AgentRequestConstants{
                     + "consoleagent%g.txt";
             ConsoleAgentUtil.out(Level.INFO, "Log dir configured is {0}", logFileName);
             fh = new FileHandler(logFileName, 10000000, 10, true);
+            fh.setFormatter(new DefaultFormatter());
+            logger.addHandler(fh);
+            logger.setUseParentHandlers(false);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        fh.setFormatter(new DefaultFormatter());
-        logger.addHandler(fh);
         logger.setLevel(agentConf.logLevel);
 
 
@@ -421,7 +421,9 @@ public class ConsoleAgent implements AgentConstants,AgentRequestConstants{
 
             Properties p = requestFromServer(url.toString());
             String userAgent = request.getHeader("User-Agent");
-            p.setProperty("User-Agent", userAgent);
+            if(userAgent != null) {
+                p.setProperty("User-Agent", userAgent);
+            }
             boolean result = new Boolean(p.getProperty("RESULT")).booleanValue();
             if(!result) {
                 logger.log(Level.FINE, "The validation result is false");
@@ -460,7 +462,7 @@ public class ConsoleAgent implements AgentConstants,AgentRequestConstants{
             url.append("/do/logout").append("?"); //No I18N
             url.append("service").append("=").append(serviceName).append("&"); //No I18N
             url.append("ticket").append("=").append(ConsoleAgentUtil.encode(ticket)).append("&"); //No I18N
-            url.append("ip").append("=").append(t.ipaddress);
+            url.append("ip").append("=").append(t != null ? t.ipaddress : "");
 
             requestFromServer(url.toString());
         }catch(Exception e) {
@@ -758,7 +760,7 @@ public class ConsoleAgent implements AgentConstants,AgentRequestConstants{
                     "No Mail Server Settings information available in the server. Notification not handled for {0}", serviceName);
             return false;
         }
-        logger.log(Level.FINE, "The Properties are {0} :", props);
+        logger.log(Level.FINE, "The Properties are {0} :", props.keySet());
 
         if(dataType.equals("mailsettings")){
             synchronized(request){

@@ -72,9 +72,15 @@ public class ConsoleFilterTest {
 
     /** Runs the filter on a browser's request for a page with the ticket, and answers the request that reached the page. */
     private static HttpServletRequest pass(String ticket, MockHttpServletResponse response) throws Exception {
+        return pass(ticket, "Mozilla/5.0", response);
+    }
+
+    private static HttpServletRequest pass(String ticket, String userAgent, MockHttpServletResponse response) throws Exception {
         MockHttpServletRequest request = new MockHttpServletRequest("GET", "/raidMaps.do");
         request.addParameter("ticket", ticket);
-        request.addHeader("User-Agent", "Mozilla/5.0");
+        if (userAgent != null) {
+            request.addHeader("User-Agent", userAgent);
+        }
         final HttpServletRequest[] reached = new HttpServletRequest[1];
         filter.doFilter(request, response, new FilterChain() {
             public void doFilter(ServletRequest req, ServletResponse res) {
@@ -91,6 +97,12 @@ public class ConsoleFilterTest {
         assertEquals("guest", reached.getRemoteUser());
         assertEquals(true, reached.isUserInRole("Operator"));
         assertEquals("T-1001", response.getCookie("opstorticket").getValue());
+    }
+
+    @Test
+    public void aValidatedTicketFromAClientWithoutUserAgentReachesThePageAsItsUser() throws Exception {
+        HttpServletRequest reached = pass("T-1001", null, new MockHttpServletResponse());
+        assertEquals("guest", reached.getRemoteUser());
     }
 
     @Test
