@@ -111,11 +111,11 @@ protected  ConsoleAgent consoleAgent;
 			}
 		}
 
-		else if(iamServer != null && iamServer.indexOf(".") != -1 && ConsoleAgentUtil.isIP(tempIp = iamServer.substring(0, iamServer.indexOf(':'))) ){
+		else if(iamServer != null && iamServer.indexOf(".") != -1 && ConsoleAgentUtil.isIP(tempIp = (iamServer.indexOf(':') != -1 ? iamServer.substring(0, iamServer.indexOf(':')) : iamServer)) ){
 			try{
 				String hostName = InetAddress.getByName(tempIp).getHostName();
 				if(!ConsoleAgentUtil.isIP(hostName)){
-					iamServer = iamServer.replaceFirst(tempIp+"", hostName.substring(0, hostName.indexOf('.')));
+					iamServer = iamServer.replaceFirst(tempIp+"", hostName.indexOf('.') != -1 ? hostName.substring(0, hostName.indexOf('.')) : hostName);
 				}
 			}
 			catch(UnknownHostException e){
@@ -259,6 +259,7 @@ protected  ConsoleAgent consoleAgent;
 		Properties req_resp_prop = new Properties();
 		req_resp_prop.put("resp_obj", res);
 		ClientCommThreadLocal.clientCommTLObj.set(req_resp_prop);
+		try {
 		
 		request.setCharacterEncoding("UTF-8"); //Set the character encoding to UTF-8 for this request. This should be set as early in the request as possible.
 		response.setContentType("text/html; charset=UTF-8"); //Set content type to UTF-8 for this response. This should be set as early in the response as possible.
@@ -464,7 +465,7 @@ protected  ConsoleAgent consoleAgent;
 					logger.log(Level.FINE, "Going to generate alterHref & resize JS");
 					if (alterHref) {
 						boolean isPopUp = request.getParameter("isPopUp")!=null && request.getParameter("isPopUp").equals("true");
-						String tagName = request.getParameter("tagName")!=null ? request.getParameter("tagName") : "A";
+						String tagName = request.getParameter("tagName")!=null && request.getParameter("tagName").matches("\\*|[A-Za-z][A-Za-z0-9:_-]*") ? request.getParameter("tagName") : "A";
 						writeContent.append(getAlterHrefJS(tagName, isPopUp));
 						writeContent.append("\n");
 						logger.log(Level.FINE,"Finished writing alter href script");
@@ -492,6 +493,9 @@ protected  ConsoleAgent consoleAgent;
 			/** Step 6. Now as requst is processed clean up the credentials (like removing the principal , and the role map objects from the thread local variables.. **/
 			request = consoleAgent.cleanupCredential(request, t); //cleaning up the principal and role map object.
 			return;
+		}
+		} finally {
+			ClientCommThreadLocal.clientCommTLObj.remove();
 		}
 	}
   
