@@ -102,9 +102,10 @@ public class ThreadDumpHandler implements Serializable
 			{
 			diagnosticLogDir = USERDIRECTORY + separator + ".." + separator + ".." + separator + "logs" + separator + "diagnostic";
 			}
-			// An unmapped serviceName passes a null child to File, which throws
-			// NullPointerException. The outer catch then returns empty Properties.
-			File debugF = new File(diagnosticLogDir, serviceLogName.get(serviceName));
+			// An unmapped serviceName has no sub directory, so the dump goes to the diagnostic
+			// directory itself.
+			String serviceLogDir = serviceLogName.get(serviceName);
+			File debugF = (serviceLogDir != null) ? new File(diagnosticLogDir, serviceLogDir) : new File(diagnosticLogDir);
 		
 			// mkdir creates only the last level and mkdirs creates missing parents. Both return
 			// false when the directory already exists, and that case is not logged.
