@@ -179,14 +179,14 @@ public class FormatterUtil
                 break;
             }
             String token = tokenizer.nextToken();
-            if (!token.startsWith("{"))
+            if (!token.startsWith("{") || token.indexOf(":") < 0)
             {
                 origMsg.append(token + " ");
                 continue;
             }
-            // A parameter must end with '}' as a whitespace-separated word. "{0:x}." never does,
-            // so the loop runs out of tokens and throws NoSuchElementException.
-            while (!token.endsWith("}"))
+            // A parameter runs up to the first word holding '}'. Any text after that '}', such as
+            // the period in "{0:x}.", is kept in the message.
+            while (token.indexOf("}") < 0)
             {
                 token = token + " " + tokenizer.nextToken();
             }
@@ -196,7 +196,7 @@ public class FormatterUtil
             i = Integer.parseInt(token.substring(1, token.indexOf(":")));
             params.put(new Integer(i), token.substring(token.indexOf(":") + 1, token.indexOf("}")));
             StringTokenizer colonTokenizer = new StringTokenizer(token, ":");
-            token = colonTokenizer.nextToken() + "}";
+            token = colonTokenizer.nextToken() + token.substring(token.indexOf("}"));
             origMsg.append(token + " ");
         } while (true);
         // TreeMap orders parameters by index; a repeated index keeps the last value.
