@@ -88,11 +88,15 @@ public class ConsoleAgentUtil implements AgentRequestConstants {
 		{
 			String param = params[i];
 			String [] paramPair = param.split("=");
-			// Each entry is "name=value". Name and value are each searched anywhere in the query
-			// string, separately, so "a=b" also matches "b=a". An entry without '=' throws
+			// Each entry is "name=value" and must equal one '&'-separated pair of the query
+			// string. An entry without '=' throws
 			// ArrayIndexOutOfBoundsException.
-			if(queryString.indexOf(paramPair[0])!=-1 && queryString.indexOf(paramPair[1])!= -1 ){
-				return true;
+			String expected = paramPair[0] + "=" + paramPair[1];
+			String [] queryPairs = queryString.split("&");
+			for (int j = 0; j < queryPairs.length; j++) {
+				if(queryPairs[j].equals(expected)){
+					return true;
+				}
 			}
 		}
 		
@@ -180,15 +184,15 @@ public class ConsoleAgentUtil implements AgentRequestConstants {
    {
 	   StringBuffer sb = new StringBuffer();
 	   // Only single-digit placeholders {0} to {9} are matched, and an index beyond params stays
-	   // as "{n}". Values go unquoted to appendReplacement, so a '$' or '\' in them is read as a
-	   // group reference or escape.
+	   // as "{n}". Values are quoted before appendReplacement, so a '$' or '\' in them appears
+	   // literally.
 	   Matcher m = logPtr.matcher(msg);
 	   while(m.find()) 
 	   {
 		   //got token
 		   int idx = -1;
 		   idx = Integer.parseInt(m.group(1));
-		   m.appendReplacement(sb, (idx < params.length)? String.valueOf(params[idx]): ("{"+idx+"}"));
+		   m.appendReplacement(sb, Matcher.quoteReplacement((idx < params.length)? String.valueOf(params[idx]): ("{"+idx+"}")));
 	   }
 	   m.appendTail(sb);
 	   out(lvl, sb.toString());
