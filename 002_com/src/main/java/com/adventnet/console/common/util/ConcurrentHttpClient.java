@@ -40,7 +40,7 @@ public class ConcurrentHttpClient {
 		httpClient = new HttpClient(clientParams, httpConnectionManager);
 	}
 	
-	public static HttpClient getHttpClient() {
+	public static synchronized HttpClient getHttpClient() {
         System.out.println("To confirm calling Setting SSLContext-Console in Apache HTTP Client");
         if(!isInit) {
 			init();
