@@ -73,7 +73,7 @@ public class ConsoleRemoteUtil implements AgentServerCommConstants, APIRequestCo
 		sb.append("true".equals(scheme) ? "https" :  "http").append("://");
 		sb.append(System.getProperty("iam.server"));
 
-		consoleBaseUrl = sb.toString();
+		String consoleBaseUrl = sb.toString();
 		if(request != null) {
 			try {
 				url = new URL(consoleBaseUrl);
@@ -95,7 +95,7 @@ public class ConsoleRemoteUtil implements AgentServerCommConstants, APIRequestCo
 		StringBuffer sb = new StringBuffer();
 		sb.append(getConsoleBaseUrl());
 		sb.append(System.getProperty("context.path"));
-		consoleUrl = sb.toString();
+		String consoleUrl = sb.toString();
 		if(request != null) {
 			try {
 				url = new URL(consoleUrl);
@@ -202,8 +202,10 @@ public class ConsoleRemoteUtil implements AgentServerCommConstants, APIRequestCo
 		JSONObject cookieInfo  = null;
 		String ticketIssued = null;
 		try{
-			String urlToGetConsoleTicket  = getConsoleLoginUrl()+"?fromagent=true&LOGIN_ID="+URLEncoder.encode(String.valueOf(userName), "UTF-8")+"&PASSWORD="+URLEncoder.encode(String.valueOf(passWord), "UTF-8")+"&domainName=Local%20Authentication";
+			String urlToGetConsoleTicket  = getConsoleLoginUrl()+"?fromagent=true&domainName=Local%20Authentication";
 			methodToGetConsoleTicket = new PostMethod(urlToGetConsoleTicket);
+			methodToGetConsoleTicket.addParameter("LOGIN_ID", String.valueOf(userName));
+			methodToGetConsoleTicket.addParameter("PASSWORD", String.valueOf(passWord));
 
 			int respCode = -1;
 			respCode = ConcurrentHttpClient.getHttpClient().executeMethod(methodToGetConsoleTicket);
