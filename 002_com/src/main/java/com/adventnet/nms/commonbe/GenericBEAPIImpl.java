@@ -119,7 +119,15 @@ public class GenericBEAPIImpl extends UnicastRemoteObject implements GenericBEAP
 			byte fileContents[] = new byte[(int)toClientFile.length ()];
 			InputStream is = CommonUtil.openFile (toClientFile);
 			DataInputStream dis = new DataInputStream (is);
-			dis.readFully (fileContents);
+			try
+			{
+				dis.readFully (fileContents);
+			}
+			finally
+			{
+				dis.close ();
+				is.close ();
+			}
 			
 			FileData fileData = new FileData ();
 			fileData.setFileContents (fileContents);
@@ -133,9 +141,6 @@ public class GenericBEAPIImpl extends UnicastRemoteObject implements GenericBEAP
 			{
 				fileData.setFileName (fileName.substring (new File (PureUtils.rootDir).getAbsolutePath ().length ()));
 			}
-
-			dis.close ();
-			is.close ();
 		
 			return fileData;
 		}
@@ -322,6 +327,11 @@ public class GenericBEAPIImpl extends UnicastRemoteObject implements GenericBEAP
 			fileList.addElement (fd);
 
 			File[] contents = filepath.listFiles ();
+
+			if (contents == null)
+			{
+				return;
+			}
 
 			for (int i = 0; i < contents.length; i++)
 			{
