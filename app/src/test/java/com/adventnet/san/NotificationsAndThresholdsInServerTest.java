@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.adventnet.nms.alertdb.Alert;
 import com.adventnet.nms.alertdb.AlertAPI;
 import com.adventnet.nms.alertdb.AlertFilterAPI;
+import com.adventnet.nms.eventdb.FilterCommand;
 import com.adventnet.nms.poll.CollectedInfo;
 import com.adventnet.nms.poll.PolledData;
 import com.adventnet.nms.poll.PollAPI;
@@ -29,6 +30,7 @@ import java.net.Socket;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.AfterClass;
@@ -143,6 +145,25 @@ public class NotificationsAndThresholdsInServerTest {
         WebChangesReachServerTest.alarm("notifyArray", "notifyArray_STATE", 1);
         assertTrue(waitFor(() -> mails.size() == 1 && ran.exists()));
         assertTrue(mails.get(0), mails.get(0).contains("Subject: Alarm on notifyArray") && mails.get(0).contains("look at it"));
+    }
+
+    @Test
+    public void aCommandPastItsTimeoutIsStoppedAndSaidOnceOnTheAlarm() throws Exception {
+        // a command notification as the web sets it, with output appended to the alarm; the shell's child outlives the stop
+        FilterCommand command = new FilterCommand();
+        Properties p = new Properties();
+        p.put("name", "Run Program");
+        p.put("command", "sleep 2; true");
+        p.put("append", "true");
+        p.put("errappend", "false");
+        p.put("timeout", "1");
+        command.setProperties(p);
+        Alert alert = new Alert();
+        alert.setSource("cmdArray");
+        alert.setMessage("controller failed");
+        command.runAction(alert);
+        String message = alert.getMessage();
+        assertTrue(message, message.contains("Timed out") && message.indexOf("Timed out") == message.lastIndexOf("Timed out"));
     }
 
     @Test

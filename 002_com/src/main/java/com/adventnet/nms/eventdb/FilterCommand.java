@@ -32,6 +32,7 @@ public class FilterCommand extends FilterAction implements Runnable
 	public Alert runAction ( Alert app)
 	{
 		alt = app;
+		evt = null;
 		parsed_cmd = parseStr(parseCommand(command,alt),alt);
 		try
 		{
@@ -44,7 +45,7 @@ public class FilterCommand extends FilterAction implements Runnable
 			return app;
 		}
 		if (!append && !errappend)
-			(new Thread(this)).start();
+			(new Thread(copyForRun())).start();
 		else
 			run();
 
@@ -54,6 +55,7 @@ public class FilterCommand extends FilterAction implements Runnable
 	public Event runAction(Event e)
 	{
 		evt = e;
+		alt = null;
 		try
 		{
                 	timeout = Integer.parseInt(parseStr(time,e,true));
@@ -66,10 +68,22 @@ public class FilterCommand extends FilterAction implements Runnable
 		}
 		parsed_cmd = parseStr(command,e,true);
 		if (!append && !errappend)
-			(new Thread(this)).start();
+			(new Thread(copyForRun())).start();
 		else
 			run();
 		return e;
+	}
+
+	private FilterCommand copyForRun()
+	{
+		FilterCommand fc = new FilterCommand();
+		fc.parsed_cmd = parsed_cmd;
+		fc.append = append;
+		fc.errappend = errappend;
+		fc.timeout = timeout;
+		fc.evt = evt;
+		fc.alt = alt;
+		return fc;
 	}
 
 	public String parseCommand(String cmd,Alert alert)
@@ -188,6 +202,7 @@ public class FilterCommand extends FilterAction implements Runnable
 				{
         				System.out.println("[ NMS Process - FilterCommand - parseEnvVariables ] Unknown Exception");
 					e.printStackTrace();
+					parsedEnvVariables = parsedEnvVariables+cmdSeperator+"Not Available";
 				}
 			}
 			else
@@ -205,6 +220,7 @@ public class FilterCommand extends FilterAction implements Runnable
 		Date d2 = null;
 		long t1;
 		long t2;
+		boolean timedOut = false;
 		
 		if(parsed_cmd==null||parsed_cmd.trim().equals(""))
 		{
@@ -228,8 +244,9 @@ public class FilterCommand extends FilterAction implements Runnable
 			d2 = new Date();
 			t1 = d1.getTime();
 			t2 = d2.getTime();
-			if((t1+(long)timeout)<t2)
+			if(!timedOut && (t1+(long)timeout)<t2)
 			{
+				timedOut = true;
 				rc.stopCommand();
 				if(evt!=null)
 					evt.setText(evt.getText()+CommonUtilCarrier.getInstance().GetString("Command Error : Timed out after")+timeout/1000+" "+CommonUtilCarrier.getInstance().GetString("secs")+": "+parsed_cmd);
