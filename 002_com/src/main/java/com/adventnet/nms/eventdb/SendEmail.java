@@ -59,13 +59,20 @@ public class SendEmail extends FilterAction {
             // The body always starts with a TIME line and a blank line before the expanded
             // message.
             smtpMailer.sendMessage("TIME:"+currTime.toString()+"\n\n"+msg);
-            smtpMailer.close();
         } catch (IOException ioe) {
             CommonUtilCarrier.getInstance().err(CommonUtilCarrier.getInstance().GetString("IOException occured while Sending Email:")+ioe);
             ioe.printStackTrace();
         }catch (Exception ioe) {
             CommonUtilCarrier.getInstance().err(CommonUtilCarrier.getInstance().GetString("Exception occured while executing Send Email action. Please verify the settings for the same:")+ioe);
             ioe.printStackTrace();
+        } finally {
+            if (smtpMailer != null) {
+                try {
+                    smtpMailer.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Failures are only logged, and the event is returned either way, so a mail error does not
         // reach the caller.
@@ -231,13 +238,20 @@ public class SendEmail extends FilterAction {
             String msg = parseStr(message, alert);
             Date currTime = new Date();
             smtpMailer.sendMessage("TIME:"+currTime.toString()+"\n\n"+msg);
-            smtpMailer.close();
         } catch (IOException ioe) {
             CommonUtilCarrier.getInstance().err(CommonUtilCarrier.getInstance().GetString("IOException occured while Sending Email:")+ioe);
             ioe.printStackTrace();
         }catch (Exception ioe) {
             CommonUtilCarrier.getInstance().err(CommonUtilCarrier.getInstance().GetString("Exception occured while executing Send Email action. Please verify the settings for the same:")+ioe);
             ioe.printStackTrace();
+        } finally {
+            if (smtpMailer != null) {
+                try {
+                    smtpMailer.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return alert;
     }
