@@ -38,13 +38,6 @@ private Hashtable indxThreshHash=new Hashtable();
 
   public void checkAgainstThresholds(BigInteger value, String index)
   {
-    if(getNumericType()!=1)
-    {
-      // Forces the numeric type, so a BigInteger value is always evaluated.
-      setNumericType(1);
-        
-    }
-
       if(getNumericType()!=1)
       {
           String str=CommonUtilCarrier.getInstance().GetString("Error in collected data.Number expected,got String:");
@@ -228,11 +221,17 @@ private Hashtable indxThreshHash=new Hashtable();
       // Fields are joined with commas and not quoted. The date uses Date.toString().
       csv.append(getName()+","+getAgent()+","+getOid()+","+new Date()+","+instance+","+value+"\n");
       RandomAccessFile raf=new RandomAccessFile(tableFile,"rw");
-      long fileLen=raf.length();
-      // Seeks to the end so each row is appended and earlier rows are kept.
-      raf.seek(fileLen);
-      raf.write(csv.toString().getBytes());
-      raf.close();
+      try
+      {
+        long fileLen=raf.length();
+        // Seeks to the end so each row is appended and earlier rows are kept.
+        raf.seek(fileLen);
+        raf.write(csv.toString().getBytes());
+      }
+      finally
+      {
+        raf.close();
+      }
     }
     catch(IOException ex)
     {
@@ -337,13 +336,13 @@ private Hashtable indxThreshHash=new Hashtable();
 
     void clearPrevSeverityCache()
     {
-     String keysPrefix=getKey();
+     String keysPrefix=getKey()+"\t";
      if(prevSeverHash!=null)
      {
       for(Enumeration e=prevSeverHash.keys();e.hasMoreElements();)
       {
         String element=(String)e.nextElement();
-        // Every cache key that begins with this key's text is removed.
+        // Every cache key that begins with this key's text followed by a tab is removed.
         if(element.startsWith(keysPrefix))
         {
           prevSeverHash.remove(element);
