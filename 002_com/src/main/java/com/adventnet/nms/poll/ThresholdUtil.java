@@ -251,6 +251,9 @@ class ThresholdUtil
         // "percentage" threshold.
         long val = value;
 
+        // Value seen by the threshold chosen in the trigger pass.
+        long trigger_value = val;
+
         Enumeration eth = threshVector.elements ();
 
         while (eth.hasMoreElements ())
@@ -407,6 +410,7 @@ class ThresholdUtil
                             oldcomp_severity = severity;
                             threshFound = true;
                             trigger_obj = thresh;
+                            trigger_value = value;
                         }
                     }
                 }
@@ -426,6 +430,7 @@ class ThresholdUtil
                             oldcomp_severity = severity;
                             threshFound = true;
                             trigger_obj = thresh;
+                            trigger_value = value;
                         }
                     }
                 }
@@ -445,6 +450,7 @@ class ThresholdUtil
                             oldcomp_severity = severity;
                             threshFound = true;
                             trigger_obj = thresh;
+                            trigger_value = value;
                         }
                     }
                 }
@@ -460,7 +466,7 @@ class ThresholdUtil
             }
             pd.setFailureCount (0);
             severity_reqd = oldcomp_severity;
-            mygenevent (severity_reqd , trigger_obj , value , pd);
+            mygenevent (severity_reqd , trigger_obj , trigger_value , pd);
         }
         return severity_reqd;
     } // checkThreshold long
@@ -494,6 +500,8 @@ class ThresholdUtil
         String message = "";
         String category = "";
         BigInteger val = value;
+        // Value seen by the threshold chosen in the trigger pass.
+        BigInteger trigger_value = val;
         BigInteger thresh_value = null;
         BigInteger rearm_value = null;
         Enumeration eth = threshVector.elements ();
@@ -530,6 +538,11 @@ class ThresholdUtil
             }
             String thresh_type = thresh.getThresholdType ();
             rearm_value = thresh.getRearmValue ();
+            if (rearm_value == null)
+            {
+                NmsLogMgr.POLLUSER.log ("[ThresholdUtil.checkThreshold(BigInteger)] Threshold Rearm Value is Null" , 1);
+                rearm_value = BigInteger.ZERO;
+            }
             if (thresh_type.equalsIgnoreCase ("max"))
             {
                 // BigInteger.compareTo returns only -1, 0 or 1, so == -1 means strictly below the
@@ -593,6 +606,11 @@ class ThresholdUtil
                 severity = thresh.getSeverity ();
                 String thresh_type = thresh.getThresholdType ();
                 thresh_value = thresh.getThresholdValue ();
+                if (thresh_value == null)
+                {
+                    NmsLogMgr.POLLUSER.log ("[ThresholdUtil.checkThreshold(BigInteger)] Threshold Value is Null" , 1);
+                    thresh_value = BigInteger.ZERO;
+                }
                 rearm_value = thresh.getRearmValue ();
                 if (kind.equalsIgnoreCase ("percentage"))
                 {
@@ -628,6 +646,7 @@ class ThresholdUtil
                             oldcomp_severity = severity;
                             threshFound = true;
                             trigger_obj = thresh;
+                            trigger_value = value;
                         }
                     }
                     // Records that some threshold fired on this poll, regardless of its severity,
@@ -654,6 +673,7 @@ class ThresholdUtil
                             oldcomp_severity = severity;
                             threshFound = true;
                             trigger_obj = thresh;
+                            trigger_value = value;
                         }
                     }
                     if (value.compareTo (thresh_value) == -1)
@@ -678,6 +698,7 @@ class ThresholdUtil
                             oldcomp_severity = severity;
                             threshFound = true;
                             trigger_obj = thresh;
+                            trigger_value = value;
                         }
                     }
                     if (value.equals (thresh_value))
@@ -703,7 +724,7 @@ class ThresholdUtil
             }
             pd.setFailureCount (0);
             severity_reqd = oldcomp_severity;
-            mygenevent (severity_reqd , trigger_obj , value , pd);
+            mygenevent (severity_reqd , trigger_obj , trigger_value , pd);
         }
         return severity_reqd;
     }
@@ -865,7 +886,15 @@ class ThresholdUtil
             {
                 try
                 {
-                    percent_base = (BigInteger) temp.toValue ();
+                    Object base_value = temp.toValue ();
+                    if (base_value instanceof Long)
+                    {
+                        percent_base = BigInteger.valueOf (((Long) base_value).longValue ());
+                    }
+                    else
+                    {
+                        percent_base = (BigInteger) base_value;
+                    }
                 }
 
                 catch (ClassCastException c)
@@ -879,7 +908,7 @@ class ThresholdUtil
         catch (Exception e)
         {
             e.printStackTrace ();
-
+            return BigInteger.ZERO;
         }
 
         finally
@@ -969,7 +998,7 @@ class ThresholdUtil
         catch (Exception e)
         {
             e.printStackTrace ();
-
+            return 0;
         }
 
         finally
