@@ -69,9 +69,11 @@ public class MapUpdateClient implements UpdateClient{
             
         } catch(Exception e) {
            GenericFEAPIImpl.log(e.toString());
+           return;
         } finally {
             try {
-                ois.close();
+                if(ois != null)
+                    ois.close();
                 bis.reset();
                 bis.close();
             } catch(IOException e) {
