@@ -138,7 +138,7 @@ public class PrintMessage extends Thread {
                         hostName = "localhost";
                     }
                     
-                    if(!checkWebSvrConnection(port))
+                    if(port != null && !port.equals("") && !checkWebSvrConnection(port))
                     {
                         break;
                     }
@@ -392,7 +392,7 @@ public class PrintMessage extends Thread {
                 factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
                 SAXParser parser = factory.newSAXParser();
                 parser.parse(new File(serverXmlLocation), this);
-                for (int i = 0; i < printMessage.prop.length; i++) {
+                for (int i = 0; i <= printMessage.connectorCount; i++) {
                     String handler = (String)printMessage.prop[i].get("handler");
                     
                     if (handler != null) {
