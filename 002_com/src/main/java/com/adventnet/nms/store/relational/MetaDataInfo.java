@@ -413,8 +413,9 @@ public class MetaDataInfo
 				schemas.add(rs.getString(1));
 			}
 		}
-		catch(Exception ex){
+		catch(SQLException ex){
 			System.err.println("SQLException in getting the schemas: "+ex);
+			throw ex;
 		}finally {
 			if(rs!=null)
 				rs.close();
