@@ -71,9 +71,10 @@ public class DBConnect
 	 */
 	private  void  getDatabaseDetails ()
 	{
+		BufferedReader br = null;
 		try {
 			File f = new File(paramFile);
-			BufferedReader br = new BufferedReader (new FileReader (f));
+			br = new BufferedReader (new FileReader (f));
 			String line = null;
 			while((line = br.readLine()) != null) {
 				if(line.trim().equals(""))
@@ -83,6 +84,8 @@ public class DBConnect
 		}catch(Exception e) {
 			System.out.println(" exception in getdatabasedetails");
 			e.printStackTrace();
+		}finally {
+			try { if(br != null) br.close(); } catch (IOException e) { e.printStackTrace(); }
 		}
 	}
 
@@ -228,7 +231,9 @@ public class DBConnect
 		}
 		else if(dbspl.trim().equalsIgnoreCase("mysql")) {
                      // probe by creating and dropping the table; a failure means it already exists
-                     try {Statement stsql = con.createStatement(); stsql.execute(getTableDefinition(tableName));stsql.execute("drop table "+tableName) ; stsql.close(); return false; }catch(SQLException sqle){ return true ;}catch(IOException ion){return true ;}
+                     Statement stsql = null;
+                     try {stsql = con.createStatement(); stsql.execute(getTableDefinition(tableName));stsql.execute("drop table "+tableName) ; stsql.close(); return false; }catch(SQLException sqle){ return true ;}catch(IOException ion){return true ;}
+                     finally { try { if(stsql != null) stsql.close(); } catch (SQLException e) { System.err.println("Problem while closing Statement "+e.getMessage()); } }
 	   }
 	   else if(dbspl.trim().equalsIgnoreCase("POSTGRESQL")) {
 		  rs = dbmd.getTables(null,schemaName,tableName.toLowerCase(),new String []{"TABLE"});
