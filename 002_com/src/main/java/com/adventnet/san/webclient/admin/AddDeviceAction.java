@@ -322,7 +322,6 @@ public class AddDeviceAction extends AdminDispatchAction {
                         try {
                             if (parentMObj != null && !parentMObj.equals("")) {
                                 deleted = deleteMOAndSANEntries(parentMObj);
-                                deleted = true;
                             } else
                                 // MO not created
                                 deleted = true;
@@ -807,6 +806,7 @@ public class AddDeviceAction extends AdminDispatchAction {
 		                            out.info("IP- " + devIP + " deleted from autodiscovery.xml file :: " + deleted);
 		                        }
 	                    } else {
+	                        request.setAttribute("isSuccess", new Boolean(success));
 	                        request.setAttribute("deldevice", adminBundle.getString("opstor.admin.managedevicespage.adddeviceform.deletedeviceerror") + " - " + devName);
 						}
 				 }
@@ -919,7 +919,7 @@ public class AddDeviceAction extends AdminDispatchAction {
 							String community = props.getProperty("community");
 							String timeOut = props.getProperty("timeout");
 							
-							if (snmpPort == null || (timeOut == null && (childControllerKeys.length > 0))) 
+							if ((snmpPort == null || timeOut == null) && (childControllerKeys.length > 0)) 
 							{
 								String controllerName = childControllerKeys[0];
 								ManagedObject controllerMO = (ManagedObject) topoApi.getByName(controllerName);
@@ -1065,14 +1065,24 @@ public class AddDeviceAction extends AdminDispatchAction {
         ResourceBundle adminBundle = ResourceBundle.getBundle("Admin", request.getLocale());
         String devNames[] = request.getParameterValues("rowSelection");
         String devicesDeleted = "";
+        String devicesFailed = "";
+        boolean allDeleted = true;
         if (devNames != null && devNames.length > 0) {
             for (int i = 0; i < devNames.length; i++) {
                 try {
+                    request.removeAttribute("isSuccess");
                     delDevice(devNames[i], request);
+                    if (Boolean.FALSE.equals(request.getAttribute("isSuccess"))) {
+                        allDeleted = false;
+                        devicesFailed += devNames[i] + " , ";
+                        continue;
+                    }
                     out.info("AddDeviceAction.deleteDevices] Deleting the configurationDataTable and PolledData");
                     ClientDAOImpl.deleteStatisticsData(devNames[i]);
                     devicesDeleted += devNames[i] + " , ";
                 } catch (Exception e) {
+                    allDeleted = false;
+                    devicesFailed += devNames[i] + " , ";
                     out.warning("Exception while deleting the device:" + devNames[i] + " || Exception Message :" + e.getMessage());
                     e.printStackTrace();
                 }
@@ -1083,9 +1093,12 @@ public class AddDeviceAction extends AdminDispatchAction {
 
         if (devNames != null && devNames.length > 0) {
             String deletedString = devicesDeleted + " - " + adminBundle.getString("opstor.admin.managedevicespage.adddeviceform.deletedevicesuccess");
+            if (!allDeleted) {
+                deletedString += " " + adminBundle.getString("opstor.admin.managedevicespage.adddeviceform.deletedeviceerror") + " - " + devicesFailed;
+            }
             request.getSession().setAttribute("deldevice", deletedString);
-            request.getSession().setAttribute("isSuccess", true);
-            out.info("AddDeviceAction.deleteDevices] Devices Deleted Session Set --- " + devicesDeleted + " ||| Is Success : " + true);
+            request.getSession().setAttribute("isSuccess", allDeleted);
+            out.info("AddDeviceAction.deleteDevices] Devices Deleted Session Set --- " + devicesDeleted + " ||| Is Success : " + allDeleted);
             try {
                 response.sendRedirect("/admin.do?page=AdminPanel&showDeleted=true");
             } catch (IOException e) {
