@@ -194,6 +194,10 @@ public class ProxyAction extends AdminDispatchAction {
     	        		proxySearch.addStrategy(ProxySearch.Strategy.BROWSER);
     	        		proxySearch.addStrategy(ProxySearch.Strategy.OS_DEFAULT);
     	        	}
+    	        ProxySelector searchedSelector = proxySearch.getProxySelector();
+    	        if (searchedSelector != null) {
+    	        	proxySelector = searchedSelector;
+    	        }
     	        List<Proxy> proxyList = proxySelector.select(new URI("https://"+urlToConnect));
     	        if (proxyList != null && !proxyList.isEmpty()) {
     	            for (Proxy proxy: proxyList) {
@@ -247,6 +251,10 @@ public class ProxyAction extends AdminDispatchAction {
 			ProxySelector pSelector = ProxySelector.getDefault();
     	        	ProxySearch proxySearch = new ProxySearch();
     	        	proxySearch.addStrategy(ProxySearch.Strategy.OS_DEFAULT);
+    	        	ProxySelector searchedSelector = proxySearch.getProxySelector();
+    	        	if (searchedSelector != null) {
+    	        		pSelector = searchedSelector;
+    	        	}
     	        	List<Proxy> proxyList = pSelector.select(new URI("https://"+urlToConnect));
     	        	if (proxyList != null && !proxyList.isEmpty()) {
     	        		for (Proxy proxy: proxyList) {
@@ -505,6 +513,10 @@ public class ProxyAction extends AdminDispatchAction {
 	        	        		proxySearch.addStrategy(ProxySearch.Strategy.OS_DEFAULT);
 	        	        	}
 				
+				ProxySelector searchedSelector = proxySearch.getProxySelector();
+				if (searchedSelector != null) {
+					proxySelector = searchedSelector;
+				}
         	       		List<Proxy> proxyList = proxySelector.select(new URI("https://"+urlToConnect));
 				if (proxyList != null && !proxyList.isEmpty()) {
 	        	            for (Proxy proxy: proxyList) {
@@ -556,6 +568,10 @@ public class ProxyAction extends AdminDispatchAction {
 			ProxySelector pSelector = ProxySelector.getDefault();
     	        	ProxySearch proxySearch = new ProxySearch();
     	        	proxySearch.addStrategy(ProxySearch.Strategy.OS_DEFAULT);
+    	        	ProxySelector searchedSelector = proxySearch.getProxySelector();
+    	        	if (searchedSelector != null) {
+    	        		pSelector = searchedSelector;
+    	        	}
     	        	List<Proxy> proxyList = pSelector.select(new URI("https://"+urlToConnect));
 	    	        	if (proxyList != null && !proxyList.isEmpty()) {
 	    	        		for (Proxy proxy: proxyList) {
@@ -671,6 +687,7 @@ public class ProxyAction extends AdminDispatchAction {
 			out.warning("[ ProxyAction - checkProxyConnection ] Exception while parsing the Proxy Port. Message = "
 					+ e.getMessage());
 			e.printStackTrace();
+			return isConnected;
 		}
 
 		ProxyClient proxyclient = new ProxyClient();
@@ -700,6 +717,19 @@ public class ProxyAction extends AdminDispatchAction {
 		} catch (Exception e) {
 			out.warning("[ ProxyAction - checkProxyConnection ] Exception while connecting. Message = " + e.getMessage());
 			e.printStackTrace();
+		} finally {
+			if (response != null) {
+				if (response.getSocket() != null) {
+					try {
+						response.getSocket().close();
+					} catch (Exception e) {
+						out.warning("[ ProxyAction - checkProxyConnection ] Exception while closing the socket. Message = " + e.getMessage());
+					}
+				}
+				if (response.getConnectMethod() != null) {
+					response.getConnectMethod().releaseConnection();
+				}
+			}
 		}
 
 		return isConnected;
