@@ -70,6 +70,7 @@ public class RebrandingFormAction extends AdminDispatchAction {
 			if("saveRebrandSettings".equals(request.getParameter("operation"))) {
 				BufferedWriter fw = null;
 				String sourceFile = null;
+				Exception saveError = null;
 				
 				StringBuffer newOEMfile = new StringBuffer();
         		try {
@@ -135,6 +136,7 @@ public class RebrandingFormAction extends AdminDispatchAction {
         		} catch (Exception e) {
         			out.info("[RebrandingAction saveRebrandingKeys] Exception when updating keys, Error Message : " + e.getMessage());
         			e.printStackTrace();
+        			saveError = e;
         		} finally {
         			try {
         				if (fw != null) {
@@ -178,6 +180,10 @@ public class RebrandingFormAction extends AdminDispatchAction {
 					
 					out.info("[RebrandingAction saveRebrandingKeys] Image "+imageFile.getFileName()+" uploaded successfully");
 				}
+				// A failed key write still lets the logo step run, but shows no success message.
+				if (saveError != null) {
+					throw saveError;
+				}
 				
 				ResourceBundle.getBundle("Rebranding");
 				// Clearing the cache makes later lookups reload the properties just written
@@ -212,8 +218,9 @@ public class RebrandingFormAction extends AdminDispatchAction {
 	
 	/**
 	 * Escapes backslash and the line control characters so each value stays on one line and reads
-	 * back as saved. For example, a\b becomes a\\b and a tab becomes \t. Other characters are
-	 * copied as they are, and null returns null.
+	 * back as saved. For example, a\b becomes a\\b and a tab becomes \t. Characters outside
+	 * printable ASCII are written as Unicode escapes, other characters are copied as they are,
+	 * and null returns null.
 	 */
 	private static String escapePropertyValue(String value) {
 		if (value == null) {
@@ -228,7 +235,12 @@ public class RebrandingFormAction extends AdminDispatchAction {
 				case '\r': sb.append("\\r"); break;
 				case '\t': sb.append("\\t"); break;
 				case '\f': sb.append("\\f"); break;
-				default: sb.append(c);
+				default:
+					if (c < 0x20 || c > 0x7e) {
+						sb.append(String.format("\\u%04x", (int) c));
+					} else {
+						sb.append(c);
+					}
 			}
 		}
 		return sb.toString();
@@ -272,7 +284,7 @@ public class RebrandingFormAction extends AdminDispatchAction {
 	}
 	
 	/**
-	 * Streams the uploaded file to destFile in 8192-byte chunks. Errors are logged, not thrown,
+	 * Streams the uploaded file to destFile in 8192-byte chunks. Errors are logged and rethrown,
 	 * and both streams are closed in finally.
 	 */
 	public void uploadNewImage(FormFile imageFile, HttpServletResponse response, String destFile) throws Exception {
@@ -290,7 +302,7 @@ public class RebrandingFormAction extends AdminDispatchAction {
 				
 				stream = imageFile.getInputStream();
 				
-				Boolean.valueOf(new File(destFile).mkdir());
+				Boolean.valueOf(new File(destFile).getAbsoluteFile().getParentFile().mkdirs());
 				
 				bos = new FileOutputStream(destFile);
 				
@@ -304,6 +316,7 @@ public class RebrandingFormAction extends AdminDispatchAction {
 		} catch (Exception e) {
 			e.printStackTrace();
 			out.info("[RebrandingAction uploadImage] : Exception while uploading the image : " + imageFile+"\nError Message : " + e.getMessage());
+			throw e;
 		}finally{
 			try {
 				if (bos != null) {
