@@ -258,7 +258,10 @@ public class TrapForwarderAction extends AdminDispatchAction
 								}
 							}
 							if(nodeCheck)
+							{
 								document.getDocumentElement().removeChild(node);
+								i--;
+							}
 						}
 						TransformerFactory transformerFactory = TransformerFactory.newInstance();
 						

@@ -89,6 +89,21 @@ public class AlarmSettingScreensTest {
         }
     }
 
+    /** A destination saved twice stands twice in the file, side by side; deleting it removes both. */
+    @Test
+    public void aTrapDestinationSavedTwiceIsDeletedAtOnce() throws Exception {
+        Path forwarder = Paths.get("conf", "trap.forwarder");
+        byte[] before = Files.readAllBytes(forwarder);
+        try {
+            request("/trapforwarder.do?method=saveTrapActions&operation=saveTrap", "Dest_Addr", "127.0.0.2", "Dest_Port", "7164");
+            request("/trapforwarder.do?method=saveTrapActions&operation=saveTrap", "Dest_Addr", "127.0.0.2", "Dest_Port", "7164");
+            request("/trapforwarder.do?method=saveTrapActions&operation=deleteTrap", "Dest_Addr", "127.0.0.2", "Dest_Port", "7164");
+            assertEquals(null, row(request("/trapforwarder.do?method=saveTrapActions"), "trapList", "Dest_Addr", "127.0.0.2"));
+        } finally {
+            Files.write(forwarder, before);
+        }
+    }
+
     @Test
     public void theMailServerWizardLeavesTheOneMailServerRow() throws Exception {
         TestDatabase.init();
