@@ -33,8 +33,6 @@ import org.apache.struts.action.DynaActionForm;
 public class CommonAction extends RaidAction {
     static Logger out = Logger.getLogger(CommonAction.class.getName());
 
-    PDFHelperInterface pdfHelper = null;
-
     static final String LIST_VIEW = "list";
     static final String TABLE_VIEW = "table";
 
@@ -68,6 +66,7 @@ public class CommonAction extends RaidAction {
             request.setAttribute("app_url", app_url);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
         return mapping.findForward("success");
     }
@@ -128,7 +127,7 @@ public class CommonAction extends RaidAction {
                 ClientDAOImpl util = new ClientDAOImpl();
                 //Retreiving data from Model.Xml
                 Model deviceMetadata = MetaDataXMLUtil.loadDeviceMetadata(modelName);
-                pdfHelper = new PDFHelperImpl(deviceMetadata.getVendor() + " || " + deviceMetadata.getModelName());
+                PDFHelperInterface pdfHelper = new PDFHelperImpl(deviceMetadata.getVendor() + " || " + deviceMetadata.getModelName());
 
                 for (Tabs tab : deviceMetadata.getUiView().getTabsList()) {
                     if (tab.getAssociatedProperties() == null || tab.getAssociatedProperties().isReportExclude()) {
@@ -142,7 +141,8 @@ public class CommonAction extends RaidAction {
                             UIModel uiModel = util.retreiveDataFromTable(component.getComponentId() + "", deviceMetadata, whereConditionMap, descriptionFlag, null, null);
 
                             if (tab.getType().equalsIgnoreCase(LIST_VIEW)) {
-                                pdfHelper.copyPropertiesToMap((AssociatedProperties) uiModel.getAssociatedPropertyList().get(0), map);
+                                if (!uiModel.getAssociatedPropertyList().isEmpty())
+                                    pdfHelper.copyPropertiesToMap((AssociatedProperties) uiModel.getAssociatedPropertyList().get(0), map);
                                 tabList.add(tab);
                                 break;
                             }
@@ -174,10 +174,12 @@ public class CommonAction extends RaidAction {
             } catch (Exception e) {
                 out.info("CommonAction.exportPdfPage]Exception while exporting the PDF");
                 e.printStackTrace();
+                throw e;
             }
         } catch (Exception e) {
             out.warning("CommonAction.exportPdfPage(] Exception while converting the pdf ");
             e.printStackTrace();
+            throw e;
         }
         return mapping.findForward("pdfview");
     }
@@ -291,6 +293,7 @@ public class CommonAction extends RaidAction {
         } catch (Exception e) {
             out.warning("CommonAction :loadPollHistory ] Exception While Poll History:" + e.getMessage());
             e.printStackTrace();
+            throw e;
         }
         return mapping.findForward("pollHistoryView");
     }
