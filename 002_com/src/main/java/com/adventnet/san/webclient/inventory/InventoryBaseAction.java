@@ -436,7 +436,7 @@ public class InventoryBaseAction extends DispatchAction {
             periodOption = "Today";
         }
         if (periodOption.equalsIgnoreCase("Seldate")) {
-            if (selectdate != null && selectdate != "") {
+            if (selectdate != null && !selectdate.equals("")) {
                 periodOption = selectdate;
             } else {
                 periodOption = "Today";
@@ -447,7 +447,7 @@ public class InventoryBaseAction extends DispatchAction {
             if (from.equals("") || from == "" || to.equals("") || to == "") {
                 periodOption = "Today";
             }
-        } else {
+        } else if (!periodOption.equalsIgnoreCase("Last")) {
             periodOption = "Today";
         }
 
@@ -523,7 +523,7 @@ public class InventoryBaseAction extends DispatchAction {
             periodOption = "Today";
         }
         if (periodOption.equalsIgnoreCase("Seldate")) {
-            if (selectdate != null && selectdate != "") {
+            if (selectdate != null && !selectdate.equals("")) {
                 periodOption = selectdate;
             } else {
                 periodOption = "Today";
@@ -607,7 +607,7 @@ public class InventoryBaseAction extends DispatchAction {
             periodOption = "Today";
         }
         if (periodOption.equalsIgnoreCase("Seldate")) {
-            if (selectdate != null && selectdate != "") {
+            if (selectdate != null && !selectdate.equals("")) {
                 periodOption = selectdate;
             } else {
                 periodOption = "Today";
@@ -775,6 +775,7 @@ public class InventoryBaseAction extends DispatchAction {
 		} catch (Exception e) {
 			out.warning("[ InventoryBaseAction - manageDevices ] Exception while trying to change the managed status of multiple MOs");
 			e.printStackTrace();
+			throw e;
 		}
 
 		String redirectTo = request.getParameter("redirectTo");
@@ -790,6 +791,7 @@ public class InventoryBaseAction extends DispatchAction {
 			request.getSession().setAttribute("isSuccess",  true);
 		
 		response.sendRedirect("/admin.do?page=AdminPanel&showStatus=true");
+		return null;
 		}
 		return deviceInfoPage(mapping, form, request, response);
 	}
@@ -821,6 +823,7 @@ public class InventoryBaseAction extends DispatchAction {
 			} catch (Exception e) {
 				out.warning("InventoryBaseAction.editDeviceName] Exception in updating the display name of the device ::"+raidName);
 				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 		}
 	}
