@@ -135,6 +135,7 @@ public class AuthenticationFilter implements Filter
     			PrintWriter out = response.getWriter();
     			out.write("ERROR: API KEY Not Authenticated");
     			out.flush();
+    			return;
     		}
     	}
 		
