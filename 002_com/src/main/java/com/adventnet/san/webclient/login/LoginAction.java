@@ -99,6 +99,11 @@ public class LoginAction extends Action
 				}
 
 				out.info( "User"+ userName + " is  Authenticated..." );
+				if( ! session.isNew() )
+				{
+					session.invalidate();
+					session = request.getSession(true);
+				}
 
 
 
@@ -152,13 +157,18 @@ public class LoginAction extends Action
 
 		/* Check for RedirectURL*/
 		String redirect_page = request.getParameter("ru");
-		if(redirect_page != null){
+		if(redirect_page != null && isLocalRedirect(redirect_page)){
 			System.out.println("Redirected URL :: "+redirect_page);
 			response.sendRedirect(redirect_page);
 			return null;
 		}
 		return mapping.findForward("login");
 			}
+
+	private boolean isLocalRedirect(String url)
+	{
+		return url.startsWith("/") && !url.startsWith("//") && !url.startsWith("/\\");
+	}
 
 	private String localize ( String key )
 	{
@@ -199,9 +209,10 @@ public class LoginAction extends Action
 		File f = new File(path);
 		if (f.exists())	{
 			Properties prop = new Properties();
+			FileInputStream inStream = null;
 			try
 			{
-				FileInputStream inStream = new FileInputStream (f);
+				inStream = new FileInputStream (f);
 				prop.load(inStream);
 				inStream.close();
 			}
@@ -211,6 +222,19 @@ public class LoginAction extends Action
 			}
 			catch (Exception exe){
 				NmsLogMgr.MISCUSER.fail("Exception", exe);
+			}
+			finally
+			{
+				if (inStream != null)
+				{
+					try
+					{
+						inStream.close();
+					}
+					catch (IOException ignore)
+					{
+					}
+				}
 			}
 			session.setAttribute("selectedskin",prop.getProperty("selectedskin"));
 		} else {
