@@ -538,8 +538,8 @@ public class PerformanceUtil {
             out.throwing("PerformanceSummary", "perfReportsPage", e);
         }
         String url;
-        // With no query string, getQueryString() is null and the URL ends in "?null".
-        url = request.getRequestURL() + "?" + request.getQueryString();
+        // With no query string, getQueryString() is null and the URL is used without "?".
+        url = request.getRequestURL() + (request.getQueryString() != null ? "?" + request.getQueryString() : "");
         Properties props = ReportsUtil.getAllAgentsForPerformance();
         ArrayList agentArr = new ArrayList();
         if (props != null) {
@@ -573,7 +573,7 @@ public class PerformanceUtil {
 
         // If the method invoked through child action means, we are getting
         // the period value from request object
-        if(periodOption==null || periodOption ==""){
+        if(periodOption==null || periodOption.equals("")){
             periodOption = (String)request.getAttribute("periodgrp");
         }
         
@@ -800,6 +800,7 @@ public class PerformanceUtil {
         if (interfaceList == null || interfaceList.isEmpty()) {
             out.warning("PerformanceUtil :: Error Code :: " + target.getErrorCode());
         }        
+        target.releaseResources();
         return interfaceList;
     }
 
@@ -857,6 +858,7 @@ public class PerformanceUtil {
             } else {
                 out.warning("[ PerformanceUtil - getIndicesList ] Reponse = " + result + " . Error Message : " + target.getErrorString());
             }
+            target.releaseResources();
         }
         out.info("[ PerformanceUtil - getIndicesList ] Indices List = " + indicesList);
         return indicesList;
@@ -3184,7 +3186,7 @@ public class PerformanceUtil {
                 SnmpVarBind[][] driveIndices = target.snmpGetAllVariableBindings();
                 // Released right after the walk, since the target is not used again.
                 target.releaseResources();
-                for(int i =0;i<driveIndices.length; i++){
+                for(int i =0;driveIndices != null && i<driveIndices.length; i++){
 
                     SnmpVarBind varBind = driveIndices[i][0];
 
@@ -3206,6 +3208,7 @@ public class PerformanceUtil {
         }
         else
         {
+            target.releaseResources();
             return indicesList;
         }
         return indicesList;
@@ -3256,8 +3259,7 @@ public class PerformanceUtil {
         RelationalAPI relApi = RelationalAPI.getInstance();
         SelectQuery selectQuery = new SelectQueryImpl(new Table(table));
         selectQuery.addSelectColumn(new Column(table, "OID"));
-        selectQuery.setCriteria(new Criteria(new Column(table, "AGENT"), agent, 0));
-        selectQuery.setCriteria(new Criteria(new Column(table, "NAME"), name, 0));
+        selectQuery.setCriteria(new Criteria(new Column(table, "AGENT"), agent, 0).and(new Criteria(new Column(table, "NAME"), name, 0)));
         DataSet ds = relApi.executeQuery(selectQuery, ClientStore.getDatabaseConnection());
         try {
             while (ds.next()) {
@@ -3305,6 +3307,7 @@ public class PerformanceUtil {
         target.setObjectID(oid);
         String deviceName ="";
         SnmpVarBind[][] result = target.snmpGetAllVariableBindings();
+        target.releaseResources();
         if(result != null)
         {
                 for(int i =0;i<result.length; i++){
