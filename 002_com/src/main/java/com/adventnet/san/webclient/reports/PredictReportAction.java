@@ -138,6 +138,10 @@ public class PredictReportAction extends DispatchAction {
                         out.warning("[ PredictReportAction - predictPage ] Exception while exporting report. Message :: " + e.getMessage()); // No I18N
                         e.printStackTrace();
                     }
+                    if(fileName == null || fileName.equals("")) { // No I18N
+                        response.setHeader("message", "failure"); // No I18N
+                        return null;
+                    }
                     mailProps.put("ATTACHMENT_PATH", PureUtils.rootDir+ File.separator+fileName); // No I18N
 
                     String message = "failure"; // No I18N
@@ -325,17 +329,29 @@ public class PredictReportAction extends DispatchAction {
         request.setAttribute("REPORTS_VIEW_HEADER", reportsHeader); // No I18N
 
         Hashtable predictReports = new Hashtable();
-        predictReports.put("DATA_POINTS", list); // No I18N
-        predictReports.put("PERIOD_OPTION", periodOption); // No I18N
+        if(list != null) {
+            predictReports.put("DATA_POINTS", list); // No I18N
+        }
+        if(periodOption != null) {
+            predictReports.put("PERIOD_OPTION", periodOption); // No I18N
+        }
         predictReports.put("START_TIME", new SanDate(times[0])); // No I18N
         predictReports.put("END_TIME", new SanDate(times[1])); // No I18N
-        predictReports.put("REPORT_TYPE", reportType); // No I18N
+        if(reportType != null) {
+            predictReports.put("REPORT_TYPE", reportType); // No I18N
+        }
         predictReports.put("CONDITION", condition); // No I18N
         predictReports.put("CONDITION_ONE", conditionOne); // No I18N
         predictReports.put("CONDITION_TWO", conditionTwo); // NO I18N
-        predictReports.put("SORT_ORDER", sortOrder); // No I18N
-        predictReports.put("LIMIT", limit); // No I18N
-        predictReports.put("OFFSET", offset); // No I18N
+        if(sortOrder != null) {
+            predictReports.put("SORT_ORDER", sortOrder); // No I18N
+        }
+        if(limit != null) {
+            predictReports.put("LIMIT", limit); // No I18N
+        }
+        if(offset != null) {
+            predictReports.put("OFFSET", offset); // No I18N
+        }
         predictReports.put("REPORTS_VIEW_HEADER", reportsHeader); // No I18N
 
         return predictReports;
