@@ -160,8 +160,10 @@ public class TopNStatistics extends DispatchAction{
 
                     String msg = "failure";
                     try{
-                        SANDBUtil.sendMail(map);
-                        msg = "success";
+                        if(fileName != null && !fileName.isEmpty()){
+                            SANDBUtil.sendMail(map);
+                            msg = "success";
+                        }
                     }
                     catch (Exception e) {
                         e.printStackTrace();
@@ -199,6 +201,7 @@ public class TopNStatistics extends DispatchAction{
                     }catch(Exception e){
                         out.warning("[ TopNStatistics - topNPage ] Exception while exporting the report. Message = "+e.getMessage());
                         e.printStackTrace();
+                        throw e;
                     }
                 }
                 request.setAttribute("pdfFile", fileName);
@@ -361,10 +364,11 @@ public class TopNStatistics extends DispatchAction{
             }catch(Exception ex){
                 out.warning("[ TopNStatistics - parseParamAndConstructReport ] Exception while fetching the Top N Statistics for Stats Props = "+statsTablePollNameProps+". Limit = "+limitInInt+" From Time = "+times[0]+". To Time = "+times[1]+". Message = "+ex.getMessage());
                 ex.printStackTrace();
+                throw ex;
             }
             out.info("[ TopNStatistics - parseParamAndConstructReport ] Statistics List = "+list);
 
-            String titleTopNPart = MessageFormat.format(reportsBundle.getString("opstor.reports.topn.performance.topntitle"),(isAscendingOrder ? reportsBundle.getString("opstor.reports.bottom") : reportsBundle.getString("opstor.reports.top")),limit);
+            String titleTopNPart = MessageFormat.format(reportsBundle.getString("opstor.reports.topn.performance.topntitle"),(isAscendingOrder ? reportsBundle.getString("opstor.reports.bottom") : reportsBundle.getString("opstor.reports.top")),String.valueOf(limitInInt));
 
             String reportsHeader = MessageFormat.format(reportsBundle.getString("opstor.reports.label"),reportsHeadingPrefix+" "+titleTopNPart,new SanDate(times[0])+"",new SanDate(times[1])+"");
 
@@ -382,17 +386,17 @@ public class TopNStatistics extends DispatchAction{
             request.setAttribute("REPORTS_VIEW_HEADER",reportsHeader);
 
             Hashtable topNReports = new Hashtable();
-            topNReports.put("DATA_POINTS",list);
-            topNReports.put("PERIOD_OPTION",periodOption);
+            if(list != null) topNReports.put("DATA_POINTS",list);
+            if(periodOption != null) topNReports.put("PERIOD_OPTION",periodOption);
             topNReports.put("START_TIME",new SanDate(times[0]));
             topNReports.put("END_TIME",new SanDate(times[1]));
             topNReports.put("REPORT_TYPE",reportType);
             topNReports.put("CONDITION",condition);
             topNReports.put("CONDITION_ONE",conditionOne);
             topNReports.put("CONDITION_TWO",conditionTwo);
-            topNReports.put("SORT_ORDER",sortOrder);
-            topNReports.put("LIMIT",limit);
-            topNReports.put("OFFSET",offset);
+            if(sortOrder != null) topNReports.put("SORT_ORDER",sortOrder);
+            if(limit != null) topNReports.put("LIMIT",limit);
+            if(offset != null) topNReports.put("OFFSET",offset);
             topNReports.put("REPORTS_VIEW_HEADER",reportsHeader);
             return topNReports;
          }
