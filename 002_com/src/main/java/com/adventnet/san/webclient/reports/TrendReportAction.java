@@ -132,6 +132,10 @@ public class TrendReportAction extends DispatchAction {
 						out.warning("[ TrendReportAction - trendPage ] Exception while exporting report. Message :: " + e.getMessage());
 						e.printStackTrace();
 					}
+					if(fileName == null || fileName.equals("")) {
+						response.setHeader("message", "failure");
+						return null;
+					}
 					
 					mailProps.put("ATTACHMENT_PATH", PureUtils.rootDir + File.separator +  fileName);
 									
@@ -318,18 +322,18 @@ public class TrendReportAction extends DispatchAction {
 		request.setAttribute("NO_OF_DAYS_TO_FORECAST", numberOfDaysToForecast);
 		
 		Hashtable trendReports = new Hashtable();
-		trendReports.put("DATA_POINTS", list);
-		trendReports.put("PERIOD_OPTION", periodOption);
+		if(list != null) trendReports.put("DATA_POINTS", list);
+		if(periodOption != null) trendReports.put("PERIOD_OPTION", periodOption);
 		trendReports.put("START_TIME", new SanDate(times[0]));
 		trendReports.put("END_TIME", new SanDate(times[1]));
 		trendReports.put("PREDICTED_TIME", predictedForDateInStr);
-		trendReports.put("REPORT_TYPE", reportType);
-		trendReports.put("CONDITION", condition);
+		if(reportType != null) trendReports.put("REPORT_TYPE", reportType);
+		if(condition != null) trendReports.put("CONDITION", condition);
 		trendReports.put("CONDITION_ONE", conditionOne);
 		trendReports.put("CONDITION_TWO", conditionTwo);
-		trendReports.put("SORT_ORDER", sortOrder);
-		trendReports.put("LIMIT", limit);
-		trendReports.put("OFFSET", offset);
+		if(sortOrder != null) trendReports.put("SORT_ORDER", sortOrder);
+		if(limit != null) trendReports.put("LIMIT", limit);
+		if(offset != null) trendReports.put("OFFSET", offset);
 		trendReports.put("REPORTS_VIEW_HEADER", reportsHeader);
 		trendReports.put("NO_OF_DAYS_TO_FORECAST", numberOfDaysToForecastInInt+"");
 		return trendReports;

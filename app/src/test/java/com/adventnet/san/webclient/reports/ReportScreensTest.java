@@ -110,6 +110,17 @@ public class ReportScreensTest {
         assertTrue(firstColumn(xls), firstColumn(xls).contains("|Device|") && firstColumn(xls).contains("|rep-raid|"));
     }
 
+    /** The trend and Top N reports asked without sort order, limit or offset are built with their defaults. */
+    @Test
+    public void trendAndTopNReportsWithoutSortOrderLimitOrOffsetAreBuilt() throws Exception {
+        web = TestWebServer.start();
+        web.request("POST", "/jsp/Login.do", "userName=reportadmin&password=secret9");
+        for (String report : new String[] {"/trendreport.do?method=trendPage&REPORT_TYPE=RAID_CAPACITY", "/topnstatistics.do?method=topNPage&REPORT_TYPE=RAID_CapacityUtilization"}) {
+            String page = web.request("GET", report + "&action=Reports&PERIOD_OPTION=Today&submit=Generate+Report", null);
+            assertTrue(page, page.contains("&#034;MO_NAME&#034;:&#034;rep-raid&#034;"));
+        }
+    }
+
     /** An array at 0 utilization on the period's first day has a growth of 0 in the capacity trend, rep-raid its own, on the page and per day in the CSV. */
     @Test
     public void capacityTrendGivesAnArrayThatStartedAtZeroAGrowthOfZero() throws Exception {
