@@ -27,6 +27,7 @@ import java.sql.SQLException;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -93,9 +94,14 @@ public class ClientDAOImpl {
 			for (int i = 0; i < tempStringList.size(); i++) {
 				displayStringMap.put(i + "", tempStringList.get(i));
 			}
-			// TreeMap sorts the index keys as strings, so with 12 columns the order is "0", "1",
-			// "10", "11", "2", and so on.
-			Map<String, String> sortedDisplayStringMap = new TreeMap<>(displayStringMap);
+			// TreeMap sorts the index keys by their numeric value, so they follow the column order.
+			Map<String, String> sortedDisplayStringMap = new TreeMap<String, String>(new Comparator<String>() {
+				@Override
+				public int compare(String a, String b) {
+					return Integer.compare(Integer.parseInt(a), Integer.parseInt(b));
+				}
+			});
+			sortedDisplayStringMap.putAll(displayStringMap);
 			List<UIProperty> uiPropertiesAdded = queryParams.get("uiPropertyAdded");
 			List<UIProperty> pieChartList = queryParams.get("pieChartList");
 			// The two lists are filled in pairs, so their sizes match. If they ever differed, no
@@ -183,12 +189,13 @@ public class ClientDAOImpl {
 									if (configDetails[1] != null && configDetails[1] instanceof Long) {
 										pollId = (long) configDetails[1];
 									}
-									// If DISPLAY_NAME is null, instanceName and statsTableName
-									// also stay empty, even though the check above passed.
-									if (configDetails[0] != null && configDetails[2] != null && configDetails[3] != null) {
+									// If DISPLAY_NAME is null, displayName stays empty.
+									if (configDetails[0] != null && configDetails[2] != null) {
 										instanceName = configDetails[0].toString();
 										statsTableName = configDetails[2].toString();
-										displayName = configDetails[3].toString();
+										if (configDetails[3] != null) {
+											displayName = configDetails[3].toString();
+										}
 									}
 									// The where map is keyed by column name. A missing or blank
 									// value means every instance polled under this poll id is
@@ -196,9 +203,11 @@ public class ClientDAOImpl {
 									String instanceValue = (String) whereConditionMap.get(instanceName);
 									out.info("[ClientDAOImpl.retreiveDataFromTable Configuaraion Data ] Instance value Fetched from the Map :" + instanceValue);
 									// On a query failure this returns null rather than an empty
-									// map. The iterator call then throws, and the catch below ends
-									// the config step.
+									// map, and this config row then adds nothing.
 									Map<String, String> instanceValueMap = getConfigDataFromPolledTable(statsTableName, instanceValue, pollId);
+									if (instanceValueMap == null) {
+										instanceValueMap = new HashMap<String, String>();
+									}
 									out.info("[ClientDAOImpl.retreiveDataFromTable]Current Value Map For Instance,  Queried From Configuration Data :" + instanceValueMap);
 									Iterator<Map.Entry<String, String>> instanceValueItr = instanceValueMap.entrySet().iterator();
 									while (instanceValueItr.hasNext()) {
@@ -267,7 +276,7 @@ public class ClientDAOImpl {
 			}
 		}
 		out.info("[ClientDAOImpl.getQueryParams]Component Proplist Size :" + propertyList.size());
-		out.info("[ClientDAOImpl.getQueryParams] User Interface PropList Size :" + uiPropertyList.size());
+		out.info("[ClientDAOImpl.getQueryParams] User Interface PropList Size :" + (uiPropertyList == null ? "null" : uiPropertyList.size()));
 		if (uiPropertyList != null) {
 			// Column order follows the tab's UI property list. Each UI property is paired with the
 			// first server property that has the same id.
@@ -321,6 +330,7 @@ public class ClientDAOImpl {
 		Set<String> componentColumns = new HashSet<String>();
 		joinColumns.put(component.getTableName(), componentColumns);
 		Map<String, List<String[]>> joinTableMap = new LinkedHashMap<String, List<String[]>>();
+		Map<String, List<String[]>> refJoinPairs = new LinkedHashMap<String, List<String[]>>();
 		if (component.getKeyColumns() != null) {
 			for (KeyProperty key : component.getKeyColumns()) {
 				out.info("[ClientDAOImpl.getJoinCondition] Key column :" + key.getColumnName());
@@ -339,6 +349,10 @@ public class ClientDAOImpl {
 					}
 					out.info("[ClientDAOImpl.getJoinCondition] Adding the column to the main table :" + key.getColumnName() + ":table name :" + component.getTableName());
 					joinColumns.get(component.getTableName()).add(key.getColumnName());
+					if (refJoinPairs.get(key.getReferenceTableName()) == null) {
+						refJoinPairs.put(key.getReferenceTableName(), new ArrayList<String[]>());
+					}
+					refJoinPairs.get(key.getReferenceTableName()).add(new String[] { key.getColumnName(), key.getReferenceColumn() });
 				}
 				else if (key.getTableName() != null && key.getColumnName() != null && !(key.getColumnName().equals(""))) {
 					String table1 = key.getTableName();
@@ -367,9 +381,8 @@ public class ClientDAOImpl {
 		}
 		String mainTableName = component.getTableName();
 		Table mainTable = new Table(mainTableName);
-		// This one main-table array, built from every key column without a table name, is reused
-		// for every reference-table join. Both it and each reference array come from HashSets, so
-		// columns are paired by position in hash order, not in the order the keys are defined.
+		// This main-table array holds every key column without a table name. Each reference-table
+		// join pairs only that table's main and reference columns, in the order the keys are defined.
 		String[] componentArray = componentColumns.toArray(new String[componentColumns.size()]);
 		out.info("[ClientDAOImpl.getJoinCondition] =======================Join Start=======================================");
 		out.info("[ClientDAOImpl.getJoinCondition] Main Table Name :" + mainTableName);
@@ -396,8 +409,14 @@ public class ClientDAOImpl {
 		out.info("[ClientDAOImpl.getJoinCondition] =======================Join End=======================================");
 		for (Map.Entry<String, Set<String>> tableColumnMap : joinColumns.entrySet()) {
 			if (mainTableName != tableColumnMap.getKey()) {
-				String[] columnArr = (String[]) tableColumnMap.getValue().toArray(new String[tableColumnMap.getValue().size()]);
-				Join join = new Join(mainTable, new Table(tableColumnMap.getKey()), componentArray, columnArr, 2);
+				List<String[]> refPairs = refJoinPairs.get(tableColumnMap.getKey());
+				String[] mainColumnArr = new String[refPairs.size()];
+				String[] columnArr = new String[refPairs.size()];
+				for (int i = 0; i < refPairs.size(); i++) {
+					mainColumnArr[i] = refPairs.get(i)[0];
+					columnArr[i] = refPairs.get(i)[1];
+				}
+				Join join = new Join(mainTable, new Table(tableColumnMap.getKey()), mainColumnArr, columnArr, 2);
 				joinList.add(join);
 			}
 		}
@@ -442,9 +461,7 @@ public class ClientDAOImpl {
 			Criteria criteria = null;
 			out.info("[ClientDAOImpl.getCriteria] ClientDAOImpl.getCriteria] Base table Name :" + baseTableName + " || Primary Key:" + primaryKey);
 			// A base table name of "NULL", in any case, is treated the same as no base table.
-			if (baseTableName != null && !(baseTableName.equals("")) && !(baseTableName.equalsIgnoreCase("NULL"))) {
-				// This loop has no null check on getKeyColumns. Any exception in this method makes
-				// it return null, and the caller then runs the query without criteria.
+			if (baseTableName != null && !(baseTableName.equals("")) && !(baseTableName.equalsIgnoreCase("NULL")) && componentModel.getKeyColumns() != null) {
 				for (KeyProperty prop : componentModel.getKeyColumns()) {
 					if (prop.getReferenceTableName() != null && prop.getReferenceTableName().trim().equalsIgnoreCase(baseTableName)) {
 						out.info("[ClientDAOImpl.getCriteria]Found a match for the Base Table Name");
@@ -486,8 +503,8 @@ public class ClientDAOImpl {
 		} catch (Exception e) {
 			out.warning("[ClientDAOImpl.getCriteria] Exception while generating the critirea");
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
-		return null;
 	}
 
 	/**
