@@ -90,13 +90,13 @@ public class ClientDAOUtil {
 					List<String> columnList=queryParams.get("columnNameList");
 					List<String> tableList=queryParams.get("tableNameList");
 					List<String> tempStringList=queryParams.get("displayStringList");
-					Map<String,String> displayStringMap=new HashMap<String,String>();
+					Map<String,String> displayStringMap=new LinkedHashMap<String,String>();
 					for(int i=0;i<tempStringList.size();i++){
 						displayStringMap.put(i+"", tempStringList.get(i));
 					}
-					// The keys are indices as strings, so the TreeMap orders them as text. With
-					// twelve entries the order is "0","1","10","11","2",…,"9".
-					Map<String,String> sortedDisplayStringMap=new TreeMap(displayStringMap);
+					// The keys are indices as strings, and the LinkedHashMap keeps them in
+					// index order, so the names stay in the same order as the columns.
+					Map<String,String> sortedDisplayStringMap=new LinkedHashMap<String,String>(displayStringMap);
 					
 					List<UIProperty> uiPropertiesAdded=queryParams.get("uiPropertyAdded");
 					//Added Pie chart list 
@@ -212,10 +212,12 @@ public class ClientDAOUtil {
 													if(configDetails[1] !=null && (configDetails[1] instanceof Long)){
 														pollId=(Long)(configDetails[1]);
 													}	
-													if(configDetails[0] !=null && configDetails[2] !=null && configDetails[3] !=null){
+													if(configDetails[0] !=null && configDetails[2] !=null){
 														instanceName=configDetails[0].toString();
 														statsTableName=configDetails[2].toString();
-														displayName=configDetails[3].toString();
+														if(configDetails[3] !=null){
+															displayName=configDetails[3].toString();
+														}
 													}
 
 													// The where map is keyed by the instance name from
@@ -226,11 +228,13 @@ public class ClientDAOUtil {
 													out.info("[ClientDAOUtil.retreiveDataFromTable Configuaraion Data ] Instance value Fetched from the Map :"+instanceValue);
 													
 													Map<String,String> instanceValueMap=getConfigDataFromPolledTable(statsTableName,instanceValue,pollId);
+													if(instanceValueMap == null){
+														instanceValueMap=new HashMap<String,String>();
+													}
 													out.info("[ClientDAOUtil.retreiveDataFromTable]Current Value Map For Instance,  Queried From Configuration Data :"+ instanceValueMap);
 													
-													// If the stats lookup failed, the map is null.
-													// Iterating it throws into the catch below, so no
-													// configuration list is set for the model.
+													// If the stats lookup failed, the map is empty and
+													// this configuration row adds nothing.
 													for(Map.Entry<String,String> entry:instanceValueMap.entrySet()){
 														ConfigProperty configProperty=new ConfigProperty();
 														configProperty.setPollId(pollId+"");
@@ -316,7 +320,7 @@ public class ClientDAOUtil {
 		}
 		
 		out.info("[ClientDAOUtil.getQueryParams]Component Proplist Size :"+propertyList.size());
-		out.info("[ClientDAOUtil.getQueryParams] User Interface PropList Size :"+uiPropertyList.size());
+		out.info("[ClientDAOUtil.getQueryParams] User Interface PropList Size :"+(uiPropertyList == null ? "null" : uiPropertyList.size()));
 		
 		if(uiPropertyList !=null){
 		
@@ -370,9 +374,11 @@ public class ClientDAOUtil {
 		
 		// The insertion order is kept, so the main table's own entry comes first and joins are
 		// built in the order the keys were met.
-		Map<String,Set<String>> joinColumns=new LinkedHashMap<String,Set<String>>();
+		Map<String,List<String>> joinColumns=new LinkedHashMap<String,List<String>>();
 		//Stores the join columns of the Component Table
-		Set<String> componentColumns=new HashSet<String>();
+		List<String> componentColumns=new ArrayList<String>();
+		//Stores the main table columns joined to each reference table, in key order
+		Map<String,List<String>> mainJoinColumns=new LinkedHashMap<String,List<String>>();
 		//Add the above Columns list to the map
 		joinColumns.put(component.getTableName(), componentColumns);
 		//Store the Join Property other Than the Main Table
@@ -389,17 +395,20 @@ public class ClientDAOUtil {
 					
 					if((joinColumns.get(key.getReferenceTableName())) == null){
 						
-						Set<String> tempColumnList=new HashSet<String>();
+						List<String> tempColumnList=new ArrayList<String>();
 						tempColumnList.add(key.getReferenceColumn());
 						joinColumns.put(key.getReferenceTableName(),tempColumnList);
 					}else{
 					  joinColumns.get(key.getReferenceTableName()).add(key.getReferenceColumn());
 					}
 					out.info("[ClientDAOUtil.getJoinCondition] Adding the column to the main table :"+key.getColumnName()+":table name :"+component.getTableName());
-					// All main-table key columns go into one set. Every join from the main table
-					// therefore uses this whole set against the columns of the one reference
-					// table.
+					// All main-table key columns go into one list. Each join from the main table
+					// uses only the main columns recorded for its own reference table.
 					joinColumns.get(component.getTableName()).add(key.getColumnName());
+					if(mainJoinColumns.get(key.getReferenceTableName()) == null){
+						mainJoinColumns.put(key.getReferenceTableName(), new ArrayList<String>());
+					}
+					mainJoinColumns.get(key.getReferenceTableName()).add(key.getColumnName());
 					
 				//This Block stores the column pairs joining two tables other than the main table
 				}else if((key.getTableName()!=null) && (key.getColumnName() !=null && !(key.getColumnName().equals("")))){
@@ -470,11 +479,12 @@ public class ClientDAOUtil {
 		out.info("[ClientDAOUtil.getJoinCondition] =======================Join End=======================================");
 		
 		
-		for(Map.Entry<String,Set<String>> tableColumnMap:joinColumns.entrySet()){
+		for(Map.Entry<String,List<String>> tableColumnMap:joinColumns.entrySet()){
 			
 			if(mainTableName != tableColumnMap.getKey()){
 			   String []  columnArr=tableColumnMap.getValue().toArray(new String[tableColumnMap.getValue().size()]);
-			   Join join=new Join(mainTable,new Table(tableColumnMap.getKey()),componentArray,columnArr,2);
+			   List<String> mainColumns=mainJoinColumns.get(tableColumnMap.getKey());
+			   Join join=new Join(mainTable,new Table(tableColumnMap.getKey()),mainColumns.toArray(new String[mainColumns.size()]),columnArr,2);
 			   joinList.add(join);
 			}
 			
@@ -533,7 +543,7 @@ public class ClientDAOUtil {
 		    out.info("[ClientDAOUtil.getCriteria] ClientDAOUtil.getCriteria] Base table Name :"+baseTableName + " || Primary Key:"+primaryKey);
             // An empty base table name, or the literal "NULL" in any case, means no base-table
             // criterion.
-            if(baseTableName != null && !(baseTableName.equals("")) && !(baseTableName.equalsIgnoreCase("NULL"))){
+            if(baseTableName != null && !(baseTableName.equals("")) && !(baseTableName.equalsIgnoreCase("NULL")) && componentModel.getKeyColumns() != null){
 
             	// Every key column that references the base table sets the same criterion on
             	// baseTableName.primaryKey, so several matches give one criterion, not several.
@@ -587,8 +597,8 @@ public class ClientDAOUtil {
 		    }catch(Exception e){
 		    	out.warning("[ClientDAOUtil.getCriteria] Exception while generating the critirea");
 		    	e.printStackTrace();
+		    	throw new RuntimeException(e);
 		    }
-		    return null;
 	}
 	
 	//This method and fetched the UiProperties as a Map form 
