@@ -65,7 +65,7 @@ class EndPageEvent extends PdfPageEventHelper
             table.getDefaultCell().setBackgroundColor(new Color(0,134,248));
             table.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
             Phrase p = new Phrase(new Chunk("\n\t\t"+headerTitle         
-            +"\n",new Font(Font.BOLD,16,Font.NORMAL,Color.WHITE)));
+            +"\n",new Font(Font.HELVETICA,16,Font.BOLD,Color.WHITE)));
             Chunk ck=new Chunk("\n\n\n\t\t\t\tGenerated on - "+new SanDate(System.currentTimeMillis()).toString(),new Font(Font.BOLD,9,Font.NORMAL,new Color(216,216,216)));
             p.add(ck);
             table.addCell(p);
@@ -117,19 +117,19 @@ class EndPageEvent extends PdfPageEventHelper
    	    float len = font.getWidthPoint(text, 12);
         // The width of one digit, reserved so the total drawn from the template sits just after
         // "of ".
-        float adjust = font.getWidthPoint("0", 12);
+        float adjust = font.getWidthPoint("0", 8);
    	    float t = document.bottom() - 20;
       	cb.beginText();
   	    cb.setFontAndSize(font, 8);  
       	cb.setTextMatrix(document.left() + 25, t);  
   	    cb.showText(text);
         text = "Page " + writer.getPageNumber() + " of ";
-   	    len = font.getWidthPoint(text, 12);
+   	    len = font.getWidthPoint(text, 8);
         // Right-aligns the label so that it ends where the template is placed on line 192.
         cb.setTextMatrix(document.right() - 25 - len - adjust, t);  
      	cb.showText(text);
    	    cb.endText(); 
-      	cb.addTemplate(tpl, document.right() - 40 - adjust, t);
+      	cb.addTemplate(tpl, document.right() - 25 - adjust, t);
     	cb.saveState();
         cb.setColorStroke(new Color(0,134,248));
     	cb.rectangle(5, 5, document.getPageSize().getWidth() - 10, document.getPageSize().getHeight() - 10);
