@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.ResourceBundle;
+import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import javax.xml.bind.JAXBContext;
@@ -220,7 +221,7 @@ public class PDFHelperImpl implements PDFHelperInterface
        }
      catch(Exception e)
          {
-         e.printStackTrace();
+         out.log(Level.SEVERE, "[PDFHelperImpl - generateXMLPdf] Unable to generate PDF layout XML from "+path, e);
          }          
      return null;
    }
