@@ -69,7 +69,7 @@ public class SANClientDiskUtil {
         	   //LSI Disk Properties
                 selectQuery = buildSelectQuery(null,diskId, "DiskLSI", SANDiskUtil.LSI_DISK_COLUMNS);
                 // The -1 balances the i+1 column shift inside fetchDiskMap(Map, SelectQuery, int).
-                // The other two dispatchers pass the plain sum.
+                // fetchDiskProperties does the same, while fetchDiskList passes the plain sum.
                 map = fetchDiskMap(map, selectQuery, SANDiskUtil.SAN_DISK_COLUMNS.length+SANDiskUtil.LSI_DISK_COLUMNS.length-1);
                 }else if(modelId.equalsIgnoreCase("5")) {
         	//Accordance Disk Properties
@@ -156,72 +156,72 @@ public class SANClientDiskUtil {
        if(modelId.equalsIgnoreCase("1")){
            //LSI Disk Properties
            selectQuery = buildSelectQuery(null,diskId, "DiskLSI", SANDiskUtil.LSI_DISK_COLUMNS);
-           diskProps = fetchDiskProps(selectQuery, SANDiskUtil.SAN_DISK_COLUMNS.length+SANDiskUtil.LSI_DISK_COLUMNS.length);
+           diskProps = fetchDiskProps(selectQuery, SANDiskUtil.SAN_DISK_COLUMNS.length+SANDiskUtil.LSI_DISK_COLUMNS.length-1);
        }else if(modelId.equalsIgnoreCase("5")) {
         	//Accordance Disk Properties
                 selectQuery = buildSelectQuery(null,diskId, "DiskAccordance", SANDiskUtil.ACCORDANCE_DISK_COLUMNS);
-                diskProps = fetchDiskProps(selectQuery, SANDiskUtil.SAN_DISK_COLUMNS.length+SANDiskUtil.ACCORDANCE_DISK_COLUMNS.length);
+                diskProps = fetchDiskProps(selectQuery, SANDiskUtil.SAN_DISK_COLUMNS.length+SANDiskUtil.ACCORDANCE_DISK_COLUMNS.length-1);
             }else if(modelId.equalsIgnoreCase("27")) {
         	//Hp Eva SMI Disk Properties
                 selectQuery = buildSelectQuery(null,diskId, "DiskHPEVASMI", SANDiskUtil.HP_EVA_SMI_DISK_COLUMNS);
-                diskProps = fetchDiskProps(selectQuery, SANDiskUtil.SAN_DISK_COLUMNS.length+SANDiskUtil.HP_EVA_SMI_DISK_COLUMNS.length);
+                diskProps = fetchDiskProps(selectQuery, SANDiskUtil.SAN_DISK_COLUMNS.length+SANDiskUtil.HP_EVA_SMI_DISK_COLUMNS.length-1);
             }else if(modelId.equalsIgnoreCase("20")) {
         	//Hp Eva CLI Disk Properties
                 selectQuery = buildSelectQuery(null,diskId, "DiskHPEVACLI", SANDiskUtil.HP_EVA_CLI_DISK_COLUMNS);
-                diskProps = fetchDiskProps(selectQuery, SANDiskUtil.SAN_DISK_COLUMNS.length+SANDiskUtil.HP_EVA_CLI_DISK_COLUMNS.length);
+                diskProps = fetchDiskProps(selectQuery, SANDiskUtil.SAN_DISK_COLUMNS.length+SANDiskUtil.HP_EVA_CLI_DISK_COLUMNS.length-1);
             }else if(modelId.equalsIgnoreCase("34")) {
         	//EMC Symmetrix Disk Properties
                 selectQuery = buildSelectQuery(null,diskId, "DiskEMCSymmetrix", SANDiskUtil.EMC_SYMMETRIX_DISK_COLUMNS);
-                diskProps = fetchDiskProps(selectQuery, SANDiskUtil.SAN_DISK_COLUMNS.length+SANDiskUtil.EMC_SYMMETRIX_DISK_COLUMNS.length);
+                diskProps = fetchDiskProps(selectQuery, SANDiskUtil.SAN_DISK_COLUMNS.length+SANDiskUtil.EMC_SYMMETRIX_DISK_COLUMNS.length-1);
             }else if(modelId.equalsIgnoreCase("16")) {
         	//Infortrend Disk Properties
                 selectQuery = buildSelectQuery(null,diskId, "DiskInfortrend", SANDiskUtil.INFORTREND_DISK_COLUMNS);
-                diskProps = fetchDiskProps(selectQuery, SANDiskUtil.SAN_DISK_COLUMNS.length+SANDiskUtil.INFORTREND_DISK_COLUMNS.length);
+                diskProps = fetchDiskProps(selectQuery, SANDiskUtil.SAN_DISK_COLUMNS.length+SANDiskUtil.INFORTREND_DISK_COLUMNS.length-1);
             }else if(modelId.equalsIgnoreCase("35")) {
         	//EqualLogic Disk Properties
                 selectQuery = buildSelectQuery(null,diskId, "DiskEqualLogic", SANDiskUtil.EQUALLOGIC_DISK_COLUMNS);
-                diskProps = fetchDiskProps(selectQuery, SANDiskUtil.SAN_DISK_COLUMNS.length+SANDiskUtil.EQUALLOGIC_DISK_COLUMNS.length);
-            }else if(modelId.equalsIgnoreCase("18")) {
+                diskProps = fetchDiskProps(selectQuery, SANDiskUtil.SAN_DISK_COLUMNS.length+SANDiskUtil.EQUALLOGIC_DISK_COLUMNS.length-1);
+            }else if(modelId.equalsIgnoreCase("18") || modelId.equals("55")) {
         	//EMC Clariion Disk Properties
                 selectQuery = buildSelectQuery(null,diskId, "DiskEMCClariion", SANDiskUtil.EMC_CLARIION_DISK_COLUMNS);
-                diskProps = fetchDiskProps(selectQuery, SANDiskUtil.SAN_DISK_COLUMNS.length+SANDiskUtil.EMC_CLARIION_DISK_COLUMNS.length);
+                diskProps = fetchDiskProps(selectQuery, SANDiskUtil.SAN_DISK_COLUMNS.length+SANDiskUtil.EMC_CLARIION_DISK_COLUMNS.length-1);
             }else if(modelId.equalsIgnoreCase("19") || modelId.equalsIgnoreCase("48")) {
         	//Areca Disk Properties
                 selectQuery = buildSelectQuery(null,diskId, "DiskAreca", SANDiskUtil.ARECA_DISK_COLUMNS);
-                diskProps = fetchDiskProps(selectQuery, SANDiskUtil.SAN_DISK_COLUMNS.length+SANDiskUtil.ARECA_DISK_COLUMNS.length);
+                diskProps = fetchDiskProps(selectQuery, SANDiskUtil.SAN_DISK_COLUMNS.length+SANDiskUtil.ARECA_DISK_COLUMNS.length-1);
             }else if(modelId.equalsIgnoreCase("29")) {
         	//StorEdge 6920 Disk Properties
                 selectQuery = buildSelectQuery(null,diskId, "DiskStorEdge6920", SANDiskUtil.STOR_EDGE_6920_DISK_COLUMNS);
-                diskProps = fetchDiskProps(selectQuery, SANDiskUtil.SAN_DISK_COLUMNS.length+SANDiskUtil.STOR_EDGE_6920_DISK_COLUMNS.length);
+                diskProps = fetchDiskProps(selectQuery, SANDiskUtil.SAN_DISK_COLUMNS.length+SANDiskUtil.STOR_EDGE_6920_DISK_COLUMNS.length-1);
             }else if(modelId.equals("40") || modelId.equals("52")) {
         	//SVC Disk Properties
                 selectQuery = buildSelectQuery(null,diskId, "DiskSVC", SANDiskUtil.IBM_SVC_DISK_COLUMNS);
-                diskProps = fetchDiskProps(selectQuery, SANDiskUtil.SAN_DISK_COLUMNS.length+SANDiskUtil.IBM_SVC_DISK_COLUMNS.length);
+                diskProps = fetchDiskProps(selectQuery, SANDiskUtil.SAN_DISK_COLUMNS.length+SANDiskUtil.IBM_SVC_DISK_COLUMNS.length-1);
             }else if(modelId.equals("41")) {
         	//IBM DS8000 Disk Properties
                 selectQuery = buildSelectQuery(null,diskId, "DiskIBMDS8000", SANDiskUtil.IBM_DS8000_DISK_COLUMNS);
-                diskProps = fetchDiskProps(selectQuery, SANDiskUtil.SAN_DISK_COLUMNS.length+SANDiskUtil.IBM_DS8000_DISK_COLUMNS.length);
+                diskProps = fetchDiskProps(selectQuery, SANDiskUtil.SAN_DISK_COLUMNS.length+SANDiskUtil.IBM_DS8000_DISK_COLUMNS.length-1);
             }else if(modelId.equals("45")) {
         	//Promise Disk Properties
                 selectQuery = buildSelectQuery(null,diskId, "DiskPromise", SANDiskUtil.PROMISE_DISK_COLUMNS);
-                diskProps = fetchDiskProps(selectQuery, SANDiskUtil.SAN_DISK_COLUMNS.length+SANDiskUtil.PROMISE_DISK_COLUMNS.length);
+                diskProps = fetchDiskProps(selectQuery, SANDiskUtil.SAN_DISK_COLUMNS.length+SANDiskUtil.PROMISE_DISK_COLUMNS.length-1);
             }else if(modelId.equals("51")) {
         	//HP 3PAR Disk Properties
                 selectQuery = buildSelectQuery(null,diskId, "DiskHP3PAR", SANDiskUtil.HP_3PAR_DISK_COLUMNS);
-                diskProps = fetchDiskProps(selectQuery, SANDiskUtil.SAN_DISK_COLUMNS.length+SANDiskUtil.HP_3PAR_DISK_COLUMNS.length);
+                diskProps = fetchDiskProps(selectQuery, SANDiskUtil.SAN_DISK_COLUMNS.length+SANDiskUtil.HP_3PAR_DISK_COLUMNS.length-1);
             }else if(modelId.equals("49")) {
         	//NetApp Disk Properties
                 selectQuery = buildSelectQuery(null,diskId, "DiskNetApp", SANDiskUtil.NETAPP_SDK_DISK_COLUMNS);
-                diskProps = fetchDiskProps(selectQuery, SANDiskUtil.SAN_DISK_COLUMNS.length+SANDiskUtil.NETAPP_SDK_DISK_COLUMNS.length);
+                diskProps = fetchDiskProps(selectQuery, SANDiskUtil.SAN_DISK_COLUMNS.length+SANDiskUtil.NETAPP_SDK_DISK_COLUMNS.length-1);
             }else if(modelId.equals("56")) {
             	//Pillar Axiom Disk Properties
             	selectQuery = buildSelectQuery(null,diskId, "DiskPillarAxiom", SANDiskUtil.PILLAR_AXIOM_DISK_COLUMNS);
-            	diskProps = fetchDiskProps(selectQuery, SANDiskUtil.SAN_DISK_COLUMNS.length+SANDiskUtil.PILLAR_AXIOM_DISK_COLUMNS.length);
+            	diskProps = fetchDiskProps(selectQuery, SANDiskUtil.SAN_DISK_COLUMNS.length+SANDiskUtil.PILLAR_AXIOM_DISK_COLUMNS.length-1);
             }
             else if(modelId.equals("13")) {
         	//NetApp SNMP Disk Properties
                 selectQuery = buildSelectQuery(null,diskId, "DiskNetAppSNMP", SANDiskUtil.NETAPP_SNMP_DISK_COLUMNS);
-                diskProps = fetchDiskProps(selectQuery, SANDiskUtil.SAN_DISK_COLUMNS.length+SANDiskUtil.NETAPP_SNMP_DISK_COLUMNS.length);
+                diskProps = fetchDiskProps(selectQuery, SANDiskUtil.SAN_DISK_COLUMNS.length+SANDiskUtil.NETAPP_SNMP_DISK_COLUMNS.length-1);
             }else if(modelId.equals("23") || modelId.equals("24") || modelId.equals("30") || modelId.equals("36") || modelId.equals("39")) {
             	//Models without a vendor specific disk table
                 selectQuery = buildSelectQuery(null,diskId, null, null);
@@ -268,7 +268,7 @@ public class SANClientDiskUtil {
         	//Infortrend Disk Properties List
                 selectQuery = buildSelectQuery(parentDeviceId,null, "DiskInfortrend", SANDiskUtil.INFORTREND_DISK_COLUMNS);
                 diskList = fetchDiskPropertiesList(selectQuery, SANDiskUtil.SAN_DISK_COLUMNS.length+SANDiskUtil.INFORTREND_DISK_COLUMNS.length);
-            }else if(modelId.equalsIgnoreCase("18")) {
+            }else if(modelId.equalsIgnoreCase("18") || modelId.equals("55")) {
         	//EMC Clariion Disk Properties List
                 selectQuery = buildSelectQuery(parentDeviceId,null, "DiskEMCClariion", SANDiskUtil.EMC_CLARIION_DISK_COLUMNS);
                 diskList = fetchDiskPropertiesList(selectQuery, SANDiskUtil.SAN_DISK_COLUMNS.length+SANDiskUtil.EMC_CLARIION_DISK_COLUMNS.length);
@@ -312,7 +312,7 @@ public class SANClientDiskUtil {
             }else if(modelId.equals("23") || modelId.equals("24") || modelId.equals("30") || modelId.equals("36") || modelId.equals("39")) {
         	//Models without a vendor specific disk table
                 selectQuery = buildSelectQuery(parentDeviceId, null, null,null );
-                diskList = fetchDiskPropertiesList(selectQuery, SANDiskUtil.SAN_DISK_COLUMNS.length);
+                diskList = fetchDiskPropertiesList(selectQuery, SANDiskUtil.SAN_DISK_COLUMNS.length+1);
             }
 
         return diskList;
