@@ -100,7 +100,7 @@ public class SANPDFUtil {
     private ServletContext s_context;
     private boolean configloaded = false;
 
-    public static SANPDFUtil getInstance(){
+    public static synchronized SANPDFUtil getInstance(){
         if(util == null){
             util = new SANPDFUtil();
         }
@@ -111,7 +111,7 @@ public class SANPDFUtil {
         isHttps = OpStorWebSvrUtil.getInstance().isHttps();
     }
 
-    private void loadConfig(){
+    private synchronized void loadConfig(){
         if(configloaded){
             return;
         }
@@ -452,17 +452,20 @@ public class SANPDFUtil {
     	}
     	com.lowagie.text.Document document = new com.lowagie.text.Document(PageSize.A4,5.0f,5.0f,100.0f,40.0f);
     	String fileName = constants.getProperty("DESTINATION_FILE");
+    	FileOutputStream fos = null;
 
         try {
             if(ClientStore.IS_TESTING) {
-                    PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream("../webapps/san/webnms/" + fileName));
+                    fos = new FileOutputStream("../webapps/san/webnms/" + fileName);
+                    PdfWriter writer = PdfWriter.getInstance(document, fos);
                     EndPageEvent eEvent = new EndPageEvent();
                     eEvent.setHeaderTitle(headerTitle);
                     writer.setPageEvent(eEvent);
                     document.open();
             }
             else {
-                    PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(fileName));
+                    fos = new FileOutputStream(fileName);
+                    PdfWriter writer = PdfWriter.getInstance(document, fos);
                     EndPageEvent eEvent = new EndPageEvent();
                     eEvent.setHeaderTitle(headerTitle);
                     writer.setPageEvent(eEvent);
@@ -518,6 +521,17 @@ public class SANPDFUtil {
     		out.warning("[ SANPDFUtil - convertXML2PDF ] Exception while trying to convert XML to PDF");
     		e.printStackTrace();
     		out.throwing("SANPDFUtil","convertXML2PDF",e);
+    		fileName = null;
+    	}
+    	finally {
+    		if(fos != null) {
+    			try {
+    				fos.close();
+    			}
+    			catch(IOException ioe) {
+    				out.warning("[ SANPDFUtil - convertXML2PDF ] Exception while closing the output stream");
+    			}
+    		}
     	}
     	return fileName;
     }
@@ -568,16 +582,19 @@ public class SANPDFUtil {
     	}
     	com.lowagie.text.Document document = new com.lowagie.text.Document(PageSize.A4,5.0f,5.0f,100.0f,40.0f);
     	String fileName = constants.getProperty("DESTINATION_FILE");
+    	FileOutputStream fos = null;
     	try {
     		if(ClientStore.IS_TESTING) {
-                    PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(getDestinationFile("../webapps/san/webnms", fileName)));
+                    fos = new FileOutputStream(getDestinationFile("../webapps/san/webnms", fileName));
+                    PdfWriter writer = PdfWriter.getInstance(document, fos);
                     EndPageEvent eEvent = new EndPageEvent();
                     eEvent.setHeaderTitle(headerTitle);
 
                     writer.setPageEvent(eEvent);
                     document.open();
     		} else {
-                    PdfWriter writer = PdfWriter.getInstance(document , new FileOutputStream(getDestinationFile(".", fileName)));
+                    fos = new FileOutputStream(getDestinationFile(".", fileName));
+                    PdfWriter writer = PdfWriter.getInstance(document , fos);
                     EndPageEvent eEvent = new EndPageEvent();
                     eEvent.setHeaderTitle(headerTitle);
 
@@ -636,6 +653,17 @@ public class SANPDFUtil {
     		out.warning("[ SANPDFUtil - convertXML2PDF ] Exception while trying to convert XML to PDF");
     		e.printStackTrace();
     		out.throwing("SANPDFUtil","convertXML2PDF",e);
+    		fileName = null;
+    	}
+    	finally {
+    		if(fos != null) {
+    			try {
+    				fos.close();
+    			}
+    			catch(IOException ioe) {
+    				out.warning("[ SANPDFUtil - convertXML2PDF ] Exception while closing the output stream");
+    			}
+    		}
     	}
     	return fileName;
     }
@@ -1021,7 +1049,7 @@ public class SANPDFUtil {
     		}
     	}
     	else {
-    		int dummycellcount = length % imageCount;
+    		int dummycellcount = (imageCount - length % imageCount) % imageCount;
     		for(int i=0;i<dummycellcount;i++) {
     			addDummyCell(datatable);
     		}
@@ -1722,10 +1750,10 @@ private void getPerfImageGroup(String type,HttpServletRequest request,Element el
                                 }
                             }
                             else{
-                                if(col_key.equals("USEDSTORAGE") || col_key.equals("TOTALSTORAGE")){
+                                if(objct instanceof Long && (col_key.equals("USEDSTORAGE") || col_key.equals("TOTALSTORAGE"))){
                                    value = new SanBytesRepresentation((Long)objct).toString();
                                 }
-                                if(col_key.equals("DISK_LAST_ERROR_TIME") || col_key.equals("DISK_INSERTED_TIME")){
+                                if(objct instanceof Long && (col_key.equals("DISK_LAST_ERROR_TIME") || col_key.equals("DISK_INSERTED_TIME"))){
                                     value = new SanDate((Long)objct).toString();
                                 }
                                 iphrase = new Phrase(value, cellFont);
@@ -2173,14 +2201,17 @@ private void getPerfImageGroup(String type,HttpServletRequest request,Element el
         catch(BridgeException be){
             out.warning("[ SANPDFUtil - convertSVGToPNG ] Bridge Exception while converting SVG to PNG. Message = "+be.getMessage());
             be.printStackTrace();
+            throw be;
         }
         catch(TranscoderException te){
             out.warning("[ SANPDFUtil - convertSVGToPNG ] Transcoder Exception while converting SVG to PNG. Message = "+te.getMessage());
             te.printStackTrace();
+            throw te;
         }
         catch(Exception e){
             out.warning("[ SANPDFUtil - convertSVGToPNG ] Exception while converting SVG to PNG. Message = "+e.getMessage());
             e.printStackTrace();
+            throw e;
         }
         finally{
             if(is != null){
