@@ -81,6 +81,8 @@ public class CreateSchema
 				doQuotes = false;
 			else if(args[i].trim().equals("NMS_HOME"))
 			{
+				 if(i+1 >= n)
+				 	usage();
 				 temp = args[i+1].trim();
 				 // The last character of the NMS_HOME value is dropped, so "home/" gives "home".
 				 nmsHome = temp.substring(0,temp.length() -1);
@@ -359,7 +361,7 @@ public class CreateSchema
 	  {
 	  		 try
 	  			{
-             	if(br!=null) {br.reset();};
+             	if(br!=null) {try{br.reset();}catch(IOException ioe){}};
               	if(br!=null) {br.close();};
              }
              catch(Exception ex) {}
