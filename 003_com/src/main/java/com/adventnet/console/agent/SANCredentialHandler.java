@@ -41,8 +41,8 @@ public class SANCredentialHandler implements CredentialHandler {
         // The _REQ_ATTR_SET marker makes this block run once per session. Later requests in the
         // same session skip the state file read.
         if(request.getSession().getAttribute("_REQ_ATTR_SET")==null){
-            setRequiredAttributes(request, null);
             request.getSession().setAttribute("userName", ticket.principal);
+            setRequiredAttributes(request, null);
             request.getSession().setAttribute("_REQ_ATTR_SET" , "true");   
         }
         HttpSession session = request.getSession();
@@ -97,7 +97,7 @@ public class SANCredentialHandler implements CredentialHandler {
             }
             session.setAttribute("selectedskin", prop.getProperty("selectedskin"));
             if(prop.getProperty("customreloadperiod")!=null)
-            session.setAttribute("customreloadperiod",  " ");
+            session.setAttribute("customreloadperiod",  prop.getProperty("customreloadperiod"));
             else
             session.setAttribute("customreloadperiod", " ");
             if(prop.getProperty("selectedscheme")!=null)
