@@ -46,14 +46,15 @@ public class SANDataHandler implements DataHandler {
             Criteria criteria;
             try {
                 criteria = new Criteria(new Column("SmtpServer","SMTP_ID"), smtpid, 0);
+                // A missing or non-numeric port throws here, before the delete has run. The old row
+                // is then kept and the method returns false.
+                int smtpPort = Integer.parseInt(port);
                 // Deleting before adding keeps at most one SM01 row.
                 DataAccess.delete(criteria);
                 Row row = new Row("SmtpServer");
                 row.set("SMTP_ID", smtpid);
                 row.set("SMTP_SERVER",  server);
-                // A missing or non-numeric port throws here after the delete has run. The old row
-                // is then gone and the method returns false.
-                row.set("SMTP_PORT", Integer.parseInt(port));
+                row.set("SMTP_PORT", smtpPort);
                 row.set("SMTP_USER", userName);
                 row.set("SMTP_PASSWD", pass);
                 WritableDataObject writeDO = new WritableDataObject();
@@ -71,14 +72,14 @@ public class SANDataHandler implements DataHandler {
     @Override
     public boolean handleProxySettings(HttpServletRequest request,
             Properties proxyProps, String type) {
-        LOGGER.log(Level.INFO, "SANDataHandler handleProxySettings called with proxyProps : "+proxyProps);
+        LOGGER.log(Level.INFO, "SANDataHandler handleProxySettings called with proxyProps keys : "+proxyProps.keySet());
         return true;
     }
 
     @Override
     public boolean handleADSettings(HttpServletRequest request,
             Properties proxyProps, String type) {
-        LOGGER.log(Level.INFO, "SANDataHandler handleProxySettings called with proxyProps : "+proxyProps);
+        LOGGER.log(Level.INFO, "SANDataHandler handleProxySettings called with proxyProps keys : "+proxyProps.keySet());
         return true;
     }
 

@@ -50,10 +50,10 @@ public class SANDataHandlerTest {
     }
 
     @Test
-    public void aBadPortLeavesNoSettings() throws Exception {
+    public void aBadPortKeepsTheSettings() throws Exception {
         SANDataHandler handler = new SANDataHandler();
         handler.handleMailSettings(null, mail("mail1.example", "25"), "ADD");
         assertFalse(handler.handleMailSettings(null, mail("mail3.example", "smtp"), "UPDATE"));
-        assertFalse(rows().hasNext());
+        assertEquals("mail1.example", ((Row) rows().next()).get("SMTP_SERVER"));
     }
 }
