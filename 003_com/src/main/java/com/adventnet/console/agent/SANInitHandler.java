@@ -107,9 +107,10 @@ public class SANInitHandler implements InitHandler, AgentRequestConstants {
      */
     private Properties getServerDetails(String productName) {
         logger.log(Level.FINE, "Getting server details for the product : {0}", productName);
+        HttpMethod method = null;
         try {
             String url = ConsoleAgent.getAgentRequestURL("service", productName);
-            HttpMethod method = new GetMethod(url);
+            method = new GetMethod(url);
             client.executeMethod(method);
             Properties serviceData = new Properties();
             serviceData.load(method.getResponseBodyAsStream());
@@ -119,6 +120,10 @@ public class SANInitHandler implements InitHandler, AgentRequestConstants {
             logger.log(Level.WARNING, "Exception occurred while getting server details for the product {0}", productName);
             logger.log(Level.WARNING, "", ex);
             return null;
+        } finally {
+            if (method != null) {
+                method.releaseConnection();
+            }
         }
     }
 }
