@@ -72,6 +72,7 @@ public class SANUserDataHandler implements UserDBHandler {
             
         }catch(Exception e) {
             e.printStackTrace();
+            return false;
         } 
         return true;
     }
@@ -107,6 +108,9 @@ public class SANUserDataHandler implements UserDBHandler {
                     result = usrConfig.createNewAccount(userName, password, roles);
 
                     LOGGER.log(Level.FINE,"Inside Add User - {0} user addition status - {1}", new Object[] { userName , result});
+                    if(!result) {
+                        throw new IllegalStateException("Account creation failed for " + userName);
+                    }
                 } else {
                     LOGGER.log(Level.FINE,"Inside Add User -{0} user is already  present and hence proceeding with edit user- {1}", new Object[] { userName , userName});
                     editUser(props);
@@ -114,6 +118,7 @@ public class SANUserDataHandler implements UserDBHandler {
             }
         } catch(Exception ex) {
             ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
     }
 
@@ -166,6 +171,7 @@ public class SANUserDataHandler implements UserDBHandler {
             }
         } catch(Exception ex) {
             ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
     }
 
@@ -178,6 +184,7 @@ public class SANUserDataHandler implements UserDBHandler {
             }
         } catch(Exception ex) {
             ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
     }
     
