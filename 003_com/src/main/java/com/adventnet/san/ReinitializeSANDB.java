@@ -41,6 +41,7 @@ public class ReinitializeSANDB
 		}
 		catch(FileNotFoundException fnfe)
 		{
+			log = new PrintWriter(System.err, true);
 			log.println("[ ReinitializeSANDB - createLogFile ] File Not Found Exception. Message = "+fnfe.getMessage());
 			fnfe.printStackTrace();
 		}
@@ -65,6 +66,7 @@ public class ReinitializeSANDB
 		{
 			log.println("[ ReinitializeSANDB - parseDBParams ] Exception while parsing the DB parameters. Message = "+e.getMessage());
 			e.printStackTrace();
+			throw e;
 		}
 
 		dbms = dbParams.getDatabaseName();
