@@ -96,7 +96,7 @@ public class SANAvailabilityAPI
             Long currentTime = new Long(System.currentTimeMillis());
             DataObject avlDO = DataAccess.constructDataObject();
             Row avlRow = new Row("AvailabilityStatistics");
-            avlRow.set("NAME", moName);
+            avlRow.set("NAME", moName.trim());
             avlRow.set("UP_TIME", new Long(0));
             // The new row has UP_TIME 0, which marks the outage as open until
             // updateUptimeForDevice stores its end time.
