@@ -242,7 +242,7 @@ public class SANManager implements TopoActionListener , RunProcessInterface,Topo
 			out.fine("SANMANAGER:RAJ:DEBname:::"+name);
 			String dtype = mo.getType();
 			out.fine("SANMANAGER:dtype"+dtype);
-			deviceProps.setProperty("alarmLink","alarmoperations.do?method=alarmDetails&source="+name+"&entity="+name+"");
+			deviceProps.setProperty("alarmLink","alarmoperations.do?method=alarmDetails&source="+URLEncoder.encode(name)+"&entity="+URLEncoder.encode(name)+"");
 			if(dtype.equalsIgnoreCase("FCSwitch")){
 				out.fine("SANMANAGER:FCSwitch case goes here");
 				StringBuffer msg = new StringBuffer();
@@ -546,9 +546,9 @@ public class SANManager implements TopoActionListener , RunProcessInterface,Topo
 	{
 		ImageCreator.getInstance().shutdown();
 		try {
-			lock.release();
-			channel.close();
-			ra_file.close();
+			if (lock != null) lock.release();
+			if (channel != null) channel.close();
+			if (ra_file != null) ra_file.close();
 		}
 		catch(IOException exp) {
 			out.warning("[SANManager] Problem while deleting server status file :: "+exp.getMessage());
@@ -557,7 +557,7 @@ public class SANManager implements TopoActionListener , RunProcessInterface,Topo
 		}
 		// The file is deleted only after the lock and both handles are released, because some
 		// platforms refuse to delete an open file.
-		server_stat_file.delete();
+		if (server_stat_file != null) server_stat_file.delete();
 	}
 
 	/*
