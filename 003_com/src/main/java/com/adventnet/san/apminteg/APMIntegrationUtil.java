@@ -73,6 +73,13 @@ public class APMIntegrationUtil {
         apmHelperList.offer(helper);
     }
 
+    public static String escapeXml(String text) {
+        if (text == null) {
+            return null;
+        }
+        return text.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
     /**
      * Returns one Device element per RAID row, each holding its Link and any LUN elements. Alerts
      * and events are looked up only between modtime and curtime. Exceptions are printed and
@@ -124,11 +131,11 @@ public class APMIntegrationUtil {
 		// Only these vendors and model ids take the device-level alert path; every other RAID gets
 		// its health rolled up from its child controllers below. The same test appears in
 		// checkForAvailability, so a change here needs the same change there.
-		if(vendor.equalsIgnoreCase("netapp") || vendor.equalsIgnoreCase("accordance") || vendor.equalsIgnoreCase("emccentera") || (modelId !=null && modelId.equals("25"))|| (modelId !=null && modelId.equals("26")) || (modelId !=null && modelId.equals("29"))){
+		if("netapp".equalsIgnoreCase(vendor) || "accordance".equalsIgnoreCase(vendor) || "emccentera".equalsIgnoreCase(vendor) || (modelId !=null && modelId.equals("25"))|| (modelId !=null && modelId.equals("26")) || (modelId !=null && modelId.equals("29"))){
 		Properties aProps=getAlertMessage(name,modtime,curtime);
 		result.append("healthStatus=").append(QUOTE).append(aProps.getProperty("healthstatus","5")).append(QUOTE)
 		.append(SP)
-		.append("message=").append(QUOTE).append(aProps.getProperty("alarm_msg","Health is clear")).append(QUOTE);
+		.append("message=").append(QUOTE).append(escapeXml(aProps.getProperty("alarm_msg","Health is clear"))).append(QUOTE);
 		}
 		else {
 		int health=5;
@@ -138,7 +145,7 @@ public class APMIntegrationUtil {
 		Properties aProps=getAlertMessage(cntrName,modtime,curtime);
 		String event = aProps.getProperty("alarm_msg");
 		if(event !=null && !event.equals("")){
-		msg.append(cntrName + " : " + event);
+		msg.append(escapeXml(cntrName + " : " + event));
 		// The line break is written pre-escaped because the message ends up inside a quoted
 		// attribute of the XML-like output.
 		msg.append("&lt;br&gt;");
@@ -203,7 +210,7 @@ public class APMIntegrationUtil {
                 lunInfo.append("link=").append(QUOTE).append(lun.getLink()).append(QUOTE).append(" ");
                 lunInfo.append("reportlink=").append(QUOTE).append(lun.getReportLink()).append(QUOTE).append(" ");
                 lunInfo.append("healthStatus=").append(QUOTE).append(lun.getHealthStatus()).append(QUOTE).append(" ");
-                lunInfo.append("message=").append(QUOTE).append(lun.getAlertMessage()).append(QUOTE).append(" ");
+                lunInfo.append("message=").append(QUOTE).append(escapeXml(lun.getAlertMessage())).append(QUOTE).append(" ");
                 lunInfo.append("availabilityStatus=").append(QUOTE).append(lun.getAvailStatus()).append(QUOTE).append(" ");
                 // meta is taken from the helper that produced this list, so every LUN in one
                 // device carries the same meta value.
@@ -324,7 +331,7 @@ public class APMIntegrationUtil {
 		
 		String upTime = getAvailabilityTime(moName);
 		if(type.equals("Raid")){
-			if(vendor.equalsIgnoreCase("netapp") || vendor.equalsIgnoreCase("accordance") || vendor.equalsIgnoreCase("emccentera") || (modelId !=null && modelId.equals("25"))|| (modelId !=null && modelId.equals("26")) || (modelId !=null && modelId.equals("29"))){
+			if("netapp".equalsIgnoreCase(vendor) || "accordance".equalsIgnoreCase(vendor) || "emccentera".equalsIgnoreCase(vendor) || (modelId !=null && modelId.equals("25"))|| (modelId !=null && modelId.equals("26")) || (modelId !=null && modelId.equals("29"))){
 				 upTime = getAvailabilityTime(moName);
 				 
 			}else{
@@ -334,10 +341,10 @@ public class APMIntegrationUtil {
 				for(int i = 0; i < raidCntrs.length; i++)
 				{
 					String cntrName = raidCntrs[i];
-					// The returned value is the one for the last child in the array; earlier
-					// children's results are overwritten. An empty child array leaves the value
-					// computed for the device itself.
-					upTime = getAvailabilityTime(cntrName);
+					// Any child that is down makes the device down.
+					if("0".equals(getAvailabilityTime(cntrName))){
+						upTime = "0";
+					}
 				}
 			}
 			}else if(type.equals("HBA")){
@@ -348,7 +355,9 @@ public class APMIntegrationUtil {
 					for(int i = 0; i < hbaPorts.length; i++)
 					{
 					String hbaportName = hbaPorts[i];
-					upTime = getAvailabilityTime(hbaportName);
+					if("0".equals(getAvailabilityTime(hbaportName))){
+						upTime = "0";
+					}
 				}
 				
 				
@@ -1628,6 +1637,7 @@ public class APMIntegrationUtil {
         target.setTimeout(timeout);
         target.setObjectID(".1.3.6.1.2.1.2.1.0"); 
         out.fine("SANPerformanceUtil :: moName :: " + moName + "  IP Address :: " + ipAddress + "  port :: " + port + " timeout = "+target.getTimeout());
+        try {
         
         String result = target.snmpGet();
         // The value read from the first OID is taken as the number of GETNEXT steps to perform; a
@@ -1657,6 +1667,9 @@ public class APMIntegrationUtil {
             out.warning("SANPerformanceUtil :: Error Code :: "+target.getErrorCode());
         }
         return interfaceList;
+        } finally {
+            target.releaseResources();
+        }
     }
 	  public static ArrayList getIndicesList(String moName,String oid) throws Exception {
 		  ArrayList indicesList = new ArrayList();
@@ -1705,6 +1718,7 @@ public class APMIntegrationUtil {
 		}else{
 		out.warning("[ SANPerformanceUtil - getIndicesList ] Reponse = "+result+" . Error Message : "+target.getErrorString());
 		} 
+		target.releaseResources();
 		return indicesList;
 	  }
 	  ////Get EqualLogic Indices List
@@ -1750,6 +1764,7 @@ public class APMIntegrationUtil {
 				}
 			}	
 			
+			target.releaseResources();
 			for(int i=0;i<list.size();i++){
 				if(list.get(i).toString().indexOf(deviceName)!=-1){
 					indicesList.add(list.get(i).toString());
@@ -1759,6 +1774,7 @@ public class APMIntegrationUtil {
 		}		
 		// When the walk returns nothing, the input list is returned unchanged rather than
 		// filtered.
+		target.releaseResources();
 		return list;
 	  }
 	 
@@ -1828,7 +1844,7 @@ public class APMIntegrationUtil {
 			   // Resources are released right after the walk because the loop below only reads the
 			   // bindings already returned.
 			   target.releaseResources();
-			   for(int i=0;i<driveIndices.length;i++){
+			   for(int i=0;driveIndices!=null && i<driveIndices.length;i++){
 				   SnmpVarBind varBind = driveIndices[i][0];
 				   if(varBind !=null){
 					   SnmpVar var = varBind.getVariable();
