@@ -5,7 +5,6 @@ import com.adventnet.ds.query.Column;
 import com.adventnet.ds.query.Criteria;
 import com.adventnet.ds.query.DataSet;
 import com.adventnet.ds.query.Join;
-import com.adventnet.ds.query.Range;
 import com.adventnet.ds.query.SelectQuery;
 import com.adventnet.ds.query.SelectQueryImpl;
 import com.adventnet.ds.query.SortColumn;
@@ -60,7 +59,7 @@ public class LSIIntegrationHelper implements APMIntegrationHelper {
                 lunInfo.setWWN(cookedWWN);
                 lunInfo.setUID(cookedWWN);
                 // The link also carries the array device id from SANDBUtil.
-                lunInfo.setLink("lsiraid_volumedetails.do?method=volumeDetailsPage%26name"+raidName+""
+                lunInfo.setLink("lsiraid_volumedetails.do?method=volumeDetailsPage%26name="+raidName+""
                         + "%26raidDeviceId=" + SANDBUtil.getDeviceIdFromMOName(raidName)
                         + "%26PRINTER_FRIENDLY=true%26volumeid="+ vdisk);
                 lunInfo.setReportLink(APMIntegrationUtil.formLunReportLink(raidName, vdisk));
@@ -100,7 +99,6 @@ public class LSIIntegrationHelper implements APMIntegrationHelper {
     public String getLUNAlertMessage(String raidName, String lunName, long modtime, long curtime){
         String table = "Alert";
         SelectQueryImpl selectQuery = new SelectQueryImpl(new Table(table));
-        selectQuery.setRange(new Range(0,1));
         selectQuery.addSortColumn(new SortColumn(table,"CREATETIME",false));
         selectQuery.addSelectColumn(new Column(table,"MMESSAGE"));
 
