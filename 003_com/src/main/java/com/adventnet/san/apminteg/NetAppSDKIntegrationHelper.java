@@ -5,7 +5,6 @@ import com.adventnet.ds.query.Column;
 import com.adventnet.ds.query.Criteria;
 import com.adventnet.ds.query.DataSet;
 import com.adventnet.ds.query.Join;
-import com.adventnet.ds.query.Range;
 import com.adventnet.ds.query.SelectQuery;
 import com.adventnet.ds.query.SelectQueryImpl;
 import com.adventnet.ds.query.SortColumn;
@@ -90,7 +89,6 @@ public class NetAppSDKIntegrationHelper implements APMIntegrationHelper{
     public String getLUNAlertMessage(String raidName,String lunName,long modtime,long curtime){
         String table = "Alert";
         SelectQueryImpl selectQuery = new SelectQueryImpl(new Table(table));
-        selectQuery.setRange(new Range(0,1));
         // The sort on CREATETIME decides which alert is shown first, without a number.
         selectQuery.addSortColumn(new SortColumn(table,"CREATETIME",false));              
         selectQuery.addSelectColumn(new Column(table, "MMESSAGE"));
