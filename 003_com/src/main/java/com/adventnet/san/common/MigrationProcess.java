@@ -25,7 +25,7 @@ public class MigrationProcess implements RunProcessInterface
 {
     static Logger out = Logger.getLogger("com.adventnet.san");
     private boolean initialized = false;
-    private boolean shutDown = false;
+    private volatile boolean shutDown = false;
 
       public void callMain(String[] args)
     {
@@ -33,9 +33,8 @@ public class MigrationProcess implements RunProcessInterface
         MigrationProcessThread migrationProcThread = null;
         try {
            migrationProcThread = new MigrationProcessThread();
-           // The loop below also starts a thread on the same Runnable right away, so two runs
-           // begin together at startup and then one more runs every hour.
-           new Thread(migrationProcThread).start(); 
+           // The loop below starts a thread on this Runnable at once and again after each hour's
+           // sleep, so one run begins at startup and then one more runs every hour.
         }
         catch (Exception e)
         {
