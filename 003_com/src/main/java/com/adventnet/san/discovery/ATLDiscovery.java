@@ -25,6 +25,7 @@ public class ATLDiscovery implements SANDiscoveryInterface {
 		ResourceBundle bundle = ResourceBundle.getBundle("Admin");
 		
 		String[] oIDList = {".1.3.6.1.4.1.2036.1.1.1.0"};
+		SnmpTarget target = null;
 		try {
 			
 			String ipAddr = (String) deviceProps.get("ipAddress");
@@ -57,7 +58,7 @@ public class ATLDiscovery implements SANDiscoveryInterface {
 			int SNMP_VERSION_1 = 0;
 			
 
-			SnmpTarget target = new SnmpTarget();
+			target = new SnmpTarget();
 			target.setTargetHost( ipAddr );
 			target.setTargetPort( snmpPort );
 			target.setTimeout( snmpTimeout );
@@ -90,13 +91,15 @@ public class ATLDiscovery implements SANDiscoveryInterface {
 				
 				errorMsg = "<br/>" + bundle.getString("opstor.server.discovery.snmpnotrunning");
 			}
-				
-			target.releaseResources();
 		}
 		catch(Exception e) {
 			
 			out.warning( "[ATLDiscovery] Error occured in discovery process......." );
 			e.printStackTrace();
+		}
+		finally {
+			if(target != null)
+				target.releaseResources();
 		}
 		
 		out.info( "[ATLDiscovery] ATL discovery completed successfully... :: "+discovered );
