@@ -98,9 +98,9 @@ public class EMCClariionRaidDiscovery implements SANDiscoveryInterface {
                     out.info("EMCClariionRaidDiscovery]Exception While Encrypting the Command" +e.getMessage());
                     }
                     out.info("Response :\n\n"+resp);
+                    command = (String)cmdList.get(i);
                     if(NavicliUtil.isValidGetAllResponse(cmd,time,resp)) {
                         discovered = true;
-		    	command = (String)cmdList.get(i);
                         break;
                     }
                 }
@@ -112,6 +112,7 @@ public class EMCClariionRaidDiscovery implements SANDiscoveryInterface {
                             if(rspIndx!=-1){
                             final int newLine =10;
                             int index = resp.indexOf(newLine,rspIndx);
+                            if(index==-1) index = resp.length();
                             String raidName = resp.substring(rspIndx+"Array Name:".length(),index).trim();
                             out.info("[EMCClariionRaidDiscovery] Raid Name :: "+raidName);
                                 if(raidName!=null)
@@ -132,15 +133,15 @@ public class EMCClariionRaidDiscovery implements SANDiscoveryInterface {
 
                       }catch(Exception ex)
                       {
-
+                            out.warning("[EMCClariionRaidDiscovery] Problem while checking master controller :: "+ex.getMessage());
                       }
 
                    deviceProps.setProperty("timeout",timeout);
-                   deviceProps.setProperty("username",username);
-                   deviceProps.setProperty("password",password);
+                   if(username!=null) deviceProps.setProperty("username",username);
+                   if(password!=null) deviceProps.setProperty("password",password);
                 try {
-                    deviceProps.setProperty("username",Coding.convertToNewBase(username));
-                    deviceProps.setProperty("password",Coding.convertToNewBase(password));
+                    if(username!=null) deviceProps.setProperty("username",Coding.convertToNewBase(username));
+                    if(password!=null) deviceProps.setProperty("password",Coding.convertToNewBase(password));
                     deviceProps.setProperty("commandpart",Coding.convertToNewBase(command.trim()));
                     out.fine("EMC Raid Discovery :: Credentials :" + deviceProps.getProperty("username") +" :: "+ deviceProps.getProperty("password")+" :: "+ deviceProps.getProperty("commandpart"));
                           } catch(Exception e1){
@@ -151,7 +152,10 @@ public class EMCClariionRaidDiscovery implements SANDiscoveryInterface {
                 else {
 
                     out.warning("[EMCClariionRaidDiscovery] " + cmdtype +" response is NULL OR InValid");
-		                writeResp(deviceProps);
+                    Properties respProps = new Properties();
+                    respProps.putAll(deviceProps);
+                    respProps.setProperty("timeout",String.valueOf(time/1000));
+		                writeResp(respProps);
 
                 }
 
@@ -185,7 +189,8 @@ public class EMCClariionRaidDiscovery implements SANDiscoveryInterface {
             String messageTxt = bundle.getString("opstor.server.discovery.writeresperror1");
             errorMsg = MessageFormat.format(messageTxt,new String []{rebStr,name,rebStr1});
         }catch(Exception swEx){
-
+            out.warning("[EMCClariionRaidDiscovery] Problem while writing response :: "+swEx.getMessage());
+            errorMsg = swEx.toString();
         }
         return path;
 
