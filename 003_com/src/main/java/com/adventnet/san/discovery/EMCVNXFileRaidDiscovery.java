@@ -4,7 +4,6 @@ import com.adventnet.san.utils.EMCVNXFileCommands;
 import com.adventnet.san.utils.EMCVNXFileParser;
 import com.adventnet.san.utils.EMCVNXFileUtils;
 import com.adventnet.san.utils.SSHUtil;
-import com.adventnet.security.authorization.Coding;
 
 import java.text.MessageFormat;
 import java.util.List;
@@ -55,7 +54,7 @@ public class EMCVNXFileRaidDiscovery implements SANDiscoveryInterface
 			}
 
 			try{
-				out.info("[EMCVNXFileRaidDiscovery] Parameters ::  IPADDRESS- "+ipAddress +"  TIMEOUT- "+timeout+":Credentails:"+Coding.convertToNewBase(username)+" ::: "+Coding.convertToNewBase(password)+":Port:"+portStr);
+				out.info("[EMCVNXFileRaidDiscovery] Parameters ::  IPADDRESS- "+ipAddress +"  TIMEOUT- "+timeout+":Port:"+portStr);
 			}catch(Exception e){
 				e.printStackTrace();
 				out.warning("[EMCVNXFileRaidDiscovery - discover ] Exception while converting the credentials Message :" + e.getMessage());
@@ -78,7 +77,7 @@ public class EMCVNXFileRaidDiscovery implements SANDiscoveryInterface
 
 							Map<String,String> parsedResponseMap = EMCVNXFileParser.parsePropsFromString(entry.getValue(), "=",null, null);
 							arrayName =parsedResponseMap.get("hostname");
-							location  =parsedResponseMap.get("location");
+							location  =parsedResponseMap.get("location") != null ? parsedResponseMap.get("location") : "";
 
 							break;
 						}
@@ -92,7 +91,9 @@ public class EMCVNXFileRaidDiscovery implements SANDiscoveryInterface
 					deviceProps.setProperty("username", username);
 					deviceProps.setProperty("password", password);
 					deviceProps.setProperty("hostname", ipAddress);
-					deviceProps.setProperty("timeout", timeout);
+					if(timeout != null) {
+						deviceProps.setProperty("timeout", timeout);
+					}
 					deviceProps.setProperty("port",portStr);
 					deviceProps.setProperty("arrayName", arrayName);
 					deviceProps.setProperty("location", location);
