@@ -140,7 +140,11 @@ public class HPEVARaidDiscovery implements SANDiscoveryInterface
 				{
 					out.warning("[HPEVARaidDiscovery] SSSU Response is NULL");
 					// Writes the sssu output to a file for debugging
-					writeResp(deviceProps);
+					Properties respProps = new Properties(deviceProps);
+					if (username != null) respProps.setProperty("username", username);
+					if (password != null) respProps.setProperty("password", password);
+					respProps.setProperty("timeout", String.valueOf(time / 1000));
+					writeResp(respProps);
 				}
 			}
         	
@@ -196,7 +200,10 @@ public class HPEVARaidDiscovery implements SANDiscoveryInterface
 		    this.errorMsg = MessageFormat.format(messageTxt, new String[]{rebStr, name, rebStr1});
 		    
 		}
-		catch(Exception swEx){}
+		catch(Exception swEx){
+			out.warning("[HPEVARaidDiscovery] Problem while writing response :: "+swEx.getMessage());
+			this.errorMsg = swEx.toString();
+		}
 		return path;
 	}
 }
