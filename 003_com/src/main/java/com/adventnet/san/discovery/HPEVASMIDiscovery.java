@@ -155,7 +155,7 @@ public class HPEVASMIDiscovery implements SANDiscoveryInterface
 						for(int i=0; i<cimPropVec.size(); i++)
 						{
 							CIMProperty nameProp = (CIMProperty)cimPropVec.elementAt(i);
-							if(nameProp.getName().equals("ElementName"))
+							if(nameProp.getName().equals("ElementName") && nameProp.getValue() != null)
 							{
 								out.info("[HPEVASMIDiscovery] HPEVA_StorageSystem :: Element Name- "+nameProp.getValue().toString());
 								discovered = true;
