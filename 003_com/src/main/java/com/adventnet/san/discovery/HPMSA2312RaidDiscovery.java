@@ -1,7 +1,6 @@
 package com.adventnet.san.discovery;
 
 import com.adventnet.san.utils.HPMSA2312Util;
-import com.adventnet.security.authorization.Coding;
 
 import java.util.Enumeration;
 import java.util.Properties;
@@ -95,7 +94,7 @@ public class HPMSA2312RaidDiscovery implements SANDiscoveryInterface{
 			// discovery.
 			try
 			{
-				out.fine("[HPMSA2312RaidDiscovery] Credentials : "+username+" :; "+Coding.convertToNewBase(password.trim()));
+				out.fine("[HPMSA2312RaidDiscovery] Credentials : "+username);
 			}
 			catch (Exception e)
 			{
@@ -163,7 +162,7 @@ public class HPMSA2312RaidDiscovery implements SANDiscoveryInterface{
 							CIMProperty nameProp = (CIMProperty) cimPropVec.elementAt(i);
 							if(nameProp.getName().equals("ElementName"))
 							{
-								nameValue = nameProp.getValue().toString();
+								nameValue = nameProp.getValue()==null ? null : nameProp.getValue().toString();
 								if(nameValue==null || nameValue.equals(""))continue;
 								out.info("[HPMSA2312RaidDiscovery] "+smiProps.get("DHS_TopComputerSystem").toString()+" :: Element Name- " + nameValue);	
 								discovered = true;
