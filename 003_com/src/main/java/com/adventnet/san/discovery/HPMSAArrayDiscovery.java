@@ -1,6 +1,5 @@
 package com.adventnet.san.discovery;
 
-import com.adventnet.security.authorization.Coding;
 
 import java.util.Enumeration;
 import java.util.Properties;
@@ -73,7 +72,7 @@ public class HPMSAArrayDiscovery implements SANDiscoveryInterface
             // discovery.
             try
             {
-                out.fine((new StringBuilder()).append("[HPMSAArrayDiscovery] Credentials : ").append(username).append(" :; ").append(Coding.convertToNewBase(password.trim())).toString());
+                out.fine((new StringBuilder()).append("[HPMSAArrayDiscovery] Credentials : ").append(username).toString());
             }
             catch(Exception e)
             {
@@ -94,16 +93,17 @@ public class HPMSAArrayDiscovery implements SANDiscoveryInterface
             catch(Exception ex)
             {
                 out.warning((new StringBuilder()).append("[HPMSAArrayDiscovery] [SSL ").append(ssl).append("] Problem while communicating through ").append(protocol).append(". Error Message :: ").append(ex.getMessage()).toString());
-                if(ex.getMessage().indexOf("CIMCLIENT_ERR_CONNECTION_FAILED") != -1)
+                String exMsg = ex.getMessage() == null ? "" : ex.getMessage();
+                if(exMsg.indexOf("CIMCLIENT_ERR_CONNECTION_FAILED") != -1)
                     errorMsg = (new StringBuilder()).append("<br/><ol><STRONG>").append(bundle.getString("opstor.server.discovery.error.checklist")).append("</STRONG>").append("<li>").append(bundle.getString("opstor.server.discovery.smierror1")).append("</li>").append("<li>").append(bundle.getString("opstor.server.discovery.smierror2")).append("</li></ol>").toString();
                 else
-                if(ex.getMessage().indexOf("CIM_ERR_ACCESS_DENIED") != -1)
+                if(exMsg.indexOf("CIM_ERR_ACCESS_DENIED") != -1)
                     errorMsg = (new StringBuilder()).append("<br/>").append(bundle.getString("opstor.server.discovery.smierror3")).toString();
                 else
-                if(ex.getMessage().indexOf("CIM_ERR_INVALID_NAMESPACE") != -1)
+                if(exMsg.indexOf("CIM_ERR_INVALID_NAMESPACE") != -1)
                     errorMsg = (new StringBuilder()).append("<br/>").append(bundle.getString("opstor.server.discovery.smierror4")).toString();
                 else
-                if(ex.getMessage().indexOf("XMLERROR") != -1)
+                if(exMsg.indexOf("XMLERROR") != -1)
                     errorMsg = (new StringBuilder()).append("<STRONG>").append(bundle.getString("opstor.server.discovery.error.checklist")).append("<align='left'></STRONG>").append("<ol><li>").append(bundle.getString("opstor.server.discovery.smierror1")).append("</li>").append("<li>").append(bundle.getString("opstor.server.discovery.smierror2")).append(" </li>").append("<li>").append(bundle.getString("opstor.server.discovery.smierror3")).append("</li>").append("<li>").append(bundle.getString("opstor.server.discovery.smierror4")).append(" </li></ol></align>").toString();
                 ex.printStackTrace();
             }
@@ -129,7 +129,7 @@ public class HPMSAArrayDiscovery implements SANDiscoveryInterface
                         CIMProperty nameProp = (CIMProperty)cimPropVec.elementAt(i);
                         if(nameProp.getName().equals("ElementName"))
                         {
-                            out.info((new StringBuilder()).append("[HPMSAArrayDiscovery] HPMSA_ArraySystem :: Element Name- ").append(nameProp.getValue().toString()).toString());
+                            out.info((new StringBuilder()).append("[HPMSAArrayDiscovery] HPMSA_ArraySystem :: Element Name- ").append(nameProp.getValue()).toString());
                             discovered = true;
                             break;
                         }
