@@ -126,13 +126,17 @@ public class HitachiRaidDiscovery implements SANDiscoveryInterface {
 
 	private String getSysName(Properties props) throws Exception{
 		SnmpTarget st = new SnmpTarget();
-		st.setTargetHost(props.getProperty("ipAddress"));
-		st.setTargetPort(new Integer(props.getProperty("snmpport")).intValue());
-		st.setTimeout(new Integer(props.getProperty("timeout")).intValue());
-		st.setCommunity(props.getProperty("community"));
-		st.setObjectID(".1.3.6.1.2.1.1.5.0");
+		try{
+			st.setTargetHost(props.getProperty("ipAddress"));
+			st.setTargetPort(new Integer(props.getProperty("snmpport")).intValue());
+			st.setTimeout(new Integer(props.getProperty("timeout")).intValue());
+			st.setCommunity(props.getProperty("community"));
+			st.setObjectID(".1.3.6.1.2.1.1.5.0");
 
-		return st.snmpGet();
+			return st.snmpGet();
+		}finally{
+			st.releaseResources();
+		}
 	}
 
 }
