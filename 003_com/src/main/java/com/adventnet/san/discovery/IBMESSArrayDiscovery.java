@@ -132,7 +132,7 @@ public class IBMESSArrayDiscovery implements SANDiscoveryInterface {
 					for (int i = 0; i < cimPropVec.size(); i++) {
 						CIMProperty nameProp = (CIMProperty) cimPropVec.elementAt(i);
 						if (nameProp.getName().equals("ElementName")) {
-							out.info("[IBMESSArrayDiscovery] IBMTSESS_StorageSystem :: Element Name- "+nameProp.getValue().toString());
+							out.info("[IBMESSArrayDiscovery] IBMTSESS_StorageSystem :: Element Name- "+nameProp.getValue());
 							discovered = true;
 							break;
 						}
@@ -150,7 +150,9 @@ public class IBMESSArrayDiscovery implements SANDiscoveryInterface {
 					deviceProps.setProperty("port", port); //No I18N
 					deviceProps.setProperty("ssl", ssl); //No I18N
 					deviceProps.setProperty("NameSpace", namespace); //No I18N
-					deviceProps.setProperty("timeout", timeout); //No I18N
+					if(timeout != null){
+						deviceProps.setProperty("timeout", timeout); //No I18N
+					}
 					deviceProps.setProperty("smiModelName", smiModelName); //No I18N
 					deviceProps.setProperty("smiModelDescr", smiModelDescr); //No I18N
 					
