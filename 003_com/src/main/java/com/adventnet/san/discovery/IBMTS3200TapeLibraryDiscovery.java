@@ -76,6 +76,7 @@ public class IBMTS3200TapeLibraryDiscovery implements SANDiscoveryInterface {
 	    // Every OID is queried, even after a success. One answered OID makes the result true. A
 	    // later unanswered OID still sets errorMsg, so errorMsg can be non-empty when discover
 	    // returns true.
+	    try {
 	    for (int i = 0; i < oIDList.length; i++) {
 		target.setObjectID(oIDList[i]);
 		target.setSnmpVersion(SNMP_VERSION_1);
@@ -95,7 +96,9 @@ public class IBMTS3200TapeLibraryDiscovery implements SANDiscoveryInterface {
 		    deviceProps.setProperty("timeout",timeout);
 		}
 	    }
+	    } finally {
 	    target.releaseResources();
+	    }
 	} catch (Exception ex) {
 	    out.warning("[IBMTS3200TapeLibraryDiscovery] Error occured in discovery process.....");
 	    ex.printStackTrace();
