@@ -140,7 +140,7 @@ public class IBMTSSVCDiscovery implements SANDiscoveryInterface
 						// Later instances are not examined.
 						if (nameProp.getName().equals("ElementName"))
 						{
-							nameValue = nameProp.getValue().toString ();
+							nameValue = (nameProp.getValue() != null) ? nameProp.getValue().toString () : null;
 							if (nameValue != null && !nameValue.equals(""))
 							{
 								out.info("[ IBMTSSVCDiscovery - discover ] IBMTSSVC_Cluster :: Element Name- "+nameValue);
