@@ -176,7 +176,9 @@ public class LsiRaidDiscovery implements SANDiscoveryInterface
 					// and saves each output.
 					String msg = "Response is NULL";
 					out.warning(msg);
-					writeAllResp(msg,deviceProps);
+					Properties respProps = new Properties(deviceProps);
+					respProps.setProperty("timeout", timeout);
+					writeAllResp(msg,respProps);
 				}
 			}
 		}
@@ -223,7 +225,10 @@ public class LsiRaidDiscovery implements SANDiscoveryInterface
 
 			String messageTxt = bundle.getString("opstor.server.discovery.writeresperror2");
 			errorMsg = MessageFormat.format(messageTxt,new String[]{rebStr,name,rebStr1});
-		} catch (Exception swEx) {}
+		} catch (Exception swEx) {
+			out.warning("[LsiRaidDiscovery] Problem while writing response :: "+swEx.getMessage());
+			errorMsg = swEx.toString();
+		}
 
 		return path;
 	}
@@ -233,7 +238,7 @@ public class LsiRaidDiscovery implements SANDiscoveryInterface
 		String ipAddress = props.getProperty("ipAddress");
 		System.out.println("writeAllResp :: ipAddress :: " + ipAddress);
 
-		// The timeout is read from props as stored, not the converted value passed to
+		// The timeout is read from props, which carry the converted value passed to
 		// getProfileResponse.
 		int time = new Integer(props.getProperty("timeout")).intValue();
 
