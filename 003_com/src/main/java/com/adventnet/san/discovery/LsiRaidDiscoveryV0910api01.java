@@ -57,9 +57,15 @@ public class LsiRaidDiscoveryV0910api01 implements SANDiscoveryInterface
             try
             {
                 Socket socket = new Socket();
-                InetSocketAddress ia = new InetSocketAddress(ipAddress, port);
-                socket.connect(ia, 1000);
-                socket.close();
+                try
+                {
+                    InetSocketAddress ia = new InetSocketAddress(ipAddress, port);
+                    socket.connect(ia, 1000);
+                }
+                finally
+                {
+                    socket.close();
+                }
                 out.info(moName + " is a LSI RAID CONTROLLER"); 
                 out.warning( "SANtricity Jars are not installed :" + ne.getMessage() );  //No I18n
                 out.throwing("LsiRaidDiscovery", "discover", ne);  //No I18n
