@@ -2,7 +2,7 @@ package com.adventnet.san.discovery;
 
 import com.adventnet.san.utils.QualstarUtil;
 import com.adventnet.snmp.beans.SnmpTarget;
-import com.adventnet.snmp.snmp2.SnmpInt;
+import com.adventnet.snmp.snmp2.SnmpVar;
 
 import java.util.Properties;
 import java.util.ResourceBundle;
@@ -63,6 +63,7 @@ public class QualstarTapeLibraryDiscovery implements SANDiscoveryInterface{
 			final int snmpTimeout= new Integer(timeout).intValue();
 
 			SnmpTarget target = new SnmpTarget();			
+			try {
 			target.setTargetHost(ipAddr);
 			target.setTargetPort(snmpPort);
 			target.setTimeout(snmpTimeout);			
@@ -80,7 +81,7 @@ public class QualstarTapeLibraryDiscovery implements SANDiscoveryInterface{
 				for(int oidIndex=0; oidIndex<oIDList.length && check!=2; oidIndex++)
 				{
 					target.setObjectID(oIDList[oidIndex]);
-					target.snmpGetVariable();
+					SnmpVar readValue = target.snmpGetVariable();
                     if(target.getErrorCode() == 0 && target.getExceptionCode() == 0) {
                         check = 1;
                         out.info("[QualstarTapeLibraryDiscovery] Read query successfull");
@@ -89,8 +90,8 @@ public class QualstarTapeLibraryDiscovery implements SANDiscoveryInterface{
                         community = AGENT_COMMUNITY[communityIndex];
                         deviceProps.setProperty("model", QualstarUtil.MODEL[oidIndex]);
                         // try SNMP Set to identify community name
-						SnmpInt tapeDrives = new SnmpInt(1);
-						// Writes integer 1 to the OID that was just read successfully.
+						SnmpVar tapeDrives = readValue;
+						// Writes back the value just read to the OID that was read successfully.
 						target.snmpSetVariable(tapeDrives);
 	        	        if(target.getErrorCode() == 0 && target.getExceptionCode() == 0) {
 							out.info("[QualstarTapeLibraryDiscovery] Write query successfull");
@@ -123,7 +124,9 @@ public class QualstarTapeLibraryDiscovery implements SANDiscoveryInterface{
                 deviceProps.setProperty("snmpport", port);
                 deviceProps.setProperty("timeout", timeout);
 			}
+			} finally {
             target.releaseResources();
+			}
 		} catch (Exception e)
 		{
 			out.warning("[QualstarTapeLibraryDiscovery] Error occured in discovery process....");

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.adventnet.san.test.SnmpTestAgent;
 import java.util.Properties;
 import org.junit.Test;
+import org.snmp4j.smi.Integer32;
 import org.snmp4j.smi.OID;
 
 /** Discovery of a switch by SNMP GETs to an agent on this machine. */
@@ -48,6 +49,21 @@ public class BrocadeSwitchDiscoveryTest {
 
             agent.put("1.3.6.1.4.1.1588.2.1.1.1.1.10.0", "v7.4.2");
             assertTrue(new BrocadeSwitchDiscovery().discover(device(agent.getPort()), new Properties()));
+        } finally {
+            agent.close();
+        }
+    }
+
+    /** A Qualstar library's discovery tries an SNMP set on the value that it read: the library keeps that value. */
+    @Test
+    public void qualstarLibraryKeepsTheValueThatDiscoveryWritesBack() throws Exception {
+        SnmpTestAgent agent = new SnmpTestAgent();
+        try {
+            agent.put("1.3.6.1.4.1.16114.2.2.4.0", new Integer32(4));
+            Properties device = device(agent.getPort());
+            assertTrue(new QualstarTapeLibraryDiscovery().discover(device, new Properties()));
+            assertEquals("public", device.getProperty("community"));
+            assertEquals(new Integer32(4), agent.get("1.3.6.1.4.1.16114.2.2.4.0"));
         } finally {
             agent.close();
         }

@@ -60,6 +60,10 @@ public class SnmpTestAgent implements CommandResponder {
 		return this;
 	}
 
+	public Variable get(String oid) {
+		return values.get(new OID(oid.startsWith(".") ? oid.substring(1) : oid));
+	}
+
 	public SnmpTestAgent put(String oid, String value) {
 		return put(oid, new OctetString(value));
 	}
@@ -93,15 +97,23 @@ public class SnmpTestAgent implements CommandResponder {
 
 	public synchronized <A extends Address> void processPdu(CommandResponderEvent<A> event) {
 		PDU request = event.getPDU();
-		if (request == null || (request.getType() != PDU.GET && request.getType() != PDU.GETNEXT)
+		if (request == null || (request.getType() != PDU.GET && request.getType() != PDU.GETNEXT && request.getType() != PDU.SET)
 				|| (community != null && !community.equals(new String(event.getSecurityName())))) {
 			return;
+		}
+		// A set is answered only on objects that the agent holds, as a device writes no new rows.
+		for (int i = 0; request.getType() == PDU.SET && i < request.size(); i++) {
+			if (!values.containsKey(request.get(i).getOid())) {
+				return;
+			}
 		}
 		PDU response = (PDU) request.clone();
 		response.setType(PDU.RESPONSE);
 		for (int i = 0; i < response.size(); i++) {
 			VariableBinding vb = response.get(i);
-			if (request.getType() == PDU.GET) {
+			if (request.getType() == PDU.SET) {
+				values.put(vb.getOid(), vb.getVariable());
+			} else if (request.getType() == PDU.GET) {
 				long[] c = counting.get(vb.getOid());
 				Variable value = c != null ? new Counter32(c[0] * (System.currentTimeMillis() - c[1]) / 1000) : values.get(vb.getOid());
 				vb.setVariable(value != null ? value : Null.noSuchObject);
