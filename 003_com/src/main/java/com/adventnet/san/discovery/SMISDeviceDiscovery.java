@@ -136,7 +136,7 @@ public class SMISDeviceDiscovery implements SANDiscoveryInterface{
 							CIMProperty nameProp = (CIMProperty)cimPropVec.elementAt(i);
 							if(nameProp.getName().equals(smiDiscProp)) {
 								out.info("[SMISDeviceDiscovery] Discovery Object- "+smiDiscObj+"  Discovery Property- "+smiDiscProp+
-										"   Value- "+nameProp.getValue().toString());
+										"   Value- "+nameProp.getValue());
 								discovered = true;
 								break;
 							}
