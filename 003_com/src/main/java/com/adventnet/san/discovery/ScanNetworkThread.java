@@ -130,9 +130,8 @@ public class ScanNetworkThread extends Thread
 					{
 						Node node = new Node(ipAddress, netmask);
 
-						// A null or non-numeric port is not caught by the per-IP handlers below;
-						// it reaches the outer catch, which skips the remaining IPs and the seed
-						// file save.
+						// A null or non-numeric port is caught by the per-IP handlers below;
+						// only this node is left out of the topology.
 						int snmpport = (new Integer(snmpagentport.trim())).intValue();
 
 						node.setSnmpport(snmpport);
@@ -153,6 +152,16 @@ public class ScanNetworkThread extends Thread
 				{
 					out.warning("UserTransactionException in ScanNetworkThread while adding IP : " + ipAddress);
 					out.throwing("ScanNetworkThread", "run", ute);
+				}
+				catch(NumberFormatException nfe)
+				{
+					out.warning("Invalid SNMP port in ScanNetworkThread while adding IP : " + ipAddress);
+					out.throwing("ScanNetworkThread", "run", nfe);
+				}
+				catch(NullPointerException npe)
+				{
+					out.warning("Missing SNMP port in ScanNetworkThread while adding IP : " + ipAddress);
+					out.throwing("ScanNetworkThread", "run", npe);
 				}
 			}
 
