@@ -182,7 +182,7 @@ public class ATLTrapFilter implements TrapFilter
 
                         // Severity is passed as a string because every value in the event
                         // properties is a string.
-                        Object object=generateFaultEvent(moName,entity,category,(severity+""),message);
+                        Object object=generateFaultEvent(moName,entity,category,(severity+""),(message != null ? message : ""));
 
                         return object;
                       }
