@@ -4,6 +4,7 @@ import com.adventnet.nms.eventdb.Event;
 import com.adventnet.nms.eventdb.TrapFilter;
 import com.adventnet.nms.topodb.TopoAPI;
 import com.adventnet.nms.topodb.TopoObject;
+import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.persistence.DataAccess;
 import com.adventnet.persistence.DataObject;
 import com.adventnet.persistence.Row;
@@ -131,7 +132,7 @@ public class AccordanceTrapFilter implements TrapFilter{
                 if(oid.startsWith(".1.3.6.1.4.1.18159.1.1.1.4.3.1.6."))      //to get the disk_error_time varbind
                 {
                      oid=varBind.getObjectID().toString();
-                     String temp = oid.substring(oid.length()-1);
+                     String temp = oid.substring(oid.lastIndexOf('.')+1);
                      if(temp != null && !temp.equals(""))
                      {
                        diskID = temp;
@@ -153,9 +154,10 @@ public class AccordanceTrapFilter implements TrapFilter{
 
             // errorTimeLong stays 0 when no error-time varbind arrived.
             props.put("DISK_LAST_ERROR_TIME",new Long(errorTimeLong));
-            // Properties rejects null values. Without a disk mode varbind, setProperty throws, the
-            // catch returns the PDU and neither table is updated.
-            props.setProperty("DISK_MODE",mode);
+            // Properties rejects null values, so DISK_MODE is set only when a disk mode varbind
+            // arrived.
+            if(mode != null)
+                props.setProperty("DISK_MODE",mode);
             SANDBUtil.updateRowBasedOnDeviceId(keyColumns,"AccordanceDiskDrive",props);
             SANDBUtil.updateCellValueBasedOnDeviceId(keyColumns, "DiskDrive", "DISK_STATE", "FAIL");
 
@@ -193,7 +195,7 @@ public class AccordanceTrapFilter implements TrapFilter{
                 if(oid.startsWith(".1.3.6.1.4.1.18159.1.1.1.4.3.1.7."))    //disk_insert_time varbind
                 {
                        oid=varBind.getObjectID().toString();
-                     String temp = oid.substring(oid.length()-1);
+                     String temp = oid.substring(oid.lastIndexOf('.')+1);
                      if(temp != null && !temp.equals(""))
                        {
                         diskID = temp;
@@ -217,6 +219,7 @@ public class AccordanceTrapFilter implements TrapFilter{
                 oids[3]= ".1.3.6.1.4.1.18159.1.1.1.4.3.1.5."+diskID;
                 oids[4]= ".1.3.6.1.4.1.18159.1.1.1.4.3.1.6."+diskID;
                 oids[5]= ".1.3.6.1.4.1.18159.1.1.1.4.3.1.7."+diskID;
+                tapi = (TopoAPI)NmsUtil.getAPI("TopoAPI");
                 SnmpTarget target = new SnmpTarget();
                 target.setObjectIDList(oids);
                 target.setTargetPort(((TopoObject)((TopoObject)tapi.getByName(moName))).getSnmpport());
@@ -242,10 +245,11 @@ public class AccordanceTrapFilter implements TrapFilter{
                 catch(NumberFormatException nfe)
                 {
                 }
-                String raidDeviceId = String.valueOf(System.currentTimeMillis());
+                String raidDeviceId = String.valueOf(deviceId);
                 DataObject raidSanObject = DataAccess.constructDataObject();
                 SANDBUtil.addDiskDriveRow(raidSanObject,raidDeviceId,diskID,diskModel,diskState,diskCapacity);
                 SANDBUtil.addAccordanceDiskDriveRow(raidSanObject,raidDeviceId,diskID,diskMode,diskLastErrorTime,diskErrorTime);
+                DataAccess.add(raidSanObject);
             }
             else
             {
@@ -283,7 +287,7 @@ public class AccordanceTrapFilter implements TrapFilter{
                 if(oid.startsWith(".1.3.6.1.4.1.18159.1.1.1.3.3.1.2."))
                 {
                    oid=varBind.getObjectID().toString();
-                     String temp = oid.substring(oid.length()-1);
+                     String temp = oid.substring(oid.lastIndexOf('.')+1);
                      if(temp != null && !temp.equals(""))
                      {
                         sensorID = temp;
@@ -323,7 +327,7 @@ public class AccordanceTrapFilter implements TrapFilter{
                 if(oid.startsWith(".1.3.6.1.4.1.18159.1.1.1.2.3.1.2."))
                 {
                     oid=varBind.getObjectID().toString();
-                     String temp = oid.substring(oid.length()-1);
+                     String temp = oid.substring(oid.lastIndexOf('.')+1);
                      if(temp != null && !temp.equals(""))
                      {
                         fanID = temp;

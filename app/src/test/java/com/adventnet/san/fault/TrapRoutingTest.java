@@ -59,6 +59,7 @@ import org.snmp4j.smi.Address;
 import org.snmp4j.smi.Integer32;
 import org.snmp4j.smi.OID;
 import org.snmp4j.smi.OctetString;
+import org.snmp4j.smi.TimeTicks;
 import org.snmp4j.smi.UdpAddress;
 import org.snmp4j.smi.VariableBinding;
 import org.snmp4j.transport.DefaultUdpTransportMapping;
@@ -219,6 +220,32 @@ public class TrapRoutingTest {
         assertEquals(2, alert("611_5").getSeverity());
         assertEquals("CONTROLLER_127.0.0.12", event("clariion12").getEntity());
         assertEquals("clariion12", alert("CONTROLLER_127.0.0.12").getSource());
+    }
+
+    @Test
+    public void anAccordanceDiskInsertTrapStoresTheNewDiskOfTheArray() throws Exception {
+        SnmpTestAgent agent = new SnmpTestAgent("127.0.0.19");
+        try {
+            for (int column = 2; column <= 7; column++) agent.put("1.3.6.1.4.1.18159.1.1.1.4.3.1." + column + ".12", new Integer32(column));
+            TopoObject array = new TopoObject();
+            array.setIpAddress("127.0.0.19");
+            array.setSnmpport(agent.getPort());
+            object(array, "accordance19", null);
+            PDU insert = new PDU();
+            insert.setType(PDU.TRAP);
+            insert.add(new VariableBinding(SnmpConstants.snmpTrapOID, new OID("1.3.6.1.4.1.18159.1.1.1.0.2")));
+            insert.add(new VariableBinding(new OID("1.3.6.1.4.1.18159.1.1.1.4.3.1.7.12"), new TimeTicks(100)));
+            send("127.0.0.19", insert, SnmpConstants.version2c);
+            assertTrue(event("accordance19").getText().startsWith("DISK 12 INSERTED"));
+            try (Connection c = ConnectionPool.getInstance().getConnection();
+                    PreparedStatement ps = c.prepareStatement("SELECT DISK_MODE FROM AccordanceDiskDrive WHERE RAID_ID = ? AND DISK_IDENTIFIER = ?")) {
+                ps.setObject(1, SANDBUtil.getDeviceIdFromMOName("accordance19"));
+                ps.setString(2, "12");
+                assertTrue(ps.executeQuery().next());
+            }
+        } finally {
+            agent.close();
+        }
     }
 
     /** An Areca (enterprise index 0) or Fibrenetix (1) array as its modeller adds it from the agent at the address. */
