@@ -84,7 +84,7 @@ public class Adic100TapeLibraryTrapFilter implements TrapFilter{
 			
 	// The index selects the row of Adic100Util.LIBRARY_INFO and MOVER_INFO that processVarbinds
 	// matches OIDs against.
-	if(scalarModelIndex < 0 || scalarModelIndex > Adic100Util.ADIC_S100_MODEL.length )
+	if(scalarModelIndex < 0 || scalarModelIndex >= Adic100Util.ADIC_S100_MODEL.length )
 			{
 		out.warning("[Adic100TapeLibraryTrapFilter-applyTrapFilter] Returning : Unknown Adic Scalar 100  Model Index" + " =" + scalarModelIndex);	
 		return (pdu);
