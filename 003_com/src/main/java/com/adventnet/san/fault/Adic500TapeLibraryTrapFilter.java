@@ -355,9 +355,9 @@ public class Adic500TapeLibraryTrapFilter implements TrapFilter{
 				
 								
 			}
-			// replaceAll treats its replacement as a regex replacement, so a '$' or '\' in a value
-			// is read as a group reference or escape.
-			message = message.replaceAll("%LN",libraryName);
+			// The names are put in with replace, so a '$' or '\' in a name is kept as it is.
+			if(libraryName != null)
+				message = message.replace("%LN",libraryName);
 			if(rasStatus != null)
 			{
 				message = message.replaceAll("%RAS",rasStatus);
@@ -379,7 +379,7 @@ public class Adic500TapeLibraryTrapFilter implements TrapFilter{
 			// trap whose state is "Online" ends at 5, not the drive block's 6.
 			if(driveName != null)			
 			{
-				message = message.replaceAll("%DN",driveName).replaceAll("%VN",vendor).replaceAll("%ML",model).replaceAll("%DL",driveLocation);				
+				message = message.replace("%DN",driveName).replace("%VN",vendor == null ? "" : vendor).replace("%ML",model == null ? "" : model).replace("%DL",driveLocation == null ? "" : driveLocation);				
 				severity = 6;
 			}
 			if(deviceState != null)
