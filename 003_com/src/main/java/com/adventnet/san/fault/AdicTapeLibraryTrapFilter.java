@@ -89,7 +89,9 @@ public class AdicTapeLibraryTrapFilter implements TrapFilter {
 	int trapSeverity = 6;
 	trapSeverity = AdicUtil.getTrapSeverity((String)varbindHash.get("trapSeverity"));
 	String trapSummaryText = "Description not available";
-		trapSummaryText = (String)varbindHash.get("trapSummaryText");
+		if(varbindHash.get("trapSummaryText") != null) {
+			trapSummaryText = (String)varbindHash.get("trapSummaryText");
+		}
 	String eventMessage = trapSummaryText;
 	return generateEvent(trapSeverity, eventMessage, source, "TapeLibrary");
     }
@@ -259,6 +261,7 @@ public class AdicTapeLibraryTrapFilter implements TrapFilter {
 	    }
 	}
 	/* Query the library for the new drive's details and add it as a managed object */
+	SnmpTarget target = null;
 	try {
 		TopoAPI topoApi = (TopoAPI)NmsUtil.getAPI("TopoAPI");
 		ManagedObject libraryMO = topoApi.getByName(source);
@@ -301,7 +304,7 @@ public class AdicTapeLibraryTrapFilter implements TrapFilter {
 		 ".1.3.6.1.4.1.3764.1.1.200.20.80.116.10.1.4."+instance  //negotiated topology type
 		};
 
-		SnmpTarget target = new SnmpTarget();
+		target = new SnmpTarget();
 		target.setTargetHost(source);
 		target.setTargetPort(port);
 		target.setCommunity(community);
@@ -323,7 +326,7 @@ public class AdicTapeLibraryTrapFilter implements TrapFilter {
 					 phSegmentSection+"_Column"+phSegmentColumn+"_Row"+phDriveRow;
 		  String phDriveElementAddr = resultArr[0];
 		  String phDriveScsiId = resultArr[1];
-		  String phDriveWWn = ((SnmpString)varArr[2]).toByteString();
+		  String phDriveWWn = (varArr[2] instanceof SnmpString) ? ((SnmpString)varArr[2]).toByteString() : resultArr[2];
 
 		  String phDriveVendor = resultArr[3];
 		  String phDriveProduct = resultArr[4];
@@ -409,9 +412,12 @@ public class AdicTapeLibraryTrapFilter implements TrapFilter {
 
 		  DataAccess.add(adicLibraryDriveObject);
 		} 
-		target.releaseResources(); 
 	} catch(Exception e1) {
 		out.warning("[AdicTapeLibraryTrapFilter-applyTrapFilter] Exception while adding drive MO for the drive added trap");	
+	} finally {
+		if(target != null) {
+			target.releaseResources();
+		}
 	}
 	
 	eventMessage = "Tape Drive Added:: Component ID: "+componentId+" Drive Row: "+phDriveRow+
