@@ -325,7 +325,7 @@ public class AlarmEscalation extends PeriodicPolicyObject {
         		htmlBuffer.append( "Category : " + category + lineSep);
         	}
         	
-        	if(severityStr.toLowerCase().indexOf("any")!=-1)
+        	if(severityStr == null || severityStr.toLowerCase().indexOf("any")!=-1)
         	{
         		htmlBuffer.append( "Severity : Any " + lineSep);
         	}
@@ -417,10 +417,12 @@ public class AlarmEscalation extends PeriodicPolicyObject {
 		Vector resultVector = new Vector();
 		RelationalAPI relApi = RelationalAPI.getInstance();
 		DataSet ds = null;
+		java.sql.Connection conn = null;
 		Properties properties = new Properties();
 		try
 		{
-			ds = relApi.executeQuery(selectQry,relApi.getConnection());
+			conn = relApi.getConnection();
+			ds = relApi.executeQuery(selectQry,conn);
 			while (ds.next ())
 			{
 				Alert alert = new Alert();
@@ -451,6 +453,17 @@ public class AlarmEscalation extends PeriodicPolicyObject {
 				{
 					// The DataSet is closed even when reading fails part way.
 					ds.close ();
+				}
+			}
+			catch (Exception e)
+			{
+				out.throwing("AlarmEscalation", "fetchAlertsFromDB", e);
+			}
+			try
+			{
+				if (conn != null)
+				{
+					conn.close ();
 				}
 			}
 			catch (Exception e)
