@@ -19,6 +19,7 @@ import com.adventnet.persistence.Row;
 
 import java.io.File;
 import java.io.StringWriter;
+import java.sql.Connection;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -310,10 +311,10 @@ public class AlarmReportPolicy extends PolicyObject
         SortColumn scol = new SortColumn(modtimecol, true);
         selectQuery.addSortColumn(scol);
         ArrayList hash = new ArrayList();
-        // Eight one-day buckets starting at last week's Monday, so the final bucket ends one day
-        // after this week's Monday at the same hour. With time 9, that is Monday 09:00 through the
-        // following Tuesday 09:00.
-        for(int i=1;i<=8;i++)
+        // Seven one-day buckets starting at last week's Monday, so the final bucket ends at this
+        // week's Monday at the same hour. With time 9, that is Monday 09:00 through the
+        // following Monday 09:00.
+        for(int i=1;i<=7;i++)
         {
             Date start = cal.getTime();
             Criteria cstart = new Criteria(modtimecol, String.valueOf(start.getTime()), 4);
@@ -362,8 +363,8 @@ public class AlarmReportPolicy extends PolicyObject
                         val = getDisplayName((String)val);
                     }
                     // Hashtable rejects null values, so a null column or a null display name
-                    // throws here and aborts the whole report.
-                    lo.put(evtcols[j],val);
+                    // is stored as an empty string.
+                    lo.put(evtcols[j],val == null ? "" : val);
                 }
                 almDetails.add(lo);
             }
@@ -405,9 +406,9 @@ public class AlarmReportPolicy extends PolicyObject
         
         Column modtimecol = new Column("Event", "TTIME"); //No i18N
         
-        // Twenty-five one-hour buckets starting yesterday at the configured hour. With time 9,
-        // that is yesterday 09:00 through today 10:00.
-        for(int i=1;i<=25;i++)
+        // Twenty-four one-hour buckets starting yesterday at the configured hour. With time 9,
+        // that is yesterday 09:00 through today 09:00.
+        for(int i=1;i<=24;i++)
         {
             Date start = cal.getTime();
             Criteria cstart = new Criteria(modtimecol, String.valueOf(start.getTime()), 4);
@@ -449,7 +450,7 @@ public class AlarmReportPolicy extends PolicyObject
                     } else if(j==6) {
                         val = getDisplayName((String)val);
                     }
-                    lo.put(evtcols[j],val);
+                    lo.put(evtcols[j],val == null ? "" : val);
                 }
               almDetails.add(lo);
             }
@@ -672,9 +673,15 @@ public class AlarmReportPolicy extends PolicyObject
         message.saveChanges();
         
         Transport transport=session.getTransport("smtp");//No I18N
-        transport.connect((String)mprops.get("server"),Integer.parseInt((String)mprops.get("port")),(String)mprops.get("user"),(String)mprops.get("passwd"));//No I18N
-        transport.sendMessage(message,message.getAllRecipients());
-        transport.close();
+        try
+        {
+            transport.connect((String)mprops.get("server"),Integer.parseInt((String)mprops.get("port")),(String)mprops.get("user"),(String)mprops.get("passwd"));//No I18N
+            transport.sendMessage(message,message.getAllRecipients());
+        }
+        finally
+        {
+            transport.close();
+        }
         
     }
     
@@ -694,12 +701,14 @@ public class AlarmReportPolicy extends PolicyObject
        
         Properties props=null;
         DataSet ds = null;
+        Connection conn = null;
         
         try{
             
             // Looks up the fixed SMTP_ID row. Returns null when the row is absent or the query
             // fails, and the caller treats null as "no mail server".
-            ds = relApi.executeQuery(selectQuery,relApi.getConnection());
+            conn = relApi.getConnection();
+            ds = relApi.executeQuery(selectQuery,conn);
             if(ds.next()){
                 
                 props=new Properties();
@@ -718,6 +727,11 @@ public class AlarmReportPolicy extends PolicyObject
                 // If executeQuery threw, ds is still null, and the failure here is caught and
                 // logged.
                 ds.close();
+            }catch(Exception e){
+                out.throwing("AlarmReportPolicy","checkIfMailServerPresent",e); //No I18N
+            }
+            try{
+                if(conn != null) conn.close();
             }catch(Exception e){
                 out.throwing("AlarmReportPolicy","checkIfMailServerPresent",e); //No I18N
             }
@@ -766,7 +780,17 @@ public class AlarmReportPolicy extends PolicyObject
         Criteria criteria = new Criteria(new Column("ManagedObject","NAME"), moName, 0);//NO I18N
         selectQuery.setCriteria(criteria);
         
-        DataSet ds = relApi.executeQuery(selectQuery, relApi.getConnection());
+        Connection conn = relApi.getConnection();
+        DataSet ds;
+        try
+        {
+            ds = relApi.executeQuery(selectQuery, conn);
+        }
+        catch(Exception e)
+        {
+            conn.close();
+            throw e;
+        }
         String displayName = moName;
         try
         {
@@ -783,7 +807,14 @@ public class AlarmReportPolicy extends PolicyObject
         }
         finally
         {
-            if(ds!=null) ds.close();
+            try
+            {
+                if(ds!=null) ds.close();
+            }
+            finally
+            {
+                conn.close();
+            }
         }
         return displayName;
     }

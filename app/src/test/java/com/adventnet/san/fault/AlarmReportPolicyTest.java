@@ -58,4 +58,41 @@ public class AlarmReportPolicyTest {
             assertTrue(mails.get(0), mails.get(0).contains("Subject: Daily alarms") && mails.get(0).contains("Power supply failed") && mails.get(0).contains("<table"));
         }
     }
+
+    @Test
+    public void anEventWithNoTextIsStillMailed() throws Exception {
+        TestDatabase.init();
+        try (SmtpTestServer smtp = new SmtpTestServer()) {
+            try (Connection c = ConnectionPool.getInstance().getConnection()) {
+                c.createStatement().executeUpdate("DELETE FROM SmtpServer");
+                c.createStatement().executeUpdate("INSERT INTO SmtpServer (SMTP_ID, SMTP_SERVER, SMTP_PORT, SMTP_USER, SMTP_PASSWD) VALUES ('SM01', '127.0.0.1', " + smtp.getPort() + ", '', '')");
+            }
+            Event event = new Event();
+            event.setSource("report-port");
+            event.setEntity("report-port");
+            event.setCategory("FCSwitchPort");
+            event.setSeverity(2);
+            event.setTime(System.currentTimeMillis() - 60000);
+            ((EventAPI) NmsUtil.getAPI("EventAPI")).addEvent(event);
+
+            AlarmReportPolicy policy = new AlarmReportPolicy();
+            Properties props = new Properties();
+            props.put("type", "daily_all_alm_report");
+            props.put("toaddr", "admin@localhost");
+            props.put("fromaddr", "san@localhost");
+            props.put("sub", "Daily alarms");
+            props.put("time", String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY) + 1));
+            policy.setProperties(props);
+            policy.setName("daily_all_alm_report");
+            ((NmsPolicyAPI) NmsUtil.getAPI("NmsPolicyAPI")).addPolicy(policy);
+            policy.executeAction(null);
+
+            List<String> mails = smtp.getMails();
+            try (Connection c = ConnectionPool.getInstance().getConnection()) {
+                c.createStatement().executeUpdate("DELETE FROM SmtpServer");
+            }
+            assertEquals(1, mails.size());
+            assertTrue(mails.get(0), mails.get(0).contains("report-port"));
+        }
+    }
 }
