@@ -106,14 +106,23 @@ public class AlarmSummaryPersistPolicy extends PeriodicPolicyObject {
      */
     private int executeUpdate(String qry){
         out.finest("EXECUTE UPDATE :::" + qry);//No I18N
+        Connection conn = null;
+        Statement stmt = null;
         try{
             RelationalAPI relapi = RelationalAPI.getInstance();
-            Connection conn = relapi.getConnection();
-            Statement stmt = conn.createStatement();
+            conn = relapi.getConnection();
+            stmt = conn.createStatement();
             int c = stmt.executeUpdate(qry);
             return c;
         }catch(Exception e){
             out.throwing("AlarmSummaryPersistPolicy","executeUpdate",e);//No i18N
+        }finally{
+            if(stmt != null){
+                try{ stmt.close(); }catch(Exception ex){}
+            }
+            if(conn != null){
+                try{ conn.close(); }catch(Exception ex){}
+            }
         }
         return -1;
     }
