@@ -449,9 +449,9 @@ public class ArecaRaidTrapFilter implements TrapFilter {
         }
 
         if (severity != -1) {
-            // The event's source is the parent key, not the trap's host name. The fault therefore
-            // lands on the parent object.
-            return generateFaultEvent(parentKey, entity, category, severity, message);
+            // The event's source is the parent key when one was found, else the trap's host name.
+            // The fault therefore lands on the parent object whenever it is known.
+            return generateFaultEvent(parentKey != null ? parentKey : source, entity, category, severity, message);
         }
         return pdu;
     }
