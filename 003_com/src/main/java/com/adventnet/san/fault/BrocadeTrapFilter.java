@@ -29,8 +29,8 @@ public class BrocadeTrapFilter implements TrapFilter {
 
     TopoAPI tapi = null;
     /**
-     * These fields carry the current trap from the handler to generateFaultEvent. They are never
-     * reset between traps, and they are shared by every call on this instance.
+     * These fields carry the current trap from the handler to generateFaultEvent. Message and
+     * severity are reset for each trap, and all of them are shared by every call on this instance.
      */
     private String message = null;
     private int severity = 0;
@@ -94,6 +94,8 @@ public class BrocadeTrapFilter implements TrapFilter {
         }
         // Default entity is the bare host name. Most handlers replace it with a suffixed form.
         entity = source;
+        message = "";
+        severity = 0;
 
         // Specific types 1 to 6 each have a handler. Any other type still produces an event built
         // from the current field values.
