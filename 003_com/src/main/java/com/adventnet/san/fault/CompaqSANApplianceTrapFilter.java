@@ -193,10 +193,14 @@ public class CompaqSANApplianceTrapFilter implements TrapFilter
 				}
 				else if(oid.indexOf(".1.3.6.1.4.1.232.151.11.2") != -1)
 				{
-					// A non-numeric value throws NumberFormatException, which nothing in this
-					// class catches. Codes 1 to 3 become names, e.g. 2 gives "switch"; any other
-					// number, e.g. 7, is kept as "7".
-					int temp = new Integer(value).intValue();
+					// A non-numeric value is kept as it is. Codes 1 to 3 become names, e.g. 2
+					// gives "switch"; any other number, e.g. 7, is kept as "7".
+					int temp = 0;
+					try {
+						temp = new Integer(value).intValue();
+					} catch (NumberFormatException nfe) {
+						out.fine("[CompaqSANApplianceTrapFilter-processInformationTrap] Non-numeric system type: "+value);
+					}
 					switch(temp)
 					{
 						case 1:
