@@ -14,6 +14,7 @@ import java.net.InetAddress;
 import java.util.Properties;
 import java.util.Vector;
 import java.util.logging.Logger;
+import java.util.regex.Pattern;
 
 /**
  * Turns RAID traps into events. The PDU is returned unchanged for the next filter when the sender
@@ -128,12 +129,13 @@ public class EMCRaidTrapFilter implements TrapFilter {
 
 	public int getSeverity(String trap) {
 		// Clear words are checked before critical ones, so "down, now up" gives CLEAR. Matching is
-		// by substring, so "up" also hits "backup" or "supply". Text with no match gives INFO.
+		// by substring, but a clear word must start a word, so "up" does not hit "backup" or "supply".
+		// Text with no match gives INFO.
 		String message = trap.toLowerCase();
 		String[] clear = { "clear", "up", "ready", "operational" };
 		String[] critical = { "faulty", "down" };
 		for (int i = 0; i < clear.length; i++) {
-			if (message.indexOf(clear[i]) != -1) {
+			if (startsWord(message, clear[i])) {
 				return CLEAR;
 			}
 		}
@@ -144,5 +146,9 @@ public class EMCRaidTrapFilter implements TrapFilter {
 			}
 		}
 		return INFO;
+	}
+
+	private boolean startsWord(String text, String word) {
+		return Pattern.compile("\\b" + Pattern.quote(word)).matcher(text).find();
 	}
 }

@@ -223,6 +223,18 @@ public class TrapRoutingTest {
     }
 
     @Test
+    public void aFaultyPowerSupplyOfAClariionIsACriticalAlarm() throws Exception {
+        object(new ManagedObject(), "clariion18", null);
+        TopoObject sp = new TopoObject();
+        sp.setIpAddress("127.0.0.18");
+        object(sp, "CONTROLLER_127.0.0.18", "clariion18");
+        PDUv1 clariion = v1("1.3.6.1.4.1.1981", PDUv1.ENTERPRISE_SPECIFIC, 4);
+        clariion.add(new VariableBinding(new OID("1.3.6.1.4.1.1981.1.4.6.0"), new OctetString("Power supply A faulty")));
+        send("127.0.0.18", clariion, SnmpConstants.version1);
+        assertEquals(1, alert("CONTROLLER_127.0.0.18").getSeverity());
+    }
+
+    @Test
     public void anAccordanceDiskInsertTrapStoresTheNewDiskOfTheArray() throws Exception {
         SnmpTestAgent agent = new SnmpTestAgent("127.0.0.19");
         try {
