@@ -571,7 +571,7 @@ public class HPCEVATrapFilter implements TrapFilter
 				String oid = (varbind.getObjectID()).toString();
 				String value = (varbind.getVariable()).toString();
 				// scellNameDateTime :: The value of scellNameDateTime is of format <source>:<MM>-<dd>-<YYYY>:<time>
-				if ( oid.equals(".1.3.6.1.4.1.232.136.1.3.1.2.1.12") && value != null && !value.equals("") )
+				if ( oid.indexOf(".1.3.6.1.4.1.232.136.1.3.1.2.1.12") != -1 && value != null && !value.equals("") )
 				{ 		
 					// For "host1:MM-dd-YYYY:time" the source is "host1". A value without ':'
 					// throws, the exception is logged, and null is returned.
