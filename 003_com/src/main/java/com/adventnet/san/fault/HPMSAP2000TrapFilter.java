@@ -89,25 +89,33 @@ public class HPMSAP2000TrapFilter implements TrapFilter
 		{
 			SnmpVarBind varbind = pdu.getVariableBinding(i);
 			String oid = (varbind.getObjectID()).toString();
-			// This is overwritten for every varbind, so the message holds the value of the last
-			// varbind, whether or not its OID matched.
-			eventDescription = (varbind.getVariable()).toString();
+			// The message holds the value of the varbind that sets the severity, or the value of
+			// the last varbind when none of the OIDs has matched.
+			String value = (varbind.getVariable()).toString();
 			// When several varbinds match, the last one decides the severity.
 			if (oid.indexOf(".1.3.6.1.4.1.11.2.51.3001") != -1)
 			{ 
 				severityInt = 6;	
+				eventDescription = value;
 			}
 			else if(oid.indexOf(".1.3.6.1.4.1.11.2.51.3002") != -1)
 			{ 
 				severityInt = 4;	
+				eventDescription = value;
 			}
 			else if(oid.indexOf(".1.3.6.1.4.1.11.2.51.3003") != -1)
 			{ 
 				severityInt = 2;	
+				eventDescription = value;
 			}
 			else if(oid.indexOf(".1.3.6.1.4.1.11.2.51.3004") != -1)
 			{ 
 				severityInt = 1;	
+				eventDescription = value;
+			}
+			else if(severityInt == 111)
+			{
+				eventDescription = value;
 			}
 		}
 		
