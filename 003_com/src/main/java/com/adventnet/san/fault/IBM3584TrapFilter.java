@@ -51,6 +51,9 @@ public class IBM3584TrapFilter implements TrapFilter{
         String moName = agentIP;       
         int specificType = pdu.getSpecificType();
         out.finest("[IBM3584TrapFilter-applyTrapFilter] Trap Received , Specific Type ::"+specificType); //No I18N
+        if (pdu.getEnterprise() == null){
+            return pdu;
+        }
         // These are substring tests and SNIA is tested first. Any enterprise containing
         // ".1.3.6.1.4.1.14851", such as ".1.3.6.1.4.1.148510", takes the SNIA path.
         if (pdu.getEnterprise().toString().indexOf(".1.3.6.1.4.1.14851") != -1){  //No I18N
