@@ -97,6 +97,8 @@ public class McDataTrapFilter implements TrapFilter
     // The switch name is the default entity, and each trap handler may replace it with a more
     // specific one.
     entity = source;
+    message = null;
+    severity = 0;
 
     if(specificType == 1)
     {
@@ -115,6 +117,10 @@ public class McDataTrapFilter implements TrapFilter
       processThresholdAlertTrap(varBindVector);
     }
     // Severity, message and entity come from the instance fields that the handler above last set.
+    if(message == null)
+    {
+      return pdu;
+    }
     return generateFaultEvent(source,entity,category,severity+"",message);
   }
  
@@ -167,6 +173,7 @@ public class McDataTrapFilter implements TrapFilter
 
     String fruStatus = null;
     String portOperStatus = null;
+    String switchName = source;
     String portIndex = null;
     
     for(int i=0;i<varBindVector.size();i++)
@@ -210,8 +217,9 @@ public class McDataTrapFilter implements TrapFilter
 	portOperStatus = varbind.getVariable().toString().trim();
 
 	portIndex = oid.substring(oid.lastIndexOf(".")+1).trim();
+	source = switchName;
         portIndex = getReducedPortIndex(portIndex);
-	source = source+"_PORT"+portIndex;
+	source = switchName+"_PORT"+portIndex;
 
 	// Each matching varbind raises its own update here, and the message and severity left for the
 	// event are those of the last one.
