@@ -84,7 +84,7 @@ public class QualstarTrapFilter implements TrapFilter
  		  eventProp.put("entity",source);
  		  eventProp.put("source",source);
  		  eventProp.put("category",category);
-		  eventProp.put("text",message);
+		  if(message != null) eventProp.put("text",message);
 		  eventProp.put("time", System.currentTimeMillis()+"");
     	  eventObj.setProperties(eventProp);
     	}
