@@ -311,7 +311,7 @@ public class SVCTrapFilter implements TrapFilter {
                                 }
                                 else if(oid.equals(".1.3.6.1.4.1.2.6.190.4.14")){
                                     if (value.indexOf("# Additional Data (64 -> 127) =") != -1) {
-                                        value = value.replaceAll("# Additional Data (64 -> 127) =", "");
+                                        value = value.replace("# Additional Data (64 -> 127) =", "");
                                     }
                                 }
                                 else if(oid.equals(".1.3.6.1.4.1.2.6.190.4.3")){
@@ -321,7 +321,7 @@ public class SVCTrapFilter implements TrapFilter {
                                 }
                                 else if(oid.equals(".1.3.6.1.4.1.2.6.190.4.13")){
                                     if (value.indexOf("# Additional Data (0 -> 63) =") != -1) {
-                                        value = value.replaceAll("# Additional Data (0 -> 63) =", "");
+                                        value = value.replace("# Additional Data (0 -> 63) =", "");
                                     }
                                 }
                                 else if(oid.equals(".1.3.6.1.4.1.2.6.190.4.2")){
