@@ -217,7 +217,7 @@ public class StorEdge6920TrapFilter implements TrapFilter{
 				entity = "Volume";
 				severity = 6;
 
-				if( st == 4504)
+				if( st == 4804)
 				{
 					severity = 2;
 				}
