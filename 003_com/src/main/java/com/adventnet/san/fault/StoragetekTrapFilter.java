@@ -20,8 +20,8 @@ import java.util.logging.Logger;
 
 /**
  * Handles traps whose enterprise OID is the library's. All other traps pass through. The fields
- * message, severity, source, entity, moProps and tapi carry results between the helper methods and
- * are not cleared between calls.
+ * message, severity, source, entity, moProps and tapi carry results between the helper methods;
+ * message, severity and moProps are reset for each library trap.
  */
 public class StoragetekTrapFilter implements TrapFilter
 {
@@ -97,8 +97,9 @@ public class StoragetekTrapFilter implements TrapFilter
 		}
 	 	try
 		{
-			// If the topology lookup fails, moProps keeps its previous value. When it is null, the
+			// If the topology lookup fails, moProps stays null. When it is null, the
 			// status and drive helpers skip the poller update.
+			moProps = null;
 			tapi	=	(TopoAPI)com.adventnet.nms.util.NmsUtil.getAPI("TopoAPI");
 			TopoObject to= (TopoObject) tapi.getByName(source);
 			moProps = to.getProperties();
@@ -112,8 +113,10 @@ public class StoragetekTrapFilter implements TrapFilter
 		{
 			out.finest("[StoragetekTrapFilter-processLibraryTraps] Received a trap from an undiscovered device. Setting the source of the event as the agent address");
 		}
-	 	// A specific type outside the ranges below still produces an event, built from whatever
-	 	// message and severity the fields already hold.
+	 	// A specific type outside the ranges below still produces an event, with no message and
+	 	// severity 0.
+	 	message = "";
+	 	severity = 0;
 	 	int st = pdu.getSpecificType();
 	 	out.info("[StoragetekTrapFilter-processLibraryTraps] The specific type of the trap is :" + st);
 	 	if((st>=1) && (st <= 4))
@@ -173,8 +176,8 @@ public class StoragetekTrapFilter implements TrapFilter
 	 		}
 	 		else if(oid.startsWith(".1.3.6.1.4.1.1211.1.12.2.2"))
 	 		{
-	 			// If the text or severity varbind is absent, the matching field keeps its previous
-	 			// value.
+	 			// If the text or severity varbind is absent, the text stays empty or the severity
+	 			// stays 0.
 	 			severity = StoragetekUtil.getLibSeverity(varbind.getVariable().toString().trim());
 	 		}
 	 	}
