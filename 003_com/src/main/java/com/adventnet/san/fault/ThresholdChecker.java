@@ -366,9 +366,12 @@ public class ThresholdChecker extends PeriodicPolicyObject
 				Row row = SANDBUtil.getRowFromCriteriaHash(keyColumns,secTableName); 
 	
 				// The total comes from secTableName and the free space from tableName, both looked
-				// up by the same key. The total has its unit text removed but is never rescaled,
+				// up by the same key. The total has its unit text removed and is rescaled from MB,
 				// so it is treated as GB.
 				double totalCapacity = Double.parseDouble(((String)row.get(totalColumnName)).toLowerCase().replaceAll("gb|mb","").trim());
+				if(((String)row.get(totalColumnName)).toLowerCase().indexOf("mb") != -1){
+					totalCapacity /= 1024;
+				}
 	
 		          Row row1 = SANDBUtil.getRowFromCriteriaHash(keyColumns,tableName); 
 	
@@ -433,12 +436,13 @@ public class ThresholdChecker extends PeriodicPolicyObject
 			String value = rs.getString(queryColName);	
 			diskdriveinfo_list.add(value);
 		    }
-		    // Returns an empty array when no rows match. It returns null when the query throws,
-		    // because the assignment is never reached.
+		    // Returns an empty array when no rows match. It also returns an empty array when the
+		    // query throws.
 		    diskNameArr=(String[])diskdriveinfo_list.toArray(new String[0]);
 		}
 		catch(Exception e){
 		    out.throwing("ThresholdChecker","getSubCompName",e);
+		    diskNameArr = new String[0];
 		}
 		finally{
 		    // The statement is closed before the connection. Closing the statement also closes its
