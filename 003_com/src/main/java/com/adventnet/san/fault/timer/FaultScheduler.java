@@ -33,6 +33,7 @@ public class FaultScheduler implements RunProcessInterface{
     }
 
     public void shutDown(){
+        timer.cancel();
     }
 
 }
