@@ -49,12 +49,18 @@ public class FaultSchedulerTask extends  TimerTask {
                 RelationalAPI relApi=RelationalAPI.getInstance();
                 ConnectionPool connPool = ConnectionPool.getInstance();
                 Connection conn = connPool.getConnection();
-                DataSet ds = relApi.executeQuery(selectQuery,conn);
+                DataSet ds = null;
                 long count=0;
-                while(ds.next())
-                {
-                    Number c  =   (Number)ds.getValue(1);
-                    count   =   c.longValue();
+                try {
+                    ds = relApi.executeQuery(selectQuery,conn);
+                    while(ds.next())
+                    {
+                        Number c  =   (Number)ds.getValue(1);
+                        count   =   c.longValue();
+                    }
+                } finally {
+                    if(ds != null) ds.close();
+                    conn.close();
                 }
                 if(status[i].equals("Critical"))  criticalCount   =   count;
                 else if(status[i].equals("Major"))  majorCount      = count;
