@@ -84,13 +84,14 @@ public class APMIntegAlertObserver implements AlertListener {
 			return;
 		}
 
+		ManagedObject obj = null;
 		try {
 
 			Properties alertProps = new Properties();
 
 			alertProps.setProperty("EVENT_TYPE", (String) eventMap.get(oprn));
 			String sourceName = (String) alt.getSource();
-			ManagedObject obj =  topoAPI.checkOut(sourceName, DBServer.topodb.getLockTimeout());
+			obj =  topoAPI.checkOut(sourceName, DBServer.topodb.getLockTimeout());
 
 			out.info("APMIntegAlertObserver:EVENT_TYPE ::: " + ((String) alertProps.getProperty("EVENT_TYPE")) + " for "
 					+ sourceName);
@@ -139,6 +140,7 @@ public class APMIntegAlertObserver implements AlertListener {
 			alertProps.setProperty("Link", ("Properties.do?name=" + sourceName ) );
 
 			topoAPI.unlock(obj);
+			obj = null;
 
 			out.info("APMIntegAlertObserver:sendAlertDetailsToAPM() : alertProps=" + alertProps);
 			Document doc = sanDev.generateDeviceXMLOutput(alertProps);
@@ -149,6 +151,14 @@ public class APMIntegAlertObserver implements AlertListener {
 		} catch (Exception e) {
 			e.printStackTrace();
 			out.throwing("sendAlertDetailsToAPM", "Exception while sending alert details to APM:", e);
+		} finally {
+			if (obj != null) {
+				try {
+					topoAPI.unlock(obj);
+				} catch (Exception ex) {
+					out.throwing("sendAlertDetailsToAPM", "Exception while unlocking object:", ex);
+				}
+			}
 		}
 
 	}
