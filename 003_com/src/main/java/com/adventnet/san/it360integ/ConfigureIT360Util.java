@@ -60,7 +60,7 @@ public class ConfigureIT360Util
 			System.exit(0);
 		} catch (Exception ex) {
 			System.out.println(ex.getMessage());
-			System.exit(0);
+			System.exit(1);
 		}
 
 	}
@@ -204,7 +204,12 @@ public class ConfigureIT360Util
 			pro.load(in);
 			pro.setProperty("server.secure", isHttps ? "true" : "false");
 			pro.setProperty("iam.server", host + ":" + port);
-			pro.store(new FileOutputStream(fileName), null);
+			FileOutputStream out = new FileOutputStream(fileName);
+			try {
+				pro.store(out, null);
+			} finally {
+				out.close();
+			}
 			
 			System.out.println("\n");
 			System.out.println("Configured the consolefilter.properties successfuly!");
@@ -403,6 +408,11 @@ public class ConfigureIT360Util
 		} finally {
 			try {
 				bufIn.close();
+			} catch (Exception e2) {
+				e2.printStackTrace();
+			}
+			try {
+				bufOut.close();
 			} catch (Exception e2) {
 				e2.printStackTrace();
 			}
