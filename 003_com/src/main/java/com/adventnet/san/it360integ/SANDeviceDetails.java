@@ -138,7 +138,7 @@ public class SANDeviceDetails {
 		  RelationalAPI relApi = RelationalAPI.getInstance();
 			ds = relApi.executeQuery(selectQuery, relApi.getConnection());
 			if(ds.next()){
-				String msg=ds.getValue(1).toString();
+				String msg=ds.getValue(1)!=null?ds.getValue(1).toString():null;
 				
 				int status=(Integer) ds.getValue(2);
 				
@@ -271,7 +271,9 @@ public class SANDeviceDetails {
 					  if(raidCntrs!=null){
 					  for(int i=0;i<raidCntrs.length;i++){
 						  String cntrName=raidCntrs[i];
-						  upTime=getAvailabilityTime(cntrName);	  
+						  if("0".equals(getAvailabilityTime(cntrName))){
+							  upTime="0";
+						  }
 					  }
 					  }
 				  }
@@ -284,7 +286,9 @@ public class SANDeviceDetails {
 			  if(hbaPorts!=null){
 			  for(int i=0;i<hbaPorts.length;i++){
 				  String hbaportName=hbaPorts[i];
-				  upTime=getAvailabilityTime(hbaportName);  	  
+				  if("0".equals(getAvailabilityTime(hbaportName))){
+					  upTime="0";
+				  }
 			  }
 			  }
 		  }else{
