@@ -40,6 +40,7 @@ public class SanDefaultVertexRenderer extends VertexRenderer {
       Object obj = cell.getUserObject();
 
 	  if (obj instanceof String) {
+		status = -1;
 		return super.getRendererComponent(graph, view, sel, focus, preview);
 		}
 
