@@ -26,6 +26,7 @@ public class SanFCSwitchPortRenderer extends VertexRenderer {
 	    boolean focus, boolean preview) {
       DefaultGraphCell cell = (DefaultGraphCell) view.getCell();
       Object obj = cell.getUserObject();
+      icon = null;
 
 	  if (obj instanceof String) {
 		return super.getRendererComponent(graph, view, sel, focus, preview);
@@ -68,6 +69,10 @@ protected ImageIcon getImage(String type) {
 	 */
 	public void paint(Graphics g)
 	{
+		if (icon == null) {
+			super.paint(g);
+			return;
+		}
 		g.setColor(statusColor);
 		g.fillRect(0,0,21,16);
 		g.drawImage(icon.getImage(),0,0,icon.getImageObserver());
