@@ -139,7 +139,7 @@ public class SanExcelUtil {
     /**
      * Loads the config file and stores all the global constants & all url to layout mapping information
      */ 
-    private void loadConfig() 
+    private synchronized void loadConfig() 
     {
         // The config is read once per instance, so edits to the file take effect only in a new
         // instance.
@@ -572,7 +572,6 @@ public class SanExcelUtil {
         {
             return null;
         }
-        InputStream is = new FileInputStream(file);
         long length = file.length();
         // A file over Integer.MAX_VALUE bytes cannot fit in one array, so it is treated like a
         // missing file.
@@ -580,6 +579,7 @@ public class SanExcelUtil {
        // File is too large
             return null;
         }
+        InputStream is = new FileInputStream(file);
         byte[] bytes = new byte[(int)length];
         int offset = 0;
         int numRead = 0;
@@ -591,6 +591,7 @@ public class SanExcelUtil {
         }
         // Stopping short means the file ended before its reported length.
         if (offset < bytes.length) {
+            is.close();
             throw new IOException("Could not completely read file "+file.getName());
         }
         is.close();
@@ -859,9 +860,6 @@ public class SanExcelUtil {
                                             columnValueInString = ((BigInteger)columnValue).toString();
                                             buffer.append(parseValue(columnValueInString));//column value
                                             idx++;
-                                            if(idx != columns.length) {
-                                                buffer.append(',');
-                                            }
                                             buffer.append('\n');
                                         } 
                                         else if(columnValue instanceof Float) 
@@ -871,9 +869,6 @@ public class SanExcelUtil {
                                             columnValueInString = ((Float)columnValue).toString();
                                             buffer.append(parseValue(columnValueInString));//column value
                                             idx++;
-                                            if(idx != columns.length) {
-                                                buffer.append(',');
-                                            }
                                             buffer.append('\n');
                                         }
                                         else if(columnValue instanceof JSONArray) 
@@ -1199,6 +1194,7 @@ public class SanExcelUtil {
             {
                 out.warning("[ SanExcelUtil - convertXMToCsv ] - Exception while trying to write the file");
                 e.printStackTrace();
+                return null;
             }
             finally
             {
@@ -1207,7 +1203,7 @@ public class SanExcelUtil {
                     os.close();
                 }
             }
-            // Returned even when writing failed; the write error is only logged above.
+            // Returned only when the file was written.
             return fileName;
         }
         catch(Exception e){
@@ -1427,6 +1423,7 @@ public class SanExcelUtil {
             {
                 out.warning("[ SanExcelUtil -convertXMLTOXls ] Exception while trying to write the file");
                 e.printStackTrace();
+                return null;
             }
             finally
             {
@@ -1435,8 +1432,7 @@ public class SanExcelUtil {
                     os.close();
                 }
             }
-            // A failed write is only logged, and the file name is still returned, as in the CSV
-            // path.
+            // A failed write returns null, as in the CSV path.
             return fileName;
         }
         catch (Exception e) 
@@ -1568,8 +1564,9 @@ public class SanExcelUtil {
                              value = (String)table.get("OWNERNAME");
 			 }
 			 else{
-			     // A SanTimeInteger is written as its number, and other objects use toString. For
-			     // keys outside the four named below, a missing entry gives an empty field.
+			     // A SanTimeInteger is written as its number, and other objects use toString. A
+			     // missing entry gives an empty field, and a Long under the four keys named below is
+			     // written as bytes or a date.
 			     Object obj = table.get(columnKey);
 			     if(obj != null)
 			     {
@@ -1582,7 +1579,7 @@ public class SanExcelUtil {
 				     value = obj.toString();
 				 }
 			     }
-			     else{
+			     if(obj instanceof Long){
 				 
 				     if(columnKey.equals("USEDSTORAGE") || columnKey.equals("TOTALSTORAGE"))
 				     {
@@ -1689,7 +1686,7 @@ public class SanExcelUtil {
 				     value = obj.toString();
 				 }
 			     }
-			     else{
+			     if(obj instanceof Long){
 				 
 				     if(columnKey.equals("USEDSTORAGE") || columnKey.equals("TOTALSTORAGE"))
 				     {

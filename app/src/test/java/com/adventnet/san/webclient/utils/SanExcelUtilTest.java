@@ -8,6 +8,7 @@ import java.io.FileInputStream;
 import java.io.FileWriter;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.List;
 
@@ -69,5 +70,24 @@ public class SanExcelUtilTest {
             }
         }
         assertTrue(text, text.contains("Vendor|Devices\nNetApp|3\nHitachi Data Systems|1\n"));
+    }
+
+    /** A row without a capacity keeps an empty field and the rows after it are written; a capacity is written in its unit. */
+    @Test
+    public void csvDisplayTableWritesCapacitiesAndRowsWithoutOne() throws Exception {
+        new File(DIR).mkdirs();
+        try (FileWriter w = new FileWriter(DIR + "/capacity.xml")) {
+            w.write("<LAYOUT><CONSTANTS><CONSTANT NAME=\"CSV_FILENAME\" VALUE=\"" + DIR + "/capacity.csv\"/></CONSTANTS>"
+                    + "<CSV><ROW ELEMENT=\"DISPLAY_TABLE\" LIST=\"arrays\" COLUMN_NAMES=\"Array,Capacity\" COLUMN_KEYS=\"NAME,TOTALSTORAGE\" NO_DATA_MESSG=\"No data\"/></CSV></LAYOUT>");
+        }
+        Hashtable unknown = new Hashtable();
+        unknown.put("NAME", "raid1");
+        Hashtable sized = new Hashtable();
+        sized.put("NAME", "raid2");
+        sized.put("TOTALSTORAGE", 2L << 30);
+        MockHttpServletRequest request = new MockHttpServletRequest("GET", "/capacity.do");
+        request.setAttribute("arrays", Arrays.asList(unknown, sized));
+        List<String> lines = Files.readAllLines(new File(SanExcelUtil.getInstance().convertXMLToCsv(request, null, DIR + "/capacity.xml")).toPath());
+        assertEquals(Arrays.asList("raid1,", "raid2,2.0GB"), lines.subList(lines.size() - 2, lines.size()));
     }
 }
