@@ -271,8 +271,10 @@ public class PerformanceStatistics extends DispatchAction {
                                 	mailProps.put("ATTACHMENT_PATH", PureUtils.rootDir+File.separator+fileName);
 					String message = "failure";
                                 	try {
-                              		   	SANDBUtil.sendMail(mailProps);
-						message = "success";
+                              		   	if(fileName != null && !fileName.equals("")) {
+                              		   		SANDBUtil.sendMail(mailProps);
+							message = "success";
+                              		   	}
                                 	} catch(Exception e){
 						e.printStackTrace();
 						if(e.getMessage() != null && e.getMessage().indexOf("Mail Server not configured in OpStor") != -1) {
@@ -497,8 +499,10 @@ public class PerformanceStatistics extends DispatchAction {
 		                        mailProps.put("ATTACHMENT_PATH", PureUtils.rootDir+File.separator+fileName);
         	               		String message = "failure";
                               		try {
-                              			SANDBUtil.sendMail(mailProps);
-						message = "success";
+                              			if(fileName != null && !fileName.equals("")) {
+                              				SANDBUtil.sendMail(mailProps);
+							message = "success";
+                              			}
                                         } catch(Exception e){
 						e.printStackTrace();
 						if(e.getMessage() != null && e.getMessage().indexOf("Mail Server not configured in OpStor") != -1) {
@@ -696,8 +700,10 @@ public class PerformanceStatistics extends DispatchAction {
 		                        mailProps.put("ATTACHMENT_PATH", PureUtils.rootDir+File.separator+fileName);
 		                        String message = "failure";
 		                        try {
-		                                SANDBUtil.sendMail(mailProps);
-		                                message = "success";
+		                                if(fileName != null && !fileName.equals("")) {
+		                                	SANDBUtil.sendMail(mailProps);
+		                                	message = "success";
+		                                }
 		                        } catch(Exception e){
 		                                e.printStackTrace();
 		                                if(e.getMessage() != null && e.getMessage().indexOf("Mail Server not configured in OpStor") != -1) {
