@@ -492,8 +492,10 @@ public class ForecastReportAction extends DispatchAction {
 							+ File.separator + fileName);
 					String message = "failure";
 					try {
-						SANDBUtil.sendMail(mailProps);
-						message = "success";
+						if(fileName != null && !fileName.equals("")) {
+							SANDBUtil.sendMail(mailProps);
+							message = "success";
+						}
 					} catch (Exception e) {
 						e.printStackTrace();
 						if (e.getMessage() != null) {
