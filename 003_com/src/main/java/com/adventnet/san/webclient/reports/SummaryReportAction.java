@@ -158,8 +158,10 @@ public class SummaryReportAction extends DispatchAction {
 				// mail sending support
 				String message = "failure";
 				try {
-					SANDBUtil.sendMail(mailProps);
-					message = "success";
+					if(fileName != null && !fileName.equals("")) {
+						SANDBUtil.sendMail(mailProps);
+						message = "success";
+					}
 				} catch (Exception e) {
 					e.printStackTrace();
 					if (e.getMessage() != null && 
