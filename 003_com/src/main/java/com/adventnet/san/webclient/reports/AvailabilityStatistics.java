@@ -122,8 +122,10 @@ public class AvailabilityStatistics extends DispatchAction{
                 mailProps.put("ATTACHMENT_PATH",PureUtils.rootDir + File.separator + fileName );
                 String message ="failure";
                 try {
-                    SANDBUtil.sendMail(mailProps);
-                    message = "success";
+                    if(fileName != null && !fileName.equals("")) {
+                        SANDBUtil.sendMail(mailProps);
+                        message = "success";
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                     if(e.getMessage() != null && e.getMessage().indexOf("Mail Server not configured in OpStor") != -1) {
