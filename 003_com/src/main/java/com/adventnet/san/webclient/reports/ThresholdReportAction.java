@@ -194,7 +194,7 @@ public class ThresholdReportAction extends DispatchAction {
             String fileName = null;
 			try
             {
-                // An export failure is only logged; the mail is still sent.
+                // An export failure is only logged, and no mail is sent.
                 fileName = ReportsUtil.exportAs(fileFormat, form, layout, request);
             }
 				catch (Throwable e)
@@ -207,8 +207,10 @@ public class ThresholdReportAction extends DispatchAction {
             String message = "failure";
             try
             {
-                SANDBUtil.sendMail(mailProps);
-                message = "success";
+                if(fileName != null && !fileName.equals("")) {
+                    SANDBUtil.sendMail(mailProps);
+                    message = "success";
+                }
             }
             catch(Exception e)
             {
