@@ -258,7 +258,7 @@ public class APMExtAlertsInteg extends HttpServlet
 					   }
 					   else
 					   {
-					    msg.append(port+" : "+event);
+					    msg.append(APMIntegrationUtil.escapeXml(port+" : "+event));
 						msg.append("&lt;br&gt;");
 						tempHealthStatus=Integer.parseInt((String) aProps.get("healthstatus"));
 						if(tempHealthStatus < health)
@@ -296,7 +296,7 @@ public class APMExtAlertsInteg extends HttpServlet
 					   }
 					   else
 					   {
-					    msg.append(hbaport+" : "+event);
+					    msg.append(APMIntegrationUtil.escapeXml(hbaport+" : "+event));
 						msg.append("&lt;br&gt;");
 						tempHealthStatus=Integer.parseInt((String) aProps.get("healthstatus"));
 						if(tempHealthStatus < health)
@@ -323,7 +323,7 @@ public class APMExtAlertsInteg extends HttpServlet
 				   if(msg.equals(""))
 					   devProps.put("alarm_msg","Health is clear");
 				   else
-					   devProps.put("alarm_msg",msg);
+					   devProps.put("alarm_msg",APMIntegrationUtil.escapeXml(msg));
 				   
 				   tempHealthStatus=Integer.parseInt((String)alertProps.get("healthstatus"));
 				   if(tempHealthStatus < health)
@@ -490,7 +490,7 @@ public class APMExtAlertsInteg extends HttpServlet
 	        for(int i=0;i<raidCntrs.length;i++)
 	        {
 	            final String cntrName=(String)(raidCntrs[i]);
-	            upTime=getAvailabilityTime(cntrName);
+	            if("0".equals(getAvailabilityTime(cntrName))) upTime="0";
 	        }
 	      }
 	     }
@@ -501,7 +501,7 @@ public class APMExtAlertsInteg extends HttpServlet
 	       for(int i=0;i<hbaPorts.length;i++)
            {
 	    	  final String hbaportName=(String)(hbaPorts[i]);
-	          upTime=getAvailabilityTime(hbaportName);
+	          if("0".equals(getAvailabilityTime(hbaportName))) upTime="0";
 	       }
 	    }
         return upTime;
