@@ -5,7 +5,6 @@ import com.adventnet.ds.query.Column;
 import com.adventnet.ds.query.Criteria;
 import com.adventnet.ds.query.DataSet;
 import com.adventnet.ds.query.Join;
-import com.adventnet.ds.query.Range;
 import com.adventnet.ds.query.SelectQuery;
 import com.adventnet.ds.query.SelectQueryImpl;
 import com.adventnet.ds.query.SortColumn;
@@ -91,7 +90,6 @@ public class HPEVASMIIntegrationHelper implements APMIntegrationHelper {
     public String getLUNAlertMessage(String raidName,String lunName,long modtime, long curtime){
         String table = "Alert";
         SelectQueryImpl selectQuery = new SelectQueryImpl(new Table(table));
-        selectQuery.setRange(new Range(0,1));
         selectQuery.addSortColumn(new SortColumn(table,"CREATETIME",false));
         selectQuery.addSelectColumn(new Column(table,"MMESSAGE"));
 
