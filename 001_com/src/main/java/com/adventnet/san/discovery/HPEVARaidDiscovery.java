@@ -108,7 +108,11 @@ public class HPEVARaidDiscovery implements SANDiscoveryInterface {
 	    		}
 	    		else{
 	    			out.warning("[HPEVARaidDiscovery] SSSU Response is NULL");
-	    			writeResp( deviceProps );
+	    			Properties respProps = new Properties( deviceProps );
+	    			if( username != null ) respProps.setProperty( "username", username );
+	    			if( password != null ) respProps.setProperty( "password", password );
+	    			respProps.setProperty( "timeout", String.valueOf( time / 1000 ) );
+	    			writeResp( respProps );
 	    		}
     		}
     	
@@ -149,7 +153,8 @@ public class HPEVARaidDiscovery implements SANDiscoveryInterface {
             errorMsg = MessageFormat.format(messageTxt, new String[] { rebStr, name, rebStr1 });
         }
         catch(Exception swEx){
-            
+            out.warning("[HPEVARaidDiscovery] Problem while writing response :: "+swEx.getMessage());
+            errorMsg = swEx.toString();
         }
         return path;
 	}
