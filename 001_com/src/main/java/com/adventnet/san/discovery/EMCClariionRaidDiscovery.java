@@ -259,6 +259,9 @@ public class EMCClariionRaidDiscovery implements SANDiscoveryInterface {
 			this.errorMsg = MessageFormat.format(messageTxt, rebStr, name,
 					rebStr1);
 		} catch (Exception swEx) {
+			out.warning("[EMCClariionRaidDiscovery] Problem while writing response :: "
+					+ swEx.getMessage());
+			this.errorMsg = swEx.toString();
 		}
 		return path;
 	}
