@@ -158,7 +158,7 @@ public class StorEdge6920Discovery implements SANDiscoveryInterface
 
 						if(nameProp.getName().equals("Name"))
 						{
-							out.info("[StorEdge6920Discovery] SunStorEdge_DSPStorageSystem :: Name- " + nameProp.getValue().toString());
+							out.info("[StorEdge6920Discovery] SunStorEdge_DSPStorageSystem :: Name- " + nameProp.getValue());
 
 							discovered = true;
 
