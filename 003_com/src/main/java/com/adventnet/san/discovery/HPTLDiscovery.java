@@ -114,12 +114,11 @@ public class HPTLDiscovery implements SANDiscoveryInterface{
 					CIMInstance cl = (CIMInstance)en.nextElement();
 					// Enumerate through the vector and check for ElementName property - for HPTL_StorageLibrary
 					Vector cpv = cl.getProperties();
-					// Properties are searched by name. The value is only logged, and a null value
-					// throws before discovered is set, so discovery returns false.
+					// Properties are searched by name. The value is only logged.
 					for(int i=0; i<cpv.size(); i++) {
 						CIMProperty prop = (CIMProperty)cpv.elementAt(i);
 						if(prop.getName().equals("ElementName")) {
-							out.info("[HPTLDiscovery] HPTL_StorageLibrary :: Element Name- "+prop.getValue().toString());
+							out.info("[HPTLDiscovery] HPTL_StorageLibrary :: Element Name- "+prop.getValue());
 							discovered = true;
 							break;
 						}
