@@ -55,6 +55,7 @@ public class EMCIsilonDiscovery implements SANDiscoveryInterface {
 			int SNMP_VERSION_1 = 0;
 
 			SnmpTarget target = new SnmpTarget();
+			try {
 			target.setTargetHost(ipAddr);
 			target.setTargetPort(snmpPort);
 			target.setTimeout(snmpTimeout);
@@ -76,7 +77,9 @@ public class EMCIsilonDiscovery implements SANDiscoveryInterface {
 			else {
 				errorMsg = "<br/>" +bundle.getString("opstor.server.discovery.snmpnotrunning");
 			}
+			} finally {
 			target.releaseResources();
+			}
 			
 			out.info("[EMCIsilonDiscovery CLI] Inside CLI discovery");
 			discovered = false;
