@@ -68,6 +68,7 @@ public class SNMPDeviceDiscovery implements SANDiscoveryInterface {
 				int snmpTimeout = new Integer(timeout);
 				int SNMP_VERSION_2c = 1;
 				SnmpTarget target = new SnmpTarget();
+				try {
 				target.setTargetHost(ipAddr);
 				target.setTargetPort(snmpPort);
 				target.setTimeout(snmpTimeout);
@@ -114,7 +115,9 @@ public class SNMPDeviceDiscovery implements SANDiscoveryInterface {
                         errorMsg="<br/>"+bundle.getString("opstor.server.discovery.snmpnotrunning"); //No I18N
 					}
 				}
+				} finally {
 				target.releaseResources();
+				}
 			} catch (Exception e) {
 				out.warning("[SNMPDeviceDiscovery] Exception while discovery. Message = " + e.getMessage());
 				e.printStackTrace();
