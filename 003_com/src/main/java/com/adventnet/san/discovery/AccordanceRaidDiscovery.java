@@ -59,6 +59,7 @@ public class AccordanceRaidDiscovery implements SANDiscoveryInterface {
 			int SNMP_VERSION_2c = 1;
 			
 			SnmpTarget target = new SnmpTarget();
+			try {
 			target.setTargetHost( ipAddr );
 			target.setTargetPort( snmpPort );
 			target.setTimeout( snmpTimeout );
@@ -89,7 +90,9 @@ public class AccordanceRaidDiscovery implements SANDiscoveryInterface {
 				out.warning("[AccordanceRaidDiscovery] varbind is null. Error :: " + target.getErrorString());
 			}
 				
+			} finally {
 			target.releaseResources();
+			}
 		}
 		catch(Exception e) {
 			
