@@ -62,6 +62,7 @@ public class Adic100TapeLibraryDiscovery implements SANDiscoveryInterface {
 			
 
 			SnmpTarget target = new SnmpTarget();
+			try {
 			target.setTargetHost( ipAddr );
 			target.setTargetPort( snmpPort );
 			target.setTimeout( snmpTimeout );
@@ -114,7 +115,9 @@ public class Adic100TapeLibraryDiscovery implements SANDiscoveryInterface {
 				errorMsg = "<br/>" + bundle.getString("opstor.server.discovery.snmpnotrunning");
 			}
 				
+			} finally {
 			target.releaseResources();
+			}
 		}
 		catch(Exception e) {
 			
