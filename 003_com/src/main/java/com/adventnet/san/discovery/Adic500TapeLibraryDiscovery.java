@@ -52,6 +52,7 @@ public class Adic500TapeLibraryDiscovery implements SANDiscoveryInterface{
 			int snmpTimeout = new Integer(timeout).intValue();
 			final int SNMP_VERSION_1 = 0;
 			SnmpTarget target = new SnmpTarget();
+			try {
 			target.setTargetHost(ipAddr);
 			target.setTargetPort(snmpPort);
 			target.setTimeout(snmpTimeout);
@@ -77,7 +78,9 @@ public class Adic500TapeLibraryDiscovery implements SANDiscoveryInterface{
 			}
 
 
+			} finally {
 			target.releaseResources();
+			}
 		}
 		catch(Exception e)
 		{
