@@ -53,6 +53,7 @@ public class AdicTapeLibraryDiscovery implements SANDiscoveryInterface {
         		int snmpTimeout = new Integer(timeout).intValue();
         		final int SNMP_VERSION_1 = 0;
         		SnmpTarget target = new SnmpTarget();
+        		try {
         		target.setTargetHost(ipAddr);
         		target.setTargetPort(snmpPort);
         		target.setTimeout(snmpTimeout);
@@ -79,7 +80,9 @@ public class AdicTapeLibraryDiscovery implements SANDiscoveryInterface {
 				errorMsg = "<br/>"+bundle.getString("opstor.server.discovery.snmpnotrunning");
 			}
 
+        		} finally {
 			target.releaseResources();
+        		}
 		}
 		catch(Exception e)
 		{
