@@ -56,6 +56,7 @@ public class ArecaRaidDiscovery implements SANDiscoveryInterface {
 			int snmpTimeout = new Integer(timeout).intValue();
 			final int SNMP_VERSION_1 = 0;
 			SnmpTarget target = new SnmpTarget();
+			try {
 			target.setTargetHost(ipAddr);
 			target.setTargetPort(snmpPort);
 			target.setTimeout(snmpTimeout);
@@ -93,7 +94,9 @@ public class ArecaRaidDiscovery implements SANDiscoveryInterface {
 					out.warning("[ArecaRaidDiscovery] varbind is null. Error :: "+target.getErrorString());
 				}
 			}
+			} finally {
 			target.releaseResources();
+			}
 		}
 		catch(Exception e)
 		{
