@@ -54,6 +54,7 @@ public class CiscoSwitchDiscovery implements SANDiscoveryInterface {
 
                 final int SNMP_VERSION_2c = 1;
         		SnmpTarget target = new SnmpTarget();
+        		try {
         		target.setTargetHost(ipAddr);
         		target.setTargetPort(snmpPort);
         		target.setTimeout(snmpTimeout);
@@ -78,7 +79,9 @@ public class CiscoSwitchDiscovery implements SANDiscoveryInterface {
 					errorMsg = "<br/>"+bundle.getString("opstor.server.discovery.snmpnotrunning");
 				}
 
+        		} finally {
 			target.releaseResources();
+        		}
 		}
 		catch(Exception e)
 		{
