@@ -59,6 +59,7 @@ public class EMCAXArrayDiscovery implements SANDiscoveryInterface {
 			int snmpTimeout = new Integer(timeout).intValue();
 			
 			SnmpTarget target = new SnmpTarget();
+			try {
 			target.setTargetHost(ipAddr);
 			target.setTargetPort(snmpPort);
 			target.setTimeout(snmpTimeout);
@@ -95,7 +96,9 @@ public class EMCAXArrayDiscovery implements SANDiscoveryInterface {
 				out.warning("[EMCAXArrayDiscovery] varbind is null. Error :: "+target.getErrorString());
 			}
 
+			} finally {
 			target.releaseResources();
+			}
 			
 		}
 		catch(Exception e)
