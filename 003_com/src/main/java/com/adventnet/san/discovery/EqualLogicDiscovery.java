@@ -64,6 +64,7 @@ public class EqualLogicDiscovery implements SANDiscoveryInterface {
 			int SNMP_VERSION_2 = 1;
 			
 			SnmpTarget target = new SnmpTarget();
+			try {
 			target.setTargetHost(ipAddr);
 			target.setTargetPort(snmpPort);
 			target.setTimeout(snmpTimeout);
@@ -108,7 +109,9 @@ public class EqualLogicDiscovery implements SANDiscoveryInterface {
 				errorMsg = "<br/>"+adminBundle.getString("opstor.server.discovery.snmpnotrunning");
 			}
 			
+			} finally {
 			target.releaseResources();
+			}
 			
 		}catch (Exception e) {
 			out.warning("[EqualLogicDiscovery] Error occurred in discovery process .........");
