@@ -53,6 +53,7 @@ public class FujitsuRaidDiscovery implements SANDiscoveryInterface {
 			int SNMP_VERSION_1 = 0;
 
 			SnmpTarget target = new SnmpTarget();
+			try {
 			target.setTargetHost(ipAddr);
 			target.setTargetPort(snmpPort);
 			target.setTimeout(snmpTimeout);
@@ -82,7 +83,9 @@ public class FujitsuRaidDiscovery implements SANDiscoveryInterface {
 				}
 
 			}
+			} finally {
 				target.releaseResources();
+			}
 
 
 
