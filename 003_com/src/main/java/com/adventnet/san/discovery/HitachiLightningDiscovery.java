@@ -64,6 +64,7 @@ public class HitachiLightningDiscovery implements SANDiscoveryInterface{
 	   		int SNMP_VERSION_1 = 0;//Snmp version 1
 		
 	   		SnmpTarget target = new SnmpTarget();
+	   		try {
 	   		target.setTargetHost(ipAddr);
 	   		target.setTargetPort(snmpPort);
 	   		target.setTimeout(snmpTimeout);
@@ -112,7 +113,9 @@ public class HitachiLightningDiscovery implements SANDiscoveryInterface{
 	   			out.warning("[HitachiLightningDiscovery] varbind is null. Error :: "+target.getErrorString());
 	   		}
 
+	   		} finally {
 	   		target.releaseResources();
+	   		}
 
 		}catch(Exception e){
 			out.warning("[HitachiLightningDiscovery] Error occured in discovery process.....");
