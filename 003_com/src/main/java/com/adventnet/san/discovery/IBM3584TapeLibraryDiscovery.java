@@ -64,6 +64,7 @@ public class IBM3584TapeLibraryDiscovery implements SANDiscoveryInterface {
 			int SNMP_VERSION_1 = 0;
 
 			SnmpTarget target = new SnmpTarget();
+			try {
 			target.setTargetHost(ipAddr);
 			target.setTargetPort(snmpPort);
 			target.setTimeout(snmpTimeout);
@@ -106,7 +107,9 @@ public class IBM3584TapeLibraryDiscovery implements SANDiscoveryInterface {
 				deviceProps.setProperty("timeout", timeout);
 			}
 			
+			} finally {
 			target.releaseResources();
+			}
 		} catch (Exception e) {
 			out.warning("[IBM3584TapeLibraryDiscovery] Error occured in discovery process....");
 			e.printStackTrace();
