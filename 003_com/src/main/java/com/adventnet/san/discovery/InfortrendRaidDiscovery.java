@@ -57,6 +57,7 @@ public class InfortrendRaidDiscovery implements SANDiscoveryInterface
 			int IZES_SNMP_VERSION_2c = 1;
 
 			SnmpTarget target = new SnmpTarget();
+			try {
 			target.setTargetHost(ipAddr);
 			target.setTargetPort(_port);
 			target.setTimeout(_timeout);
@@ -107,7 +108,9 @@ public class InfortrendRaidDiscovery implements SANDiscoveryInterface
 					break;
 				}
 			}
+			} finally {
 			target.releaseResources();
+			}
 
 		}
 		catch(Exception e) {
