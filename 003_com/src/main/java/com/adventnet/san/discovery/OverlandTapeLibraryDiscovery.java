@@ -54,6 +54,7 @@ public class OverlandTapeLibraryDiscovery implements SANDiscoveryInterface
 			int snmpTimeout = new Integer(timeout);
 			int SNMP_VERSION_2c = 1;
 			SnmpTarget target = new SnmpTarget();
+			try {
 			target.setTargetHost(ipAddr);
 			target.setTargetPort(snmpPort);
 			target.setTimeout(snmpTimeout);
@@ -90,7 +91,9 @@ public class OverlandTapeLibraryDiscovery implements SANDiscoveryInterface
 				out.warning("[OverlandTapeLibraryDiscovery] Error string :: " + target.getErrorString());
 				errorMsg = "<br/>" + bundle.getString("opstor.server.discovery.snmpnotrunning");
 			}
+			} finally {
 			target.releaseResources();
+			}
 		}
 		catch (Exception e)
 		{
