@@ -51,6 +51,7 @@ public class PromiseRaidDiscovery implements SANDiscoveryInterface
 			int snmpTimeout = new Integer(timeout);
 			int SNMP_VERSION_1 = 0;
 			SnmpTarget target = new SnmpTarget();
+			try {
 			target.setTargetHost(ipAddr);
 			target.setTargetPort(snmpPort);
 			target.setTimeout(snmpTimeout);
@@ -76,7 +77,9 @@ public class PromiseRaidDiscovery implements SANDiscoveryInterface
 			{
 				errorMsg = "<br/>" + bundle.getString("opstor.server.discovery.snmpnotrunning");
 			}
+			} finally {
 			target.releaseResources();
+			}
 		}
 		catch (Exception e)
 		{
