@@ -61,6 +61,7 @@ public class STKSL8500TapeLibraryDiscovery implements SANDiscoveryInterface {
 			final int SNMP_VERSION_1 = 0;
 
 			SnmpTarget target = new SnmpTarget();			
+			try {
 			target.setTargetHost(ipAddr);
 			target.setTargetPort(snmpPort);
 			target.setTimeout(snmpTimeout);
@@ -88,7 +89,9 @@ public class STKSL8500TapeLibraryDiscovery implements SANDiscoveryInterface {
                 deviceProps.setProperty("timeout", timeout);
 			}
 
+			} finally {
 			target.releaseResources();
+			}
 		} catch (Exception e)
 		{
 			out.warning("[ STKSL8500TapeLibraryDiscovery ] Error occured in discovery process......");
