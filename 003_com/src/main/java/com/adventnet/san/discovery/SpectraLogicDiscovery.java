@@ -71,6 +71,7 @@ public class SpectraLogicDiscovery implements SANDiscoveryInterface
 			String result = "";
 
 			SnmpTarget target = new SnmpTarget();
+			try {
 
 			target.setTargetHost(ipAddr);
 
@@ -113,7 +114,9 @@ public class SpectraLogicDiscovery implements SANDiscoveryInterface
 			out.info("[ SpectraLogicDiscovery ]modelName = " + modelName);
 
 			//release target resources
+			} finally {
 			target.releaseResources();
+			}
 		}
 		catch(Exception e)
 		{
