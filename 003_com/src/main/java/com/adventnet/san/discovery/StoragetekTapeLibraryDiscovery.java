@@ -63,6 +63,7 @@ public class StoragetekTapeLibraryDiscovery implements SANDiscoveryInterface
 			int snmpTimeout = (new Integer(timeout)).intValue();
 
 			SnmpTarget target = new SnmpTarget();
+			try {
 
 			target.setTargetHost(ipAddr);
 
@@ -103,7 +104,9 @@ public class StoragetekTapeLibraryDiscovery implements SANDiscoveryInterface
 			}
 
 			//release target resources
+			} finally {
 			target.releaseResources();
+			}
 
         }
 		catch(Exception e)
