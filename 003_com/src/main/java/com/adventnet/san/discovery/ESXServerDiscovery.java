@@ -2,7 +2,6 @@ package com.adventnet.san.discovery;
 
 import com.adventnet.san.utils.OpStorSSLUtil;
 import com.adventnet.san.utils.VSphereAPIUtil;
-import com.adventnet.security.authorization.Coding;
 
 import java.util.Properties;
 import java.util.logging.Logger;
@@ -40,7 +39,7 @@ public class ESXServerDiscovery implements SANDiscoveryInterface {
 			
 			try
 			{
-				out.info(" ESXServerDiscovery - discover ]  Credentials : "+username+" :: "+Coding.convertToNewBase(password.trim()));
+				out.info(" ESXServerDiscovery - discover ]  Credentials : "+username);
 			}
 			catch(Exception re)
 			{
