@@ -1,7 +1,6 @@
 package com.adventnet.san.discovery;
 
 import com.adventnet.san.utils.SMIArrayUtil;
-import com.adventnet.security.authorization.Coding;
 
 import java.util.Enumeration;
 import java.util.Properties;
@@ -102,7 +101,7 @@ public class EMCSymmetrixSMIDiscovery implements SANDiscoveryInterface {
 			
 			try
 			{
-				out.info(" [ EMCSymmetrixSMIDiscovery - discover ] Credentials : "+username+" :: "+Coding.convertToNewBase(password));
+				out.info(" [ EMCSymmetrixSMIDiscovery - discover ] Credentials : "+username);
 			}
 			catch(Exception e)
 			{
