@@ -3,7 +3,6 @@ package com.adventnet.san.discovery;
 import com.adventnet.nms.topodb.TopoAPI;
 import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.nms.util.PureUtils;
-import com.adventnet.security.authorization.Coding;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -108,9 +107,7 @@ public class IBMDSArrayDiscovery implements SANDiscoveryInterface {
 			CIMNameSpace ns = new CIMNameSpace(uri); //WBEM Server Information Set
 			out.info("CIM NameSpace Params : Host " + ns.getHost() + " Port : " + ns.getPort() + " Scheme : " + ns.getScheme() + " NameSpace : " + ns.getNameSpace());
 			out.info("CIMNameSpace : " + ns);
-			// The password is logged only after passing through Coding.convertToNewBase. If that
-			// fails, the failure is logged and discovery goes on.
-			try{out.fine("[IBMDSArrayDiscovery] Credentials: " + username + " :: " + Coding.convertToNewBase(password));}catch(Exception e){out.info("[IBMDSArrayDiscovery] ::Exception while encrypting sensitive information " + e.getMessage());}
+			try{out.fine("[IBMDSArrayDiscovery] Credentials: " + username);}catch(Exception e){out.info("[IBMDSArrayDiscovery] ::Exception while encrypting sensitive information " + e.getMessage());}
 			UserPrincipal principal = new UserPrincipal(username);
 			PasswordCredential credential = new PasswordCredential(password);
 			client = new CIMClient(ns, principal, credential);
