@@ -160,7 +160,8 @@ public class LsiRaidDiscovery implements SANDiscoveryInterface {
             errorMsg = MessageFormat.format(messageTxt, new String[] { rebStr, name, rebStr1 });
         }
         catch(Exception swEx){
-            
+            out.warning("[LsiRaidDiscovery] Problem while writing response :: "+swEx.getMessage());
+            errorMsg = swEx.toString();
         }
         return path;
 	}
