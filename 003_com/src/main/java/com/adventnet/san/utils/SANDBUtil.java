@@ -1701,9 +1701,15 @@ public class SANDBUtil
         
         Transport transport = session.getTransport("smtp");
         // The configured port must be numeric, or parseInt throws NumberFormatException.
-        transport.connect((String)mprops.get("server"),Integer.parseInt((String)mprops.get("port")),(String)mprops.get("user"),(String)mprops.get("passwd"));
-        transport.sendMessage(message,message.getAllRecipients());
-        transport.close();
+        try
+        {
+            transport.connect((String)mprops.get("server"),Integer.parseInt((String)mprops.get("port")),(String)mprops.get("user"),(String)mprops.get("passwd"));
+            transport.sendMessage(message,message.getAllRecipients());
+        }
+        finally
+        {
+            transport.close();
+        }
     }
     
     /**
