@@ -66,13 +66,7 @@ public class SendEmail extends FilterAction {
             CommonUtilCarrier.getInstance().err(CommonUtilCarrier.getInstance().GetString("Exception occured while executing Send Email action. Please verify the settings for the same:")+ioe);
             ioe.printStackTrace();
         } finally {
-            if (smtpMailer != null) {
-                try {
-                    smtpMailer.close();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
+            close(smtpMailer);
         }
         // Failures are only logged, and the event is returned either way, so a mail error does not
         // reach the caller.
@@ -245,14 +239,19 @@ public class SendEmail extends FilterAction {
             CommonUtilCarrier.getInstance().err(CommonUtilCarrier.getInstance().GetString("Exception occured while executing Send Email action. Please verify the settings for the same:")+ioe);
             ioe.printStackTrace();
         } finally {
-            if (smtpMailer != null) {
-                try {
-                    smtpMailer.close();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
+            close(smtpMailer);
         }
         return alert;
+    }
+
+    /** Closes the mailer's connection, also when sending failed. */
+    private static void close(SmtpMailer smtpMailer) {
+        if (smtpMailer != null) {
+            try {
+                smtpMailer.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 }

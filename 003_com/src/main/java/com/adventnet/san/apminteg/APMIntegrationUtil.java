@@ -1744,6 +1744,8 @@ public class APMIntegrationUtil {
 		target.setObjectID(oid);		
 		String deviceName="";	
 		SnmpVarBind[][] result = target.snmpGetAllVariableBindings();
+		// Released right after the walk, since the target is not used again.
+		target.releaseResources();
 		if (result != null) {
 			for (int i = 0; i < result.length; i++) {
 				SnmpVarBind varBind = result[i][0];
@@ -1764,7 +1766,6 @@ public class APMIntegrationUtil {
 				}
 			}	
 			
-			target.releaseResources();
 			for(int i=0;i<list.size();i++){
 				if(list.get(i).toString().indexOf(deviceName)!=-1){
 					indicesList.add(list.get(i).toString());
@@ -1774,7 +1775,6 @@ public class APMIntegrationUtil {
 		}		
 		// When the walk returns nothing, the input list is returned unchanged rather than
 		// filtered.
-		target.releaseResources();
 		return list;
 	  }
 	 

@@ -107,7 +107,7 @@ public class IBMDSArrayDiscovery implements SANDiscoveryInterface {
 			CIMNameSpace ns = new CIMNameSpace(uri); //WBEM Server Information Set
 			out.info("CIM NameSpace Params : Host " + ns.getHost() + " Port : " + ns.getPort() + " Scheme : " + ns.getScheme() + " NameSpace : " + ns.getNameSpace());
 			out.info("CIMNameSpace : " + ns);
-			try{out.fine("[IBMDSArrayDiscovery] Credentials: " + username);}catch(Exception e){out.info("[IBMDSArrayDiscovery] ::Exception while encrypting sensitive information " + e.getMessage());}
+			out.fine("[IBMDSArrayDiscovery] Credentials: " + username);
 			UserPrincipal principal = new UserPrincipal(username);
 			PasswordCredential credential = new PasswordCredential(password);
 			client = new CIMClient(ns, principal, credential);

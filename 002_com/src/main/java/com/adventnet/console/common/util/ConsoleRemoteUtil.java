@@ -25,8 +25,6 @@ import org.json.JSONObject;
 public class ConsoleRemoteUtil implements AgentServerCommConstants, APIRequestConstants {
 
 	private static ServiceInfo serviceInfo;
-	private static String consoleBaseUrl;
-	private static String consoleUrl;
 	private static String consoleLoginUrl;
 
 	public static UserInfo getUserInfo(String loginName) throws Exception {

@@ -232,7 +232,7 @@ public class DBConnect
 		else if(dbspl.trim().equalsIgnoreCase("mysql")) {
                      // probe by creating and dropping the table; a failure means it already exists
                      Statement stsql = null;
-                     try {stsql = con.createStatement(); stsql.execute(getTableDefinition(tableName));stsql.execute("drop table "+tableName) ; stsql.close(); return false; }catch(SQLException sqle){ return true ;}catch(IOException ion){return true ;}
+                     try {stsql = con.createStatement(); stsql.execute(getTableDefinition(tableName));stsql.execute("drop table "+tableName) ; return false; }catch(SQLException sqle){ return true ;}catch(IOException ion){return true ;}
                      finally { try { if(stsql != null) stsql.close(); } catch (SQLException e) { System.err.println("Problem while closing Statement "+e.getMessage()); } }
 	   }
 	   else if(dbspl.trim().equalsIgnoreCase("POSTGRESQL")) {

@@ -55,6 +55,14 @@ public class ProxyAction extends AdminDispatchAction {
 	}
 
 	/**
+	 * The selector that the proxy search found, else the given one.
+	 */
+	private static ProxySelector selectorOf(ProxySearch proxySearch, ProxySelector otherSelector) {
+		ProxySelector searchedSelector = proxySearch.getProxySelector();
+		return searchedSelector != null ? searchedSelector : otherSelector;
+	}
+
+	/**
 	 * Checks the submitted Proxy server Settings and stores them when the connection
 	 * succeeds. The outcome is reported through the response headers.
 	 * @param mapping
@@ -194,10 +202,7 @@ public class ProxyAction extends AdminDispatchAction {
     	        		proxySearch.addStrategy(ProxySearch.Strategy.BROWSER);
     	        		proxySearch.addStrategy(ProxySearch.Strategy.OS_DEFAULT);
     	        	}
-    	        ProxySelector searchedSelector = proxySearch.getProxySelector();
-    	        if (searchedSelector != null) {
-    	        	proxySelector = searchedSelector;
-    	        }
+    	        proxySelector = selectorOf(proxySearch, proxySelector);
     	        List<Proxy> proxyList = proxySelector.select(new URI("https://"+urlToConnect));
     	        if (proxyList != null && !proxyList.isEmpty()) {
     	            for (Proxy proxy: proxyList) {
@@ -251,10 +256,7 @@ public class ProxyAction extends AdminDispatchAction {
 			ProxySelector pSelector = ProxySelector.getDefault();
     	        	ProxySearch proxySearch = new ProxySearch();
     	        	proxySearch.addStrategy(ProxySearch.Strategy.OS_DEFAULT);
-    	        	ProxySelector searchedSelector = proxySearch.getProxySelector();
-    	        	if (searchedSelector != null) {
-    	        		pSelector = searchedSelector;
-    	        	}
+    	        	pSelector = selectorOf(proxySearch, pSelector);
     	        	List<Proxy> proxyList = pSelector.select(new URI("https://"+urlToConnect));
     	        	if (proxyList != null && !proxyList.isEmpty()) {
     	        		for (Proxy proxy: proxyList) {
@@ -513,10 +515,7 @@ public class ProxyAction extends AdminDispatchAction {
 	        	        		proxySearch.addStrategy(ProxySearch.Strategy.OS_DEFAULT);
 	        	        	}
 				
-				ProxySelector searchedSelector = proxySearch.getProxySelector();
-				if (searchedSelector != null) {
-					proxySelector = searchedSelector;
-				}
+				proxySelector = selectorOf(proxySearch, proxySelector);
         	       		List<Proxy> proxyList = proxySelector.select(new URI("https://"+urlToConnect));
 				if (proxyList != null && !proxyList.isEmpty()) {
 	        	            for (Proxy proxy: proxyList) {
@@ -568,10 +567,7 @@ public class ProxyAction extends AdminDispatchAction {
 			ProxySelector pSelector = ProxySelector.getDefault();
     	        	ProxySearch proxySearch = new ProxySearch();
     	        	proxySearch.addStrategy(ProxySearch.Strategy.OS_DEFAULT);
-    	        	ProxySelector searchedSelector = proxySearch.getProxySelector();
-    	        	if (searchedSelector != null) {
-    	        		pSelector = searchedSelector;
-    	        	}
+    	        	pSelector = selectorOf(proxySearch, pSelector);
     	        	List<Proxy> proxyList = pSelector.select(new URI("https://"+urlToConnect));
 	    	        	if (proxyList != null && !proxyList.isEmpty()) {
 	    	        		for (Proxy proxy: proxyList) {

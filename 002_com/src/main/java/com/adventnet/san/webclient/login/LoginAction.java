@@ -214,7 +214,6 @@ public class LoginAction extends Action
 			{
 				inStream = new FileInputStream (f);
 				prop.load(inStream);
-				inStream.close();
 			}
 			catch (IOException ex)
 			{

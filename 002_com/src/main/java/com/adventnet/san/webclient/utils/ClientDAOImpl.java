@@ -381,9 +381,8 @@ public class ClientDAOImpl {
 		}
 		String mainTableName = component.getTableName();
 		Table mainTable = new Table(mainTableName);
-		// This main-table array holds every key column without a table name. Each reference-table
-		// join pairs only that table's main and reference columns, in the order the keys are defined.
-		String[] componentArray = componentColumns.toArray(new String[componentColumns.size()]);
+		// Each reference-table join pairs only that table's main and reference columns, in the
+		// order the keys are defined.
 		out.info("[ClientDAOImpl.getJoinCondition] =======================Join Start=======================================");
 		out.info("[ClientDAOImpl.getJoinCondition] Main Table Name :" + mainTableName);
 		out.info("[ClientDAOImpl.getJoinCondition] Main Table Columns :" + componentColumns);

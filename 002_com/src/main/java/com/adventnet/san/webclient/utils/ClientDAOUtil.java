@@ -448,8 +448,6 @@ public class ClientDAOUtil {
 		String mainTableName=component.getTableName();
 		Table mainTable=new Table(mainTableName);
 		
-		String [] componentArray=componentColumns.toArray(new String[componentColumns.size()]);
-		
 		out.info("[ClientDAOUtil.getJoinCondition] =======================Join Start=======================================");
 		
 		out.info("[ClientDAOUtil.getJoinCondition] Main Table Name :"+mainTableName);
