@@ -170,9 +170,10 @@ public class SanMapUtil {
 						cellTable.put(sourceDevId, sourceCell);
 					}
 				}
-				// Null when fetchPortsDetails found no row for this WWN. The port is then created
-				// with a null user object.
+				// When fetchPortsDetails found no row for this WWN, the port is created with an
+				// empty Properties, so its status counts as -1.
 				srcProps = 	(java.util.Properties)	portDetailsTable.get(source);
+				if (srcProps == null) { srcProps = new java.util.Properties(); }
 				sport = new DefaultPort(srcProps);     
 				sourceCell.add(sport	);
 			}
@@ -197,6 +198,7 @@ public class SanMapUtil {
 					}
 				}
 				destProps = 	(java.util.Properties)	portDetailsTable.get(dest);
+				if (destProps == null) { destProps = new java.util.Properties(); }
 				dport = new DefaultPort(destProps);     
 				destCell.add(dport	);
 
@@ -949,11 +951,11 @@ public class SanMapUtil {
 			while(ds.next()) 
 			{
 				java.util.Properties props = new Properties();
-				props.setProperty("NAME", (String) ds.getString(1));
-				props.setProperty("TYPE", (String) ds.getString(2));
-				props.setProperty("STATUS", (String) ds.getString(3));
-				props.setProperty("DEVICE_ID", (String) ds.getString(4));
-				props.setProperty("DISPLAYNAME", (String) ds.getString(6));
+				setPropertyIfNotNull(props, "NAME", (String) ds.getString(1));
+				setPropertyIfNotNull(props, "TYPE", (String) ds.getString(2));
+				setPropertyIfNotNull(props, "STATUS", (String) ds.getString(3));
+				setPropertyIfNotNull(props, "DEVICE_ID", (String) ds.getString(4));
+				setPropertyIfNotNull(props, "DISPLAYNAME", (String) ds.getString(6));
 
 				// Column 5 is Link.SOURCE, the key constructMap uses for the source end.
 				portsTable.put(ds.getString(5).toString(),props);
@@ -1003,11 +1005,11 @@ public class SanMapUtil {
 		while(ds.next()) 
 		{
 			java.util.Properties props = new Properties();
-			props.setProperty("NAME", (String) ds.getString(1));
-			props.setProperty("TYPE", (String) ds.getString(2));
-			props.setProperty("STATUS", (String) ds.getString(3));
-			props.setProperty("DEVICE_ID", (String) ds.getString(4));
-			props.setProperty("DISPLAYNAME", (String) ds.getString(6));
+			setPropertyIfNotNull(props, "NAME", (String) ds.getString(1));
+			setPropertyIfNotNull(props, "TYPE", (String) ds.getString(2));
+			setPropertyIfNotNull(props, "STATUS", (String) ds.getString(3));
+			setPropertyIfNotNull(props, "DEVICE_ID", (String) ds.getString(4));
+			setPropertyIfNotNull(props, "DISPLAYNAME", (String) ds.getString(6));
 
 			// Column 5 here is Link.DESTINATION.
 			portsTable.put(ds.getString(5).toString(),props);
@@ -1028,6 +1030,11 @@ public class SanMapUtil {
                         out.throwing("SanMapUtil", "fetchPortsDetails", e);
                 }
 
+	}
+	private void setPropertyIfNotNull(Properties props, String key, String value) {
+		if (value != null) {
+			props.setProperty(key, value);
+		}
 	}
 	/**
 	 * Collects the device id from each table entry and skips empty lists. The same id can appear
@@ -1192,11 +1199,11 @@ public class SanMapUtil {
 					props.setProperty("height", ""+h);
 					// For example, x=10, y=20, w=77, h=60 gives "10,20,87,80".
 					props.setProperty("coords",x + "," + y + "," + (x + w) + "," + (y + h));
-					// With w=77 this gives "51,y+2,75,y+21" for "FCSwitch" and "40,y+2,64,y+21"
-					// for other types.
+					// With w=77 this gives "x+51,y+2,x+75,y+21" for "FCSwitch" and
+					// "x+40,y+2,x+64,y+21" for other types.
 					if(type.equals("FCSwitch"))
-						props.setProperty("menucoords",(w-26)+","+(y+2)+","+(w-2)+","+(y+21));
-					else props.setProperty("menucoords",(w-37)+","+(y+2)+","+(w-13)+","+(y+21));
+						props.setProperty("menucoords",(x+w-26)+","+(y+2)+","+(x+w-2)+","+(y+21));
+					else props.setProperty("menucoords",(x+w-37)+","+(y+2)+","+(x+w-13)+","+(y+21));
 					String deviceId = "-1";
 
 					props.setProperty("NAME", name);
@@ -1205,10 +1212,10 @@ public class SanMapUtil {
 					if (list.size() > 0) { deviceId = ((Long) list.get(0)).longValue()+""; }
 					props.setProperty("deviceid", deviceId);
 
-					if (type != null && type.equals("FCSwitch")) { props.setProperty("url", "/fcSwitchMaps.do?switchid=" + deviceId + "&name=" + name + "&type=" + type); }
+					if (type != null && type.equals("FCSwitch")) { props.setProperty("url", "/fcSwitchMaps.do?switchid=" + deviceId + "&name=" + URLEncoder.encode(name) + "&type=" + type); }
 					else if (type != null && type.equals("RAID")) { props.setProperty("url", "/raidMaps.do?raidId=" + deviceId + "&name=" + URLEncoder.encode(name) + "&type=" + type); }
 					else if (type != null && type.equals("TapeLibrary")) { props.setProperty("url", "/tapeMaps.do?libraryId=" + deviceId + "&name=" + URLEncoder.encode(name)+ "&type=" + type); }
-					else if (type != null && type.equals("Host")) { props.setProperty("url", "/hbaMaps.do?hbaId=" + deviceId+"&name="+name+"&type="+type); }
+					else if (type != null && type.equals("Host")) { props.setProperty("url", "/hbaMaps.do?hbaId=" + deviceId+"&name="+URLEncoder.encode(name)+"&type="+type); }
 					else props.setProperty("url","#");
 					
 					vec.addElement(props);
