@@ -119,15 +119,10 @@ public class SanRaidRenderer extends VertexRenderer
             int csize = vecConProps.size();
    
             startCx = x;
-            endCy = 120 + iheight;
-            endCx = x + iwidth;
-            // Each controller's own Properties gets "x1,y1,x2,y2" stored under "coords", rewritten
-            // on every paint.
-            controllerProps.put("coords", x+","+startCy+","+endCx+","+endCy);
-            int tempX = 60;
+            int tempX = x + (60 - begSize);
             
-            // More than 7 ports selects the big strip. Once set, stripSize stays 315 for later
-            // controllers.
+            // More than 7 ports selects the big strip for this controller; otherwise the small
+            // strip and its sizes are used.
             if(csize > 7)
             {
                iwidth = raidStripBig.getIconWidth();
@@ -136,7 +131,17 @@ public class SanRaidRenderer extends VertexRenderer
                g.drawImage( raidStripBig.getImage(), x, 0, raidStripBig.getImageObserver());
             }
             else
+            {
+               iwidth = raidStrip.getIconWidth();
+               iheight = raidStrip.getIconHeight();
+               stripSize = 113;
                g.drawImage( raidStrip.getImage(), x, 0, raidStrip.getImageObserver());
+            }
+            endCy = startCy + iheight;
+            endCx = x + iwidth;
+            // Each controller's own Properties gets "x1,y1,x2,y2" stored under "coords", rewritten
+            // on every paint.
+            controllerProps.put("coords", x+","+startCy+","+endCx+","+endCy);
    
 		    int dx = x;
             int dy = 15;
@@ -146,9 +151,9 @@ public class SanRaidRenderer extends VertexRenderer
                Color clr = SanMapUtil.getInstance().getSeverityColor(Integer.parseInt(p.getProperty("STATUS")))  ;
    
                g.setColor(clr);
-               // With more than 8 ports, ports go 8 per row, 30 apart, starting at absolute x 90
-               // (60 plus 30), with each row 18 lower. Otherwise they go 2 per row at strip x plus
-               // 50 and plus 100, with each row 13 lower.
+               // With more than 8 ports, ports go 8 per row, 30 apart, starting at tempX plus 30
+               // (x 90 for the first strip), with each row 18 lower. Otherwise they go 2 per row
+               // at strip x plus 50 and plus 100, with each row 13 lower.
                if(csize > 8)
 			   {
 			   		if (j == 0) 
