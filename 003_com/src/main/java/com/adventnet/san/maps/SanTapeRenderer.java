@@ -118,16 +118,13 @@ public class SanTapeRenderer extends VertexRenderer
   
   	        int csize = vecConProps.size();
   
+  	        iwidth = raidStrip.getIconWidth();
+  	        iheight = raidStrip.getIconHeight();
+  	        stripSize = 113;
   	        startCx = x;
-  	        endCy = 120 + iheight;
-  	        endCx = x + iwidth;
-  	        // Each drive's own Properties receives "x1,y1,x2,y2" under "coords", rewritten on
-  	        // every paint.
-  	        driveProps.put("coords", x+","+startCy+","+endCx+","+endCy);
-  	        int tempX = 60;
+  	        int tempX = x + 60 - begSize;
   	            
-  	        // More than 7 ports selects the big strip. From then on, stripSize stays 315 for
-  	        // following drives.
+  	        // More than 7 ports selects the big strip, with stripSize 315 for this drive.
   	        if(csize > 7)
   	        {
   	               iwidth = raidStripBig.getIconWidth();
@@ -137,6 +134,11 @@ public class SanTapeRenderer extends VertexRenderer
   	        }
          else
   	               g.drawImage( raidStrip.getImage(), x, 0, raidStrip.getImageObserver());
+  	        endCy = startCy + iheight;
+  	        endCx = x + iwidth;
+  	        // Each drive's own Properties receives "x1,y1,x2,y2" under "coords", rewritten on
+  	        // every paint.
+  	        driveProps.put("coords", x+","+startCy+","+endCx+","+endCy);
   
   		    int dx = x;
             int dy = 15;
@@ -146,7 +148,7 @@ public class SanTapeRenderer extends VertexRenderer
                Color clr = SanMapUtil.getInstance().getSeverityColor(Integer.parseInt(p.getProperty("STATUS")))  ;
   
                g.setColor(clr);
-               // Above 8 ports, rows hold 8 ports 30 apart, starting at absolute x 90, with each
+               // Above 8 ports, rows hold 8 ports 30 apart, starting at strip x plus 47, with each
                // row 18 lower. Otherwise rows hold 2 ports at strip x plus 50 and plus 100, with
                // each row 13 lower.
                if(csize > 8)
