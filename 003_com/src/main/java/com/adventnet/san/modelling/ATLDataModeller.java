@@ -126,6 +126,7 @@ public class ATLDataModeller implements SANDeviceModeller{
 		int port = Integer.parseInt(moProps.getProperty("snmpport"));
 
 		 SnmpTarget target = new SnmpTarget();
+		 try {
                  target.setTargetHost(ipAddress);
                  target.setTargetPort(port);
                  target.setCommunity(community);
@@ -228,7 +229,9 @@ public class ATLDataModeller implements SANDeviceModeller{
                 } catch(Exception e) {
                         e.printStackTrace();
                 }
+		 } finally {
                 target.releaseResources();
+		 }
 		return true;
 	}
 	
