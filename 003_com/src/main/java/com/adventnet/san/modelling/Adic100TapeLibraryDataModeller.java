@@ -82,8 +82,8 @@ public class Adic100TapeLibraryDataModeller
         }
         String community = moProps.getProperty("community");
         int libraryStatus = 0;
+        SnmpTarget target = null;
         try {
-            SnmpTarget target = null;
             target = new SnmpTarget();
             target.setTargetHost(ipAddress);
             target.setTargetPort(port);
@@ -196,12 +196,15 @@ public class Adic100TapeLibraryDataModeller
                     Adic100Util.updateDrivesAndMoversCount(moName, numDrives, numMovers);
                     out.info("[Adic100TapeLibraryDataModeller-modelAdic100TapeLibrary]  Updated DrivesAndMoversCount");
                 }
-                target.releaseResources();
             }
             return true;
         } catch (Exception ex) {
             out.warning("[Adic100TapeLibraryDataModeller-modelAdic100TapeLibrary] Exception occured while modelling Adic100 library");
             ex.printStackTrace();
+        } finally {
+            if (target != null) {
+                target.releaseResources();
+            }
         }
         return false;
     }
@@ -282,10 +285,9 @@ public class Adic100TapeLibraryDataModeller
                         }
                         DataAccess.add(adic100LibraryDriveObj);
                         out.info("[Adic100TapeLibraryDataModeller-modelDrives] Drive " + driveName + " modelled successfully");
+                        // Counts only rows whose variables were read and stored.
+                        driveCount++;
                     }
-                    // Counts every table row, including rows whose variables could not be read, so
-                    // this can exceed the number of drives actually stored.
-                    driveCount++;
                 }
             }
         } catch (Exception ex) {
@@ -336,7 +338,7 @@ public class Adic100TapeLibraryDataModeller
                         // the four retry counts.
                         Adic100Util.addMoverRow(adic100MoverObject, libraryDeviceId, moverEntryId, moverState, moverVendor, moverModel, moverFwLevel, moverSerNum, moverScsiId, moverScsiLun, moverDrvCnt, moverSlotCnt, moverIECnt, moverPickerCnt, moverPickRetries, moverPlaceRetries, moverLoadRetries, moverScanRetries, moverPicks, moverDoorState, moverMailBoxState);
                         DataAccess.add(adic100MoverObject);
-                        // Unlike modelDrives, only rows that were read and stored are counted.
+                        // As in modelDrives, only rows that were read and stored are counted.
                         moverCount++;
                         out.fine("[Adic100TapeLibraryDataModeller-modelMovers] Model : " + scalarModelIndex + "  moverCount =" + moverCount);
                         // Product info of the library takes its firmware level and serial number
