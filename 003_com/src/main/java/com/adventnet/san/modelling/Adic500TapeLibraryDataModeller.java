@@ -407,14 +407,14 @@ public class Adic500TapeLibraryDataModeller implements SANDeviceModeller {
                 DataAccess.add(bladeObject); //All the fresh data to adicobject,to be added to database...
             } else {
                 out.warning("[ Adic500TapeLibraryDataModeller-modelAdic500TapeLibrary ] Unable to communicate with the agent running in the device[IP-"+ipAddr+"]"); 
+                return false;
             }                 
         } catch(Exception e) {
 			out.warning("[ Adic500TapeLibraryDataModeller-modelAdic500TapeLibrary ] Exception occured while modelling Adic100 library");
             e.printStackTrace();
             return false;
         }
-        // This also returns true when the agent gave no response and only the warning above was
-        // logged.
+        // Reached only when the agent responded and modelling finished without an exception.
         return true;                                                      
     }
 
