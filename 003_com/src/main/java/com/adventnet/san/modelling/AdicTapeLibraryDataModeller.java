@@ -232,6 +232,7 @@ public class AdicTapeLibraryDataModeller implements SANDeviceModeller
         String modelId = moProps.getProperty("modelId");
         
         int libraryStatus = 0;
+        SnmpTarget target = null;
         
         try
         {
@@ -308,7 +309,7 @@ public class AdicTapeLibraryDataModeller implements SANDeviceModeller
             String fcPortNegotiatedSpeed = "";
             String fcPortNegotiatedType = "";
             
-            SnmpTarget target = new SnmpTarget();
+            target = new SnmpTarget();
             target.setTargetHost(ipAddress);
             target.setTargetPort(port);
             target.setCommunity(community);
@@ -489,11 +490,11 @@ public class AdicTapeLibraryDataModeller implements SANDeviceModeller
                 {
                     SnmpVarBind[] spVarBindArray = phDriveInfoVarbind[j];
                     String[] phDriveIndexValues = processVarbindForIndices(spVarBindArray);
-                    // Only rows whose first OID carries this literal text refresh the media and
+                    // Only rows whose first OID carries componentId refresh the media and
                     // location fields. For any other row, suppCartridgeModels and driveLocation
                     // keep the values of the last matching row, or their initial values if no row
                     // has matched yet.
-                    if(phDriveIndexValues[0] != null && phDriveIndexValues[0].equals("8.0.0.0.0.0.1.0.59"))
+                    if(phDriveIndexValues[0] != null && phDriveIndexValues[0].equals(componentId))
                     {
                         mediaDomainIndex = phDriveIndexValues[1];
                         mediaTypeIndex = phDriveIndexValues[2];
@@ -655,7 +656,6 @@ public class AdicTapeLibraryDataModeller implements SANDeviceModeller
                 }
             }
             
-            target.releaseResources();
             // All database rows are stored in this single add after the walk. An exception earlier
             // skips it, but the topology objects already added remain.
             DataAccess.add(adicLibraryObject);
@@ -665,6 +665,13 @@ public class AdicTapeLibraryDataModeller implements SANDeviceModeller
            out.warning("[AdicTapeLibraryDataModeller-modelAdicTapeLibrary] Exception while modelling Adic Tape Library");
            e.printStackTrace();
            return false;
+        }
+        finally
+        {
+            if(target != null)
+            {
+                target.releaseResources();
+            }
         }
         return true;
         
@@ -718,13 +725,13 @@ public class AdicTapeLibraryDataModeller implements SANDeviceModeller
             {
                 String oid = varbind.getObjectID().toString();
                 
-                if(oid.indexOf("8.0.0.0.0.0.1.0.59") != -1)
+                if(componentId.length() > 0 && oid.indexOf(componentId) != -1)
                 {
-                    String indexString = oid.substring(oid.indexOf("8.0.0.0.0.0.1.0.59")); 
+                    String indexString = oid.substring(oid.indexOf(componentId)); 
                     // indexString always starts with the matched text, so this takes exactly its
-                    // 18 characters, and compIdString equals it whenever this line is reached.
-                    String compIdString = indexString.substring(0, indexString.indexOf("8.0.0.0.0.0.1.0.59")+18);
-                    if(compIdString.equals("8.0.0.0.0.0.1.0.59"))
+                    // characters, and compIdString equals it whenever this line is reached.
+                    String compIdString = indexString.substring(0, indexString.indexOf(componentId)+componentId.length());
+                    if(compIdString.equals(componentId))
                     {
                         phDriveIndexValues[0] = compIdString;
                     }
@@ -732,7 +739,7 @@ public class AdicTapeLibraryDataModeller implements SANDeviceModeller
                     // "8.0.0.0.0.0.1.0.59.2.3.1.1.2.1.3.4" yields tokens 2,3,1,1,2,1,3,4 for slots
                     // 1 to 8. An OID that ends right at the matched text throws here, and the
                     // catch returns an array with only slot 0 set.
-                    String postString = indexString.substring(indexString.indexOf("8.0.0.0.0.0.1.0.59")+19);
+                    String postString = indexString.substring(indexString.indexOf(componentId)+componentId.length()+1);
                     
                     int counter = 1;
                     StringTokenizer st = new StringTokenizer(postString,".");
@@ -770,6 +777,7 @@ public class AdicTapeLibraryDataModeller implements SANDeviceModeller
         // "Not Available".
         mediaTypeTarget.setObjectID(".1.3.6.1.4.1.3764.1.1.200.20.80.30.1.2."+componentId+"."+mediaDomainIndex+"."+mediaTypeIndex);
         String result = mediaTypeTarget.snmpGet();
+        mediaTypeTarget.releaseResources();
         if(result != null)
         {
             suppCartridgeModels = result;
@@ -789,10 +797,10 @@ public class AdicTapeLibraryDataModeller implements SANDeviceModeller
         int[] intArr = new int[byt.length];
         for(int i=0;i<byt.length;i++)
         {
-            // Byte.intValue sign-extends, so a byte of 0x80 or above becomes a negative
-            // sub-identifier.
+            // Byte.intValue sign-extends, so the value is masked to keep a byte of 0x80 or
+            // above a positive sub-identifier.
             Byte b = new Byte(byt[i]);
-            intArr[i] = b.intValue();
+            intArr[i] = b.intValue() & 0xff;
         }
         SnmpOID oid = new SnmpOID(intArr);
         String componentId = byt.length + oid.toString();
