@@ -86,6 +86,7 @@ public class ArecaRaidDataModeller implements SANDeviceModeller {
 		//Settings for the SnmpTarget.
 		int i = 0;
 		SnmpTarget target=new SnmpTarget();
+		try {
 		target.setTargetHost(ipAddress);
 		target.setTargetPort(port);
 		target.setCommunity(community);
@@ -538,7 +539,9 @@ public class ArecaRaidDataModeller implements SANDeviceModeller {
 				ArecaUtil.addArecaRaidControllerRow(controllerDataObject, raidControllerID, cpuSpeed, siICache, siDCache, siSCache, siMemory, memSpeed);
 			}
 			DataAccess.add(controllerDataObject);
+		} finally {
 			target.releaseResources();
+		}
 		out.info("[ArecaRaidDataModeller-modelArecaRaid] Successfully added the raid DO to the DB");
 		return true;//End of method
 	}
