@@ -146,6 +146,7 @@ public class BrocadeDataModeller implements SANDeviceModeller{
 			int timeout  = Integer.parseInt((String)moProps.getProperty("timeout"));
 
 			SnmpTarget target = new SnmpTarget();
+			try {
 			target.setTargetHost(ipAddress);
 			target.setTargetPort(snmpPort);
 			target.setCommunity(community);
@@ -443,17 +444,17 @@ public class BrocadeDataModeller implements SANDeviceModeller{
 						String remotePortWWN = SnmpUtil.getWwnString(varArr[0].toBytes());
 						String localPortWWN = null;
 						byte[] byteArr =  varArr[2].toBytes();
-						// byteArr[1] is a signed Java byte, so it equals a parsed domain id only
-						// up to 127. A non-numeric switchDomainId makes Integer.parseInt below
+						// byteArr[1] is read as an unsigned value so it can match any parsed
+						// domain id. A non-numeric switchDomainId makes Integer.parseInt below
 						// throw, and modelData then reports the whole switch as not modelled.
-						int domainId = byteArr[1];
+						int domainId = byteArr[1] & 0xFF;
 
 						// port id bytes: domain id, then the area used to derive the local port index
 						if(domainId == Integer.parseInt(switchDomainId)) {
-							// Only the low four bits of the area byte are used, plus one to match
+							// The whole unsigned area byte is used, plus one to match
 							// the 1-based port table index. For example, an area byte of 0x13
-							// gives (0x3)+1 = 4, which is looked up as key "4" in indexToWWNProps.
-							int portIndex = (byteArr[2] & 0x0F)+1;
+							// gives 19+1 = 20, which is looked up as key "20" in indexToWWNProps.
+							int portIndex = (byteArr[2] & 0xFF)+1;
 							localPortWWN = indexToWWNProps.getProperty(portIndex+"");
 						}
 						if(localPortWWN != null && remotePortWWN!= null) {
@@ -505,6 +506,9 @@ public class BrocadeDataModeller implements SANDeviceModeller{
 				zex.printStackTrace();
 			}
 			return true;
+			} finally {
+				target.releaseResources();
+			}
 		}
 
 		/**
@@ -584,10 +588,9 @@ public class BrocadeDataModeller implements SANDeviceModeller{
 			portProps.setProperty("WWN",nPortWWN);
 			portProps.setProperty("symbName",nPortSymbName);
 			portProps.setProperty("portFcId",swNsPortId);
-			// This stores ip4Address, which is the node IP whenever one was found, even though the
-			// condition tests portIp.
+			// This stores the port's own IP when one was read.
 			if( portIp != null) {
-				portProps.setProperty("ipAddress",ip4Address);
+				portProps.setProperty("ipAddress",portIp);
 			}
 
 			// A port WWN already recorded for this node keeps its first PortProperties, and later
