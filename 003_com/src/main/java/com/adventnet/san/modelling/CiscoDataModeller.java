@@ -22,6 +22,8 @@ import com.adventnet.snmp.snmp2.SnmpVarBind;
 import java.util.ArrayList;
 import java.util.Properties;
 import java.util.logging.Logger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class CiscoDataModeller implements SANDeviceModeller {
 	
@@ -72,6 +74,7 @@ public class CiscoDataModeller implements SANDeviceModeller {
 		int timeout = Integer.parseInt(moProps.getProperty("timeout"));
 		
 		SnmpTarget target = new SnmpTarget();
+		try {
 		target.setTargetHost(ipAddress);
 		target.setTargetPort(port);
 		target.setCommunity(community);
@@ -298,7 +301,7 @@ public class CiscoDataModeller implements SANDeviceModeller {
 						}
 						else if(!switchDisName.equals(moName))
 						{
-							portDisName = portDisName.replaceFirst(moName, switchDisName);
+							portDisName = portDisName.replaceFirst(Pattern.quote(moName), Matcher.quoteReplacement(switchDisName));
 						}
 						ManagedObject fcSwitchPort = new ManagedObject();   
 						fcSwitchPort.setName(portName);
@@ -475,6 +478,9 @@ public class CiscoDataModeller implements SANDeviceModeller {
 			return true;
 		}
 		return false;
+		} finally {
+			target.releaseResources();
+		}
 	}
 	
 	void updateTmpNodePropertiesTableViaNsVars(SnmpVarBind[] spVarBindArr, SnmpVar[] varArr ) {
