@@ -165,9 +165,8 @@ public class EMCCelerraRaidModeller implements SANDeviceModeller
               moProps.setProperty("parentMObj",arrayName);
               /* LOCATION */
               String raidLocation = "Not Available";
-              // locationEn is fetched once per array and is read both here and in the controller
-              // location lookup. It is never enumerated again, so the controller lookup sees only
-              // the elements this loop has not consumed.
+              // locationEn is fetched here for the array location, and fetched again for each
+              // controller in the controller location lookup.
               Enumeration locationEn = client.enumerateInstances(new CIMObjectPath("Celerra_Location"),true,false);
               if(locationEn!=null)
               {              
@@ -276,6 +275,7 @@ public class EMCCelerraRaidModeller implements SANDeviceModeller
                // Primordial value is exactly "false" count. It returns {configured, used, free},
                // already converted to TB.
                Double[] raidCapacity = getRaidCapacity(storagePoolEN);
+               storagePoolEN= SMICommonUtil.getAssociatedInstances(client,arrayCOP,"CIM_HostedStoragePool","CIM_StoragePool","GroupComponent","PartComponent",false,false,null);
 
                //Model RAID
                SANDBUtil.addRaidRow(raidSanObject,raidDeviceId,"FC","Not Available","-1","-1 TB",raidCapacity[0],raidCapacity[1],raidCapacity[2]);
@@ -415,8 +415,8 @@ public class EMCCelerraRaidModeller implements SANDeviceModeller
                            //Get SERVER
 
                            String serverName = serverValues[0];
-                           String serverDedicated = EMCCelerraUtil.getDedicated(serverValues[2]);
-                           String serverOperationalStatus = serverValues[1];
+                           String serverDedicated = EMCCelerraUtil.getDedicated(serverValues[1]);
+                           String serverOperationalStatus = serverValues[2];
                            // Celerra_NFSServer is enumerated for the whole provider, not through
                            // an association. Every array therefore sees all servers, and the part
                            // of Name before the first ':' decides which array owns one.
@@ -470,8 +470,8 @@ public class EMCCelerraRaidModeller implements SANDeviceModeller
                                                                                    new String[]{"Name","Dedicated","OperationalStatus"});
                            //Get SERVER
                            String serverName = serverValues[0];
-                           String serverDedicated = EMCCelerraUtil.getDedicated(serverValues[2]);
-                           String serverOperationalStatus = serverValues[1];
+                           String serverDedicated = EMCCelerraUtil.getDedicated(serverValues[1]);
+                           String serverOperationalStatus = serverValues[2];
                            String serverParent = serverName.split(":")[0];
                            if(serverParent.equals(arrayName))
                            {
@@ -710,6 +710,7 @@ public class EMCCelerraRaidModeller implements SANDeviceModeller
 
                               //controller location: match the DMS location entry for this controller
                               String ctlrLocation = "Not Available";
+                              locationEn = client.enumerateInstances(new CIMObjectPath("Celerra_Location"),true,false);
                               if(locationEn!=null)
                               {
                                     while(locationEn.hasMoreElements())
@@ -719,7 +720,7 @@ public class EMCCelerraRaidModeller implements SANDeviceModeller
                                         // A controller location must have "DMS" in its Name and
                                         // this array's name in PhysicalPosition. Without a match
                                         // the location stays "Not Available".
-                                        if(ctlrLocationValue[0].contains("DMS") && ctlrName.contains(ctlrLocationValue[0].split(":")[0].split("|")[1]) && ctlrLocationValue[1].contains(arrayName))
+                                        if(ctlrLocationValue[0].contains("DMS") && ctlrName.contains(ctlrLocationValue[0].split(":")[0].split("\\|")[1]) && ctlrLocationValue[1].contains(arrayName))
                                         {
                                             ctlrLocation =   ctlrLocationValue[1];
                                             break;
@@ -858,13 +859,13 @@ public class EMCCelerraRaidModeller implements SANDeviceModeller
                               } //end port
 
                               // After the port loop, portIndex is one more than the number of
-                              // ports seen. For example, two ports give "3".
+                              // ports seen. For example, two ports give 3, and "2" is stored.
                               SANDBUtil.addRaidControllerRow(raidSanObject,
                                                              ctlrDeviceId,
                                                              raidDeviceId,
                                                              ctlrName,
                                                              ctlrState,
-                                                             Integer.toString(portIndex),
+                                                             Integer.toString(portIndex - 1),
                                                              "Not Available",
                                                              "Not Available",
                                                              "Not Available",
@@ -884,7 +885,7 @@ public class EMCCelerraRaidModeller implements SANDeviceModeller
                }
                //look up the raid device id and update its capacity
                Long tmpRaidDeviceId = SANDBUtil.getDeviceIdFromMOName(arrayName);
-               SANDBUtil.updateRaidCapacity(tmpRaidDeviceId,convertGBtoTB(totalCapacity)+"",convertGBtoTB(raidCapacity[0]),convertGBtoTB(raidCapacity[1]),convertGBtoTB(raidCapacity[2]));
+               SANDBUtil.updateRaidCapacity(tmpRaidDeviceId,convertGBtoTB(SMICommonUtil.convertBytesIntoGB(totalCapacity + "", "1"))+"",raidCapacity[0],raidCapacity[1],raidCapacity[2]);
 
                // Every row for this array collects in raidSanObject and is written in this single
                // add. An exception that escapes to the outer catch first loses all of this array's
