@@ -234,7 +234,7 @@ public class EMCCenteraRaidDataModeller implements SANDeviceModeller{
 			out.fine("Resp for -show snmp- Received from EMCClariion RAID :" + resp);
 			out.info("[EMCCenteraRaidDataModeller-modelData] Reponse for 'show snmp' command :: \n"+resp);
 
-			if(resp != null)
+			if(resp != null && centeraClusterInfoAvailable)
 			{
 				CenteraCliInfo.CenteraHeartBeatInfo centeraHeartBeatInfo = (new CenteraCliInfo()).new CenteraHeartBeatInfo();
 				centeraHeartBeatInfo.parseHeartBeatInfo(resp);
@@ -244,9 +244,12 @@ public class EMCCenteraRaidDataModeller implements SANDeviceModeller{
 				raidDataObject = DataAccess.constructDataObject();
 				EMCCenteraUtil.addCenteraHeartBeat(raidDataObject, raidDeviceId, centeraHeartBeatInfo);
 				DataAccess.add(raidDataObject);    		
+			}
+			if(centeraClusterInfoAvailable)
+			{
 				Long tmpRaidDeviceId = SANDBUtil.getDeviceIdFromMOName(moName);
 				// This applies the capacity parsed earlier into centeraClusterInfo, and runs only
-				// when the snmp response is non-null.
+				// when the cluster block ran.
 				EMCCenteraUtil.updateRaidCapacityWithCenteraClusterInfo(tmpRaidDeviceId, centeraClusterInfo);
 			}
 		}
