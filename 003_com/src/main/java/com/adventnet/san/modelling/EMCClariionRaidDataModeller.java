@@ -356,7 +356,7 @@ public class EMCClariionRaidDataModeller implements SANDeviceModeller{
 			{
 				// A failure here is logged and leaves raidDeviceIdInLong null. Disk names and
 				// PARENT_ID then use that value.
-				raidDeviceIdInLong = (Long)((UniqueValueHolder)raidDeviceId).getValue();
+				raidDeviceIdInLong = (raidDeviceId instanceof Long) ? (Long)raidDeviceId : (Long)((UniqueValueHolder)raidDeviceId).getValue();
 			}
 			catch(Exception e)
 			{
@@ -479,9 +479,10 @@ public class EMCClariionRaidDataModeller implements SANDeviceModeller{
 			}
 			
 		}catch(DataAccessException dae){
-			// No return here, so execution falls through to the success path.
+			// A persistence failure ends modelling with false.
 			out.warning("[ EMCClariionRaidDataModeller - modelData ] DAE . Error Code = "+dae.getErrorCode());
 			dae.printStackTrace();
+			return false;
 		} 
 		catch(SQLException sqle){
 			// Iterating an SQLException visits it and each chained exception.
