@@ -636,7 +636,15 @@ public class EMCSymmetrixSMIDataModeller implements SANDeviceModeller
                                  }
 
 								 //Updating Array Capacity
-								 SMIArrayUtil.updateArrayCapacity(SANDBUtil.getDeviceIdFromMOName(arrayName),client,arrayCOP);
+								 try
+								 {
+								     SMIArrayUtil.updateArrayCapacity(SANDBUtil.getDeviceIdFromMOName(arrayName),client,arrayCOP);
+								 }
+								 catch (Exception e)
+								 {
+								    out.warning("[ EMCSymmetrixSMIDataModeller - modelData ] Exception while updating the array capacity");
+								    e.printStackTrace();
+								 }
 
 							  }
 							  else
