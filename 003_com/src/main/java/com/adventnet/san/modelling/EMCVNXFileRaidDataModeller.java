@@ -29,10 +29,11 @@ public class EMCVNXFileRaidDataModeller implements SANDeviceModeller{
         // receive the parent name.
         deviceProps.setProperty("parentMObj",arrayName);
         EMCVNXFileInfo fileInfo = fetchInformationFromVNX(deviceProps);
+        if(fileInfo == null) return false;
         storeVNXFileInformation(fileInfo, topoApi, deviceProps);
         checkDeviceStatus(arrayName, fileInfo);
-        // Failures while fetching or checking status are logged and swallowed, so they never reach
-        // this return value.
+        // A failed fetch returns false above; failures while checking status are logged and
+        // swallowed, so they never reach this return value.
         return true;
     }
 
