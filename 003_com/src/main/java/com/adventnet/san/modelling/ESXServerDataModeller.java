@@ -138,10 +138,14 @@ public class ESXServerDataModeller implements SANDeviceModeller {
             }
             // VM details are read before the session is closed, and nothing after this point calls
             // the API again. Everything below works on hPDDetails and vmList already in memory. If
-            // getVMDetails throws, disConnect is skipped and the exception reaches the outer
+            // getVMDetails throws, the session is still closed and the exception reaches the outer
             // catch.
-            ArrayList vmList = vmwareAPI.getVMDetails();
-            vmwareAPI.disConnect();
+            ArrayList vmList;
+            try {
+                vmList = vmwareAPI.getVMDetails();
+            } finally {
+                vmwareAPI.disConnect();
+            }
             Properties hwProps = null;
             ArrayList cpuList = null;
             ArrayList dsList = null;
