@@ -197,10 +197,11 @@ public class EqualLogicDataModeller implements SANDeviceModeller {
         String groupName           = moProps.getProperty("groupName");
 
         boolean success = false;
+        SnmpTarget target = null;
         try {
             // One target serves every request. Each walk replaces the OID list, so setObjectIDList
             // must stay directly before each snmpGetAllVariableBindings.
-            SnmpTarget target = new SnmpTarget();
+            target = new SnmpTarget();
             target.setTargetHost(ipAddress);
             target.setTargetPort(port);
             target.setCommunity(community);
@@ -231,8 +232,8 @@ public class EqualLogicDataModeller implements SANDeviceModeller {
                     out.info("Group ID: "+groupId);
                     out.info("Group Name: "+eqlGroupName);
                     
-                    // The member table is walked again for every group, and its rows are not
-                    // filtered by groupId.
+                    // The member table is walked again for every group, and only rows whose
+                    // instance belongs to groupId are kept.
                     target.setObjectIDList(RAID_INFO);
                     SnmpVarBind[][] raidInfoVarbind = target.snmpGetAllVariableBindings();
                     if(raidInfoVarbind != null) {
@@ -253,6 +254,10 @@ public class EqualLogicDataModeller implements SANDeviceModeller {
                             String eqlMemberReplStorage = "";
                             double eqlMemberFreeStorage = 0.0;
                             SnmpVarBind[] raidVarBindArray = raidInfoVarbind[j];
+                            String raidOid = raidVarBindArray[0].getObjectID().toString();
+                            if(!raidOid.substring(0, raidOid.lastIndexOf(".")).endsWith("." + groupId)) {
+                                continue;
+                            }
                             // Later tables are matched against this id. It decides which
                             // controllers, disks, volumes, LUNs, fans and power supplies are
                             // attached to this member.
@@ -368,8 +373,11 @@ public class EqualLogicDataModeller implements SANDeviceModeller {
                                 
                                 DataObject ctlrObject = DataAccess.constructDataObject();
                                 // Controllers, disks, LUNs, fans and power supplies are walked in
-                                // full for every new member. A row is kept only when its OID text
-                                // contains raidMemberId. These loops have no per-row handler, so
+                                // full for every new member. A controller, disk, fan or power supply
+                                // row is kept only when the OID component before its own id equals
+                                // raidMemberId; volume and LUN rows only when their OID text contains
+                                // raidMemberId. These loops
+                                // have no per-row handler, so
                                 // one failing row ends the whole run at the outer catch.
                                 target.setObjectIDList(CONTROLLER_INFO);
                                 SnmpVarBind[][] raidControllerInfoVarbind = target.snmpGetAllVariableBindings();
@@ -395,7 +403,7 @@ public class EqualLogicDataModeller implements SANDeviceModeller {
                                         String eqlControllerType = "";
                                         SnmpVarBind[] raidControllerVarBindArray = raidControllerInfoVarbind[k];
                                         String controllerOid = raidControllerVarBindArray[0].getObjectID().toString();
-                                        if (controllerOid.contains(raidMemberId)) {
+                                        if (controllerOid.substring(0, controllerOid.lastIndexOf(".")).endsWith("." + raidMemberId)) {
                                             // Uses the same last-component rule as the other ids.
                                             eqlControllerId = getControllerId(raidControllerVarBindArray[0]);
                                             out.info("eqlControllerId: "+eqlControllerId);
@@ -490,7 +498,7 @@ public class EqualLogicDataModeller implements SANDeviceModeller {
                                         String eqlDiskTypeEnum = "";
                                         SnmpVarBind[] diskDriveVarBindArray = diskDriveInfoVarbind[k];
                                         String diskOid = diskDriveVarBindArray[0].getObjectID().toString();
-                                        if(diskOid.contains(raidMemberId)) {
+                                        if(diskOid.substring(0, diskOid.lastIndexOf(".")).endsWith("." + raidMemberId)) {
                                             diskDriveId = getDiskDriveId(diskDriveVarBindArray[0]);
                                             out.info("diskDriveId: "+diskDriveId);
                                             SnmpVar diskDriveVarArr[] = SnmpUtil.getVariablesFromVarBinds(diskDriveVarBindArray);
@@ -572,7 +580,7 @@ public class EqualLogicDataModeller implements SANDeviceModeller {
                                                 String eqlStoragePoolMemberId = resultArr[2];
                                                 
                                                 // Exact match on the member id column, unlike the
-                                                // OID substring test used for the other tables.
+                                                // OID tests used for the other tables.
                                                 if(raidMemberId.equals(eqlStoragePoolMemberId))
                                                 {
                                                     int size = STORAGE_POOL_INFO1.length;
@@ -763,7 +771,7 @@ public class EqualLogicDataModeller implements SANDeviceModeller {
                                         String fanLowWarningThreshold = "";
                                         SnmpVarBind[] fanVarBindArray = fanInfoVarbind[k];
                                         String fanOid = fanVarBindArray[0].getObjectID().toString();
-                                        if(fanOid.contains(raidMemberId))
+                                        if(fanOid.substring(0, fanOid.lastIndexOf(".")).endsWith("." + raidMemberId))
                                         {
                                             fanId = getFanId(fanVarBindArray[0]);
                                             out.info("fanId: "+fanId);
@@ -807,7 +815,7 @@ public class EqualLogicDataModeller implements SANDeviceModeller {
                                         String psFanStatus = "";
                                         SnmpVarBind[] psVarBindArray = psInfoVarbind[k];
                                         String psOid = psVarBindArray[0].getObjectID().toString();
-                                        if(psOid.contains(raidMemberId))
+                                        if(psOid.substring(0, psOid.lastIndexOf(".")).endsWith("." + raidMemberId))
                                         {
                                             psId = getPowerSupplyId(psVarBindArray[0]);
                                             out.info("psId: "+psId);
@@ -835,7 +843,6 @@ public class EqualLogicDataModeller implements SANDeviceModeller {
                     }
                 }
             }
-            target.releaseResources();
             // Set only after every group and member has been walked without an exception escaping.
             // Failures caught by the inner handlers do not clear it.
             success = true;
@@ -843,6 +850,12 @@ public class EqualLogicDataModeller implements SANDeviceModeller {
         catch(Exception e)
         {
             e.printStackTrace();
+        }
+        finally
+        {
+            if(target != null) {
+                target.releaseResources();
+            }
         }
         return success;
     }
