@@ -41,6 +41,8 @@ import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.Properties;
 import java.util.logging.Logger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * MIB's used for Modelling the FCSwitch :
@@ -254,6 +256,7 @@ public class FcFaDataModeller implements SANDeviceModeller
         switchTarget.setTargetPort(snmpPort);
         switchTarget.setCommunity(community);
         switchTarget.setTimeout(timeout);
+        try {
         switchTarget.setObjectID(".1.3.6.1.4.1.289.2.1.1.2.1.3.0"); // fcEosSysFirmwareVersion
         String fcEosSysFirmwareVersion = switchTarget.snmpGet();
        
@@ -541,6 +544,7 @@ public class FcFaDataModeller implements SANDeviceModeller
                      portTarget.setTimeout(timeout);
                      portTarget.setAttemptPartial(true);
                      portTarget.setObjectIDList(PORT_ATTRIBUTES);
+                     try {
 
          	   SnmpVarBind [][] portVarBindTable = SnmpUtil.rearrangeVarBindTableForHoles(portTarget.snmpGetAllVariableBindings(),PORT_ATTRIBUTES,0);
                    boolean enableDispPortIndex = false ;
@@ -609,7 +613,7 @@ public class FcFaDataModeller implements SANDeviceModeller
                                 }else
                                 {
                                     if(!switchDisName.equals(moName))
-                                        portDisName = portDisName.replaceFirst(moName,switchDisName);
+                                        portDisName = portDisName.replaceFirst(Pattern.quote(moName),Matcher.quoteReplacement(switchDisName));
                                 }
                                 int portStatus = 5;
                                 // UNUSED is replaced by the QLogic states when both maps exist and
@@ -747,7 +751,7 @@ public class FcFaDataModeller implements SANDeviceModeller
                     /*
                      * Updating link table with the resultant consolidated data
                      */
-                            if(linkVarArr[1] != null && linkVarArr[2]!=null)
+                            if(linkVarArr[1] != null && linkVarArr[2]!=null && linkVarArr[9]!=null)
                             {
                                  String sourcePortWwn = SnmpUtil.getWwnString(linkVarArr[2].toBytes());
                                  String destPortWwn = SnmpUtil.getWwnString(linkVarArr[9].toBytes());
@@ -956,6 +960,10 @@ public class FcFaDataModeller implements SANDeviceModeller
                         out.warning("[ FcFaDataModeller - modelFCSwitch ] SernsorTable is null");
                       }
                     portTarget.releaseResources();                              
+                     } catch(Exception pe) {
+                        portTarget.releaseResources();
+                        throw pe;
+                     }
                         }
                      }
                   }else{
@@ -1021,8 +1029,13 @@ public class FcFaDataModeller implements SANDeviceModeller
         return true;
        }else{
          out.warning("[FcFaDataModeller-modelFCSwitch] Unable to model the switch " + moName + ". switchVarBindTable is NULL");
+         switchTarget.releaseResources();
          return false;
        }
+        } catch(Exception mfe) {
+            switchTarget.releaseResources();
+            throw mfe;
+        }
     }
   
    /*
@@ -1137,7 +1150,7 @@ public class FcFaDataModeller implements SANDeviceModeller
                         linkProps.setProperty(sourcePortWwn, destPortWwn);
                     }
                     String[] nResultArr = SnmpUtil.processResponse(varArr);
-                    String nodeIp = BrocadeUtil.getIpv4AddressFromIpv6(((SnmpString) varArr[7]).toByteString());  //connUnitSnsNodeIPAddr
+                    String nodeIp = varArr[7] == null ? null : BrocadeUtil.getIpv4AddressFromIpv6(((SnmpString) varArr[7]).toByteString());  //connUnitSnsNodeIPAddr
                     String nodeWWN = SnmpUtil.getWwnString(varArr[5]);  //connUnitSnsNodeWwn
                     String nodeSymbName = nResultArr[6];
 
@@ -1145,7 +1158,7 @@ public class FcFaDataModeller implements SANDeviceModeller
                     String nPortWWN = SnmpUtil.getWwnString(varArr[0]);  //connUnitSnsPortWwn
                     String nPortSymbName =  nResultArr[4];
                     String portIdentifier = SnmpUtil.getStringVersion(varArr[2]);
-                    String portIp = BrocadeUtil.getIpv4AddressFromIpv6(((SnmpString) varArr[8]).toByteString());
+                    String portIp = varArr[8] == null ? null : BrocadeUtil.getIpv4AddressFromIpv6(((SnmpString) varArr[8]).toByteString());
                     String ip4Address = null;
 
                     // Node IP is preferred over port IP; a row with neither is skipped.
@@ -1200,7 +1213,7 @@ public class FcFaDataModeller implements SANDeviceModeller
                                     PortProperties tmpPortProps = new PortProperties();
                                     tmpPortProps.setProperty("portType",nPortType);
                                     tmpPortProps.setProperty("WWN",nPortWWN);
-                                    tmpPortProps.setProperty("symbName",nPortWWN);
+                                    tmpPortProps.setProperty("symbName",nPortSymbName);
                                     tmpPortProps.setProperty("portFcId",portIdentifier);
                                     if(portIp != null)
                                        tmpPortProps.setProperty("ipAddress",portIp);
