@@ -91,6 +91,7 @@ public class FujitsuRaidDataModeller implements SANDeviceModeller      {
         out.finest("SAN::::FujitsuRaidDataModeller::::modelNetFujitsuRaid():::: method called for device " + raidName);
         int port =Integer.parseInt(moProps.getProperty("snmpport"));                                                               
         SnmpTarget target = new SnmpTarget ();
+        try {
         target.setTargetHost(ipAddress);
         target.setTargetPort(port);
         // Lets the five-value get return what it can when some attributes fail, instead of
@@ -358,7 +359,9 @@ public class FujitsuRaidDataModeller implements SANDeviceModeller      {
         DataAccess.add(sensorObject);
 
         out.info("SAN::::FujitsuRaidDataModeller::::modelFujitsuRaid()::::Successfully added the RAID DO to the DB");
-        target.releaseResources();
         return true;
+        } finally {
+            target.releaseResources();
+        }
     }
 }
