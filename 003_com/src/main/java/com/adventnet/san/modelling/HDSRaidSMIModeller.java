@@ -470,16 +470,16 @@ public class HDSRaidSMIModeller implements SANDeviceModeller {
                                                              * Speed in bits per second
                                                              */
                                                             String portSpeedBits = portProps.getProperty("Speed", "0");
-                                                            // Integer division by 1073741824 drops the fraction
-                                                            // before the *100, so only whole units survive. A
-                                                            // Speed of 4294967296 gives 4, then 400, then 4.0.
-                                                            // Any Speed below 1073741824 gives 0.0. A
-                                                            // non-numeric Speed throws and the port is skipped.
-                                                            long portSpeedInLong = (Long.parseLong(portSpeedBits) / (1024 * 1024 * 1024)) * 100;
+                                                            // The division by 1073741824 is done in double and
+                                                            // the result is truncated to two decimals by the
+                                                            // *100 / 100 step. A Speed of 4294967296 gives 4.0,
+                                                            // and 536870912 gives 0.5. A non-numeric Speed
+                                                            // throws and the port is skipped.
+                                                            long portSpeedInLong = (long) ((Long.parseLong(portSpeedBits) / (1024.0 * 1024 * 1024)) * 100);
                                                             double portSpeedInDouble = (double) portSpeedInLong / 100.0;
                                                             //MaxSpeed
                                                             String portMaxSpeedBits = portProps.getProperty("MaxSpeed", "0");
-                                                            long portMaxSpeedInLong = (Long.parseLong(portMaxSpeedBits) / (1024 * 1024 * 1024)) * 100;
+                                                            long portMaxSpeedInLong = (long) ((Long.parseLong(portMaxSpeedBits) / (1024.0 * 1024 * 1024)) * 100);
                                                             double portMaxSpeedInDouble = (double) portMaxSpeedInLong / 100.0;
 
                                                             String portSpeedUnit = "GB/s";
@@ -871,14 +871,14 @@ public class HDSRaidSMIModeller implements SANDeviceModeller {
                                     try {
                                         diskProdProps = SMIArrayUtil.fetchSoftwareIdentity(client, diskCOP, diskProdProps);
                                         diskProdProps = SMIArrayUtil.fetchPhysicalPackage(client, diskCOP, diskProdProps);
-                                        driveManufacturer = diskProdProps.getProperty("Manufacturer");
-                                        diskFirmWare = diskProdProps.getProperty("VersionString");
-                                        driveModel = diskProdProps.getProperty("Model");
+                                        driveManufacturer = diskProdProps.getProperty("Manufacturer", "NotAvailable");
+                                        diskFirmWare = diskProdProps.getProperty("VersionString", "NotAvailable");
+                                        driveModel = diskProdProps.getProperty("Model", "NotAvailable");
                                         // SerialNumber is stored with a "Disk - " prefix, and this
                                         // string also fills DISK_TYPE below. A missing serial
                                         // gives "Disk - null".
                                         eqpmntType = "Disk - " + diskProdProps.getProperty("SerialNumber");
-                                        mediaDescr = diskProdProps.getProperty("Description");
+                                        mediaDescr = diskProdProps.getProperty("Description", "NotAvailable");
 
                                     } catch (Exception e) {
                                         out.warning("[ HDSRaidSMIModeller - modelHDSRaid ] Exception while fetching Physical Package or SoftwareIdentity for Disk. Message = " + e.getMessage());
@@ -956,10 +956,9 @@ public class HDSRaidSMIModeller implements SANDeviceModeller {
                                     diskProp.put("MO_IS_CONTAINER", "false");
                                     diskProp.put("MO_MODEL_ID", modelId);
 
-                                    // Properties is a Hashtable and rejects null values. If the
-                                    // product fetch succeeded but left out Manufacturer, Model,
-                                    // VersionString or Description, these puts throw and the
-                                    // per-disk catch skips the drive.
+                                    // Properties is a Hashtable and rejects null values. Missing
+                                    // Manufacturer, Model, VersionString or Description values
+                                    // fall back to "NotAvailable" above, so these puts get no null.
                                     diskProp.put("MANUFACTURER", driveManufacturer);
                                     diskProp.put("MODEL", driveModel);
                                     diskProp.put("SERIAL_NUMBER", eqpmntType);
