@@ -92,7 +92,7 @@ public class HPEVARaidDataModeller implements SANDeviceModeller {
                   String systemDetailResp = fetchOutputForCommand(timeout,secondCommand);
                   if(!checkForConnection(systemDetailResp))
                   {
-                      out.warning("Modelling Failed : Invalid Response Received :" + resp);
+                      out.warning("Modelling Failed : Invalid Response Received :" + systemDetailResp);
                       return false;
                   }
                   evaparser = new EVAParser();
