@@ -222,9 +222,9 @@ public class HPMSA2312RaidModeller implements SANDeviceModeller {
 	  isRaidProductInfoAdded=false;
 	}
 	// When no package instance produced a row, positions 0, 1 and 2 of OtherIdentifyingInfo fill
-	// the row. When that vector is empty, every field is "Not Available".
+	// the row. When that vector has fewer than three entries, every field is "Not Available".
 	if (!isRaidProductInfoAdded) {
-	  if (arrayOtherInfo.size() > 0) {
+	  if (arrayOtherInfo.size() > 2) {
 	    SANDBUtil.addProductInfoRow(raidSanObject,raidDeviceId,arrayOtherInfo.get(0).toString(),arrayOtherInfo.get(1).toString(),
 	    arrayOtherInfo.get(0).toString(),arrayOtherInfo.get(2).toString(),"Not Available","Not Available");
 	  } else {
@@ -545,8 +545,8 @@ public class HPMSA2312RaidModeller implements SANDeviceModeller {
 	      SANDBUtil.addProductInfoRow(raidSanObject, ctlrDeviceId, "Not Available", 
 	      "Not Available" , "Not Available","Not Available","Not Available","Not Available");
 	    }
-	    // numberOfPort gets each loop's closing portIndex, which is one more than the ports that
-	    // loop walked. For example, 2 FC, 1 Ethernet and 0 SAS ports give 3 + 2 + 1 = 6.
+	    // numberOfPort gets each loop's closing portIndex less one, which is the number of ports that
+	    // loop walked. For example, 2 FC, 1 Ethernet and 0 SAS ports give 2 + 1 + 0 = 3.
 	    int portIndex = 1, numberOfPort = 0;
 	    Enumeration ctlrEthernetPortEn = null;
 	    Enumeration  ctlrSASPortEn = null, ctlrFcOrIscsiPortEn = null;
@@ -632,7 +632,7 @@ public class HPMSA2312RaidModeller implements SANDeviceModeller {
 		// position-based names and the count still includes the failed port.
 		portIndex++;
 	    }
-		numberOfPort = numberOfPort + portIndex;
+		numberOfPort = numberOfPort + portIndex - 1;
 		// Numbering restarts at 1 for each port kind, so port names stay unique only through the
 		// type prefix, for example FCPORT1 and EthernetPORT1.
 		portIndex = 1;
@@ -658,7 +658,7 @@ public class HPMSA2312RaidModeller implements SANDeviceModeller {
 		}
 		portIndex++;
 	    }
-	    numberOfPort = numberOfPort + portIndex;
+	    numberOfPort = numberOfPort + portIndex - 1;
 	    portIndex = 1;
 		statsFlag = true;
 	    // Loop for SASPorts
@@ -682,7 +682,7 @@ public class HPMSA2312RaidModeller implements SANDeviceModeller {
 		}
 		portIndex++;
 	    }
-	    numberOfPort = numberOfPort + portIndex;
+	    numberOfPort = numberOfPort + portIndex - 1;
 	    SANDBUtil.addRaidControllerRow(raidSanObject, ctlrDeviceId, raidDeviceId, ctlrName, ctlrState, Integer.toString(numberOfPort),
 	    "Not Available", ctlrBatteryStatus, "Not Available","Not Available");
 	    out.info("RaidController "+ ctlrName +" Row Added");
