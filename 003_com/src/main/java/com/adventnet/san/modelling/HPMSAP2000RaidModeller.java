@@ -198,9 +198,11 @@ public class HPMSAP2000RaidModeller implements SANDeviceModeller
                 String arrayName = "";
                 Long raidIdInLong = 0L;
                 List<ComponentModel> raidComponents = new ArrayList<ComponentModel>();
+                List<String> addedArrayNames = new ArrayList<String>();
                 
                 for(Entry<CIMObjectPath, ComponentModel> components : raidComponentMap.entrySet())
                 {
+                    raidComponents = new ArrayList<ComponentModel>();
                     try
                     {
                         ManagedObjectComponent raidComponent =  (ManagedObjectComponent)components.getValue();
@@ -479,6 +481,7 @@ public class HPMSAP2000RaidModeller implements SANDeviceModeller
                         // controllers, pools, disks and enclosure parts. The topology object and
                         // the managed object created earlier stay in place.
                         DataAccess.add(dataObject);
+                        addedArrayNames.add(arrayName);
                         
                         try
                         {
@@ -510,6 +513,8 @@ public class HPMSAP2000RaidModeller implements SANDeviceModeller
                         }                   
                         
                         out.info("[HPMSAP2000RaidModeller.modelData] Number of Raid Controller Instances Fetched:"+controllerComponents.size());
+                        // The HP_SASPort class lists the ports of every controller, so it is read once an array.
+                        boolean sasPortClassRead = false;
                         for(Entry<CIMObjectPath, ComponentModel> controllerEntry : controllerComponents.entrySet())
                         {
                             try
@@ -601,10 +606,11 @@ public class HPMSAP2000RaidModeller implements SANDeviceModeller
                                         e.printStackTrace();        
                                     }                             
                                     
-                                    if(portList == null || portList.size() <=0)
+                                    if((portList == null || portList.size() <=0) && !sasPortClassRead)
                                     {
                                         out.info("[HPMSAP2000RaidModeller.modelData] Fetching the controller instance using vendor Specific Class : HP_SASPort.txt");
                                         portList = collector.getComponentList(HPMSAP2000DataCollectorConstants.SAS_PORT_PROPERTY_NAME, components.getKey(), "HP_SASPort", "RaidSMISSASPort", null, null, null);
+                                        sasPortClassRead = true;
                                     }
                                     
                                     out.info("[HPMSAP2000RaidModeller.modelData] Raid Controller SAS Port List Size:"+portList.size());
@@ -1137,7 +1143,7 @@ public class HPMSAP2000RaidModeller implements SANDeviceModeller
                             if(powerSupplyFanComponents == null || (powerSupplyFanComponents != null && powerSupplyFanComponents.size() == 0))
                             {
                                 out.warning("[HPMSAP2000RaidModeller - modelData] Exception while modelling the raid PowerSupply Fan Trying with vendor specific class : HP_PSUFan");
-                                powerSupplyFanComponents = collector.getComponentList(HPMSAP2000DataCollectorConstants.PSU_FAN_PROPERTY_NAME, components.getKey(), "HP_PSU", "HPMSAP2000PowerSupplyFan", null, null, null);
+                                powerSupplyFanComponents = collector.getComponentList(HPMSAP2000DataCollectorConstants.PSU_FAN_PROPERTY_NAME, components.getKey(), "HP_PSUFan", "HPMSAP2000PowerSupplyFan", null, null, null);
                             }
                             
                             out.info("[HPMSAP2000RaidModeller.modelData] Array Power Supply Fan Size:"+powerSupplyFanComponents.size());
@@ -1275,10 +1281,13 @@ public class HPMSAP2000RaidModeller implements SANDeviceModeller
                 }
                 
                 // Add the stats meta-data
-                Long deviceId = SANDBUtil.getDeviceIdFromMOName(arrayName);
-                // Stats metadata is tied to modelId under the fixed name "HP_MSA_P2000_Stats".
-                StatisticsPollUtil statisticsUtil = new StatisticsPollUtil(modelId,"HP_MSA_P2000_Stats");
-                statisticsUtil.insertStatsMetaData(arrayName, deviceId);
+                for(String addedArrayName : addedArrayNames)
+                {
+                    Long deviceId = SANDBUtil.getDeviceIdFromMOName(addedArrayName);
+                    // Stats metadata is tied to modelId under the fixed name "HP_MSA_P2000_Stats".
+                    StatisticsPollUtil statisticsUtil = new StatisticsPollUtil(modelId,"HP_MSA_P2000_Stats");
+                    statisticsUtil.insertStatsMetaData(addedArrayName, deviceId);
+                }
             }
             catch (Throwable e)
             {
