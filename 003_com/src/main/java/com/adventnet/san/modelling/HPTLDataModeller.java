@@ -411,6 +411,9 @@ public class HPTLDataModeller implements SANDeviceModeller {
                 try{
 										
                             Properties diskDriveProps = (Properties) tapeDrivePropsList.get(i);
+                            if(diskDriveProps == null || diskDriveProps.isEmpty()){
+                                continue;
+                            }
 		if(diskDriveProps != null && !diskDriveProps.isEmpty()){
 								
 										
