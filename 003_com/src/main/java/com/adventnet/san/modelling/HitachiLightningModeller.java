@@ -76,6 +76,7 @@ public class HitachiLightningModeller implements SANDeviceModeller {
         int timeout = Integer.parseInt(moProps.getProperty("timeout"));
 
         SnmpTarget target = new SnmpTarget();
+        try {
         target.setTargetHost(ipAddress);
         target.setTargetPort(port);
         target.setCommunity(community);
@@ -94,7 +95,6 @@ public class HitachiLightningModeller implements SANDeviceModeller {
             out.warning("[HitachiLightningModeller-modelHitachiLightning] Unable to communicate with the snmp agent running in the device");
             // The false result is returned before the topology object or any row is added, so an
             // unreachable agent leaves no trace of the device.
-            target.releaseResources();
             return false;
         }
 
@@ -881,11 +881,9 @@ public class HitachiLightningModeller implements SANDeviceModeller {
 
                             // Add a row to the Port table - generic table that has to do with both fc/scsi/sas ports                     
                             SANDBUtil.addPortRow(portObject, portSanID, portId + "", "OPERATIONAL", portSpeed, "GB/s");
-                            // The RAID name is used as a regular expression here, so
-                            // "raid1_Port_3" under "raid1" becomes "Port_3". A '.' in the name
-                            // matches any character, and an unbalanced '(' or '[' makes replaceAll
-                            // throw, which sends the rest of the port section to the catch below.
-                            String fcInfoPortName = portName.replaceAll(moName + "_", "").trim();
+                            // The RAID name prefix is removed as literal text, so
+                            // "raid1_Port_3" under "raid1" becomes "Port_3".
+                            String fcInfoPortName = portName.replace(moName + "_", "").trim();
                             // Add a row to the FCInfo table
                             SANDBUtil.addFcInfoRow(portObject, portSanID, portWWN, fcInfoPortName, moName, "Storage System");
 
@@ -904,8 +902,8 @@ public class HitachiLightningModeller implements SANDeviceModeller {
                             String portAddress = HitachiLightningUtil.getPortFibreAddress(portFibreAdd);
                             out.finest("ADD FC PORT = " + portAddress + "Port Type = " + portType);
                             SANDBUtil.addFcPortRow(portObject, portSanID, portAddress, portType);
+                            portCount++;
                         }
-                        portCount++;
                     }
                     // The port rows are added only after the whole loop. An exception in the
                     // middle leaves the port MOs already added to the topology but stores none of
@@ -913,7 +911,7 @@ public class HitachiLightningModeller implements SANDeviceModeller {
                     DataAccess.add(portObject);
 
                     Hashtable keyColumns = new Hashtable();
-                    keyColumns.put("DEVICE_ID", SANDBUtil.getDeviceIdFromMOName(moName));
+                    keyColumns.put("DEVICE_ID", SANDBUtil.getDeviceIdFromMOName(controllerName));
                     // The port count is written only when the port table was read. Otherwise
                     // NO_OF_PORTS keeps the "0" given when the controller row was created.
                     SANDBUtil.updateCellValueBasedOnDeviceId(keyColumns, "RaidController", "NO_OF_PORTS", new Integer(portCount));
@@ -1010,11 +1008,12 @@ public class HitachiLightningModeller implements SANDeviceModeller {
             // continue with the next operation...
         }
 
-        target.releaseResources();
-
         // The method returns true whenever the SVP read succeeded and the unguarded steps did not
         // throw, even if every table section failed and only logged a warning.
         return true;
+        } finally {
+            target.releaseResources();
+        }
 
     }
 
