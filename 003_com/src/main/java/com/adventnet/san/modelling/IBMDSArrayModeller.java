@@ -70,6 +70,9 @@ public class IBMDSArrayModeller implements SANDeviceModeller{
                 out.warning("Exception while trying to connect via https " + e.getMessage());
                 String host = ipAddress;
                 CIMNameSpace ns1 = new CIMNameSpace(host, namespace);
+                try {
+                    client.close();
+                } catch (Exception ce) {}
                 client = new CIMClient(ns1, principal, credential,"cim-xml");
                 en = client.enumerateInstances(new CIMObjectPath("IBMTSDS_StorageSystem"), true, false);
             }
@@ -181,7 +184,9 @@ public class IBMDSArrayModeller implements SANDeviceModeller{
                 try {
                     DataAccess.add(raidSanObject);
                 } catch (Exception ex) {
+                    out.warning("[ IBMDSArrayModeller - modelData ] Exception while adding Raid Data Object. Skipping array " + arrayName + ". Message = " + ex.getMessage());
                     ex.printStackTrace();
+                    continue;
                 }
 
                 Long raidDeviceIdInLong =  null;
@@ -640,7 +645,7 @@ public class IBMDSArrayModeller implements SANDeviceModeller{
                         Iterator rowIter = raidSanObject5.getRows("RaidController", cri);
                         while(rowIter.hasNext()) {
                             Row row = (Row)rowIter.next();             
-                            row.set("NO_OF_PORTS", portIndex);
+                            row.set("NO_OF_PORTS", portIndex - 1);
                             raidSanObject5.updateRow(row);              
                         }
                     }
