@@ -71,9 +71,10 @@ public class IBMTS3200TapeLibraryModeller implements SANDeviceModeller{
         String community = moProps.getProperty("community");
         out.info("[ IBMTS3200TapeLibraryModeller ] moName- "+moName+"  && "+" ipAddress- "+ipAddr+"  && "+" port- "+port+"  && "+" timeout- "+timeout+"  && "+" community- "+community+"  && "+" modelId- "+modelId);
         
+        SnmpTarget target = null;
         try
         {
-            SnmpTarget target = new SnmpTarget();
+            target = new SnmpTarget();
             target.setTargetHost(ipAddr);
             target.setTargetPort(port);
             target.setCommunity(community);
@@ -262,11 +263,10 @@ public class IBMTS3200TapeLibraryModeller implements SANDeviceModeller{
                             out.warning("[IBMTS3200TapeLibraryModeller] Exception while modelling IBM3200 Library TapeDrive");
                             ex.printStackTrace();
                         }	
+                        DataAccess.add(IBMTS3200LibraryObject);
                     }
-                    DataAccess.add(IBMTS3200LibraryObject);
                 }
             }
-            target.releaseResources();
             // True means the walk finished without an exception. It is also returned when the
             // basic attributes came back null and nothing was added.
             return true;
@@ -276,6 +276,13 @@ public class IBMTS3200TapeLibraryModeller implements SANDeviceModeller{
             out.warning("[ IBMTS3200TapeLibraryModeller-modelIBMTS3200TapeLibrary ] Exception occured while modelling IBM TS3200 Tape Library");
             e.printStackTrace();
         }	  
+        finally
+        {
+            if(target != null)
+            {
+                target.releaseResources();
+            }
+        }
         return false;    
     } 
   
