@@ -535,7 +535,7 @@ public class IBMTSSVCModeller implements SANDeviceModeller {
                     }
 
                     try {
-                        IBMTSSVCUtil.addRaidRow(svcSanObject, svcDeviceId, clusterStatus, clusterMaxNumberOfNodes, clusterPoolCapacity, clusterTotalVdiskCapacity, clusterTotalVdiskCopyCapacity, clusterRawFreeCapacity + " GB", managementConsole, clusterIP, subnetMask, defaultGateway, fcPortSpeed, totalOverAllAllocation, clusterID);
+                        IBMTSSVCUtil.addRaidRow(svcSanObject, svcDeviceId, clusterStatus, clusterMaxNumberOfNodes, clusterPoolCapacity, clusterTotalVdiskCapacity, clusterTotalVdiskCopyCapacity, clusterRawFreeCapacity + " TB", managementConsole, clusterIP, subnetMask, defaultGateway, fcPortSpeed, totalOverAllAllocation, clusterID);
                     } catch (Exception e) {
                         out.warning("[ IBMTSSVCModeller - modelData ] Exception while adding an entry in IBMTSSVCCluster. Message = " + e.getMessage());
                         e.printStackTrace();
@@ -1888,14 +1888,14 @@ public class IBMTSSVCModeller implements SANDeviceModeller {
                                                 StringBuffer associatedNodeIds = new StringBuffer("");
                                                 if (noOfAssociatedNodes != -1) {
                                                     // This reads every third entry of
-                                                    // OtherIdentifyingInfo, starting at index 3, while
-                                                    // the index is at most the node count. A count of 6
-                                                    // reads indexes 3 and 6 and gives "<id3>,<id6>,"
-                                                    // with a trailing comma. A count of 2 never enters
-                                                    // the loop and gives the empty string, not "Not
-                                                    // Available". A short vector throws and is caught
-                                                    // below, leaving "Not Available".
-                                                    for (int i = 3; i <= noOfAssociatedNodes; i = i + 3) {
+                                                    // OtherIdentifyingInfo, starting at index 3, once
+                                                    // per node. A count of 2 reads indexes 3 and 6 and
+                                                    // gives "<id3>,<id6>," with a trailing comma. A
+                                                    // count of 0 never enters the loop and gives the
+                                                    // empty string, not "Not Available". A short vector
+                                                    // throws and is caught below, leaving "Not
+                                                    // Available".
+                                                    for (int i = 3; i <= noOfAssociatedNodes * 3; i = i + 3) {
                                                         associatedNodeIds.append(SMICommonUtil.getVectorValue(node, "OtherIdentifyingInfo").get(i).toString());
                                                         associatedNodeIds.append(",");
                                                     }
@@ -2495,45 +2495,49 @@ public class IBMTSSVCModeller implements SANDeviceModeller {
                                 // colliding between clusters that reuse disk ids.
                                 String diskMOName = "DISK_" + raidDeviceIdInLong + "_" + ddDeviceId;  //NO i18N
                                 out.info("[ IBMTSSVCModeller - modelData ] Disk MO Name = " + diskMOName);
-                                // The MO_ keys describe the topology object. The remaining keys
-                                // are the disk table columns.
-                                diskMOProps.put("MO_PARENT_NAME", clusterName);//No I18N
-                                diskMOProps.put("MO_NAME", diskMOName); //No I18N
-                                diskMOProps.put("MO_DISPLAY_NAME", ddName); //No I18N
-                                diskMOProps.put("MO_TYPE", "DISK"); //No I18N
-                                diskMOProps.put("MO_IS_CONTAINER", "false");//No I18N
-                                // modelId comes straight from moProps and is not defaulted. If the
-                                // caller did not supply it, this put throws and ends the disk
-                                // loop, as described for PARENT_ID.
-                                diskMOProps.put("MO_MODEL_ID", modelId);//No I18N
-                                // Other column properties
-                                diskMOProps.put("PARENT_ID", raidDeviceIdInLong);//No I18N
-                                diskMOProps.put("MANUFACTURER", ddManufac);//No I18N
-                                diskMOProps.put("MODEL", ddModel);//No I18N
-                                // firmware and the other ddProps values put below are plain array
-                                // elements. If getPropertyValues leaves an element null, the put
-                                // throws and ends the disk loop rather than storing "Not
-                                // Available".
-                                diskMOProps.put("FIRMWARE_VERSION", firmware);//No I18N
-                                diskMOProps.put("FRU_PART_NUMBER", fruPartNumber);//No I18N
-                                diskMOProps.put("SPEED", rpm);//No I18N
-                                diskMOProps.put("UID", ddUID);//No I18N
-                                diskMOProps.put("RAW_CAPACITY", ddCapacity);  //No I18N
-                                diskMOProps.put("CONFIGURED_CAPACITY", ddCapacity);  //No I18N
-                                diskMOProps.put("ONLINE_STATE", ddStatus); //No I18N
-                                diskMOProps.put("MDISK_ID", ddMDiskId);//No I18N
-                                diskMOProps.put("MDISK_NAME", ddMdiskName);//No I18N
-                                diskMOProps.put("VENDOR_ID", ddVendorId);//No I18N
-                                diskMOProps.put("FRU_ID", fruID);//No I18N
-                                diskMOProps.put("DISK_DEVICE_ID", ddDeviceId);//No I18N
-                                diskMOProps.put("MEMBER_ID", memberID);//No I18N
-                                diskMOProps.put("ENCLOSURE_ID", enclosureID);//No I18N
-                                diskMOProps.put("SLOT_ID", slotID);//No I18N
-                                diskMOProps.put("PRODUCT_ID", productID);//No I18N
-                                // This call is outside any inner try. An exception leaves the disk
-                                // loop through the catch at 2208, and the disks added so far are
-                                // still written at 2213.
-                                SANDiskUtil.addDiskDrive(ddDataObj, modelId, svcDeviceId, diskMOProps);
+                                try {
+                                    // The MO_ keys describe the topology object. The remaining keys
+                                    // are the disk table columns.
+                                    diskMOProps.put("MO_PARENT_NAME", clusterName);//No I18N
+                                    diskMOProps.put("MO_NAME", diskMOName); //No I18N
+                                    diskMOProps.put("MO_DISPLAY_NAME", ddName); //No I18N
+                                    diskMOProps.put("MO_TYPE", "DISK"); //No I18N
+                                    diskMOProps.put("MO_IS_CONTAINER", "false");//No I18N
+                                    // modelId comes straight from moProps and is not defaulted. If the
+                                    // caller did not supply it, this put throws and only this disk
+                                    // is skipped, as described for PARENT_ID.
+                                    diskMOProps.put("MO_MODEL_ID", modelId);//No I18N
+                                    // Other column properties
+                                    diskMOProps.put("PARENT_ID", raidDeviceIdInLong);//No I18N
+                                    diskMOProps.put("MANUFACTURER", ddManufac);//No I18N
+                                    diskMOProps.put("MODEL", ddModel);//No I18N
+                                    // firmware and the other ddProps values put below are plain array
+                                    // elements. If getPropertyValues leaves an element null, the put
+                                    // throws and this disk is skipped rather than storing "Not
+                                    // Available".
+                                    diskMOProps.put("FIRMWARE_VERSION", firmware);//No I18N
+                                    diskMOProps.put("FRU_PART_NUMBER", fruPartNumber);//No I18N
+                                    diskMOProps.put("SPEED", rpm);//No I18N
+                                    diskMOProps.put("UID", ddUID);//No I18N
+                                    diskMOProps.put("RAW_CAPACITY", ddCapacity);  //No I18N
+                                    diskMOProps.put("CONFIGURED_CAPACITY", ddCapacity);  //No I18N
+                                    diskMOProps.put("ONLINE_STATE", ddStatus); //No I18N
+                                    diskMOProps.put("MDISK_ID", ddMDiskId);//No I18N
+                                    diskMOProps.put("MDISK_NAME", ddMdiskName);//No I18N
+                                    diskMOProps.put("VENDOR_ID", ddVendorId);//No I18N
+                                    diskMOProps.put("FRU_ID", fruID);//No I18N
+                                    diskMOProps.put("DISK_DEVICE_ID", ddDeviceId);//No I18N
+                                    diskMOProps.put("MEMBER_ID", memberID);//No I18N
+                                    diskMOProps.put("ENCLOSURE_ID", enclosureID);//No I18N
+                                    diskMOProps.put("SLOT_ID", slotID);//No I18N
+                                    diskMOProps.put("PRODUCT_ID", productID);//No I18N
+                                    // An exception here is caught below, so only this disk is
+                                    // skipped and the loop continues with the next disk.
+                                    SANDiskUtil.addDiskDrive(ddDataObj, modelId, svcDeviceId, diskMOProps);
+                                } catch (Exception e) {
+                                    out.warning("[ IBMTSSVCModeller - modelData ] Exception while adding the disk drive " + diskMOName + ". Message = " + e.getMessage());
+                                    e.printStackTrace();
+                                }
                             }
                         }
                     } catch (Exception ex) {
@@ -3161,27 +3165,31 @@ public class IBMTSSVCModeller implements SANDeviceModeller {
                                     continue;
                                 }
 
-                                // This status read and the addIBMTSSVCBeCtrlRow call have no local
-                                // try. An exception leaves through the catch at 2828 before line
-                                // 2822, so none of this cluster's back-end controller rows are
-                                // written.
-                                Vector opStatus = SMICommonUtil.getVectorValue(backEndCtrlEnInst, "OperationalStatus");
-                                String ctrlStatus = IBMTSSVCUtil.getOperationalStatus(opStatus);
+                                // An exception in this status read or the addIBMTSSVCBeCtrlRow
+                                // call is caught below, so only this controller is skipped and the
+                                // other back-end controller rows are still written.
+                                try {
+                                    Vector opStatus = SMICommonUtil.getVectorValue(backEndCtrlEnInst, "OperationalStatus");
+                                    String ctrlStatus = IBMTSSVCUtil.getOperationalStatus(opStatus);
 
-                                String ctrlName = backEndCtrlPropVals[0];
-                                String ctrlId = backEndCtrlPropVals[1];
-                                String ctrlVendor = backEndCtrlPropVals[2];
-                                String ctrlWWNN = backEndCtrlPropVals[3];
-                                String linkCount = backEndCtrlPropVals[4];
+                                    String ctrlName = backEndCtrlPropVals[0];
+                                    String ctrlId = backEndCtrlPropVals[1];
+                                    String ctrlVendor = backEndCtrlPropVals[2];
+                                    String ctrlWWNN = backEndCtrlPropVals[3];
+                                    String linkCount = backEndCtrlPropVals[4];
 
-                                out.info("backendVolCtrlName  :: " + ctrlName);
-                                out.info("backendVolCtrlId  :: " + ctrlId);
-                                out.info("backendVolCtrlStatus  :: " + ctrlStatus);
-                                out.info("backendVolCtrlVendor  :: " + ctrlVendor);
-                                out.info("backendVolCtrlWWNN  :: " + ctrlWWNN);
-                                out.info("backendVolCtrlLinkCount :: " + linkCount);
+                                    out.info("backendVolCtrlName  :: " + ctrlName);
+                                    out.info("backendVolCtrlId  :: " + ctrlId);
+                                    out.info("backendVolCtrlStatus  :: " + ctrlStatus);
+                                    out.info("backendVolCtrlVendor  :: " + ctrlVendor);
+                                    out.info("backendVolCtrlWWNN  :: " + ctrlWWNN);
+                                    out.info("backendVolCtrlLinkCount :: " + linkCount);
 
-                                IBMTSSVCUtil.addIBMTSSVCBeCtrlRow(beCtrlDataObj, svcDeviceId, ctrlName, ctrlId, ctrlStatus, ctrlVendor, ctrlWWNN, linkCount);
+                                    IBMTSSVCUtil.addIBMTSSVCBeCtrlRow(beCtrlDataObj, svcDeviceId, ctrlName, ctrlId, ctrlStatus, ctrlVendor, ctrlWWNN, linkCount);
+                                } catch (Exception e) {
+                                    out.warning("[ IBMTSSVCModeller - modelData ] Exception while modelling a Backend Controller. Message = " + e.getMessage());
+                                    e.printStackTrace();
+                                }
                             } //while
 
                             try {
