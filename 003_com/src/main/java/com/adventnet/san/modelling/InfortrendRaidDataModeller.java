@@ -79,6 +79,7 @@ public class InfortrendRaidDataModeller implements SANDeviceModeller {
         }
 
         SnmpTarget target = new SnmpTarget();
+        try {
         target.setTargetHost(ipAddress);
         target.setTargetPort(port);
         target.setCommunity(community);
@@ -211,6 +212,7 @@ public class InfortrendRaidDataModeller implements SANDeviceModeller {
                             String logDeviceType = InfortrendUtil.getLogicalDeviceType(logDevType);
                             int logDevStatus = SnmpUtil.getIntValue(logicalDeviceArr[2], 0);
                             String logDeviceStatus = InfortrendUtil.getLogicalDeviceStatus(logDevStatus, logDevType);
+                            severity = 5;
                             switch (logDevType) {
                                 case 1: //powersupply
                                     String powerSupplyStatus = "Not Available";
@@ -833,9 +835,11 @@ public class InfortrendRaidDataModeller implements SANDeviceModeller {
         // Controller rows are added only after every attribute above has been derived. An
         // exception earlier leaves the controller MO without these tables.
         DataAccess.add(controllerDataObject);
-        target.releaseResources();
         out.info("SAN::::InfortrendRaidDataModeller::::Successfully added the raid DO to the DB");
         return true;
+        } finally {
+            target.releaseResources();
+        }
     }
 
 
