@@ -119,6 +119,7 @@ public class LsiRaidDataModellerV0830api00 implements SANDeviceModeller {
             out.info("LsiDataModeller::::modelRaid()::::Unable to establish a connection with the raid controller with ip " + ipAddress);
             return;
         }
+        try {
             // From here on any failure in the object graph propagates to modelData, which logs it
             // and returns false.
             objBundle = santricityApi.getObjectGraph();
@@ -424,11 +425,12 @@ public class LsiRaidDataModellerV0830api00 implements SANDeviceModeller {
                     }
                     DataAccess.add(raidVolDataObject);
                 }
-        // A failure while closing the connection is ignored, because the data has already been
-        // stored.
+        } finally {
+        // A failure while closing the connection is ignored.
         try {
             santricityApi.close();
         } catch (IOException ioe) {
+        }
         }
         out.info("SAN::::LsiDataModeller::::modelRaid()::::Successfully added the RAID DO to the DB");
     }
