@@ -168,6 +168,7 @@ public class LsiRaidDataModellerV0910api01 implements SANDeviceModeller
             return;
         }
 
+        try{
         objBundle   = santricityApi.getObjectGraph();
         poolBundle   = objBundle.getStoragePoolBundle();
         storageArr =  objBundle.getSa();
@@ -534,10 +535,12 @@ public class LsiRaidDataModellerV0910api01 implements SANDeviceModeller
             DataAccess.add(raidVolDataObject);
         }
 
+        }finally{
         try{
-        // Close failures are ignored, because all rows are already persisted by this point.
+        // Close failures are ignored.
         santricityApi.close();
         }catch(IOException ioe){
+        }
         }
 
         out.info("SAN::::LsiDataModeller::::modelRaid()::::Successfully added the RAID DO to the DB");
