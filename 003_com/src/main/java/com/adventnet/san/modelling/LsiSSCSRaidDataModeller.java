@@ -144,7 +144,7 @@ public class LsiSSCSRaidDataModeller implements SANDeviceModeller{
 
 					Object contrDeviceId = SANDBUtil.addSanManagedObjectRow(dobj, arrName+"_"+contiObj.name, "NULL", "Not Available", initialTime+"");
 
-					SANDBUtil.addRaidControllerRow(dobj,contrDeviceId,raidDeviceId,contiObj.name,contiObj.status,contiObj.portArr.length+"","Not Available", "Not Available", "Not Available", "NotAvailable");
+					SANDBUtil.addRaidControllerRow(dobj,contrDeviceId,raidDeviceId,contiObj.name,contiObj.status,(contiObj.portArr != null ? contiObj.portArr.length : 0)+"","Not Available", "Not Available", "Not Available", "NotAvailable");
 
 					SANDBUtil.addFcInfoRow(dobj,contrDeviceId,"Not Available");
 					SANDBUtil.addProductInfoRow(dobj,contrDeviceId,contiObj.manufacturer, "Not Available", contiObj.manufacturer, "Not Available", "LSI Storage Array", contiObj.serialNumber);
@@ -164,7 +164,7 @@ public class LsiSSCSRaidDataModeller implements SANDeviceModeller{
 							pmo.setPollInterval(Integer.parseInt(props.getProperty("pollInterval")));
 							pmo.setStatusPollEnabled(Boolean.valueOf(props.getProperty("statusPollenabled")).booleanValue());
 							pmo.setStatusPollEnabled(false);
-							pmo.setParentKey(contiObj.name);
+							pmo.setParentKey(arrName+"_"+contiObj.name);
 
 							topoApi.addObject(pmo);
 
