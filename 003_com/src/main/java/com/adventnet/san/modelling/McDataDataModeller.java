@@ -175,6 +175,8 @@ public class McDataDataModeller implements SANDeviceModeller
 		}
 		// A null result means no agent response; returning here adds nothing to the topology or
 		// the database.
+		try
+		{
 		SnmpVar[] varArr = target.snmpGetVariables();
 		if(varArr == null)
 		{
@@ -315,8 +317,12 @@ public class McDataDataModeller implements SANDeviceModeller
 		// All switch and port rows are collected in one DataObject and stored in a single add
 		// here; an exception earlier stores no rows, though topology objects added before it stay.
 		DataAccess.add(mcDataSanObject);
-		target.releaseResources();
 		return true;
+		}
+		finally
+		{
+			target.releaseResources();
+		}
 	}
 
 	/**
