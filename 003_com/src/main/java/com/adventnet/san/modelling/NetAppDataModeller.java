@@ -147,6 +147,7 @@ public class NetAppDataModeller implements SANDeviceModeller
      */
     private boolean  modelNetAppRaid( Properties moProps,TopoAPI topoApi) throws java.lang.Exception
     {
+        SnmpTarget target = null;
         				try
 					{
 						String moName = moProps.getProperty("name");
@@ -162,7 +163,7 @@ public class NetAppDataModeller implements SANDeviceModeller
                                                 int port = Integer.parseInt(moProps.getProperty("snmpport"));
                                                 
                                                 //Creating SnmpTarget to get all the SNMP varbinds of the device.
-                                                SnmpTarget target = new SnmpTarget();
+                                                target = new SnmpTarget();
                                                 target.setTargetHost(ipAddress);
                                                 target.setTargetPort(port);
                                                 target.setAttemptPartial(true);
@@ -181,7 +182,6 @@ public class NetAppDataModeller implements SANDeviceModeller
                                                 if(varArr == null)  
                                                 {
                                                     out.info("SAN::::NetAppDataModeller::::modelNetAppRaid()::::Unable to communicate with the snmp agent running in the device with ip "+ipAddress);
-                                                    target.releaseResources();
                                                     return false;
                                                 }
 					        TopoObject topoObj = new TopoObject();
@@ -481,7 +481,6 @@ public class NetAppDataModeller implements SANDeviceModeller
                                                 {
                                                     out.warning("Port Modelling Failed :: "+e.getMessage());
                                                 }
-                                                target.releaseResources();
                                                 out.info("SAN::::NetAppDataModeller::::modelNetAppRaid()::::Successfully added the RAID DO to the DB");
 						return true;
 					}
@@ -494,6 +493,11 @@ public class NetAppDataModeller implements SANDeviceModeller
 						out.warning("[ NetAppDataModeller - modelData ] SQLException while modelling NetApp Raid. Message ="+e.getMessage());
 						e.printStackTrace();
 					}
+				}
+				finally
+				{
+					if(target != null)
+						target.releaseResources();
 				}
 				// This is reached only after an SQLException has been caught.
 				return false;
