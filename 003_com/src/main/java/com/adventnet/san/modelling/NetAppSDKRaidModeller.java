@@ -231,7 +231,7 @@ public class NetAppSDKRaidModeller implements SANDeviceModeller {
                     diskProp.put("MO_MODEL_ID", modelId);
                     // No separator sits between the two parts, so shelf 1, bay 3 gives "Shelf -
                     // 1Bay - 3".
-                    diskProp.put("MO_LOCATION", "Shelf - "+diskInfoValues[7]+"Bay - "+diskInfoValues[8]);
+                    diskProp.put("MO_LOCATION", "Shelf - "+diskInfoValues[7]+", Bay - "+diskInfoValues[8]);
                     diskProp.put("MODEL", diskInfoValues[4]);
                     diskProp.put("FIRMWARE_VERSION", diskInfoValues[6]);
                     diskProp.put("SERIAL_NUMBER", diskInfoValues[5]);
@@ -268,7 +268,7 @@ public class NetAppSDKRaidModeller implements SANDeviceModeller {
                 int aggrCount = aggrInfoList.size();
                 for(int i=0;i<aggrCount;i++)
                 {
-                    NaElement aggNaEle = (NaElement) aggregateInfoList.get(i);
+                    NaElement aggNaEle = (NaElement) aggrInfoList.get(i);
                     String[] aggrInfoElements = {"name","uuid","type","state","mirror-status","size-total","size-used","size-available","size-percentage-used","checksum-style","checksum-status","raid-size","raid-status","disk-count","volume-count","plex-count"};
                     String[] aggrInfoValues = NetAppSDKUtil.getChildContentValues(aggNaEle,"",aggrInfoElements);
                     ///getting plexes 
@@ -366,10 +366,11 @@ public class NetAppSDKRaidModeller implements SANDeviceModeller {
                         List lunHostList = lunMapInfoEle.getChildByName("initiators").getChildren();
                         for(int k=0;k<lunHostList.size();k++)
                         {
-                            // Only the part after the first colon is kept, so "abc:host1" gives
-                            // "host1"; a name with no colon throws and ends modelling for the
-                            // whole array.
-                            String host =  ((NaElement)lunHostList.get(k)).getChildContent("initiator-name").split(":")[1];
+                            // An iSCSI name keeps everything after its first colon, so
+                            // "iqn.1991-05.com.microsoft:host1" gives "host1"; any other name,
+                            // such as a Fibre Channel port name, is kept whole.
+                            String initiatorName = ((NaElement)lunHostList.get(k)).getChildContent("initiator-name");
+                            String host =  initiatorName.startsWith("iqn.") ? initiatorName.substring(initiatorName.indexOf(':') + 1) : initiatorName;
                             // lun-id must be integer text, or the parse ends modelling.
                             NetAppSDKUtil.addSDKLunMapRow(lunObject, raidDeviceId,lunInfo[3], host, Integer.parseInt(lunMapInfo[0]), lunMapInfo[1], lunMapInfo[2], lunMapInfo[3]);
                         }
