@@ -8,6 +8,7 @@ import com.adventnet.san.SANSeedAPI;
 
 import java.util.Enumeration;
 import java.util.Properties;
+import java.util.logging.Level;
 import java.util.logging.Logger;
 
 /**
@@ -150,8 +151,8 @@ public class NodeModeller {
 			} catch (Exception e) {
 					// A failure for one IP is logged, its entry is kept, and the loop moves on to
 					// the next IP.
-					out.throwing(
-					"Exception In NodeModeller :: ",e.getMessage(),e);
+					out.log(Level.WARNING,
+					"Exception In NodeModeller for IP :"+hostIp+" :: "+e.getMessage(),e);
 			}
 		}
 	}
