@@ -126,8 +126,9 @@ public class OverlandDataModeller implements SANDeviceModeller {
 		int timeout = Integer.parseInt(moprops.getProperty("timeout"));
 		String modelId = moprops.getProperty("modelId");
 
+		SnmpTarget target = null;
 		try {
-				SnmpTarget target = new SnmpTarget();
+				target = new SnmpTarget();
 				target.setTargetHost(ipAddress);
 				target.setTargetPort(port);
 				target.setCommunity(community);
@@ -351,7 +352,6 @@ public class OverlandDataModeller implements SANDeviceModeller {
 				out.finest("SAN::::OverlandDataModeller::modelTapeLibrary::Successfully added the Tape library attributes to the DO");
 				// All rows collected above are persisted in this single call.
 				DataAccess.add(libraryObject);
-				target.releaseResources();
 			    return true;
 		} 
 		catch (Exception e) {
@@ -361,6 +361,11 @@ public class OverlandDataModeller implements SANDeviceModeller {
 			    "modelOverlandTapeLibrary",e);
 			    e.printStackTrace();
     		return false;
+		}
+		finally {
+			if (target != null) {
+				target.releaseResources();
+			}
 		}
 	}
 
