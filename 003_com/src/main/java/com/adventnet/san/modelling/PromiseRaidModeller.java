@@ -124,11 +124,11 @@ public class PromiseRaidModeller implements SANDeviceModeller
 
 		out.info("[ PromiseRaidModeller ] moName- "+moName+"  &&  ipAddress- "+ipAddr+"  &&  port- "+port+"  &&  timeout- "+timeout+"  &&  modelId- "+modelId);
 
+		SnmpTarget target = new SnmpTarget();
 		try
 		{
 			String[] arrayInstance = {".1.3.6.1.4.1.7933.1.20.1.1.1.2"};
 
-			SnmpTarget target = new SnmpTarget();
 			target.setTargetHost(ipAddr);
 			target.setTargetPort(port);
 			target.setCommunity(community);
@@ -234,10 +234,11 @@ public class PromiseRaidModeller implements SANDeviceModeller
 												{
 													// Returning here ends the whole method, not just
 													// this instance. Later RAID instances and every
-													// component section are skipped, releaseResources is
-													// not reached, and modelData reports false. Seeing
-													// an existing RAID by this name is the only way this
+													// component section are skipped, the SNMP target is
+													// released, and modelData reports false. This and a
+													// failed add of the RAID rows are the only ways this
 													// method returns false.
+													target.releaseResources();
 													return false; //Model already exists so return from here
 												}
 
@@ -264,7 +265,6 @@ public class PromiseRaidModeller implements SANDeviceModeller
 												// its topology object is added.
 												raidMO.setPollInterval(new Integer(moProps.getProperty("pollInterval")));
 												raidMO.setStatusPollEnabled(Boolean.valueOf(moProps.getProperty("enabled")));
-												topoApi.addObject(raidMO);
 												long discoveredTime = System.currentTimeMillis();
 												// Availability tracking starts with the same
 												// timestamp that is stored in the managed object
@@ -277,15 +277,18 @@ public class PromiseRaidModeller implements SANDeviceModeller
 												SANDBUtil.addTechSupportInfoRow(raidObject, raidId, "Not Available", "Not Available", "Not Available", "Not Available", "Not Available");
 												SANDBUtil.addRaidRow(raidObject,raidId,"FC","Not Available", noOfDrives, (systemCapacity+" TB"), configuredCapacity, usedCapacity, freeCapacity);
 												PromiseRaidUtil.addPromiseRaidRow(raidObject, raidId, instanceID, wwn, partNo, hwRevision);
-												// A failed database add is only printed, so the
-												// topology object can exist without its rows.
+												// A failed database add is printed and ends the
+												// method before the topology object is added.
 												try
 												{
 													DataAccess.add(raidObject);
 
 												} catch (Exception e) {
 													e.printStackTrace();
+													target.releaseResources();
+													return false;
 												}
+												topoApi.addObject(raidMO);
 
 												Long raidDeviceIdInLong = null;
 
@@ -432,7 +435,8 @@ public class PromiseRaidModeller implements SANDeviceModeller
 																	long ctrlDiscoveredTime = System.currentTimeMillis();
 																	SANAvailabilityAPI.getInstance().initialEntry(controllerName, ctrlDiscoveredTime);
 																	// Adding Rows...
-																	Object raidControllerId = SANDBUtil.addSanManagedObjectRow(ctlrObject, controllerName, "NULL", "Not Available", discoveredTime+"");
+																	ctlrObject = DataAccess.constructDataObject();
+																	Object raidControllerId = SANDBUtil.addSanManagedObjectRow(ctlrObject, controllerName, "NULL", "Not Available", ctrlDiscoveredTime+"");
 																	SANDBUtil.addProductInfoRow(ctlrObject, raidControllerId,ctrlVendor, ctrlModel, "Promise", ctrlFwVersion,"Not Available",ctrlSerialNo);
 																	SANDBUtil.addRaidControllerRow(ctlrObject, raidControllerId, raidId, controllerName, ctrlStatus, noOfPorts,"Not Available","Not Available","Not Available","Not Available");
 																	PromiseRaidUtil.addPromiseRaidControllerRow(ctlrObject,raidControllerId,ctrlIndex,ctrlPartNo,ctrlHWRevision,ctrlScsiProtocol,ctrlBootLoader,ctrlSoftWare,ctrlRole,ctrlMemoryType,ctrlMemorySize,ctrlFlashType,ctrlFlashSize,ctrlRamType,ctrlRamSize,ctrlReadLineStatus);
@@ -636,13 +640,13 @@ public class PromiseRaidModeller implements SANDeviceModeller
 																	diskInterfaceType = PromiseRaidUtil.getDiskInterfaceType(Integer.parseInt(diskResultArr[9]));
 																	diskPowerSavingLevel = PromiseRaidUtil.getDiskPowerSavingLevel(Integer.parseInt(diskResultArr[10]));
 																	diskSmartStatus = PromiseRaidUtil.getDiskSmartStatus(Integer.parseInt(diskResultArr[11]));
-																	// This value is the raw difference of the two
-																	// counters and is not passed through
+																	// This value is the difference of the two
+																	// counters, passed through
 																	// convertBytesIntoKbUptoPb like the other
 																	// capacities. For example, 1000000 minus 400000 is
-																	// stored as "600000". Values that do not parse as
+																	// passed in as "600000". Values that do not parse as
 																	// long throw and end the disk walk.
-																	diskFreeCapacity = (Long.parseLong(((SnmpCounter64)(Object)diskDriveVarArr[7]).getNumericValueAsString()) - Long.parseLong(((SnmpCounter64)(Object)diskDriveVarArr[8]).getNumericValueAsString()))+"";
+																	diskFreeCapacity = PromiseRaidUtil.convertBytesIntoKbUptoPb((Long.parseLong(((SnmpCounter64)(Object)diskDriveVarArr[7]).getNumericValueAsString()) - Long.parseLong(((SnmpCounter64)(Object)diskDriveVarArr[8]).getNumericValueAsString()))+"");
 
 																	out.info("diskId :: "+diskId);
 																	out.info("diskModel :: "+diskModel);
@@ -1247,12 +1251,13 @@ public class PromiseRaidModeller implements SANDeviceModeller
 			}
 			// Releases the SNMP target once every instance has been modelled.
 			target.releaseResources();
-			// The result is true whenever the RAID name was not already present, even if no
-			// instance matched or every section failed.
+			// The result is true unless the RAID name was already present or its rows failed to
+			// add, even if no instance matched or every section failed.
 			return true;
 		}catch(Exception e)
 		{
 			e.printStackTrace();
+			target.releaseResources();
 		}
 		// Exceptions thrown inside the try are printed and still give true.
 		return true;
