@@ -247,9 +247,10 @@ public class QualstarDataModeller implements SANDeviceModeller{
 		int timeout = Integer.parseInt(moProps.getProperty("timeout"));
 		String modelId = moProps.getProperty("modelId");
 
+		SnmpTarget target = null;
 		try
 		{
-			SnmpTarget target = new SnmpTarget();
+			target = new SnmpTarget();
 			target.setTargetHost(ipAddress);
 			target.setTargetPort(port);
 			target.setCommunity(community);
@@ -768,12 +769,18 @@ public class QualstarDataModeller implements SANDeviceModeller{
 			DataAccess.add(libraryObject);
 			out.finest("SAN::::QualstarDataModeller::::successfully added DO to the DB");
 
-			target.releaseResources();
 			return true;
 		}
 		catch(Exception e)
 		{
 			e.printStackTrace();
+		}
+		finally
+		{
+			if(target != null)
+			{
+				target.releaseResources();
+			}
 		}
 		return false;
 
