@@ -196,10 +196,10 @@ public class STKSL8500TapeLibraryDataModeller implements SANDeviceModeller {
         out.info("[ STKSL8500TapeLibraryDataModeller ] moName- " + moName + "  &&  ipAddress- " + ipAddr + "  &&  port- "
                 + port + "  &&  timeout- " + timeout + "  &&  community- ****" + "  &&  modelId- "
                 + modelId);
+        SnmpTarget target = new SnmpTarget();
         try {
             String libFV = "Not Available";
             SnmpOID libraryFirmware = new SnmpOID(".1.3.6.1.4.1.1211.1.15.3.7.1.0");
-            SnmpTarget target = new SnmpTarget();
             target.setTargetHost(ipAddr);
             target.setTargetPort(port);
             target.setCommunity(community);
@@ -663,8 +663,8 @@ public class STKSL8500TapeLibraryDataModeller implements SANDeviceModeller {
                 }
                 //////////////////////TAPE DRIVES MODELLING END/////////////////////////
                 DataAccess.add(librarySanObject);
-                // Frees the SNMP session only on this path. The target has been reused for every
-                // GET and table walk above.
+                // Frees the SNMP session on success; the catch block frees it on failure. The
+                // target has been reused for every GET and table walk above.
                 target.releaseResources();
                 out.info("SAN::::STKSL8500TapeLibraryDataModeller::::modelTapeLibrary()::::Successfully added the TapeLibrary DO to the DB");
             } else {
@@ -677,6 +677,7 @@ public class STKSL8500TapeLibraryDataModeller implements SANDeviceModeller {
         catch (Exception e) {
             out.warning("[ STKSL8500TapeLibraryDataModeller-STKSL8500TapeLibrary ] Exception occured while modelling STKSL8500 library");
             e.printStackTrace();
+            target.releaseResources();
             return false;
         }
     }
