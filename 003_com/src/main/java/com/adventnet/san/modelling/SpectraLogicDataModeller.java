@@ -48,7 +48,7 @@ public class SpectraLogicDataModeller implements SANDeviceModeller {
      * Models the SpectraLogic tape library and its partitions.
      * @param moProps : Tape Library properties
      * @param topoApi : TopoAPI object
-     * @return false if an exception occurred while modelling, true otherwise
+     * @return false if there was no response or an exception occurred while modelling, true otherwise
      */
     private boolean modelSpectraLogicTapeLibrary(Properties moProps, TopoAPI topoApi) {
         String moName=moProps.getProperty("name");
@@ -88,7 +88,7 @@ public class SpectraLogicDataModeller implements SANDeviceModeller {
             SnmpVar[] spectraLogicVarArray = target.snmpGetVariables();
             String[] spectraLogicVarArrayValue = SnmpUtil.processResponse(spectraLogicVarArray);
             
-            // With no response, nothing is modelled, yet the method still returns true.
+            // With no response, nothing is modelled and the method returns false.
             if(spectraLogicVarArrayValue != null){
                 // Response positions shared by both models: [0] is power status and [1] is the
                 // partition count. Model-specific values start at [2].
@@ -188,6 +188,8 @@ public class SpectraLogicDataModeller implements SANDeviceModeller {
                 // before this, no SAN rows exist, but the topology object and availability entry
                 // added above remain.
                 DataAccess.add(spectraLogicLibraryObj);
+            }else{
+                return false;
             }
         } catch (Exception e) {
             out.warning("[SpectraLogicDataModeller-modelSpectraLogicTapeLibrary] Exception while modelling spectraLogic TapeLibrary");
