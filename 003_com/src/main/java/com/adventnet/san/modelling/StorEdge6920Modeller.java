@@ -747,7 +747,7 @@ public class StorEdge6920Modeller implements SANDeviceModeller{
 							// As with the domains, the array name is passed unquoted and the
 							// processors are filtered through SMITLUtil.
 							ArrayList dspProcessorPropsList = SMITLUtil.getStringValuePropsList( dspStorageProcessorList, new String[] {"Name"}, new String[] {arrayName}, new String[]{"Name", "Dedicated"} , true);
-							for(int procCnt = 0; procCnt < dspStorageProcessorList.size(); procCnt++) {
+							for(int procCnt = 0; procCnt < dspProcessorPropsList.size(); procCnt++) {
 
 								try {
 									Properties processorProps = (Properties)dspProcessorPropsList.get(procCnt);
