@@ -94,6 +94,7 @@ public class StoragetekDataModeller implements SANDeviceModeller
         target.setTimeout(timeout);
         target.setAttemptPartial(true);
         target.setObjectIDList(LIBRARY_ATTRIBUTES);
+        try {
         SnmpVar[] varArr = target.snmpGetVariables();
         if(varArr==null)
         {
@@ -296,9 +297,11 @@ public class StoragetekDataModeller implements SANDeviceModeller
        // One add writes the library and all drive rows together, so a failure in any drive leaves
        // none of them stored.
        DataAccess.add(librarySanObject);
-	target.releaseResources();
        out.info("SAN::::StoragetekDataModeller::::modelTapeLibrary()::::Successfully added the TapeLibrary DO to the DB");
 	return true;
+        } finally {
+	target.releaseResources();
+        }
 	}
 	
 	/**
