@@ -81,6 +81,7 @@ public class EMCClariionPollProvider implements ProtocolProvider
 				if(cmdpart == null || cmdpart.equals(""))
 				{
 					cmdpart = "navicli -h "+spIPs[i]+" ";
+					spMoProps[i].setProperty("commandpart",cmdpart);
 					ManagedObject obj = api.checkOut(controllerName);
 					obj.setUserProperty("commandpart",cmdpart);
                     api.updateObject(obj,true, true);
