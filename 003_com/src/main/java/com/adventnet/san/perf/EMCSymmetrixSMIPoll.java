@@ -708,7 +708,7 @@ public class EMCSymmetrixSMIPoll {
 					// rising from 1000 to 7000 over 300000 ms gives 6000 * 1000 / 300000 = 20.
 					// Equal times make the division throw, and the catch below logs it without
 					// setting a value.
-					val = ((val - Long.parseLong(lastVal)) * 1000)/ (timeVal - lastTime);
+					val = (diff * 1000)/ (timeVal - lastTime);
 				}
 				collInfo.setValue(mulpd, val, instance);
 				return;
