@@ -232,6 +232,10 @@ public class ESXServerPoll {
 	{
 		// Each property name is an instance and maps to a Long counter value, which reaches the
 		// handlers unchanged.
+		if(props == null)
+		{
+			return;
+		}
 		Enumeration e = props.propertyNames();
 		while(e.hasMoreElements())
 		{
@@ -242,11 +246,12 @@ public class ESXServerPoll {
 			String[] values = null;
 			if(isExpr)
 			{
-				// The single value is wrapped in a one-element array. getValuesForEval reads one
-				// value per OID in the expression by index.
-				String tmpValues[] = {value+""};
+				// The single value is repeated once per OID in the expression, since
+				// getValuesForEval reads one value per OID by index.
+				String tmpValues[] = new String[eParser.getOIDsFromExpression(mpd.getOid()).length];
 				for(int i =0;i<tmpValues.length;i++)
 				{
+					tmpValues[i] = value+"";
 				}
 				values = tmpValues;
 			}
@@ -391,9 +396,9 @@ public class ESXServerPoll {
 				    		collInfo.addPolledData(mulpd);
 				    		return;
 						}
-						// Per-second rate from the raw difference, for example a rise of 1500 over
-						// 300000 ms gives 1500*1000/300000 = 5.
-						val = (val-Long.parseLong(lastVal))*1000/(currentTime - lastTime);
+						// Per-second rate from the wrap-corrected difference, for example a rise of
+						// 1500 over 300000 ms gives 1500*1000/300000 = 5.
+						val = diff*1000/(currentTime - lastTime);
 					}
 					collInfo.setValue(mulpd,val,instance);
 					return;
