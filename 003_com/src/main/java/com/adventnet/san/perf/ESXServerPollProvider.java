@@ -97,9 +97,15 @@ public class ESXServerPollProvider implements ProtocolProvider
 			out.fine("[ ESXServerPollProvider - collectData ] moProps = "+logProps);
 			vmwareAPI.connectWSAndLogin(moProps.getProperty("ipAddress"), moProps.getProperty("username"), moProps.getProperty("password"));
 			
-			Hashtable perfTable = vmwareAPI.collectPerformance(moProps.getProperty("name"));
-			
-			vmwareAPI.disConnect();
+			Hashtable perfTable;
+			try
+			{
+				perfTable = vmwareAPI.collectPerformance(moProps.getProperty("name"));
+			}
+			finally
+			{
+				vmwareAPI.disConnect();
+			}
 			
 			out.fine("[ ESXServerPollProvider - collectData ] perfTable = "+perfTable);
 			
