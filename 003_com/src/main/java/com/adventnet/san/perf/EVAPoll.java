@@ -557,7 +557,7 @@ public class EVAPoll
 					collinfo.addPolledData(mulpd);
 					return;
 				}
-				val = (val - Long.parseLong(lastVal))*1000/(timeVal - lastTime);
+				val = diff*1000/(timeVal - lastTime);
 			}
 			collinfo.setValue(mulpd, val, instance);
 			return;
@@ -664,6 +664,7 @@ public class EVAPoll
 		try
 		{
 			wwn = wwn.replaceAll("'","'");
+			String rawWwn = wwn;
 			// Any run of backslashes becomes "--".
 			wwn = wwn.replaceAll("\\\\+","--");
 
@@ -682,7 +683,7 @@ public class EVAPoll
 			if(vdiskName == null)
 			{
 				out.fine("VDISK not found for WWN :: "+wwn);
-				vdiskName = wwn;
+				vdiskName = rawWwn;
 
 				// Backslashes are doubled before the prefix and suffix are stripped. Example:
 				// "\Virtual_Disks\vd1\ACTIVE" becomes "\\Virtual_Disks\\vd1\\ACTIVE", then "vd1".
