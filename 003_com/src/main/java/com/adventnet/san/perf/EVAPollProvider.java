@@ -93,7 +93,7 @@ public class EVAPollProvider implements ProtocolProvider {
                             ipAddress = raidProps.getProperty("smiServerIP");
                         }
                         out.info("INSIDE PROXY CODE .... A4 IF ipAddress " + ipAddress);
-                        resp = NavicliUtil.getRemoteInfo(command, ipAddress, Integer.parseInt("2323"), timeout);
+                        resp = NavicliUtil.getRemoteInfo(command, opstorProxyIP != null ? opstorProxyIP : ipAddress, Integer.parseInt(opstorProxyPort != null ? opstorProxyPort : "2323"), timeout);
                     }
                     catch (Exception remExp) {
                         out.warning("Exception while fetching perf data through proxy " + remExp.getMessage());
