@@ -120,6 +120,11 @@ public class LsiArrayPollProvider implements ProtocolProvider{
                 String controllerName=childControllerKeys[i];
                 out.finest("CONTROLLER = "+controllerName);
                 TopoObject controllerMo=(TopoObject)api.getByName(controllerName);
+                if(controllerMo==null)
+                {
+                    out.warning("[ LsiArrayPollProvider - collectData ] No CONTROLLER object available for : "+controllerName);
+                    continue;
+                }
                 spIPs[i]= controllerMo.getIpAddress();
                 try
                 {
