@@ -194,6 +194,7 @@ public class NetAppSDKPoll
 												
 									// key is the instance name, used as the instance for stored
 									// and last values.
+									if (!isExpr && values != null) value = Long.parseLong(values[0]);
 									callAppropriateHandler(isExpr,key,mpd,values,value);
 								}
 								catch(Exception exArr)
@@ -256,6 +257,7 @@ public class NetAppSDKPoll
 								}
 								
 
+								if (!isExpr && values != null) value = Long.parseLong(values[0]);
 								callAppropriateHandler(isExpr,key,mpd,values,value);
 								}
 								catch(Exception exFe)
@@ -351,6 +353,7 @@ public class NetAppSDKPoll
 												String temp [] = {iterOfDiskProps.get ("io_queued").toString()};
 												values = temp;
 											}
+										if (!isExpr && values != null) value = Long.parseLong(values[0]);
 										callAppropriateHandler(isExpr,key,mpd,values,value);
 							}
 							catch(Exception exBe)
@@ -606,6 +609,7 @@ public class NetAppSDKPoll
 		 					values = temp;
 						}
 
+		 				if (!isExpr && values != null) value = Long.parseLong(values[0]);
 		 				callAppropriateHandler(isExpr,key,mpd,values,value);
 		 			}
 		 		catch(Exception exFc){
@@ -634,7 +638,7 @@ public class NetAppSDKPoll
 								String temp [] = {iterOfLunProps.get ("read_ops").toString()};
 								values = temp;
 							}
-							else if(pdName.indexOf("LUN Write Ops") != -1)
+							else if(pdName.indexOf("LUN Write Ops") != -1 && pdName.indexOf("LUN Write Ops1") == -1)
 							{
 								String temp [] = {iterOfLunProps.get ("write_ops").toString()};
 								values = temp;
@@ -697,6 +701,7 @@ public class NetAppSDKPoll
 							}
 
 
+							if (!isExpr && values != null) value = Long.parseLong(values[0]);
 							callAppropriateHandler(isExpr,key,mpd,values,value);
 						}
 					catch(Exception exSv){
@@ -741,6 +746,7 @@ public class NetAppSDKPoll
 								values = temp;
 							}
 
+							if (!isExpr && values != null) value = Long.parseLong(values[0]);
 							callAppropriateHandler(isExpr,key,mpd,values,value);
 					}
 						catch(Exception exDisk){
@@ -964,7 +970,7 @@ public class NetAppSDKPoll
 									// 600 counts over 60000 ms give 600 * 1000 / 60000 = 10. Equal
 									// times make the division throw, and the catch below then
 									// leaves no value for this poll.
-									val = ((val - (Long.parseLong(lastVal))) * 1000 ) / ( timeVal - lastTime);
+									val = (diff * 1000 ) / ( timeVal - lastTime);
 								}
 								collInfo.setValue(mulpd,val,instance);
 							}
