@@ -559,6 +559,20 @@ public class SVCPerformanceUtil
 			out.warning("[ SVCPerformanceUtil - collectPerfStats ] Exception while trying to fetch performace statistics for mo = "+mo.getName());
 			e.printStackTrace();
 		}
+		finally
+		{
+			if(client != null)
+			{
+				try
+				{
+					client.close();
+				}
+				catch(Exception e)
+				{
+					out.warning("[ SVCPerformanceUtil - collectPerfStats ] Exception while closing the CIM client. Message = "+e.getMessage());
+				}
+			}
+		}
 		out.info("[ SVCPerformanceUtil - collectPerfStats ] Performance Statistics Output = "+perfTable);
 		return perfTable;
 	}
