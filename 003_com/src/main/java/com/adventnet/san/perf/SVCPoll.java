@@ -158,6 +158,7 @@ public class SVCPoll
                             }
                             // The volume name from the statistics becomes the instance under which
                             // the value is stored.
+                            if (!isExpr && values != null) value = Long.parseLong(values[0]);
                             callAppropriateHandler(isExpr,key,mpd,values,value);
                             } catch(Exception e) {
                                 out.warning("[ SVCPoll - handlePollData ] Exception while processing Volume Performance Statistics. Message = " + e.getMessage());
@@ -206,6 +207,7 @@ public class SVCPoll
                                 String[] temp = {iterOfLunProps.get("WRITE_IOS").toString()};
                                 values = temp;
                             }
+                            if (!isExpr && values != null) value = Long.parseLong(values[0]);
                             callAppropriateHandler(isExpr,key,mpd,values,value);
                             } catch(Exception e) {
                                 out.warning("[ SVCPoll - handlePollData ] Exception while processing LUN Performance Statistics. Message = " + e.getMessage());
@@ -260,6 +262,7 @@ public class SVCPoll
                                 String[] temp = {iterOfDiskProps.get("WRITE_IOS").toString()};
                                 values = temp;
                             }
+                            if (!isExpr && values != null) value = Long.parseLong(values[0]);
                             callAppropriateHandler(isExpr,key,mpd,values,value);
                             } catch(Exception e) {
                                 out.warning("[ SVCPoll - handlePollData ] Exception while processing Disk Performance Statistics. Message = " + e.getMessage());
@@ -313,6 +316,7 @@ public class SVCPoll
                                 String[] temp = {iterOfNodeProps.get("WRITE_HIT_IOS").toString()};
                                 values = temp;
                             }
+                            if (!isExpr && values != null) value = Long.parseLong(values[0]);
                             callAppropriateHandler(isExpr,key,mpd,values,value);
                             } catch(Exception e) {
                                 out.warning("[ SVCPoll - handlePollData ] Exception while processing Node Performance Statistics. Message = " + e.getMessage());
@@ -527,8 +531,8 @@ public class SVCPoll
                 diff = findCounterDiff(val,lastcounter,mulpd,mulpd.getOid(),instance);
             }
             if (mulpd.getSaveAbsolutes()) {
-                // Rate per second from the plain difference, without the wrap correction of
-                // findCounterDiff: a rise of 6000 over 300000 ms gives 20.
+                // Rate per second from the wrap-corrected difference: a rise of 6000 over 300000
+                // ms gives 20.
                 if (mulpd.getTimeAvg()) {
                     // The first sample only sets the baseline; the polled data is added with no
                     // value for this instance.
@@ -536,7 +540,7 @@ public class SVCPoll
                         collInfo.addPolledData(mulpd);
                         return;
                     } else
-						val = 1000*(val - Long.parseLong(lastVal))/(timeVal-lastTime);
+						val = 1000*diff/(timeVal-lastTime);
                 }
 
                 collInfo.setValue(mulpd,val,instance);
