@@ -87,7 +87,7 @@ public class SwitchPollFilter implements PollFilter {
                 pd.getName();
                 String oid = pd.getOid();
                 String formula = oid;
-                if(pdVendor.equalsIgnoreCase(actualVendor) && pdMib == null){
+                if(actualVendor.equalsIgnoreCase(pdVendor) && pdMib == null){
                 	formula = replaceinFormula(oid,pd,index);
                 	pd.setOid(formula);
                 	pd.setAgent(name);
