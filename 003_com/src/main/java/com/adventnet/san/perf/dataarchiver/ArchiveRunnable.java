@@ -42,7 +42,7 @@ public class ArchiveRunnable implements Runnable{
 	    catch(Exception ex)
 	    {
 		System.out.println("!!!!!!!!! Invalid executeInterval.Setting default value 24 hrs !!!!!!!!!");
-		archiveInterval = 24;
+		archiveInterval = "DAYS".equals(props.getProperty("executeIntervalUnit")) ? 1 : 24;
 	    }
 
 	    String unit = props.getProperty("executeIntervalUnit");
@@ -60,6 +60,7 @@ public class ArchiveRunnable implements Runnable{
 	catch(Exception e)
 	{
 	    System.out.println("!!!!!!! Error occured during the initialization of archive Properties !!!!!!!!");
+	    e.printStackTrace();
 	}
     }
 
