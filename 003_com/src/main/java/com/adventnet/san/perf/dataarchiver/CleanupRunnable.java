@@ -56,17 +56,17 @@ public class CleanupRunnable implements Runnable{
 	    //setting the execute interval
 	    try
 	    {
-		// A missing or unparseable interval falls back to 24, still scaled by the unit below.
+		// A missing or unparseable interval falls back to 24 hours (1 under DAYS).
 		cleanUpInterval = Long.parseLong(((String)cleanupProps.
 						     getProperty("executeInterval")).trim());
 	    }
 	    catch(Exception ex)
 	    {
 		System.out.println("!!!!!!!!! Invalid executeInterval.Setting default value 24 hrs !!!!!!!!!");
-		cleanUpInterval = 24;
+		cleanUpInterval = "DAYS".equals(cleanupProps.getProperty("executeIntervalUnit")) ? 1 : 24;
 	    }
 
-	    String unit  = (String)cleanupProps.getProperty("executeIntervalUnit");
+	    String unit  = (String)cleanupProps.getProperty("executeIntervalUnit", "HOURS");
 
 	    // Converts the interval to milliseconds. Example: 2 DAYS gives 2*86,400,000 = 172,800,000
 	    // ms. Any unit other than HOURS or DAYS is treated as HOURS.
@@ -93,6 +93,7 @@ public class CleanupRunnable implements Runnable{
 	catch(Exception e)
 	{
 	    System.out.println("!!!!!!! Error occured during the initialization of cleanUp.Properties !!!!!!!!");
+	    e.printStackTrace();
 	}
     }
 
