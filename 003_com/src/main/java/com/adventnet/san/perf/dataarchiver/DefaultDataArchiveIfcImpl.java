@@ -47,9 +47,10 @@ public class DefaultDataArchiveIfcImpl implements DataArchiveIfc {
   		try{
 		tables= strk.nextToken();
   		String checkTable = "select  count(*) from "+tables;
-  		NmsUtil.relapi.executeQuery(NmsUtil.relapi.getPreparedStatement(checkTable));
+  		ResultSet checkRs = NmsUtil.relapi.executeQuery(NmsUtil.relapi.getPreparedStatement(checkTable));
         // Prepending reverses the order and leaves a trailing comma that is cut below.
         presentTable=tables+","+presentTable;
+        checkRs.close();
         } catch(Exception e) {
   		e.printStackTrace();
   		System.err.println("Table "+tables+" does not Exist  ::: "+e.getMessage());
@@ -139,6 +140,10 @@ public class DefaultDataArchiveIfcImpl implements DataArchiveIfc {
 	        System.out.println("SAN::::DefaultDataArchiveIfcImpl::::doEntityAsDataTableArchive():::: The source tables for archiving does not exists. ");
 	     	return;//Hence doArchive() return true.
 	    }
+		// Several daily tables are read as one row set rather than joined.
+		if(sourceTableName.indexOf(",")>=0){
+		   sourceTableName = "(select * from "+sourceTableName.replaceAll(",", " union all select * from ")+") archiveSrc";
+		}
         }
 	  ResultSet valueRs = null;
 	  try{
