@@ -74,7 +74,7 @@ public class StatisticsDaoUtil {
 		out.info("[StatisticsDaoUtil - getLastPolledStringValue ] Going to query the Polled Data with table Name :" +tableName);
 		SelectQuery selectQuery = new SelectQueryImpl(new Table(tableName));
 		selectQuery.addSelectColumn(new Column(tableName,"VALUE"));
-		Criteria criteria = new Criteria(new Column(tableName," POLLID"), pollId, 0);
+		Criteria criteria = new Criteria(new Column(tableName,"POLLID"), pollId, 0);
 		criteria = criteria.and(new Column(tableName,"INSTANCE"),instanceName, 0);
 		selectQuery.setCriteria(criteria);
 		
