@@ -516,7 +516,7 @@ public class StatisticsPollUtil {
                     return;
                 }
                 //multiplied by '1000' since the times are in milliseconds
-                val = (val.subtract(lastValueBigInteger)).multiply(new BigInteger("1000")).divide(
+                val = diff.multiply(new BigInteger("1000")).divide(
                                                                                                  (new BigInteger(timeVal + "")).subtract(new BigInteger(
                                                                                                                                  lastTime
                                                                                                                                                  + "")));
@@ -557,15 +557,15 @@ public class StatisticsPollUtil {
                 collinfo.setInfoMessage(mpd, "Counter is reset for " + key + instance);
             }
             // A negative difference is read as a 32-bit wrap: the current value is lifted by
-            // 4294967295 and one is taken off. With a last value of 4294967290 and a current value
-            // of 5 this gives 5 + 4294967295 - 4294967290 - 1 = 9.
-            diff = currentValue.add(hex).subtract(lastValue).subtract(BigInteger.ONE);
+            // 4294967295 and one is added. With a last value of 4294967290 and a current value
+            // of 5 this gives 5 + 4294967295 - 4294967290 + 1 = 11.
+            diff = currentValue.add(hex).subtract(lastValue).add(BigInteger.ONE);
         }
 
         //discard invalid differences
         if (diff.compareTo(BigInteger.ZERO) < 0 || diff.compareTo(hex) > 1) {
             // A difference that is still negative after the wrap adjustment becomes zero. This
-            // happens only when the last value exceeds the current one by more than 4294967294.
+            // happens only when the last value exceeds the current one by more than 4294967296.
             diff = BigInteger.ZERO;
         }
         return diff;
@@ -896,9 +896,10 @@ public class StatisticsPollUtil {
             RelationalAPI relApi = RelationalAPI.getInstance();
             ConnectionPool connPool = ConnectionPool.getInstance();
             Connection conn = connPool.getConnection();
-            DataSet ds = relApi.executeQuery(selectQuery, conn);
+            DataSet ds = null;
             String value = null;
             try {
+                ds = relApi.executeQuery(selectQuery, conn);
                 while (ds.next()) {
 
                     try {
@@ -925,11 +926,16 @@ public class StatisticsPollUtil {
                 e.printStackTrace();
             } finally {
 
-                // The data set and connection are closed only when both exist.
-                if (ds != null && conn != null) {
+                // The connection is closed even when the data set is missing or fails to close.
+                if (conn != null) {
                     try {
-                        ds.close();
-                        conn.close();
+                        try {
+                            if (ds != null) {
+                                ds.close();
+                            }
+                        } finally {
+                            conn.close();
+                        }
                     } catch (SQLException e) {
                         out
                                         .warning("StatisticsPollUtil - updateValueForProperty] Exception while updating the property For Poll id :"
