@@ -7,6 +7,7 @@ import com.adventnet.san.utils.OpStorWebSvrUtil;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Properties;
+import java.util.logging.Level;
 import java.util.logging.Logger;
 
 /**
@@ -46,6 +47,7 @@ public class SummaryReportSchedulerPolicy extends PeriodicPolicyObject {
      * message. Exceptions are logged, not rethrown.
      */
     public void executeAction(PolicyEvent policyEvt) {
+    	HttpURLConnection conn = null;
     	try {
     		String protocol="http";
        		if(OpStorWebSvrUtil.getInstance().isHttps()) {
@@ -57,21 +59,28 @@ public class SummaryReportSchedulerPolicy extends PeriodicPolicyObject {
 			int tries=1;
 			URL url = new URL(urlStr);
 			out.info(" [ SummaryReportSchedulerPolicy - executeAction ] Trial - "+tries+". Going to open a connection to the URL :: "+url);
-			HttpURLConnection conn = (HttpURLConnection)url.openConnection(); 
+			conn = (HttpURLConnection)url.openConnection(); 
 			// tries starts at 1 and the check is tries++ < 5, so the body runs five times before
 			// giving up.
 			do{
 				if(conn.getResponseCode()==200) {
 					return;
 				}
-				conn.connect();
+				if(tries < 5) {
+					conn.disconnect();
+					conn = (HttpURLConnection)url.openConnection();
+				}
 			}while(tries++ < 5);
 			
 			out.warning("[ SummaryReportSchedulerPolicy - executeAction ] Response code is :: "+conn.getResponseCode());
 			out.warning("[ SummaryReportSchedulerPolicy - executeAction ] Response message is :: "+conn.getResponseMessage());
     		
     	}catch(Exception e) {
-    		out.throwing("SummaryReportSchedulerPolicy", "executeAction", e);
+    		out.log(Level.WARNING, "[ SummaryReportSchedulerPolicy - executeAction ] Could not trigger the summary report", e);
+    	}finally {
+    		if(conn != null) {
+    			conn.disconnect();
+    		}
     	}
     }
    
