@@ -66,7 +66,7 @@ public class QueryRateThread extends Thread {
 
 		while (api.queryTableContainsKey(sq)) {
 			// The baselines are recreated every round. A rate therefore always spans one interval.
-			// A slot left null makes the old value 0.
+			// A slot left null yields no rate for that property in this round.
 			String oldValues[] = new String[size];
 			long oldTimeValues[] = new long[size];
 			
@@ -91,7 +91,7 @@ public class QueryRateThread extends Thread {
 					out.throwing("QueryThread Run ",ex.getMessage(), ex);
 				}
 			}
-			else {
+			if (varbinds != null) {
 				// varbinds are indexed by property position, so the property list must follow the
 				// OID order. A property beyond the returned varbinds throws and is skipped.
 				size = properties.size();
@@ -173,7 +173,7 @@ public class QueryRateThread extends Thread {
 					out.throwing("QueryThread Run ",ex.getMessage(), ex);
 				}
 			}
-			else {
+			if (varbinds != null) {
 				size = properties.size();
 				for (int i = 0; i < size; i++) {
 					try {
@@ -214,8 +214,9 @@ public class QueryRateThread extends Thread {
 						
 						try {
 							long oldVal = 0;
-							if (oldValues[i] != null)
-								oldVal = new Long((String) oldValues[i]).longValue();
+							if (oldValues[i] == null)
+								continue;
+							oldVal = new Long((String) oldValues[i]).longValue();
 							long curVal = new Long(value).longValue();
 							long curTimeVal = System.currentTimeMillis();
 							long oldTimeVal = oldTimeValues[i];
