@@ -99,7 +99,8 @@ public class QueryThread extends Thread {
                     ex.printStackTrace();
                     out.throwing("QueryThread Run ", ex.getMessage(),ex);
                 }
-            } else {
+            }
+            if (varbinds != null) {
 //      Varbind not null
                 size = properties.size();
                 
@@ -112,9 +113,9 @@ public class QueryThread extends Thread {
 				
                     List timeList = (List) timeValueList.get(0);
                     List valueList = (List) timeValueList.get(1);
-                    // The time is appended before the value is parsed. If parsing fails, the time
-                    // list ends up one entry longer than the value list.
-                    timeList.add(new Long(System.currentTimeMillis()));
+                    // The time is taken before the value is read, and is appended only together
+                    // with a parsed value, so both lists stay the same length.
+                    Long time = new Long(System.currentTimeMillis());
 
                     SnmpVarBind varbind = varbinds[i];
                     SnmpVar var=varbind.getVariable();
@@ -154,7 +155,9 @@ public class QueryThread extends Thread {
                     }
                     try{
                     // Values that are not decimal longs are dropped with a warning.
-                    valueList.add(new Long(value));
+                    Long parsed = new Long(value);
+                    timeList.add(time);
+                    valueList.add(parsed);
                     }
                     catch(Exception e){
                     	out.warning("[QueryThread] Exception while adding value into valueList");
