@@ -24,10 +24,12 @@ public class RTGraphProperties {
     private RTGraphProperties(String vendor) {
        
         brocadeProperties= new Properties();
+        FileInputStream in = null;
         try{
         	// A missing or unreadable file is only logged. The property set stays empty, so every
         	// lookup returns null.
-        	brocadeProperties.load(new FileInputStream (new File(confDir+vendor+"Graph.properties")));
+        	in = new FileInputStream (new File(confDir+vendor+"Graph.properties"));
+        	brocadeProperties.load(in);
         }    
         catch(FileNotFoundException fnfe){
         	out.warning(
@@ -37,6 +39,15 @@ public class RTGraphProperties {
         catch(IOException ioe){
         	out.warning(
         	"RTGraphProperties :"+vendor+"Graph.properties : IO ERR"+ioe.getMessage());
+        }
+        finally{
+        	if(in!=null){
+        		try{
+        			in.close();
+        		}
+        		catch(IOException ce){
+        		}
+        	}
         }
     }
    
