@@ -142,11 +142,11 @@ public class SchedulerPolicy extends PolicyObject {
 				// Stops on the first 200. tries starts at 1 and is tested before it is
 				// incremented, so the fifth non-200 reading ends the loop with failure and the
 				// localized problem message.
+				try {
 				while (true) {
 					if (conn.getResponseCode() == 200) {
 						break;
 					}
-					conn.connect();
 					if (!(tries++ < 5)) {
 						out.warning("[ SchedulerPolicy - executeAction ] Response code is :: "
 						    + conn.getResponseCode());
@@ -159,6 +159,11 @@ public class SchedulerPolicy extends PolicyObject {
 						success = false;
 						break;
 					}
+					conn.disconnect();
+					conn = (HttpURLConnection) url.openConnection();
+				}
+				} finally {
+					conn.disconnect();
 				}
 			} catch (Throwable e) {
 				success = false;
