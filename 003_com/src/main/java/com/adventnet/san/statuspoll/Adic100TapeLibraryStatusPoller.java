@@ -76,6 +76,7 @@ public class Adic100TapeLibraryStatusPoller implements UserTester {
    private void updateLibraryStatus(Long deviceId,int oldSeverity,String entity, ManagedObject obj, TopoAPI api) {
 
 
+      SnmpTarget target = null;
       try {
          int librarySeverity = oldSeverity;
          String ipAddress = ((TopoObject) obj).getIpAddress();
@@ -90,7 +91,7 @@ public class Adic100TapeLibraryStatusPoller implements UserTester {
                  api.updateObject(obj);
          }
 
-         SnmpTarget target = new SnmpTarget();
+         target = new SnmpTarget();
          target.setTargetHost(ipAddress);
          target.setTargetPort(port);
          target.setCommunity(community);
@@ -179,10 +180,14 @@ public class Adic100TapeLibraryStatusPoller implements UserTester {
              out.finest("SAN::::Adic100TapeLibraryStatusPoller::::updateLibraryStatus::SNMP request failed for IP: "+ipAddress+" errorcode: "+agenterrorCode);
             }
          }
-        target.releaseResources();
       } catch(Exception e) {
        out.throwing("Adic100TapeLibraryStatusPoller","updateLibraryStatus",e);
        e.printStackTrace();
+      }
+      finally {
+         if(target != null) {
+            target.releaseResources();
+         }
       }
 
    }
@@ -193,6 +198,7 @@ public class Adic100TapeLibraryStatusPoller implements UserTester {
       // The drive instance is the text after "DRIVE" in the name; for "LIB_DRIVE3" it is "3", and
       // ".3" is appended to each drive OID.
       String instance =  moName.substring(moName.indexOf("DRIVE")+5);
+      SnmpTarget target = null;
       try{
          String parentKey = obj.getParentKey();
          ManagedObject parObj = api.getByName(parentKey);
@@ -203,7 +209,7 @@ public class Adic100TapeLibraryStatusPoller implements UserTester {
          int port = ((TopoObject) parObj).getSnmpport();
 
 
-         SnmpTarget target = new SnmpTarget();
+         target = new SnmpTarget();
          target.setTargetHost(ipAddress);
          target.setTargetPort(port);
          target.setCommunity(community);
@@ -225,11 +231,15 @@ public class Adic100TapeLibraryStatusPoller implements UserTester {
            String driveLoads = resultArr[2];
            Adic100Util.updateDriveValues(deviceId,driveState,driveClean,driveLoads);
          }
-         target.releaseResources();
       }
       catch(Exception e) {
        out.throwing("Adic100TapeLibraryStatusPoller","updateLibraryTapeDriveStatus",e);
        e.printStackTrace();
+      }
+      finally {
+         if(target != null) {
+            target.releaseResources();
+         }
       }
 
    }
