@@ -301,6 +301,7 @@ public class Adic500TapeLibraryStatusPoller implements UserTester{
 
         out.info("Inside updateLibraryStatus method...");
         int newSeverity = oldSeverity;
+        SnmpTarget target = null;
 
         try{
 
@@ -324,7 +325,7 @@ public class Adic500TapeLibraryStatusPoller implements UserTester{
             String community = ((TopoObject)mo).getCommunity();
             int port = ((TopoObject)mo).getSnmpport();
 
-            SnmpTarget target = new SnmpTarget();
+            target = new SnmpTarget();
             target.setTargetHost(ipAddress);
             target.setTargetPort(port);
             target.setCommunity(community);
@@ -425,7 +426,7 @@ public class Adic500TapeLibraryStatusPoller implements UserTester{
                         newPartitionList.add(new Integer(i));
                     }
 
-                    for(int i=1 ; i<oldPartitionList.size(); i++) {
+                    for(int i=0 ; i<oldPartitionList.size(); i++) {
                         if(newPartitionList.contains(oldPartitionList.get(i))) {
                             continue;
                         }
@@ -444,7 +445,7 @@ public class Adic500TapeLibraryStatusPoller implements UserTester{
                         }
                     }
 
-                    for(int i=1; i<newPartitionList.size(); i++) {
+                    for(int i=0; i<newPartitionList.size(); i++) {
                         if(oldPartitionList.contains(newPartitionList.get(i))) { //Partition already exist -- need to update
 
                             Integer partitionIdToUpdate = (Integer)newPartitionList.get(i); 
@@ -459,7 +460,7 @@ public class Adic500TapeLibraryStatusPoller implements UserTester{
                             Integer partitionIdToAdd = (Integer)newPartitionList.get(i);
                             out.info("[ Adic500TapeLibraryStatusPoller ] Partition ID - " + partitionIdToAdd + " has been newly created." + "Hence add this Partition to DB");
                             Properties partitionProps = (Properties)partitionTable.get(partitionIdToAdd);
-                            int partitionId = i;
+                            int partitionId = partitionIdToAdd.intValue();
                             Adic500Util.addPartitionRow( partitionObject,deviceId, partitionId ,partitionProps);
                             DataAccess.add(partitionObject);
                         }
@@ -477,7 +478,7 @@ public class Adic500TapeLibraryStatusPoller implements UserTester{
                         newDriveList.add(mo.getName()+"_DRIVE"+i);
                     }
 
-                    for(int i=1 ; i<oldDriveList.size(); i++) {
+                    for(int i=0 ; i<oldDriveList.size(); i++) {
                         if(newDriveList.contains(oldDriveList.get(i))) {
                             continue;
                         }
@@ -496,7 +497,7 @@ public class Adic500TapeLibraryStatusPoller implements UserTester{
                         }
                     }
 
-                    for(int i=1; i<newDriveList.size(); i++) {
+                    for(int i=0; i<newDriveList.size(); i++) {
                         if(oldDriveList.contains(newDriveList.get(i))) {//Drive already exists
                             continue;
                         }
@@ -547,11 +548,15 @@ public class Adic500TapeLibraryStatusPoller implements UserTester{
                     out.info("[ Adic500TapeLibraryStatusPoller ]"+"SNMP request failed for IP:"+ipAddress+" errorcode: "+agenterrorCode);
                 }
             }
-            target.releaseResources();
         }
         catch(Exception e) {
             out.warning("[ Adic500TapeLibraryStatusPoller ] Exception during statuspoll");
             e.printStackTrace();
+        }
+        finally {
+            if(target != null) {
+                target.releaseResources();
+            }
         }
     }
 
