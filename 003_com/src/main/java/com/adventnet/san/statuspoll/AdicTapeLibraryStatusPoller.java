@@ -114,6 +114,8 @@ public class AdicTapeLibraryStatusPoller implements UserTester{
             oidList[6] = ".1.3.6.1.4.1.3764.1.1.200.20.80.10.1.16."+componentId;//DOOR_STATUS
             target.setObjectIDList(oidList);   
             String libraryStatus = "";
+            try
+            {
             SnmpVar[] varArr = target.snmpGetVariables();
            
             if (varArr != null)// is reachable
@@ -190,7 +192,11 @@ public class AdicTapeLibraryStatusPoller implements UserTester{
                     out.finest("SAN::::AdicTapeLibraryStatusPoller::::updateLibraryStatus::SNMP request failed for IP: "+ipAddress+" errorcode: "+agenterrorCode);
                 }
            }
-           target.releaseResources();
+            }
+            finally
+            {
+                target.releaseResources();
+            }
         }
         catch(Exception e)
         {
@@ -237,6 +243,8 @@ public class AdicTapeLibraryStatusPoller implements UserTester{
             oidList[10] = ".1.3.6.1.4.1.3764.1.1.200.20.80.110.1.31."+instance;//DEVICE_RAS_STATUS
             target.setObjectIDList(oidList);   
             String libraryTapeDriveStatus = "NA";
+            try
+            {
             SnmpVar[] varArr = target.snmpGetVariables();
             if (varArr != null) // is reachable
             {        
@@ -257,7 +265,11 @@ public class AdicTapeLibraryStatusPoller implements UserTester{
                 AdicUtil.updateDriveValues(deviceId, needsCleaning, autoCleaning, compressionOn, writeProtected, numLoads,
                                            numCleans, readErrors, writeErrors, mBytesRead, mBytesWritten, libraryTapeDriveStatus);
             }
-            target.releaseResources();
+            }
+            finally
+            {
+                target.releaseResources();
+            }
             
             // Same rule as for the library: skip if unchanged, or if a first poll reports 5.
             // Unlike the library, availability is never updated here.
