@@ -94,12 +94,13 @@ public class ArecaRaidStatusPoller implements UserTester {
         // A missing or non-numeric timeout on the child throws out of this method to test(), which
         // logs it and returns the unchanged status. Unlike the controller path, there is no
         // default here.
-        int timeout = Integer.parseInt(topoObject.getUserProperty("timeout"));
+        String timeoutValue = topoObject.getUserProperty("timeout");
 
         String moName = mObj.getName();
 
         // Release the lock after getting the details from the topoObject
         topoApi.updateObject(topoObject, true, true);
+        int timeout = Integer.parseInt(timeoutValue);
 
         SnmpTarget target = new SnmpTarget();
         target.setTargetHost(ipAddress);
