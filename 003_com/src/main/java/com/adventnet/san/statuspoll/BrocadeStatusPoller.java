@@ -75,6 +75,7 @@ public class BrocadeStatusPoller implements UserTester {
             topoApi.updateObject(mObj);
         }
         SnmpTarget target = new SnmpTarget() ;
+        try {
         target.setTargetHost(ipAddress);
         target.setTargetPort(port);
         target.setCommunity(community);
@@ -140,7 +141,9 @@ public class BrocadeStatusPoller implements UserTester {
         if(generateEvent && (switchSeverity != oldSeverity) && !((oldSeverity == -1)&&(switchSeverity == 5)) )    {
             generateStatusPollEvent(switchSeverity,eventMessage,mObj,"FCSwitch");
         }
-        target.releaseResources();
+        } finally {
+            target.releaseResources();
+        }
     }
 
     private void updateSwitchPortStatus( Long deviceId, ManagedObject mObj, 
@@ -167,6 +170,7 @@ public class BrocadeStatusPoller implements UserTester {
         // this.
         int    timeout = Integer.parseInt(switchProps.getProperty("timeout"));
         SnmpTarget target = new SnmpTarget() ;
+        try {
         target.setTargetHost(ipAddress);
         target.setTargetPort(port);
         target.setCommunity(community);
@@ -212,7 +216,9 @@ public class BrocadeStatusPoller implements UserTester {
                 generateStatusPollEvent(portSeverity,eventMessage,mObj,"FCSwitch");
             }
         } //snmp Success...
-        target.releaseResources(); 
+        } finally {
+            target.releaseResources();
+        }
     }
     /**
      * Uses the same source and entity naming (name, and name + "_STATE") that test passes to
