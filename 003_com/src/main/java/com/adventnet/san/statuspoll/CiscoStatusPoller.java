@@ -78,6 +78,7 @@ public class CiscoStatusPoller implements UserTester {
             return;
         }
         SnmpTarget target = new SnmpTarget() ;
+        try {
         target.setTargetHost(ipAddress);
         target.setTargetPort(port);
         target.setCommunity(community);
@@ -128,7 +129,9 @@ public class CiscoStatusPoller implements UserTester {
         if(generateEvent && (switchSeverity != oldSeverity) && !((oldSeverity == -1)&&(switchSeverity == 5)) )    {
             generateStatusPollEvent(switchSeverity,eventMessage,mObj,"FCSwitch");
         }
-        target.releaseResources();
+        } finally {
+            target.releaseResources();
+        }
     }
 
     private void updateSwitchPortStatus( Long deviceId, ManagedObject mObj, 
@@ -146,6 +149,7 @@ public class CiscoStatusPoller implements UserTester {
         int    timeout = Integer.parseInt(switchProps.getProperty("timeout"));
         String community = switchProps.getProperty("community");
         SnmpTarget target = new SnmpTarget() ;
+        try {
         target.setTargetHost(ipAddress);
         target.setTargetPort(port);
         target.setCommunity(community);
@@ -190,7 +194,9 @@ public class CiscoStatusPoller implements UserTester {
                 generateStatusPollEvent(portSeverity,eventMessage,mObj,"FCSwitch");
             }
         } //snmp Success...
-        target.releaseResources(); 
+        } finally {
+            target.releaseResources();
+        }
     }
     /**
      * Uses the source and entity naming that test passes to getOldSeverity. Failures are logged
