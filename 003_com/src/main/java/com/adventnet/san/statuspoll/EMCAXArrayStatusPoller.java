@@ -79,6 +79,7 @@ public class EMCAXArrayStatusPoller implements UserTester {
 	}
 
 	SnmpTarget target = new SnmpTarget();
+	try {
 	target.setTargetHost(ipAddress);
 	target.setTargetPort(port);
 	target.setCommunity(community);
@@ -193,6 +194,9 @@ public class EMCAXArrayStatusPoller implements UserTester {
 			+ ipAddress + "errorcode" + agenterrorCode);
 	    }
 
+	}
+	} finally {
+	    target.releaseResources();
 	}
     }
 
