@@ -393,7 +393,7 @@ public class EMCCelerraRaidStatusPoller implements UserTester {
                         }
                       }
                       Enumeration ctrlPortEn = SMICommonUtil.getAssociatedInstances(client,cop_ctrl,"CIM_SystemDevice","CIM_EthernetPort","GroupComponent","PartComponent",false,false,null);
-                        while(ctrlPortEn.hasMoreElements()){
+                        while(ctrlPortEn != null && ctrlPortEn.hasMoreElements()){
                             CIMInstance ctrlPortIns = (CIMInstance) ctrlPortEn.nextElement();
                            String name_state[] = {"DeviceID","OperationalStatus"};
                           String portProps[] = EMCCelerraUtil.getPropertyValues(ctrlPortIns,name_state);
