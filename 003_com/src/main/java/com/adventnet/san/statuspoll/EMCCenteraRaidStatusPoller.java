@@ -73,6 +73,10 @@ public class EMCCenteraRaidStatusPoller implements UserTester {
     // device as communication down (severity 3).
     if((resp != null) && (resp.indexOf("Cluster") != -1)) {
 
+        if (SANDBUtil.getOldSeverity(moName, entity) == 3) {
+          raidSeverity=5;
+          eventMessage="RAID CONTROLLER_"+moName+" STATUS : COMMUNICATION UP";
+        }
         out.fine("Resp for -show health- Received from EMCClariion RAID :"+resp);        
         CenteraCliInfo centeraCliInfo = new CenteraCliInfo();
         CenteraCliParser centeraCliParser = new CenteraCliParser();
@@ -156,8 +160,8 @@ public class EMCCenteraRaidStatusPoller implements UserTester {
         eventMessage="RAID CONTROLLER_"+moName+" STATUS : COMMUNICATION DOWN";
       }
 
-      // raidSeverity only moves away from prevSeverity in the communication-down branch, so this
-      // raises an event only when the device first becomes unreachable.
+      // raidSeverity only moves away from prevSeverity when the device first becomes unreachable
+      // or answers validly again after being communication down, so only those raise an event.
       if (raidSeverity != prevSeverity) {
           if(!((raidSeverity == 5) && (prevSeverity == -1)))  {
              generateStatusPollEvent(raidSeverity,eventMessage,
