@@ -278,6 +278,14 @@ public class EMCSymmetrixSMIStatusPoller implements UserTester {
 			out.warning("Exception while doing Status Poll for Array " + e.getMessage());
 			e.printStackTrace();
 			out.throwing("EMCSymmetrixSMIStatusPoller", "updateRaidStatus", e);
+		} finally {
+			if (client != null) {
+				try {
+					client.close();
+				} catch (Exception e) {
+					out.warning("Exception while closing CIM client " + e.getMessage());
+				}
+			}
 		}
 	}
 
