@@ -153,6 +153,7 @@ public class ESXServerStatusPoller implements UserTester {
 			// All remote data is collected before this disconnect. Everything below works on the
 			// fetched maps.
 			vmwareAPI.disConnect ();
+			vmwareAPI = null;
 			Properties esxProps	= null;
 			ArrayList diskList	= null;
 			ArrayList cpuList	= null;
@@ -273,14 +274,20 @@ public class ESXServerStatusPoller implements UserTester {
 			if (dsList != null){
 				// The datastore rows are synced before the utilization rows are rebuilt.
 				updateDS (ldeviceId, dsList);
+				boolean utilRowsDeleted = false;
 				try {
 					// Utilization rows are rebuilt on every poll. All rows for the device are
-					// removed, and any removal failure is ignored. Then one row is added per
-					// datastore.
+					// removed, and if the removal fails no rows are added. Otherwise one row is
+					// added per datastore.
 					SANDBUtil.deleteDiskUtilizationTableRow (ldeviceId);
+					utilRowsDeleted = true;
 				} catch (Exception exp){
+					out.warning (
+					  "[ ESXServerStatusPoller - updateServerStatus ] "+
+					  "Exception while deleting the disk utilization rows");
+					exp.printStackTrace ();
 				}
-				for (int i=0; i<dsList.size(); i++) {
+				for (int i=0; utilRowsDeleted && i<dsList.size(); i++) {
 					Properties dsProps = (Properties) dsList.get (i);
 
 					if (dsProps != null) {
@@ -308,6 +315,12 @@ public class ESXServerStatusPoller implements UserTester {
 			if (vmList != null)
 				updateVM (topoApi, serverProps, ldeviceId, vmList);
 		}catch (Exception e) {
+			if (vmwareAPI != null) {
+				try {
+					vmwareAPI.disConnect ();
+				} catch (Exception ex) {
+				}
+			}
 			// Only an AxisFault counts as the host being unreachable. Any other exception,
 			// including those from the database updates below, is only logged and raises no event.
 			if (e instanceof AxisFault) {
