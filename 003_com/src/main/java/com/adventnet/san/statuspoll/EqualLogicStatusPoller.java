@@ -109,6 +109,7 @@ public class EqualLogicStatusPoller implements UserTester{
 			target.setAttemptPartial(true);
 			target.setAttemptComplete(true);
 			target.setObjectIDList(RAID_INFO);
+			try {
 			String raidResult[] = target.snmpGetList();
 			
 			// Only the total gets the " TB" suffix. The free value is derived from fresh
@@ -369,8 +370,10 @@ public class EqualLogicStatusPoller implements UserTester{
 		
 			
 			
+			} finally {
 			// Close SNMP Session
 			target.releaseResources();
+			}
 			
 	}
 	
@@ -409,6 +412,7 @@ public class EqualLogicStatusPoller implements UserTester{
 			target.setAttemptPartial(true);
 			target.setAttemptComplete(true);
 			target.setObjectID(CONTROLLER_INFO);
+			try {
 						
 			String controllerBatteryStatus = EqualLogicUtil.getControllerBatteryStatus(target.snmpGet());
 			
@@ -416,7 +420,9 @@ public class EqualLogicStatusPoller implements UserTester{
 			
 			EqualLogicUtil.updateControllerBatteryStatus(deviceId, controllerBatteryStatus);
 			
+			} finally {
 			target.releaseResources();
+			}
 	}
 	
 	
