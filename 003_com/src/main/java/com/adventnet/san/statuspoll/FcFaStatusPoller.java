@@ -108,6 +108,7 @@ private static final String[] SENSOR_ATTRIBUTES = { ".1.3.6.1.3.94.1.8.1.1", //i
             String connUnitId = (String) SANDBUtil.getCellValueFromDeviceId(deviceId,"FcFaSwitch","SWITCH_ID","CONN_UNIT_ID");
             
             SnmpTarget target = new SnmpTarget();
+            try {
             target.setTargetHost(ipAddress);
             target.setTargetPort(port);
             target.setCommunity(community);
@@ -173,8 +174,12 @@ private static final String[] SENSOR_ATTRIBUTES = { ".1.3.6.1.3.94.1.8.1.1", //i
 				{
                    generateStatusPollEvent(switchSeverity,eventMessage,mObj,"FCSwitch");}
             }
+			}
+			finally
+			{
 			// Released before the link and sensor walks, which build their own targets.
 			target.releaseResources();
+			}
 			
 			//updateing the link table for the links available in this switch
 					
@@ -200,11 +205,12 @@ private static final String[] SENSOR_ATTRIBUTES = { ".1.3.6.1.3.94.1.8.1.1", //i
             Properties switchProps = mo.getProperties();
             String ipAddress = switchProps.getProperty("ipAddress");
             int port = Integer.parseInt(switchProps.getProperty("snmpport"));
-            int timeout = Integer.parseInt(switchProps.getProperty("timeout"));
+            int timeout = Integer.parseInt(switchProps.getProperty("timeout", "6"));
             String community = switchProps.getProperty("community");
             Long switchDevId = (Long)SANDBUtil.getCellValueFromDeviceId(deviceId,"FcSwitchPort","PORT_ID","SWITCH_ID");
             String connUnitId = String.valueOf(SANDBUtil.getCellValueFromDeviceId(switchDevId,"FcFaSwitch","SWITCH_ID","CONN_UNIT_ID"));
             SnmpTarget target  = new SnmpTarget();
+            try {
             target.setTargetHost(ipAddress);
             target.setTargetPort(port);
             target.setCommunity(community);
@@ -256,7 +262,11 @@ private static final String[] SENSOR_ATTRIBUTES = { ".1.3.6.1.3.94.1.8.1.1", //i
 						generateStatusPollEvent(portSeverity,eventMessage,mObj,"FCSwitch");
                   }
             }  
+			}
+			finally
+			{
 			target.releaseResources();
+			}
    }
    /**
     * Any failure is only logged, and the event is lost. The entity must stay moName_STATE so that
@@ -305,6 +315,7 @@ private static final String[] SENSOR_ATTRIBUTES = { ".1.3.6.1.3.94.1.8.1.1", //i
 			    //Updating the NameServer Information
 			
 			SnmpTarget target = new SnmpTarget();
+			try {
 	    	target.setTargetHost(ipAddress);
 	    	target.setTargetPort(port);
 	    	target.setCommunity(community);
@@ -351,7 +362,7 @@ private static final String[] SENSOR_ATTRIBUTES = { ".1.3.6.1.3.94.1.8.1.1", //i
 						String rowInstance = SnmpUtil.getInstanceString(vbTable[cuRow][0] , LINK_ATTRIBUTES[0] + ".");
 						//Conection unit index is attached in the connection entry. so that we can show the local ports.
 						//Here finding local port list
-						if(rowInstance.indexOf(connUnitId) != -1)
+						if(rowInstance.startsWith(connUnitId + "."))
 						{
 							if (vArr[1] != null && vArr[2] != null)
 							{
@@ -374,6 +385,11 @@ private static final String[] SENSOR_ATTRIBUTES = { ".1.3.6.1.3.94.1.8.1.1", //i
 	    	//Now has to update if there exist any additional entries in the database.
 	    	SANDBUtil.checkDatabaseAndUpdateLinksForSwitch(moName,srcList,destList);
 			}
+			finally
+			{
+				target.releaseResources();
+			}
+			}
 			catch (Exception ex)
 			{
 				out.warning("Exception while updating link table "+ipAddress+" "+ex.getMessage());
@@ -388,9 +404,9 @@ private static final String[] SENSOR_ATTRIBUTES = { ".1.3.6.1.3.94.1.8.1.1", //i
 	public void updateSensorStatus(Long switchId, String ipAddress, int port, int timeout, String community, String vendor, String connUnitId)
 	{
 		
+		SnmpTarget target = new SnmpTarget();
 		try
 		{
-			SnmpTarget target = new SnmpTarget();
 			target.setTargetHost(ipAddress);
 			target.setTargetPort(port);
 			target.setCommunity(community);
@@ -416,7 +432,7 @@ private static final String[] SENSOR_ATTRIBUTES = { ".1.3.6.1.3.94.1.8.1.1", //i
 						out.info("[ FcFaStatusPoller - updateSensorStatus ] sensorConnUnitInstance = "+sensorConnUnitInstance);
 						out.info("[ FcFaStatusPoller - updateSensorStatus ] Conn Unit ID = "+connUnitId);
 						// Rows from other connection units in the same agent are dropped.
-						if(sensorConnUnitInstance.indexOf(connUnitId) == -1)
+						if(!sensorConnUnitInstance.startsWith(connUnitId + "."))
 						{
 							out.info("[ FcFaStatusPoller - updateSensorStatus ] Dropping sensorConnUnitInstance : "+sensorConnUnitInstance+" as it does not match to connUnitId : "+connUnitId);
 						}
@@ -491,12 +507,15 @@ private static final String[] SENSOR_ATTRIBUTES = { ".1.3.6.1.3.94.1.8.1.1", //i
 			{
 				out.warning("[ FcFaStatusPoller - updateSensorStatus ] sensorTable is null");
 			}
-			target.releaseResources();
 		}
 		catch(Exception e)
 		{
 			out.warning("[ FcFaStatusPoller - updateSensorStatus ] Exception while updating the Temperature Sensor Status . Message = "+e.getMessage());
 			e.printStackTrace();
+		}
+		finally
+		{
+			target.releaseResources();
 		}
 	}
 }
