@@ -269,7 +269,7 @@ public class FujitsuRaidStatusPoller implements UserTester
                     }
                     else if (thermalSensorStatus.equals("3"))
                     {
-                        generateFaultEvent(moProps.getProperty("name"),moProps.getProperty("name")+"_CETHERMAL_STATUS","RAID", 4,"CE_THERMALSENSOR_STATUS : Warning");
+                        generateFaultEvent(moProps.getProperty("name"),moProps.getProperty("name")+"_CETHERMALSENSOR_STATUS","RAID", 4,"CE_THERMALSENSOR_STATUS : Warning");
                     }
                 }
             }
@@ -330,7 +330,7 @@ public class FujitsuRaidStatusPoller implements UserTester
                     }
                     else if (controllerState.equals("3"))
                     {
-                        generateFaultEvent(moProps.getProperty("name"),moProps.getProperty("name")+"_STATE","RAID", 4,"CONTROLLER_STATE : Warning");
+                        generateFaultEvent(moProps.getProperty("name"),moProps.getProperty("name")+"_STATE","RaidController", 4,"CONTROLLER_STATE : Warning");
                     }
                 }
             }
