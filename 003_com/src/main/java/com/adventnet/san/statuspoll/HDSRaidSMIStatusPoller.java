@@ -353,11 +353,11 @@ public class HDSRaidSMIStatusPoller implements UserTester {
 											try {
 												diskProdProps = SMIArrayUtil.fetchSoftwareIdentity(client, diskCOP, diskProdProps);
 												diskProdProps = SMIArrayUtil.fetchPhysicalPackage(client, diskCOP, diskProdProps);
-												driveManufacturer = diskProdProps.getProperty("Manufacturer");
-												diskFirmWare = diskProdProps.getProperty("VersionString");
-												driveModel = diskProdProps.getProperty("Model");
+												driveManufacturer = diskProdProps.getProperty("Manufacturer", "NotAvailable");
+												diskFirmWare = diskProdProps.getProperty("VersionString", "NotAvailable");
+												driveModel = diskProdProps.getProperty("Model", "NotAvailable");
 												eqpmntType = "Disk - " + diskProdProps.getProperty("SerialNumber");
-												mediaDescr = diskProdProps.getProperty("Description");
+												mediaDescr = diskProdProps.getProperty("Description", "NotAvailable");
 											} catch (Exception e) {
 												out
 														.warning("[ HDSRaidSMIModeller - modelHDSRaid ] Exception while fetching Physical Package or SoftwareIdentity for Disk. Message = "
@@ -695,7 +695,8 @@ public class HDSRaidSMIStatusPoller implements UserTester {
 
 						if (!(comDevIdProp == null || comDevIdProp.getValue().isNull())) {
 							String comDevId = comDevIdProp.getValue().toString().replaceAll("\"", "");
-							String comName = comNameProp.getValue().toString().replaceAll("\"", "");
+							String comName = (comNameProp == null || comNameProp.getValue() == null || comNameProp.getValue()
+									.isNull()) ? comDevId : comNameProp.getValue().toString().replaceAll("\"", "");
 
 							CIMProperty comOperStatusProp = comInst.getProperty("OperationalStatus");
 
@@ -706,7 +707,8 @@ public class HDSRaidSMIStatusPoller implements UserTester {
 								String comOperationalStatus = SMIArrayUtil.getOperStatus(comOperStatusIndex);
 								// Fetch HealthState
 								CIMProperty comHProp = comInst.getProperty("HealthState");
-								String comHealthIdx = comHProp.getValue().toString();
+								String comHealthIdx = (comHProp == null || comHProp.getValue() == null || comHProp.getValue()
+										.isNull()) ? "5" : comHProp.getValue().toString();
 								String comHState = SMICommonUtil.getHealthState(comHealthIdx);
 
 								// The RAID device id is looked up again for each matching
