@@ -369,6 +369,13 @@ public class HPEVARaidStatusPoller implements UserTester {
                         }
                     } else {
                         out.finest("Disk Group List Size < 0  ");
+                        String diskGroupCommand[] = new String[5];
+                        diskGroupCommand[0] = "sssu";
+                        diskGroupCommand[1] = managerCommand;
+                        diskGroupCommand[2] = "select system \\\"" + raidName + "\\\"";
+                        diskGroupCommand[3] = "show power";
+                        diskGroupCommand[4] = "exit";
+                        diskGroupDetailResp = fetchOutputForCommand(timeout, diskGroupCommand);//--Power list
                     }
                     // CONFIG_CAPACITY is written even when there are no disk groups, using the
                     // capacity parsed from the Step1 system output.
