@@ -647,6 +647,20 @@ public class HPEVASMIStatusPoller implements UserTester
           out.throwing("HPEVAArrayStatusPoller", "updateRaidStatus", e);
           e.printStackTrace();
 		}
+	   finally
+		{
+          if(client != null)
+          {
+              try
+              {
+                  client.close();
+              }
+              catch(Exception ce)
+              {
+                  out.warning("Exception while closing CIM client "+ce.getMessage());
+              }
+          }
+		}
    }
         
  
