@@ -152,9 +152,9 @@ public class HPMSA2312RaidStatusPoller implements UserTester {
 					ArrayList diskDriveLatestList=new ArrayList();
 					ArrayList diskDriveInstList=new ArrayList();
 					ArrayList tempList=new ArrayList();
-					 // This loop has no null check, unlike the storage pool, fan and power supply
+					 // This loop checks for null, like the storage pool, fan and power supply
 					 // loops.
-					 while (diskDriveStatus.hasMoreElements()) {
+					 while (diskDriveStatus != null && diskDriveStatus.hasMoreElements()) {
 						 CIMInstance diskDriveIns=(CIMInstance)diskDriveStatus.nextElement();
 						 CIMObjectPath diskDriveCOP = diskDriveIns.getObjectPath(); 
 						 String diskDriveName[] = HPMSA2312Util.getPropertyValues(diskDriveIns, new String[] {"DeviceID"});
@@ -202,7 +202,7 @@ public class HPMSA2312RaidStatusPoller implements UserTester {
 							out.warning("No Instances available for : "+smiProps.get("DHS_StorageVolume").toString()+" : StorageVolume Updating not done");
 						}	
 						
-						while(stVolumeEn.hasMoreElements()){
+						while(stVolumeEn != null && stVolumeEn.hasMoreElements()){
 							CIMInstance stVolumeInst=(CIMInstance)stVolumeEn.nextElement();
 							if(stVolumeInst.getProperty("SystemName").getValue().toString().equals(arrayID)){
 								String storageExtentArr[] = HPMSA2312Util.getPropertyValues(stVolumeInst, new String[] {"OperationalStatus","BlockSize","NumberOfBlocks","ConsumableBlocks","Name"});
