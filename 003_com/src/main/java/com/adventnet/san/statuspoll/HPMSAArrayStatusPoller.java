@@ -670,6 +670,14 @@ public class HPMSAArrayStatusPoller implements UserTester{
 		} catch (Exception e) {
 			out.warning("Exception while doing Status Poll for Array "+e.getMessage());
 			out.throwing("HPMSAArrayStatusPoller", "updateRaidStatus", e);
+		} finally {
+			if (client != null) {
+				try {
+					client.close();
+				} catch (Exception e) {
+					out.warning("Exception while closing CIM client " + e.getMessage());
+				}
+			}
 		}
 	}
 
