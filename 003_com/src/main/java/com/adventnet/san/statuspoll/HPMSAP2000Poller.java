@@ -134,7 +134,7 @@ public class HPMSAP2000Poller implements UserTester {
 			// HTTPS is the default. Only "Disabled", in any case, switches to HTTP, so "disabled"
 			// gives http and "Enabled" gives https.
 			String protocol = "https";
-			if (ssl.equalsIgnoreCase("Disabled")) {
+			if ("Disabled".equalsIgnoreCase(ssl)) {
 				protocol = "http";
 			}
 
@@ -291,7 +291,7 @@ public class HPMSAP2000Poller implements UserTester {
 						.get("RAID_DISK");
 				if (raidDiskStats != null) {
 					out.info("HPMSAP2000Poller - test ] Storing the raid Statistics :"
-							+ raidStats);
+							+ raidDiskStats);
 					storeStatsInfo(raidDiskStats,
 							"WWN",
 							mObj.getName(),
