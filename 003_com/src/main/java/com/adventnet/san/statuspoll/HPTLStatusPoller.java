@@ -393,6 +393,14 @@ public class HPTLStatusPoller implements UserTester{
 			out.warning("Exception while doing Status Poll for HPTL "+statusEx.getMessage());			
 			out.throwing("HPTLStatusPoller", "updateLibraryStatus", statusEx);
 			statusEx.printStackTrace();
+		}finally{
+			if(client != null){
+				try{
+					client.close();
+				}catch(Exception closeEx){
+					out.warning("Exception while closing CIM client for HPTL "+closeEx.getMessage());
+				}
+			}
 		}		
 	
 	}
