@@ -146,6 +146,7 @@ public class HbaStatusPoller implements UserTester {
 					result = target.snmpGet();	
 					if((result!=null) && (!result.equals(""))){
 						hbaSeverity = 5;
+						eventMessage = "HBA STATUS : OK ";
 					}
 					else
 						eventMessage = "HBA STATUS : HBA AGENT DOWN";
