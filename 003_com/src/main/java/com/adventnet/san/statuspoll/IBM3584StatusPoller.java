@@ -148,6 +148,7 @@ public class IBM3584StatusPoller implements UserTester {
                 out.info("SAN::::IBM3584StatusPoller::::updateLibraryStatus::Snmp Request failed for ip:"+  ipAddress + "errorcode"+agenterrorCode);
             }
 
+            target.releaseResources();
             return;
         }
 
