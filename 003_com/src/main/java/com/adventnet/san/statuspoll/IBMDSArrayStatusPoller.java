@@ -167,7 +167,7 @@ public class IBMDSArrayStatusPoller implements UserTester {
 				// Holds one Properties per drive. A drive whose queries throw is left out and not
 				// counted, because the noOfDrives increment is the last statement in the try.
 				ArrayList diskList = new ArrayList();
-				while(diskDriveEn.hasMoreElements())
+				while(diskDriveEn != null && diskDriveEn.hasMoreElements())
 				{
 					try{
 						CIMInstance diskDriveInst = (CIMInstance)diskDriveEn.nextElement();
@@ -258,8 +258,12 @@ public class IBMDSArrayStatusPoller implements UserTester {
 				// A failure here is only logged, and polling goes on to volume groups and volumes.
 				try
 				{
+					// A failed disk lookup leaves the stored disks as they are.
+					if(diskDriveEn != null)
+					{
 					SANDiskUtil.updateDiskDrives("41", deviceId, diskList);
 					SANDBUtil.updateRaidDriveCount(deviceId, noOfDrives);
+					}
 				}
 				catch(Exception e)
 				{
@@ -297,7 +301,7 @@ public class IBMDSArrayStatusPoller implements UserTester {
 				
 				// Each storage pool's volumes are sent to updateVolume separately, and a pool with
 				// no volumes is skipped.
-				while(storagePoolEN.hasMoreElements()){
+				while(storagePoolEN != null && storagePoolEN.hasMoreElements()){
 					CIMInstance storagePoolInst = (CIMInstance)storagePoolEN.nextElement();
 					CIMObjectPath storagePoolCOP = storagePoolInst.getObjectPath();
 					
@@ -310,7 +314,7 @@ public class IBMDSArrayStatusPoller implements UserTester {
 					ArrayList storageVolumeInstList = new ArrayList();
 					ArrayList storageVolumeLatestList = new ArrayList();
 
-					while(storageVolumeEN.hasMoreElements()){
+					while(storageVolumeEN != null && storageVolumeEN.hasMoreElements()){
 						CIMInstance storageVolumeInst = (CIMInstance)storageVolumeEN.nextElement();
 											
 						String[] storageVolProps = IBMDSArrayUtil.getPropertyValues(storageVolumeInst, new String[]{"DeviceID"});
@@ -329,7 +333,7 @@ public class IBMDSArrayStatusPoller implements UserTester {
 				double raidConfiguredCapacity = 0;
 				double raidFreeCapacity = 0;
 				double raidUsedCapacity = 0;
-				while(extentPoolEn.hasMoreElements()){
+				while(extentPoolEn != null && extentPoolEn.hasMoreElements()){
 					CIMInstance extentPoolInst = (CIMInstance)extentPoolEn.nextElement();
 					CIMObjectPath extentPoolCOP = extentPoolInst.getObjectPath();
 					
@@ -342,7 +346,7 @@ public class IBMDSArrayStatusPoller implements UserTester {
 					ArrayList extPoolLatestList = new ArrayList();
 					ArrayList extPoolInstList = new ArrayList();
 
-					while(extPoolEn.hasMoreElements()){
+					while(extPoolEn != null && extPoolEn.hasMoreElements()){
 						CIMInstance extPoolInst = (CIMInstance)extPoolEn.nextElement();
 											
 						String[] extPoolProps = IBMDSArrayUtil.getPropertyValues(extPoolInst, new String[]{"PoolID"});
@@ -371,10 +375,14 @@ public class IBMDSArrayStatusPoller implements UserTester {
 				keyColumn.put("DEVICE_ID", deviceId);
 				// SYSTEM_CAPACITY is stored as text with a " TB" suffix, while the other three
 				// columns get raw numbers.
+				if(diskDriveEn != null)
 				SANDBUtil.updateCellValueBasedOnDeviceId(keyColumn, "Raid","SYSTEM_CAPACITY", SMICommonUtil.convertCapacityInGBToTB(raidCapacity)+" TB");
+				if(extentPoolEn != null)
+				{
 				SANDBUtil.updateCellValueBasedOnDeviceId(keyColumn, "Raid","CONFIG_CAPACITY", raidConfiguredCapacity);
 				SANDBUtil.updateCellValueBasedOnDeviceId(keyColumn, "Raid","USED_CAPACITY", raidUsedCapacity);
 				SANDBUtil.updateCellValueBasedOnDeviceId(keyColumn, "Raid","FREE_CAPACITY", raidFreeCapacity);
+				}
 				
 				// Controllers are enumerated across the whole namespace and only those whose
 				// DeviceID contains this MO's name are handled.
@@ -410,7 +418,7 @@ public class IBMDSArrayStatusPoller implements UserTester {
 							out.warning("Instances not Available for : CIM_FCPort");
 						}
 						int portIndex = 1;
-						while(scsiControllerPortEn.hasMoreElements()){
+						while(scsiControllerPortEn != null && scsiControllerPortEn.hasMoreElements()){
 							CIMInstance scsiControllerPortInst = (CIMInstance)scsiControllerPortEn.nextElement();
 							String[] scsiControllerPortProps = IBMDSArrayUtil.getPropertyValues(scsiControllerPortInst, new String[]{"OperationalStatus"});
 							String portOpStatus = scsiControllerPortProps[0];
@@ -423,6 +431,7 @@ public class IBMDSArrayStatusPoller implements UserTester {
 							{
 								 SMICommonUtil.generateStatusEvent(ctrlPortSeverity,portMessage,portId,"OPERSTATE","RAIDControllerPort");
 							}
+							portIndex++;
 						}						
 					}			
 				}			
