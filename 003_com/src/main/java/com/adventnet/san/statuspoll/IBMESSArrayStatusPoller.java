@@ -230,9 +230,9 @@ public class IBMESSArrayStatusPoller implements UserTester{
 											String blockSize = IBMESSArrayUtil.getStringValue(diskDriveProps, "BlockSize", "0");
 											long blockSizeinBytes = Long.parseLong(blockSize);
 											String noOfBlocks = IBMESSArrayUtil.getStringValue(diskDriveProps, "NumberOfBlocks", "0");
-											// NumberOfBlocks must fit in an int. A larger value
-											// throws, and the catch below skips this drive.
-											int numberOfBlocks = Integer.parseInt(noOfBlocks);
+											// NumberOfBlocks is read as a long. A value that does
+											// not parse throws, and the catch below skips this drive.
+											long numberOfBlocks = Long.parseLong(noOfBlocks);
 											double diskSizeinBytes = numberOfBlocks * blockSizeinBytes;
 											// Worked example: 1,953,525,168 blocks of 512 bytes is
 											// 1,000,204,886,016 bytes, which is 931.5134 GB.
@@ -508,6 +508,16 @@ public class IBMESSArrayStatusPoller implements UserTester{
 		catch (Exception e) {
 			out.warning("Exception while doing Status Poll for Array " + e.getMessage());
 			out.throwing("IBMESSArrayStatusPoller", "updateRaidStatus",e);
+		}
+		finally {
+			if (client != null) {
+				try {
+					client.close();
+				}
+				catch (Exception ce) {
+					out.throwing("IBMESSArrayStatusPoller", "updateRaidStatus", ce);
+				}
+			}
 		}
 
 		
