@@ -111,8 +111,9 @@ public class IBMTS3200TapeLibraryStatusPoller implements UserTester
             e.printStackTrace();
         }
         out.finest("[ IBMTS3200TapeLibraryStatusPoller - updateLibraryStatus ] ManagedObject Name = "+ moName);
+        SnmpTarget target = null;
         try {
-            SnmpTarget target= new SnmpTarget();
+            target= new SnmpTarget();
             out.finest("[ IBMTS3200TapeLibraryStatusPoller - updateLibraryStatus ] MO Name = "+ moName);
             int model = 0;
             // Model index 1 is used only for "TS3100", and every other value uses 0. A missing
@@ -213,11 +214,15 @@ public class IBMTS3200TapeLibraryStatusPoller implements UserTester
                          int agentExceptionCode = target.getExceptionCode();
                          out.warning("[ IBMTS3200TapeLibraryStatusPoller - updateLibraryStatus ] Library table is null. Error Code "+agentErrorCode+" Error String "+ agentExceptionCode);
                 }
-                target.releaseResources() ;     
             }
         catch(Exception ex) {
             out.warning("[ IBMTS3200TapeLibraryStatusPoller - updateLibraryStatus ] Exception while updating the Library State. Message = "+ ex.getMessage());
             ex.printStackTrace();
+        }
+        finally {
+            if(target != null) {
+                target.releaseResources();
+            }
         }
     }
 
@@ -232,8 +237,9 @@ public class IBMTS3200TapeLibraryStatusPoller implements UserTester
         // nothing.
         int libSeverity = oldSeverity;
         int libraryGlobalStatus = -1;
+        SnmpTarget target = null;
         try {
-            SnmpTarget target= new SnmpTarget();
+            target= new SnmpTarget();
             String moName = mo.getName();
             out.finest("[ IBMTS3200TapeLibraryStatusPoller - updateLibraryGlobalStatus ] MO Name = "+ moName);
             int model = 0;
@@ -321,11 +327,15 @@ public class IBMTS3200TapeLibraryStatusPoller implements UserTester
                  out.info("[ IBMTS3200TapeLibraryStatusPoller - updateLibraryGlobalStatus ] SNMP request failed for IP:"+ipAddress+" errorcode: "+agenterrorCode);
            }
         }
-            target.releaseResources() ;     
         }
         catch(Exception ex) {
             out.warning("[ IBMTS3200TapeLibraryStatusPoller - updateLibraryGlobalStatus ] Exception while updating the Library State. Message = "+ ex.getMessage());
             ex.printStackTrace();
+        }
+        finally {
+            if(target != null) {
+                target.releaseResources();
+            }
         }
         return libraryGlobalStatus;
     }
