@@ -87,13 +87,13 @@ public class InfortrendRaidStatusPoller implements UserTester
 		String ipAddress = topoObject.getIpAddress();
 		int port = topoObject.getSnmpport();
 		String community = topoObject.getCommunity();
+		// The child is written back before any SNMP call below, so exceptions thrown later happen
+		// after this update.
+		topoApi.updateObject(topoObject, true, true);
 		// There is no default here. A missing or non-numeric timeout throws, and test() then logs
 		// it and returns the unchanged status.
 		int timeout = Integer.parseInt(topoObject.getUserProperty("timeout"));
 		String moName = mObj.getName();
-		// The child is written back before any SNMP call below, so exceptions thrown later happen
-		// after this update.
-		topoApi.updateObject(topoObject, true, true);
 
         //find entrepriseOID from the property
         Properties moProps = mObj.getProperties();
@@ -144,8 +144,8 @@ public class InfortrendRaidStatusPoller implements UserTester
 		// one.
 		int powerSupIndex = 0;
 		int fanIndex = 0;
-        // This is not reset per row. Types that don't assign it (9, 10 and unmatched types) keep
-        // the value from an earlier row.
+        // This is reset per row. Types that don't assign it (9, 10 and unmatched types) keep
+        // the value -1.
         int logDevSeverity = -1;
         // Rows are aligned on column 0 (.1.9.1.6). Column 0 is the device type, column 1 is .12
         // and column 2 is the status (.13).
@@ -160,6 +160,7 @@ public class InfortrendRaidStatusPoller implements UserTester
                 {
                     SnmpUtil.processResponse(luDeviceArr);
                     int ldevIndex = -1;
+                    logDevSeverity = -1;
                     try
                     {
                     // The index is the instance suffix of the type OID. For example,
@@ -172,9 +173,9 @@ public class InfortrendRaidStatusPoller implements UserTester
 					{
 						out.finest("Unable to get the index of logical device");
 						ex.printStackTrace();
-						// An unparseable index stops processing of all remaining rows, but the
+						// An unparseable index skips only this row, and the
 						// summary update after the loop still runs.
-						break;
+						continue;
 					}
                     // A missing value reads as 0, which matches no case below.
                     int logDevType = SnmpUtil.getIntValue(luDeviceArr[0], 0);
