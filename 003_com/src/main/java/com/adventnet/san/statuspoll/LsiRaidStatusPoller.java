@@ -79,9 +79,9 @@ public class LsiRaidStatusPoller implements UserTester
 		  raidInfo = smCliInfo.raidInfo;
 			// Find the controller matching the MO IP, either directly or from its IP list
 			for(int i=0; i < smCliInfo.ctrInfoArr.length; i++){
-				// The match is a substring test on the controller's address. A later controller
+				// The match compares the controller's whole address with the MO's address. A later controller
 				// that also matches replaces an earlier one, so the last match wins.
-				if(smCliInfo.ctrInfoArr[i].ipAddress.indexOf(ipAddress) != -1){
+				if(smCliInfo.ctrInfoArr[i].ipAddress.trim().equals(ipAddress)){
 					controllerInfo = smCliInfo.ctrInfoArr[i];
 				}else if(smCliInfo.ctrInfoArr[i].ipAddressList != null &&
 						smCliInfo.ctrInfoArr[i].ipAddressList.contains(ipAddress)){
