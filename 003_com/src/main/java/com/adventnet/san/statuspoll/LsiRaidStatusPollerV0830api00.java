@@ -86,9 +86,10 @@ public class LsiRaidStatusPollerV0830api00 implements UserTester
 
         if(Ping.ping(ipAddress))
         {
+            SYMbolAPIClientV1 santricityApi = null;
             try{
                 InetAddress inetAddress = InetAddress.getByName(ipAddress);
-                SYMbolAPIClientV1 santricityApi = new SYMbolAPIClientV1(inetAddress,santricityPort,true);
+                santricityApi = new SYMbolAPIClientV1(inetAddress,santricityPort,true);
 
                 ObjectBundle objBundle = santricityApi.getObjectGraph();
                 Controller[] contArr = objBundle.getController();
@@ -112,15 +113,20 @@ public class LsiRaidStatusPollerV0830api00 implements UserTester
                     SANAvailabilityAPI.getInstance().setAvailable(mObj.getName(), true);
                 }
 
-                // Close the api
-                santricityApi.close();
-
             }
             catch(Exception e)
             {
                 out.warning("LsiStatusPoller::::updateRaidControllerStatus()::::Unable to establish a connection with the SANtricity server running in the RAID Controller with ip " + ipAddress + ". Hence assigning severity 1");
                 raidSeverity = 1;
                 eventMessage = "RAID CONTROLLER_"+contrName + " STATUS : SANTRICITY SERVER DOWN";
+            }
+            finally
+            {
+                // Close the api
+                if(santricityApi != null)
+                {
+                    try { santricityApi.close(); } catch(Exception ce) { }
+                }
             }
         }
         else
@@ -158,10 +164,11 @@ public class LsiRaidStatusPollerV0830api00 implements UserTester
         // the port keeps its previous state.
         if(Ping.ping(ipAddress))
         {
+            SYMbolAPIClientV1 santricityApi = null;
             try
             {
                 InetAddress inetAddress = InetAddress.getByName(ipAddress);
-                SYMbolAPIClientV1 santricityApi = new SYMbolAPIClientV1(inetAddress,santricityPort,true);
+                santricityApi = new SYMbolAPIClientV1(inetAddress,santricityPort,true);
 
                 ObjectBundle objBundle = santricityApi.getObjectGraph();
                 Controller[] contArr = objBundle.getController();
@@ -192,12 +199,18 @@ public class LsiRaidStatusPollerV0830api00 implements UserTester
                 }
 
 
-                // Close the api
-                santricityApi.close();
             }
             catch(Exception e)
             {
                 // port status unavailable; nothing is updated
+            }
+            finally
+            {
+                // Close the api
+                if(santricityApi != null)
+                {
+                    try { santricityApi.close(); } catch(Exception ce) { }
+                }
             }
         }
     }
