@@ -97,11 +97,12 @@ public class LsiRaidStatusPollerV0910api01 implements UserTester {
 		String ipAddress = ((Node)mObj).getIpAddress();
 		// The SANtricity connection port comes from the MO's SNMP port field.
 		int santricityPort = ((TopoObject)mObj).getSnmpport();
+		SYMbolAPIClientV1 santricityApi = null;
 		
 		if(Ping.ping(ipAddress)) {
 			try {
 				InetAddress inetAddress = InetAddress.getByName(ipAddress);
-				SYMbolAPIClientV1 santricityApi = new SYMbolAPIClientV1(inetAddress,santricityPort, true);			
+				santricityApi = new SYMbolAPIClientV1(inetAddress,santricityPort, true);			
 				ObjectBundle objBundle = santricityApi.getObjectGraph();
 				
 				Controller[] contArr = objBundle.getController();
@@ -121,7 +122,6 @@ public class LsiRaidStatusPollerV0910api01 implements UserTester {
 					SANAvailabilityAPI.getInstance().setAvailable(mObj.getName(),true);
 				}
 				
-				santricityApi.close();
 			}
 			catch(Exception e) {
 				out.warning("LsiStatusPoller::::updateRaidControllerStatus()::::Unable to establish a connection with the SANtricity server running in the RAID Controller with ip "+ipAddress+". Hence assigning severity 1");
@@ -129,6 +129,14 @@ public class LsiRaidStatusPollerV0910api01 implements UserTester {
 				// Availability and the stored controller state keep their earlier values.
 				raidSeverity = 1;
 				eventMessage = "RAID CONTROLLER_"+contrName+" STATUS : SANTRICITY SERVER DOWN";
+			}
+			finally {
+				if(santricityApi != null) {
+					try {
+						santricityApi.close();
+					} catch(Exception closeEx) {
+					}
+				}
 			}
 		}
 		else {//if the ip is not pingble
@@ -166,13 +174,14 @@ public class LsiRaidStatusPollerV0910api01 implements UserTester {
 		// A missing or non-numeric snmpport property throws here, so test returns the stored
 		// severity.
 		int portNumber =Integer.parseInt(parentProps.getProperty("snmpport"));
+		SYMbolAPIClientV1 santricityApi = null;
 		// If the parent IP does not answer a ping, or anything in the try fails, nothing is
 		// updated and no event is raised.
 		if(Ping.ping(ipAddress)) {				
 			try {				
 				InetAddress inetAddress = InetAddress.getByName(ipAddress);
-				// the SANtricity server is reached on the fixed port 2463
-				SYMbolAPIClientV1 santricityApi = new SYMbolAPIClientV1(inetAddress,2463, true);
+				// the SANtricity server is reached on the port from the parent's snmpport property
+				santricityApi = new SYMbolAPIClientV1(inetAddress,portNumber, true);
 				ObjectBundle objBundle = santricityApi.getObjectGraph();
 				
 				Controller[] contArr = objBundle.getController();
@@ -197,10 +206,17 @@ public class LsiRaidStatusPollerV0910api01 implements UserTester {
 					eventMessage = "RAID CONTROLLER PORT STATUS : " + state;
 					generateStatusPollEvent(portSeverity, eventMessage, mObj,"RAID", entity);
 				}
-				santricityApi.close();
 			}
 			catch(Exception e) {				
 			}	
+			finally {
+				if(santricityApi != null) {
+					try {
+						santricityApi.close();
+					} catch(Exception closeEx) {
+					}
+				}
+			}
 		}
 	}
 		
