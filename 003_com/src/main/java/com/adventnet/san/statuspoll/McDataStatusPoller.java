@@ -149,6 +149,8 @@ public class McDataStatusPoller implements UserTester
         else if(mib.equals("ES-1000"))
             target.setObjectIDList(ES1000_SWITCH_STATUS_OIDS);
 
+        try
+        {
         SnmpVar[] varArr = target.snmpGetVariables();
 
         if(varArr != null)
@@ -224,7 +226,11 @@ public class McDataStatusPoller implements UserTester
         {
             generateStatusPollEvent(switchSeverity,eventMessage,mObj,"FCSwitch");
         }
-        target.releaseResources();
+        }
+        finally
+        {
+            target.releaseResources();
+        }
     }
 
     private void updateSwitchPortStatus( Long deviceId, ManagedObject mObj, int currentSeverity, TopoAPI topoApi) throws Exception
@@ -263,6 +269,8 @@ public class McDataStatusPoller implements UserTester
         portAttributes = getPortAttributesWithIndex(portAttributes ,portIndex);
         target.setObjectIDList(portAttributes);
 
+        try
+        {
         SnmpVar[] varArr = target.snmpGetVariables();
         if(varArr != null)
         {
@@ -305,7 +313,11 @@ public class McDataStatusPoller implements UserTester
                 generateStatusPollEvent(portSeverity,eventMessage,mObj,"FCSwitch");
             }
         }
-        target.releaseResources();
+        }
+        finally
+        {
+            target.releaseResources();
+        }
     }
 
     /**
