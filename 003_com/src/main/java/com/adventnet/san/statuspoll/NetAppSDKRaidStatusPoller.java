@@ -141,7 +141,7 @@ public class NetAppSDKRaidStatusPoller implements UserTester
                 diskProp.put( "MO_IS_CONTAINER", "false" );
                 // Model id "49" must match the value passed to updateDiskDrives below.
                 diskProp.put( "MO_MODEL_ID", "49" );
-                diskProp.put( "MO_LOCATION" ,"Shelf - "+diskInfo[7]+"Bay - "+diskInfo[8] );
+                diskProp.put( "MO_LOCATION" ,"Shelf - "+diskInfo[7]+", Bay - "+diskInfo[8] );
                 diskProp.put( "MODEL", diskInfo[4] );
                 diskProp.put( "FIRMWARE_VERSION", diskInfo[6] );
                 diskProp.put( "SERIAL_NUMBER", diskInfo[5] );
@@ -268,6 +268,7 @@ public class NetAppSDKRaidStatusPoller implements UserTester
             out.warning("Exception while doing Status Poll for Array " + e.getMessage( ));
             out.throwing( "NetAppSDKRaidStatusPoller", "updateRaidStatus", e );
             e.printStackTrace();
+            throw e;
         }
         finally
         {

@@ -89,7 +89,7 @@ public class NetAppSDKFilerTest {
         filer.put("disk-list-info", "<disk-details/>").put("aggr-list-info", String.format(AGGREGATES, 1099511627776L, 0L, 1099511627776L))
             .put("lun-list-info", String.format(LUNS, "/vol/vol1/lun 0", 1073741824L, 0L))
             .put("lun-map-list-info /vol/vol1/lun 0", "<initiator-groups/>")
-            .put("volume-list-info", String.format(VOLUMES, "vol1"));
+            .put("volume-list-info", String.format(VOLUMES, "vol1")).put("qtree-list", "<qtrees/>").put("quota-report", "<quotas/>");
         ManagedObject mo = filerObject("sdkfiler", filer.getAddress());
         ((TopoAPI) NmsUtil.getAPI("TopoAPI")).addObject(mo);
         DataObject raid = DataAccess.constructDataObject();
