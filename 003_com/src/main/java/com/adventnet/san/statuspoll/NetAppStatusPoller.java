@@ -155,6 +155,8 @@ public class NetAppStatusPoller implements UserTester
 		target.setObjectIDList(STATUSPOLL_ATTRIBUTES);
 
 		//Sending SnmpRequest
+		try
+		{
 		SnmpVar[] varBinds = target.snmpGetVariables();
 		int severity = oldSeverity;
 		if(varBinds != null)
@@ -338,8 +340,12 @@ public class NetAppStatusPoller implements UserTester
 				out.finest("SAN::::NetAppStatusPoller::::updateRaidStatus():::: SNMP Request failed for ip  "+ipAddress+ " the errorCode is "+errorCode);
 			}
 		}
-		// Reached after both the response and the no-response branch.
-		target.releaseResources();
+		}
+		finally
+		{
+			// Reached after both the response and the no-response branch.
+			target.releaseResources();
+		}
 	}
 
 
