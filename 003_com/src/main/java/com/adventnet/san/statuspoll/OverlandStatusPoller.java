@@ -88,9 +88,11 @@ public class OverlandStatusPoller implements UserTester
 		SnmpTarget target = new SnmpTarget();
 		target.setTargetHost(ipAddress);
 		target.setTargetPort(port);
+		target.setCommunity(((TopoObject)mobj).getCommunity());
 		target.setTimeout(Integer.parseInt(timeout));
 		target.setAttemptPartial(true);
 		target.setSnmpVersion(1);
+		try {
 		
 		String[] ERROR_TABLE = {
 				   ".1.3.6.1.4.1.3351.1.3.2.3.3.1.2",
@@ -299,7 +301,9 @@ public class OverlandStatusPoller implements UserTester
 		}
 		
 		
-		target.releaseResources();
+		} finally {
+			target.releaseResources();
+		}
 
 	}
 	
@@ -323,6 +327,7 @@ public class OverlandStatusPoller implements UserTester
 		target.setCommunity(community);
 		target.setTimeout(timeout);
 		target.setAttemptPartial(true);
+		try {
 		
 		// The three columns are read for one drive row. Their order fixes the positions 0 to 2 in
 		// resultArr.
@@ -363,7 +368,9 @@ public class OverlandStatusPoller implements UserTester
 			}
 		}
 		
-		target.releaseResources();
+		} finally {
+			target.releaseResources();
+		}
 		
 	}
 
