@@ -89,6 +89,7 @@ public class PromiseRaidStatusPoller implements UserTester {
 		target.setSnmpVersion(1);
 		target.setAttemptPartial(true);
 		target.setAttemptComplete(true);
+		try {
 		double raidCapacity = 0.0;
 		double raidConfiguredCapacity = 0.0;
 		double raidUsedCapacity = 0.0;
@@ -141,7 +142,7 @@ public class PromiseRaidStatusPoller implements UserTester {
 							diskSmartStatus = PromiseRaidUtil.getDiskSmartStatus(Integer.parseInt(diskResultArr[11]));
 							// Free space is configured minus used, taken from the raw byte
 							// counters before any unit conversion.
-							diskFreeCapacity = Long.parseLong(((SnmpCounter64) (diskDriveVarArr[7])).getNumericValueAsString()) - Long.parseLong(((SnmpCounter64) (diskDriveVarArr[8])).getNumericValueAsString()) + "";
+							diskFreeCapacity = PromiseRaidUtil.convertBytesIntoKbUptoPb(Long.parseLong(((SnmpCounter64) (diskDriveVarArr[7])).getNumericValueAsString()) - Long.parseLong(((SnmpCounter64) (diskDriveVarArr[8])).getNumericValueAsString()) + "");
 							// Each sum is skipped from the failing counter onward, so a bad
 							// counter can leave the totals out of step for that disk. The disk
 							// itself is still listed.
@@ -202,7 +203,9 @@ public class PromiseRaidStatusPoller implements UserTester {
 		} else {
 			out.warning("DiskDrive Info is NULL ::" + target.getErrorString());
 		}
-		// This runs even when no disk matched, passing an empty list and a drive count of 0.
+		// When the disk walk returned data, this runs even when no disk matched, passing an empty list,
+		// a drive count of 0 and zero totals.
+		if (diskDriveInfo != null) {
 		try {
 			SANDiskUtil.updateDiskDrives("45", deviceId, diskList);
 			SANDBUtil.updateRaidDriveCount(deviceId, noOfDrives);
@@ -219,6 +222,7 @@ public class PromiseRaidStatusPoller implements UserTester {
 		raidConfiguredCapacity = PromiseRaidUtil.convertCapacityInGBToTB(SMICommonUtil.convertBytesIntoGB(raidConfiguredCapacity + "", "1"));
 		raidUsedCapacity = PromiseRaidUtil.convertCapacityInGBToTB(SMICommonUtil.convertBytesIntoGB(raidUsedCapacity + "", "1"));
 		SANDBUtil.updateRaidCapacity(deviceId, raidCapacity + "", raidConfiguredCapacity, raidUsedCapacity, raidFreeCapacity);
+		}
 		target.setObjectIDList(storagePool_info);
 		SnmpVarBind[][] stPoolVarBind = target.snmpGetAllVariableBindings();
 		String stPoolPhysicalCapacity = "";
@@ -247,7 +251,9 @@ public class PromiseRaidStatusPoller implements UserTester {
 						);
 			}
 		}
-		target.releaseResources();
+		} finally {
+			target.releaseResources();
+		}
 	}
 	
 	/**
@@ -285,6 +291,7 @@ public class PromiseRaidStatusPoller implements UserTester {
 		target.setAttemptPartial(true);
 		target.setAttemptComplete(true);
 		target.setObjectIDList(controllerPort_info);
+		try {
 		SnmpVarBind[][] ctrlPortVarBind = target.snmpGetAllVariableBindings();
 		
 		for (int i = 0; i < ctrlPortVarBind.length; i++) {
@@ -303,7 +310,9 @@ public class PromiseRaidStatusPoller implements UserTester {
 						PromiseRaidUtil.getCtrlLinkStatus(Integer.parseInt(ctrlPortResultArr[0])));
 			}
 		}
-		target.releaseResources();	
+		} finally {
+			target.releaseResources();
+		}
 	}
 	
 }
