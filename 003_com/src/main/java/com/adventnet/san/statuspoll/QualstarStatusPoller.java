@@ -125,6 +125,8 @@ public class QualstarStatusPoller implements UserTester
 			FC_ATTRIBUTES = FCTLS_ATTRIBUTES;
 		}
 		target.setObjectIDList(LIBRARY_ATTRIBUTES);
+                try
+                {
                 SnmpVar [] libraryVar = target.snmpGetVariables();
                 if(libraryVar != null)
                 {
@@ -208,9 +210,13 @@ public class QualstarStatusPoller implements UserTester
                 }
 		
 
+                }
+                finally
+                {
                 // One target serves both the library request and the FC request, so it is released
                 // only after both.
                 target.releaseResources();
+                }
 		return;
 	}
 
@@ -253,6 +259,8 @@ public class QualstarStatusPoller implements UserTester
 		// The agent returns drive values only for the drive index set here. The SET must therefore
 		// come before the GET, and the GET runs only if the SET reported no error and no
 		// exception.
+		try
+		{
 		target.setObjectID(DRIVE_SET);
 		target.snmpSetVariable(new SnmpInt(driveIndex));
 		if(target.getErrorCode() == 0 && target.getExceptionCode() == 0)
@@ -294,7 +302,11 @@ public class QualstarStatusPoller implements UserTester
 		{
 			out.info("Drive set failed Error Code " + target.getErrorCode() + "Exception Code " + target.getExceptionCode());
 		}
+		}
+		finally
+		{
 		target.releaseResources();
+		}
 
 	}
 
