@@ -28,10 +28,10 @@ public class STKSL8500TapeLibraryStatusPoller implements UserTester {
 	private static Logger out = Logger.getLogger("com.adventnet.san");
 
 	/**
-	 * Each array is the column list for one table walk. LIBRARY_STATE ends in .0, so it names a
-	 * scalar instance rather than a table column.
+	 * Each array is the column list for one table walk. LIBRARY_STATE names the scalar object, so
+	 * its walk returns the single .0 instance.
 	 */
-	private static final String[] LIBRARY_STATE = {".1.3.6.1.4.1.1211.1.15.3.4.0"};
+	private static final String[] LIBRARY_STATE = {".1.3.6.1.4.1.1211.1.15.3.4"};
 	/**
 	 * Column order matters: the first OID gives the fan ID at index 0 and the second gives the raw
 	 * state at index 1 of each processed row.
@@ -164,9 +164,9 @@ public class STKSL8500TapeLibraryStatusPoller implements UserTester {
 		        SnmpVar[] libraryVarArr = SnmpUtil.getVariablesFromVarBinds(libraryVarBindTable[n]);
 			if(libraryVarArr!=null){   
 			        String[] libraryResultArr = SnmpUtil.processResponse(libraryVarArr);
-			        // The state is stored as returned. Only the text Degraded, in any case, raises
+			        // The state is stored as text, as the modeller stores it. Only degraded raises
 			        // a severity 2 event.
-			        String libraryState = libraryResultArr[0];
+			        String libraryState = STKSL8500TapeLibraryUtil.getLibState(libraryResultArr[0]);
 			        //Update the Library state in DB
 			        STKSL8500TapeLibraryUtil.updateLibraryState(deviceID, libraryState);
 		           if(libraryState.equalsIgnoreCase("Degraded")){
@@ -193,8 +193,8 @@ public class STKSL8500TapeLibraryStatusPoller implements UserTester {
 		            //Update Fan Status in DB
 			        STKSL8500TapeLibraryUtil.updateSLFanStatus(deviceID, fanId, fanStatus);
 		            if(fanStatus.equals("1")){
-		            // Fan, CAP and LSM events all use the entity name + _OPERATIONAL_STATUS. One
-		            // event is raised for each failing row.
+		            // Fan events use the entity name + _OPERATIONAL_STATUS; CAP and LSM events use
+		            // their own suffixes. One event is raised for each failing row.
 		            generateFaultEvent(moProps.getProperty("name"), moProps.getProperty("name")+"_OPERATIONAL_STATUS", "TapeLibrary", 3, "Fan Operational Status : Failed");
 		            }
 			   }
@@ -238,7 +238,7 @@ public class STKSL8500TapeLibraryStatusPoller implements UserTester {
                      		//Update the CAP Operational Status in DB
                      	        STKSL8500TapeLibraryUtil.updateCAPOperationalStatus(deviceID, capOperationalStatus);
                      	       if(capOperationalStatus.equals("2")){               
-                     	           generateFaultEvent(moProps.getProperty("name"), moProps.getProperty("name")+"_OPERATIONAL_STATUS", "Tape Library", 4, "CAP Operational Status : warning");
+                     	           generateFaultEvent(moProps.getProperty("name"), moProps.getProperty("name")+"_CAP_OPERATIONAL_STATUS", "Tape Library", 4, "CAP Operational Status : warning");
                      	           }
                           }
                      }
@@ -259,7 +259,7 @@ public class STKSL8500TapeLibraryStatusPoller implements UserTester {
                      		//Update the LSM Operational Status in DB
                      	        STKSL8500TapeLibraryUtil.updateLSMOperationalStatus(deviceID, lsmOperationalStatus);
                      	       if(lsmOperationalStatus.equals("1")){               
-                     	           generateFaultEvent(moProps.getProperty("name"), moProps.getProperty("name")+"_OPERATIONAL_STATUS", "Tape Library", 3, "LSM Operational Status : Offline");
+                     	           generateFaultEvent(moProps.getProperty("name"), moProps.getProperty("name")+"_LSM_OPERATIONAL_STATUS", "Tape Library", 3, "LSM Operational Status : Offline");
                      	           }
                           }
                      }                                       		
