@@ -552,6 +552,14 @@ public class StorEdge6120StatusPoller implements UserTester
 			out.warning("Exception while status_polling " + ex.getMessage());
 			out.throwing("StorEdge6120StatusPoller", "updateRaidStatus", ex);
 			ex.printStackTrace();
+		} finally {
+			if (client != null) {
+				try {
+					client.close();
+				} catch (Exception closeEx) {
+					out.warning("Exception while closing CIM client " + closeEx.getMessage());
+				}
+			}
 		}
     }
 
