@@ -677,9 +677,11 @@ public class StorEdge6920StatusPoller implements UserTester {
                             || (portNameProp.getValue().isNull())) {
                         continue;
                     }
-                    // The port's ElementName, as it stands, is used both to look up its device id
-                    // and as the event source. Ports with no device id are skipped.
-                    String portEltName = (portNameProp.getValue().toString());
+                    // The port's name as modelled, "<system name>_PORT_<ElementName>" with the quotes
+                    // stripped, is used both to look up its device id and as the event source. Ports
+                    // with no device id are skipped.
+                    String portEltName = systemNameValue + "_PORT_" + (portNameProp.getValue().toString())
+                            .replaceAll("\"", "");
                     Long portDeviceId = SANDBUtil
                             .getDeviceIdFromMOName(portEltName);
                     if (portDeviceId == null) {
@@ -727,6 +729,17 @@ public class StorEdge6920StatusPoller implements UserTester {
             out.warning("Exception while status_polling " + ex.getMessage());
             out.throwing("StorEdge6920StatusPoller", "updateRaidStatus", ex);
             ex.printStackTrace();
+        }
+        finally {
+            if (client != null) {
+                try {
+                    client.close();
+                }
+                catch (Exception closeEx) {
+                    out.warning("Exception while closing CIM client "
+                            + closeEx.getMessage());
+                }
+            }
         }
 
     }
