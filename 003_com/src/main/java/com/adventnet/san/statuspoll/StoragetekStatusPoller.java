@@ -35,7 +35,7 @@ public class StoragetekStatusPoller implements UserTester
 		}
 		catch (Exception e)
 		{
-
+			out.warning("Problem in getting old severity for "+moName+" : "+e);
 		}
 		Long devId = null;
 		try
@@ -85,6 +85,8 @@ public class StoragetekStatusPoller implements UserTester
 		target.setAttemptPartial(true);
 		target.setObjectIDList(new String[] {".1.3.6.1.4.1.1211.1.12.3.8.0",".1.3.6.1.4.1.1211.1.12.3.7.0",
 				".1.3.6.1.4.1.1211.1.12.3.11.0",".1.3.6.1.4.1.1211.1.12.3.17.1.0"});
+		try
+		{
 		SnmpVar[] varArr = target.snmpGetVariables();
 		if (varArr != null)
 		{
@@ -134,7 +136,11 @@ public class StoragetekStatusPoller implements UserTester
 				out.finest("SAN::::StoragetekStatusPoller::::updateSwitchStatus():::: SNMP Request failed for ip  " + ipAddress+" the errorCode is "+errorCode);
 			}
 		}
-		target.releaseResources();
+		}
+		finally
+		{
+			target.releaseResources();
+		}
 		// no event for a clear severity when there was no previous status
 		if (libSeverity != oldSeverity && !(libSeverity == 5 && oldSeverity == -1)) 
 		{
@@ -173,6 +179,8 @@ public class StoragetekStatusPoller implements UserTester
 				".1.3.6.1.4.1.1211.1.12.4.2.1.26."+String.valueOf(driveIndex),
 				".1.3.6.1.4.1.1211.1.12.4.2.1.27."+String.valueOf(driveIndex),
 				".1.3.6.1.4.1.1211.1.12.4.2.1.32."+String.valueOf(driveIndex)});
+		try
+		{
 		SnmpVar[] varArr = target.snmpGetVariables();
 		if (varArr != null)
 		{
@@ -199,7 +207,11 @@ public class StoragetekStatusPoller implements UserTester
 			}
 			StoragetekUtil.updateDriveValues(devId, getRetries, putRetries, cellStatus, idleSeconds, numMounts, usageSampleCount, usageMinimum, usageMaximum);
 		}
-		target.releaseResources();
+		}
+		finally
+		{
+			target.releaseResources();
+		}
 	}
 
 	private void generateStatusPollEvent(int severity,String message,ManagedObject mObj,String category, String entity)
