@@ -309,6 +309,8 @@ public class ThreePARArrayStatusPoller implements UserTester{
 
 						if(client != null)
 						{
+							try
+							{
 							Enumeration en = null;
 							try
 							{
@@ -472,6 +474,8 @@ public class ThreePARArrayStatusPoller implements UserTester{
 
 												if(diskEnclosures != null)
 												{
+													while(diskEnclosures.hasMoreElements())
+													{
 													CIMInstance diskEnclosure = null;
 													try
 													{
@@ -1750,6 +1754,7 @@ public class ThreePARArrayStatusPoller implements UserTester{
 														out.warning("[ ThreePARArrayStatusPoller - updateRaidStatus ] Disk Enclosure Instance is null");
 
 													}
+													}
 												}
 												else
 												{
@@ -1836,7 +1841,7 @@ public class ThreePARArrayStatusPoller implements UserTester{
 																e.printStackTrace();
 															}
 
-															SANUtil.getStringValueFromArray(diskDrivePropsVals, 3,"0");
+															String isLDAllocatable = SANUtil.getStringValueFromArray(diskDrivePropsVals, 3,"0");
 															String diskDriveTemp = SANUtil.getStringValueFromArray(diskDrivePropsVals, 4);
 
 															String diskDriveInitiatorA = SANUtil.getStringValueFromArray(diskDrivePropsVals, 5);
@@ -2156,7 +2161,7 @@ public class ThreePARArrayStatusPoller implements UserTester{
 															diskMOProps.put("PRIMARY_PORT_PATH",diskPrimaryPortPath);
 															diskMOProps.put("DISK_ELEMENT_NAME",diskElmName);
 															diskMOProps.put("CAGE_TYPE",diskCageType);
-															diskMOProps.put("IS_LD_ALLOCATEABLE",diskCageType);
+															diskMOProps.put("IS_LD_ALLOCATEABLE",isLDAllocatable);
 															diskMOProps.put("STATE_ON_LOOP_A",stateOnLoopA);
 															diskMOProps.put("STATE_ON_LOOP_B",stateOnLoopB);
 															diskMOProps.put("ALPA_ON_LOOP_A",alpaOnLoopA);
@@ -3444,6 +3449,8 @@ public class ThreePARArrayStatusPoller implements UserTester{
 
 																	if(nodeFCPorts != null)
 																	{
+																		while(nodeFCPorts.hasMoreElements())
+																		{
 																		CIMInstance nodeFCPort = null;
 																		try
 																		{
@@ -3625,6 +3632,7 @@ public class ThreePARArrayStatusPoller implements UserTester{
 																			out.warning("[ ThreePARArrayStatusPoller - updateRaidStatus ] Node FC Port Instance is null");	
 																		}
 
+																		}
 																	}
 																	else
 																	{
@@ -4349,6 +4357,18 @@ public class ThreePARArrayStatusPoller implements UserTester{
 							else
 							{
 								out.warning("[ ThreePARArrayStatusPoller - updateRaidStatus ] Array Instances not available");
+							}
+							}
+							finally
+							{
+								try
+								{
+									client.close();
+								}
+								catch(Exception e)
+								{
+									out.warning("[ ThreePARArrayStatusPoller - updateRaidStatus ] Exception while closing the CIMClient. Message = "+e.getMessage());
+								}
 							}
 						}
 						else
