@@ -29,7 +29,7 @@ public class TaintFilterValve extends RequestFilterValve
 		checkMap.put("`", "&#96;");		
 		checkMap.put("<", "&lt;");
 		checkMap.put(">", "&gt;");
-		checkMap.put("document(.*)\\.(.*)cookie", "document&#46;&#99;ookie");		
+		checkMap.put("document(.*)\\.(.*)cookie", "document$1&#46;$2&#99;ookie");		
 		checkMap.put("eval(\\s*)\\(", "eval&#40;");		
 		checkMap.put("setTimeout(\\s*)\\(", "setTimeout$1&#40;");		
 		checkMap.put("setInterval(\\s*)\\(", "setInterval$1&#40;");		
