@@ -265,7 +265,7 @@ public class Adic100Util {
 		sacHash.put("e2","Front door not fully closed");
 		sacHash.put("e7","Cartridge not present in grip fingers");
 		sacHash.put("e8","Cartridge no longer present in grip fingers");
-		sacHash.put("eB","AIT drive modules not installed with allowable configuration");
+		sacHash.put("eb","AIT drive modules not installed with allowable configuration");
 		sacHash.put("fb","Annual Reminder");
     }
    
