@@ -195,11 +195,11 @@ public class EMCCenteraRaidDataModeller implements SANDeviceModeller {
 			raidDataObject = DataAccess.constructDataObject();
 			EMCCenteraUtil.addCenteraHeartBeat(raidDataObject, raidDeviceId, centeraHeartBeatInfo);
 			DataAccess.add(raidDataObject);
+			}
 			Long tmpRaidDeviceId = SANDBUtil.getDeviceIdFromMOName(moName);
 			// centeraClusterInfo still holds the capacity parsed from 'show capacity availability'
 			// earlier.
 			EMCCenteraUtil.updateRaidCapacityWithCenteraClusterInfo(tmpRaidDeviceId, centeraClusterInfo);
-			}
 		} catch (Exception e) {
 			out.warning("[EMCCenteraRaidDataModeller-modelData] Exception while modelling EMC Centera");
 			e.printStackTrace();
