@@ -27,7 +27,7 @@ public class EMCVNXFileRaidDataModeller implements SANDeviceModeller{
 		return errorMessage;
 	}
 	/**
-	 * Returns false only on LicenseException; any other store failure is logged and modelling
+	 * Returns false when fetching failed or on LicenseException; any other store failure is logged and modelling
 	 * still reports true.
 	 */
 	public boolean modelData(Properties deviceProps, TopoAPI topoApi) {
@@ -41,8 +41,9 @@ public class EMCVNXFileRaidDataModeller implements SANDeviceModeller{
 		deviceProps.setProperty("parentMObj", arrayName);
 		
 		
-		// Null when fetching failed; storing then fails and ends in the generic catch below.
+		// Null when fetching failed; modelling then ends with false before anything is stored.
 		EMCVNXFileInfo fileInfo = fetchInformationFromVNX(deviceProps, modelId);
+		if(fileInfo == null) return false;
 		
 		try {
 			storeVNXFileInformation(fileInfo, topoApi, deviceProps);
