@@ -132,10 +132,14 @@ public class LsiArrayPollProvider implements ProtocolProvider {
                 String controllerName = childControllerKeys[i];
                 out.finest("CONTROLLER = " + controllerName);
 
-                // The cast and getIpAddress assume every child key resolves to a TopoObject. A
-                // failure here is caught by the outermost handler and ends the poll.
+                // The cast assumes every child key resolves to a TopoObject. A key whose object
+                // is gone is skipped.
                 TopoObject controllerMo = (TopoObject) api
                 .getByName(controllerName);
+                if (controllerMo == null) {
+                    out.warning( "[ LsiArrayPollProvider - collectData ] No CONTROLLER object available for : " + controllerName );
+                    continue;
+                }
 
                 spIPs[i] = controllerMo.getIpAddress();
                 try {
