@@ -68,7 +68,7 @@ public class StatisticsDaoUtil {
 
 		SelectQuery selectQuery = new SelectQueryImpl(new Table(statsDataTableName));
 		selectQuery.addSelectColumn(new Column(statsDataTableName, "VALUE"));//Value
-		Criteria criteria = new Criteria(new Column(statsDataTableName, " POLLID"), pollId, QueryConstants.EQUAL);
+		Criteria criteria = new Criteria(new Column(statsDataTableName, "POLLID"), pollId, QueryConstants.EQUAL);
 		criteria = criteria.and(new Column(statsDataTableName, "INSTANCE"), instance, QueryConstants.EQUAL);
 		selectQuery.setCriteria(criteria);
 		RelationalAPI relApi = RelationalAPI.getInstance();
@@ -191,7 +191,7 @@ public class StatisticsDaoUtil {
 			String statsDataTableName = "STATSDATA_CACHE";
 			SelectQuery selectQuery = new SelectQueryImpl(new Table(statsDataTableName));
 			selectQuery.addSelectColumn(new Column(statsDataTableName, "VALUE"));//Value
-			Criteria criteria = new Criteria(new Column(statsDataTableName, " STATS_NAME"), statsName, QueryConstants.EQUAL);
+			Criteria criteria = new Criteria(new Column(statsDataTableName, "STATS_NAME"), statsName, QueryConstants.EQUAL);
 			criteria = criteria.and(new Column(statsDataTableName, "INSTANCE"), instanceName, QueryConstants.EQUAL);
 			criteria = criteria.and(new Column(statsDataTableName, "DEVICE_ID"), deviceId, QueryConstants.EQUAL);
 			selectQuery.setCriteria(criteria);
@@ -248,7 +248,7 @@ public class StatisticsDaoUtil {
 			String statsDataTableName = "STATSDATA_CACHE";
 			SelectQuery selectQuery = new SelectQueryImpl(new Table(statsDataTableName));
 			selectQuery.addSelectColumn(new Column(statsDataTableName, "VALUE"));//Value
-			Criteria criteria = new Criteria(new Column(statsDataTableName, " STATS_NAME"), statsName, QueryConstants.EQUAL);
+			Criteria criteria = new Criteria(new Column(statsDataTableName, "STATS_NAME"), statsName, QueryConstants.EQUAL);
 			criteria = criteria.and(new Column(statsDataTableName, "INSTANCE"), instanceName, QueryConstants.EQUAL);
 			selectQuery.setCriteria(criteria);
 			RelationalAPI relApi = RelationalAPI.getInstance();
