@@ -476,7 +476,7 @@ public class StatisticsPollUtil {
         // Time averaging gives a per-second rate from millisecond times. For example, a rise of
         // 500 over 10000 ms gives 500 * 1000 / 10000 = 50. If the two times are equal,
         // BigInteger.divide throws ArithmeticException.
-        val = (val.subtract(lastValueBigInteger).multiply(new BigInteger("1000")))
+        val = (diff.multiply(new BigInteger("1000")))
             .divide((new BigInteger(timeVal + "").subtract(new BigInteger(lastTime + ""))));
       }
       collinfo.setValue(mulpd, val.toString(), instance);
