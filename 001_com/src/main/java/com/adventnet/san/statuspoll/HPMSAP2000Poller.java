@@ -283,7 +283,7 @@ public class HPMSAP2000Poller implements UserTester {
 			List<StatisticsInfo>  raidDiskStats = statsInfoMap.get("RAID_DISK");
 			if(raidDiskStats != null){
 				
-				out.info("HPMSAP2000Poller - test ] Storing the raid Statistics :" + raidStats);
+				out.info("HPMSAP2000Poller - test ] Storing the raid Statistics :" + raidDiskStats);
 				storeStatsInfo(raidDiskStats,"WWN",mObj.getName(),"RAID_DISK","DISK");
 			}
 			
