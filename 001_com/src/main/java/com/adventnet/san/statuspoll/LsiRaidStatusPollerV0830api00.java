@@ -77,7 +77,7 @@ public class LsiRaidStatusPollerV0830api00 implements UserTester {
         contrName = contrName.substring(contrName.indexOf("_") + 1);
         String ipAddress = ((Node) mObj).getIpAddress();
         // For controllers, the object's SNMP port is used as the SANtricity port. Controller ports
-        // use the fixed 2463 below.
+        // use the parent's snmpport below.
         int santricityPort = ((TopoObject) mObj).getSnmpport();
 
         if (Ping.ping(ipAddress)) {
@@ -144,8 +144,7 @@ public class LsiRaidStatusPollerV0830api00 implements UserTester {
         Properties parentProps = topoApi.getNodeProperties(parentName);
 
         String ipAddress = parentProps.getProperty("ipAddress");
-        Integer.parseInt(parentProps.getProperty("snmpport"));
-        int santricityPort = 2463;
+        int santricityPort = Integer.parseInt(parentProps.getProperty("snmpport"));
 
         // If the parent IP does not answer ping, the port keeps its stored state and no event is
         // raised.
