@@ -149,9 +149,9 @@ public class PromiseRaidStatusPoller implements UserTester {
               diskInterfaceType = PromiseRaidUtil.getDiskInterfaceType(Integer.parseInt(diskResultArr[9]));
               diskPowerSavingLevel = PromiseRaidUtil.getDiskPowerSavingLevel(Integer.parseInt(diskResultArr[10]));
               diskSmartStatus = PromiseRaidUtil.getDiskSmartStatus(Integer.parseInt(diskResultArr[11]));
-              // Free space is configurable minus used, kept as a plain byte count: 1000 - 400
-              // gives "600".
-              diskFreeCapacity = (Long.parseLong(((SnmpCounter64)diskDriveVarArr[7]).getNumericValueAsString()) - Long.parseLong(((SnmpCounter64)diskDriveVarArr[8]).getNumericValueAsString()))+"";
+              // Free space is configurable minus used, taken in bytes and then converted like the
+              // other capacities.
+              diskFreeCapacity = PromiseRaidUtil.convertBytesIntoKbUptoPb((Long.parseLong(((SnmpCounter64)diskDriveVarArr[7]).getNumericValueAsString()) - Long.parseLong(((SnmpCounter64)diskDriveVarArr[8]).getNumericValueAsString()))+"");
               // Totals stay in bytes for the capacity conversion below. A parse failure leaves
               // them as they stand, possibly with only part of this disk added.
               try {
