@@ -158,6 +158,7 @@ public class QualstarStatusPoller implements UserTester
 
 
 		target.setObjectIDList(LIBRARY_ATTRIBUTES);
+		try {
 		SnmpVar[] libraryVar = target.snmpGetVariables();
 		if(libraryVar != null) {
 			String[] resultArr = SnmpUtil.processResponse(libraryVar);
@@ -216,12 +217,9 @@ public class QualstarStatusPoller implements UserTester
 			
 			}
 
-		target.releaseResources();
-
 		}
 		else {
 			int agenterrorCode = target.getErrorCode();
-			target.releaseResources();
 			// 22: SNMP agent did not respond
 			if(agenterrorCode == 22)
 			{
@@ -255,6 +253,9 @@ public class QualstarStatusPoller implements UserTester
 				out.finest("SAN::::QualstarStatusPoller::::updateLibraryStatus::Snmp Request failed for ip:" + ipAddress + "errorcode" + agenterrorCode);
 			}
 
+		}
+		} finally {
+		target.releaseResources();
 		}
 	}
 	/**
