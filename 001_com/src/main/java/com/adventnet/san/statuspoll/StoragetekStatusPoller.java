@@ -39,7 +39,9 @@ public class StoragetekStatusPoller implements UserTester
 			// If the lookup fails, oldSeverity stays -1, the value the event rules treat as no
 			// earlier severity.
 			oldSeverity = SANDBUtil.getOldSeverity(source,entity);
-		}catch(Exception e){}
+		}catch(Exception e){
+			out.warning("Problem in getting old severity for "+moName+" : "+e);
+		}
 		try
 		{				
 			Long devId = SANDBUtil.getDeviceIdFromMOName(moName);
