@@ -44,7 +44,7 @@ public class TaintFilterValve extends RequestFilterValve{
 		checkMap.put("`", "&#96;");
 		checkMap.put("<", "&lt;");
 		checkMap.put(">", "&gt;");
-		checkMap.put("document(.*)\\.(.*)cookie", "document&#46;&#99;ookie");
+		checkMap.put("document(.*)\\.(.*)cookie", "document$1&#46;$2&#99;ookie");
 		checkMap.put("eval(\\s*)\\(", "eval&#40;");
 		// For example, "setTimeout (x)" becomes "setTimeout &#40;x)". The eval rule has no $1, so
 		// "eval (x)" becomes "eval&#40;x)".

@@ -19,7 +19,7 @@ public class TaintFilterValveTest {
     public void scriptInNamesAndValuesIsEncodedForTheNextValve() throws Exception {
         org.apache.coyote.Request coyote = new org.apache.coyote.Request();
         coyote.method().setString("GET");
-        coyote.queryString().setString("name=%3Cb%3Earray%3C%2Fb%3E&cmd=execScript(x)&a%3Cb=1&plain=ok");
+        coyote.queryString().setString("name=%3Cb%3Earray%3C%2Fb%3E&cmd=execScript(x)&a%3Cb=1&plain=ok&note=documentation.+See+cookie+policy");
         Request request = new Request();
         request.setConnector(new Connector());
         request.setCoyoteRequest(coyote);
@@ -37,6 +37,7 @@ public class TaintFilterValveTest {
         assertArrayEquals(new String[] {"&lt;b&gt;array&lt;/b&gt;"}, (String[]) seen.get("name"));
         assertArrayEquals(new String[] {"execScript&#40;x)"}, (String[]) seen.get("cmd"));
         assertArrayEquals(new String[] {"ok"}, (String[]) seen.get("plain"));
+        assertArrayEquals(new String[] {"documentation&#46; See &#99;ookie policy"}, (String[]) seen.get("note"));
         assertNull(seen.get("a<b"));
         assertArrayEquals(new String[] {"1"}, (String[]) seen.get("renamed"));
     }
