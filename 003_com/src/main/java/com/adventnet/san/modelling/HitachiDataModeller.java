@@ -115,6 +115,7 @@ public class HitachiDataModeller implements SANDeviceModeller {
         target.setAttemptPartial(true);
         target.setAttemptComplete(true);
 
+        try {
         // Get the system attributes for RAID
         target.setObjectIDList(RAID_ATTRIBUTES);
         // A null result means the whole GET failed. Nothing is modelled in that case and the
@@ -332,7 +333,7 @@ public class HitachiDataModeller implements SANDeviceModeller {
                             String portWWN = SnmpUtil.getWwnString(colVarArr[8]);
                             // For example, CONTROLLER_1 with moName "ctl1" and port name
                             // "ctl1_CONTROLLER_PORT_0A" gives "CONTROLLER 1 PORT 0A".
-                            String fcInfoPortName = controllerName.replaceAll("_", " ") + " PORT "+portName.replaceAll(moName + "_" + "CONTROLLER_PORT" + "_","").trim();
+                            String fcInfoPortName = controllerName.replaceAll("_", " ") + " PORT "+portName.replace(moName + "_" + "CONTROLLER_PORT" + "_","").trim();
                             // The kind is matched as a case-insensitive substring. A port that is
                             // neither fibre nor SCSI gets no FcInfo or FcPort rows. It still gets
                             // its Port and controller-port rows and is still counted.
@@ -420,7 +421,9 @@ public class HitachiDataModeller implements SANDeviceModeller {
             out.warning("[HitachiDataModeller-modelHitachiRaid] Unable to communicate with the snmp agent in the device");
             success = false;
         }
-        target.releaseResources();
+        } finally {
+            target.releaseResources();
+        }
         return success;
     }
 
