@@ -434,6 +434,7 @@ public class HostDataModeller implements SANDeviceModeller {
         target.setCommunity(community);
         target.setSnmpVersion(1);
         target.setAttemptPartial(true);
+        try {
 
         // Maps the 1-based HBA position to its device id, so port rows can be attached to their
         // HBA.
@@ -649,6 +650,9 @@ public class HostDataModeller implements SANDeviceModeller {
             }
         }
         DataAccess.add(linkObject);
+        } finally {
+            target.releaseResources();
+        }
     }
 
     /**
