@@ -253,9 +253,9 @@ public class IBM3584TapeLibraryDataModeller implements SANDeviceModeller
         // before the try, so it reaches the caller without the log below.
         int port         = Integer.parseInt(moprops.getProperty("snmpport"));
         int timeout      = Integer.parseInt(moprops.getProperty("timeout"));
+        SnmpTarget target = new SnmpTarget();
         try {
             // Start SNMP Communication
-            SnmpTarget target = new SnmpTarget();
             target.setTargetHost(ipAddress);
             target.setTargetPort(port);
             target.setCommunity(community);
@@ -387,7 +387,7 @@ public class IBM3584TapeLibraryDataModeller implements SANDeviceModeller
             	// lostcommunication or stopped, matched case-insensitively.
             	SANAvailabilityAPI.getInstance().initialEntry(moName, libraryDiscoveredtime);
             	SANAvailabilityAPI.getInstance().setAvailable(moName,true);
-            	if(status.toLowerCase().indexOf("lostcommunication") != -1 || status.toLowerCase().indexOf("stopped") != -1){
+            	if(status != null && (status.toLowerCase().indexOf("lostcommunication") != -1 || status.toLowerCase().indexOf("stopped") != -1)){
 				SANAvailabilityAPI.getInstance().setAvailable(moName,false);
             	}
           // From here on, each section and each table row has its own try. A failure drops only
@@ -1040,6 +1040,7 @@ public class IBM3584TapeLibraryDataModeller implements SANDeviceModeller
             out.warning("SAN::::IBM3584DataModeller::modelTapeLibrary::Problem in modelling" + e.getMessage());
             e.printStackTrace();
             // After logging, the exception is rethrown. modelData catches it and returns false.
+            target.releaseResources();
             throw e;
         }
     }
