@@ -93,6 +93,7 @@ public class LsiRaidDataModeller implements SANDeviceModeller {
 					out.warning("[LsiRaidDataModeller-modelRaid] INVALID Response. Modelling Terminated");
 					return false;
 				}
+				smCliInfo = new SmCliInfo();
 				smCliInfo.parse(resp);
 				SmCliInfo.RaidInfo raidInfo = smCliInfo.new RaidInfo();
 				if (!smCliInfo.parseAllInfo()) {
