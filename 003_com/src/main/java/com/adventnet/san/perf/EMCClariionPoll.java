@@ -333,7 +333,7 @@ public class EMCClariionPoll
 				}else{
 					// This gives a per-second rate. For example, a counter at 1500 and then 4500,
 					// 60000 ms apart, gives 3000*1000/60000 = 50.
-					val=((val-Long.parseLong(lastVal))*1000)/(this.timeVal-lastTime);
+					val=(diff*1000)/(this.timeVal-lastTime);
 				}
 			}
 			collinfo.setValue(mulpd,val,instance);
