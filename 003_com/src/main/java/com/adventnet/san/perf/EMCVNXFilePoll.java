@@ -233,7 +233,7 @@ public class EMCVNXFilePoll {
 				}
 				// Rate per second from a millisecond gap: a rise of 600 over 300000 ms gives 600 *
 				// 1000 / 300000 = 2.
-				val=((val-Long.parseLong(lastVal))*1000) / (timeVal-lastTime);
+				val=(diff*1000) / (timeVal-lastTime);
 			}
 			collinfo.setValue( mulpd ,val , instance);
 			
