@@ -302,7 +302,7 @@ public class HDSSMIPoll {
                     }
                     // Per-second rate. For example, a rise of 600 over 300000 ms gives 2. Equal
                     // times divide by zero; the catch logs it and nothing is recorded.
-                    val = (val - Long.parseLong(lastVal)) * 1000 / (this.timeVal - lastTime);
+                    val = diff * 1000 / (this.timeVal - lastTime);
                 }
                 this.collInfo.setValue(mulpd, val, instance);
             } else {
