@@ -219,8 +219,7 @@ public class LsiArrayPoll{
                     return;
                 }
                 
-                // A plain difference of the raw values; no wrap correction is applied here.
-                val=((val-Long.parseLong(lastVal))*1000)/(timeVal-lastTime);
+                val=(diff*1000)/(timeVal-lastTime);
                 }
            collinfo.setValue(mulpd,val,instance);
 
