@@ -880,7 +880,7 @@ public class ThreePARSMIPoll
 					}
 
 					else
-						val=((val-Long.parseLong(lastVal))*1000)/(timeVal-lastTime);
+						val=(diff*1000)/(timeVal-lastTime);
 				}
 				collInfo.setValue(mulpd,val,instance);
 				return;		
