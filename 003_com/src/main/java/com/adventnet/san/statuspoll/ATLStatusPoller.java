@@ -82,11 +82,14 @@ public class ATLStatusPoller implements UserTester {
 			timeout = "6";
 			parentNode.setUserProperty("timeout", timeout);
 			topoApi.updateObject(parentNode, true, true);
+		} else {
+			topoApi.unlock(parentNode);
 		}
 
 		int libIndex = ATLUtil.getLibraryIndex(deviceId);
 
 		SnmpTarget target = new SnmpTarget();
+		try {
 
 		target.setTargetHost(ipAddress);
 		target.setTargetPort(port);
@@ -134,7 +137,9 @@ public class ATLStatusPoller implements UserTester {
 			}
 		}
 
-		target.releaseResources();
+		} finally {
+			target.releaseResources();
+		}
 
 		// An event is raised only on change. A first poll (old -1) that finds severity 5 is
 		// skipped as well.
