@@ -94,6 +94,7 @@ public class AccordanceStatusPoller implements UserTester {
 		System.out.println("timeout value from MO is :: " + timeout);
 
 		SnmpTarget target = new SnmpTarget();
+		try {
 		target.setTargetHost(ipAddress);
 		target.setTargetPort(port);
 		target.setCommunity(community);
@@ -170,7 +171,9 @@ public class AccordanceStatusPoller implements UserTester {
 			}
 		}
 
-		target.releaseResources();
+		} finally {
+			target.releaseResources();
+		}
 	}
 
 	// generate an event reflecting the availability of the resource
