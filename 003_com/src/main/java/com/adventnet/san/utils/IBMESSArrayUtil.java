@@ -901,7 +901,7 @@ public class  IBMESSArrayUtil {
 	                                       String blockSize = getStringValue(storageVolumeProps, "BlockSize", "0");
 	                                       long blockSizeinBytes = Long.parseLong(blockSize);
 	                                       String noOfBlocks = getStringValue(storageVolumeProps, "NumberOfBlocks", "0");
-	                                       int numberOfBlocks = Integer.parseInt(noOfBlocks);
+	                                       long numberOfBlocks = Long.parseLong(noOfBlocks);
 	                                       double volSizeinBytes = numberOfBlocks*blockSizeinBytes;
 	                                       long volSizeInLong = (long)((volSizeinBytes/1073741824) * 1000);
 	                                       double volSizeInGB = volSizeInLong/1000.0;
@@ -928,7 +928,7 @@ public class  IBMESSArrayUtil {
                                                 String blockSize = getStringValue(storageVolumeProps, "BlockSize", "0");
                                                 long blockSizeinBytes = Long.parseLong(blockSize);
                                                 String noOfBlocks = getStringValue(storageVolumeProps, "NumberOfBlocks", "0");
-                                                int numberOfBlocks = Integer.parseInt(noOfBlocks);
+                                                long numberOfBlocks = Long.parseLong(noOfBlocks);
                                                 double volSizeinBytes = numberOfBlocks*blockSizeinBytes;
                                                 long volSizeInLong = (long)((volSizeinBytes/1073741824) * 1000);
                                                 double volSizeInGB = volSizeInLong/1000.0;
