@@ -194,7 +194,6 @@ public class NetAppSDKPoll
 												
 									// key is the instance name, used as the instance for stored
 									// and last values.
-									if (!isExpr && values != null) value = Long.parseLong(values[0]);
 									callAppropriateHandler(isExpr,key,mpd,values,value);
 								}
 								catch(Exception exArr)
@@ -257,7 +256,6 @@ public class NetAppSDKPoll
 								}
 								
 
-								if (!isExpr && values != null) value = Long.parseLong(values[0]);
 								callAppropriateHandler(isExpr,key,mpd,values,value);
 								}
 								catch(Exception exFe)
@@ -353,7 +351,6 @@ public class NetAppSDKPoll
 												String temp [] = {iterOfDiskProps.get ("io_queued").toString()};
 												values = temp;
 											}
-										if (!isExpr && values != null) value = Long.parseLong(values[0]);
 										callAppropriateHandler(isExpr,key,mpd,values,value);
 							}
 							catch(Exception exBe)
@@ -609,7 +606,6 @@ public class NetAppSDKPoll
 		 					values = temp;
 						}
 
-		 				if (!isExpr && values != null) value = Long.parseLong(values[0]);
 		 				callAppropriateHandler(isExpr,key,mpd,values,value);
 		 			}
 		 		catch(Exception exFc){
@@ -701,7 +697,6 @@ public class NetAppSDKPoll
 							}
 
 
-							if (!isExpr && values != null) value = Long.parseLong(values[0]);
 							callAppropriateHandler(isExpr,key,mpd,values,value);
 						}
 					catch(Exception exSv){
@@ -746,7 +741,6 @@ public class NetAppSDKPoll
 								values = temp;
 							}
 
-							if (!isExpr && values != null) value = Long.parseLong(values[0]);
 							callAppropriateHandler(isExpr,key,mpd,values,value);
 					}
 						catch(Exception exDisk){
@@ -788,6 +782,8 @@ public class NetAppSDKPoll
 			else
 			{																	
 				out.finest ("Value : ");
+				// A plain counter is the first of its values; without values the passed value is used.
+				if (values != null) value = Long.parseLong(values[0]);
 				handleCounter (value,key,mpd);
 			} 
 		}		

@@ -158,7 +158,6 @@ public class SVCPoll
                             }
                             // The volume name from the statistics becomes the instance under which
                             // the value is stored.
-                            if (!isExpr && values != null) value = Long.parseLong(values[0]);
                             callAppropriateHandler(isExpr,key,mpd,values,value);
                             } catch(Exception e) {
                                 out.warning("[ SVCPoll - handlePollData ] Exception while processing Volume Performance Statistics. Message = " + e.getMessage());
@@ -207,7 +206,6 @@ public class SVCPoll
                                 String[] temp = {iterOfLunProps.get("WRITE_IOS").toString()};
                                 values = temp;
                             }
-                            if (!isExpr && values != null) value = Long.parseLong(values[0]);
                             callAppropriateHandler(isExpr,key,mpd,values,value);
                             } catch(Exception e) {
                                 out.warning("[ SVCPoll - handlePollData ] Exception while processing LUN Performance Statistics. Message = " + e.getMessage());
@@ -262,7 +260,6 @@ public class SVCPoll
                                 String[] temp = {iterOfDiskProps.get("WRITE_IOS").toString()};
                                 values = temp;
                             }
-                            if (!isExpr && values != null) value = Long.parseLong(values[0]);
                             callAppropriateHandler(isExpr,key,mpd,values,value);
                             } catch(Exception e) {
                                 out.warning("[ SVCPoll - handlePollData ] Exception while processing Disk Performance Statistics. Message = " + e.getMessage());
@@ -316,7 +313,6 @@ public class SVCPoll
                                 String[] temp = {iterOfNodeProps.get("WRITE_HIT_IOS").toString()};
                                 values = temp;
                             }
-                            if (!isExpr && values != null) value = Long.parseLong(values[0]);
                             callAppropriateHandler(isExpr,key,mpd,values,value);
                             } catch(Exception e) {
                                 out.warning("[ SVCPoll - handlePollData ] Exception while processing Node Performance Statistics. Message = " + e.getMessage());
@@ -353,7 +349,8 @@ public class SVCPoll
     {
         out.finest("Key : "+key+"Name :"+mpd.getName());
         // Expressions without values are dropped without a log entry, while other polled data
-        // always goes to handleCounter with the passed value.
+        // always goes to handleCounter with the first of its values, or the passed value when
+        // it has none.
         if (isExpr) { //it is expression
             if (values != null) { //values Array is not null
                 out.finest("Value(s) : ");
@@ -364,6 +361,7 @@ public class SVCPoll
             }
         } else { //it is not expression
             out.finest("Value : ");
+            if (values != null) value = Long.parseLong(values[0]);
             handleCounter(value,key,mpd);
         }
     }
