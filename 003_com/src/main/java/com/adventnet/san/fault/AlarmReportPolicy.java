@@ -807,14 +807,8 @@ public class AlarmReportPolicy extends PolicyObject
         }
         finally
         {
-            try
-            {
-                if(ds!=null) ds.close();
-            }
-            finally
-            {
-                conn.close();
-            }
+            // Closing the data set also gives its connection back.
+            if(ds!=null) ds.close();
         }
         return displayName;
     }
