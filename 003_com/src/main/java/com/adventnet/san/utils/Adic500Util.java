@@ -239,8 +239,8 @@ public class Adic500Util {
 	};
 	
 	/**
-	 * Walks the per-port HPF settings table and returns one Properties per row, keyed by physical
-	 * port. It returns null when the agent gives no table or when anything throws. That includes a
+	 * Walks the per-port HPF settings table and returns one Properties per row, keyed by position.
+	 * It returns null when the agent gives no table or when anything throws. That includes a
 	 * non-numeric value in any row, which discards the rows already read. If no row has values,
 	 * the result is an empty table.
 	 */
@@ -248,8 +248,9 @@ public class Adic500Util {
 		
 		Hashtable blHPFPTable = null;
 		
+		SnmpTarget target = new SnmpTarget();
+		
 		try {
-			SnmpTarget target = new SnmpTarget();
 			target.setTargetHost((String)moProps.get("ipAddress"));
 			// Integer.parseInt throws NumberFormatException when "snmpport" or "timeout" is
 			// missing or not numeric. The catch below then returns null, and every reader in this
@@ -297,9 +298,9 @@ public class Adic500Util {
 						blHPFPProps.setProperty("CURRENT_STATE", portCurrentState);
 						blHPFPProps.put("PORT_INTERVENTION", new Boolean(portIntervention));
 					
-						// The key is the physical port number alone. A later row with the same
-						// port number, for example from another blade, replaces the earlier one.
-						blHPFPTable.put(physicalPort, blHPFPProps);
+						// The key is the walk position plus one, so ports on different blades
+						// that share a port number are all kept.
+						blHPFPTable.put(new Integer(blHPFPSNMPTableIdx+1), blHPFPProps);
 						
 					} else {
 						
@@ -330,6 +331,7 @@ public class Adic500Util {
 		} catch(Exception e){
 				
 			out.warning("[ Adic500Util-getBladeHPFSettingsTable ] Exception while trying to fetch the blHPFPTable");
+			target.releaseResources();
 			e.printStackTrace();
 				
 			return null;
@@ -339,16 +341,17 @@ public class Adic500Util {
 	}
 	
 	/**
-	 * Walks the HPF map table and returns one Properties per virtual port, keyed by virtual port
-	 * index. The standby list is kept as the agent's string. Returns null on no response or on any
+	 * Walks the HPF map table and returns one Properties per virtual port, keyed by position.
+	 * The standby list is kept as the agent's string. Returns null on no response or on any
 	 * exception.
 	 */
 	public Hashtable getBladeHPFMapTable(Properties moProps) {
 		
 		Hashtable blHPFMTable = null;
 		
+		SnmpTarget target = new SnmpTarget();
+		
 		try {
-			SnmpTarget target = new SnmpTarget();
 			target.setTargetHost((String)moProps.get("ipAddress"));
 			target.setTargetPort(Integer.parseInt((String)moProps.get("snmpport")));
 			target.setCommunity((String)moProps.get("community"));
@@ -384,9 +387,9 @@ public class Adic500Util {
 						blHPFMProps.setProperty("STANDBY_PORTS", standByList);
 						blHPFMProps.put("ACTIVE_PPORT", activePort);
 						
-						// The key is the virtual port index alone, so a later row with the same
-						// index replaces the earlier one.
-						blHPFMTable.put(virPortIndex, blHPFMProps);
+						// The key is the walk position plus one, so virtual ports on different
+						// blades that share an index are all kept.
+						blHPFMTable.put(new Integer(blHPFMSNMPTableIdx+1), blHPFMProps);
 						
 					} else {
 						
@@ -415,6 +418,7 @@ public class Adic500Util {
 		} catch(Exception e){
 			
 			out.warning("[ Adic500Util -getBladeHPFMapTable ] Exception while trying to fetch Blade HPFMapTable");
+			target.releaseResources();
 			e.printStackTrace();
 			
 			return null;
@@ -424,7 +428,7 @@ public class Adic500Util {
 	}
 	
 	/**
-	 * Walks the blade host table and returns one Properties per host, keyed by host index. A WWN
+	 * Walks the blade host table and returns one Properties per host, keyed by position. A WWN
 	 * that fails to format leaves "Not Available" without dropping the row; any other parse
 	 * failure fails the whole call with null.
 	 */
@@ -432,8 +436,9 @@ public class Adic500Util {
 		
 		Hashtable blHostTable = null;
 		
+		SnmpTarget target = new SnmpTarget();
+		
 		try {
-			SnmpTarget target = new SnmpTarget();
 			target.setTargetHost((String)moProps.get("ipAddress"));
 			target.setTargetPort(Integer.parseInt((String)moProps.get("snmpport")));
 			target.setCommunity((String)moProps.get("community"));
@@ -484,10 +489,9 @@ public class Adic500Util {
 						blHostProps.setProperty("ITL_DATA", blHostITLData);
 						blHostProps.setProperty("EVPS_DATA", blHostLUNMap);
 						
-						// The key is the host index alone. Hosts on different blades that share an
-						// index overwrite each other here, even though each value keeps its
-						// BLADE_INDEX.
-						blHostTable.put(blHostIndex, blHostProps);
+						// The key is the walk position plus one, so hosts on different blades
+						// that share an index are all kept.
+						blHostTable.put(new Integer(blHostSNMPTableIdx+1), blHostProps);
 						
 					} else {
 						
@@ -516,6 +520,7 @@ public class Adic500Util {
 		} catch(Exception e){
 			
 			out.warning("[ Adic500Util -getBladeHostTable ] Exception occured while trying to fetch the blade Host Table");
+			target.releaseResources();
 			e.printStackTrace();
 			
 			return null;
@@ -525,15 +530,16 @@ public class Adic500Util {
 	}
 	
 	/**
-	 * Walks the blade FC controller table, keyed by controller index. Status, port mode and
+	 * Walks the blade FC controller table, keyed by position. Status, port mode and
 	 * connection options go through the lookup methods, and the WWPN is kept as the agent sent it.
 	 */
 	public Hashtable getBladeFCCtlrTable(Properties moProps) {
 		
 		Hashtable blFCCtlrTable = null;
 		
+		SnmpTarget target = new SnmpTarget();
+		
 		try {
-			SnmpTarget target = new SnmpTarget();
 			target.setTargetHost((String)moProps.get("ipAddress"));
 			target.setTargetPort(Integer.parseInt((String)moProps.get("snmpport")));
 			target.setCommunity((String)moProps.get("community"));
@@ -581,9 +587,9 @@ public class Adic500Util {
 						blFCCtlrProps.setProperty("CTLR_CONNOPTIONS", blFCCtlrConnOptions);
 					
 						
-						// The key is the controller index alone, so controllers on different
-						// blades with equal indexes collide.
-						blFCCtlrTable.put(blCtlrIndex, blFCCtlrProps);
+						// The key is the walk position plus one, so controllers on different
+						// blades that share an index are all kept.
+						blFCCtlrTable.put(new Integer(blFCCtlrSNMPTableIdx+1), blFCCtlrProps);
 						
 					} else {
 						
@@ -612,6 +618,7 @@ public class Adic500Util {
 		} catch(Exception e){
 			
 			out.warning("[ Adic500Util -getBladeFCCtlrTable ] Exception occurred while trying to fetch the blade FC Controller table");
+			target.releaseResources();
 			e.printStackTrace();
 			
 			return null;
@@ -621,15 +628,16 @@ public class Adic500Util {
 	}
 	
 	/**
-	 * Walks the blade controller table, keyed by controller index. The type code uses the same
+	 * Walks the blade controller table, keyed by position. The type code uses the same
 	 * mapping as drives: 1 SCSI, 2 FC, 3 SAS, 4 iSCSI.
 	 */
 	public Hashtable getBladeCtlrTable(Properties moProps) {
 		
 		Hashtable blCtlrTable = null;
 		
+		SnmpTarget target = new SnmpTarget();
+		
 		try {
-			SnmpTarget target = new SnmpTarget();
 			target.setTargetHost((String)moProps.get("ipAddress"));
 			target.setTargetPort(Integer.parseInt((String)moProps.get("snmpport")));
 			target.setCommunity((String)moProps.get("community"));
@@ -663,9 +671,9 @@ public class Adic500Util {
 						blCtlrProps.setProperty("CTLR_TYPE", blCtlrType);
 						blCtlrProps.setProperty("CHANNEL_MASK", blCtlrChannelMask);
 						
-						// The key is the controller index alone, so a later row with the same
-						// index replaces the earlier one.
-						blCtlrTable.put(blCtlrIndex, blCtlrProps);
+						// The key is the walk position plus one, so controllers on different
+						// blades that share an index are all kept.
+						blCtlrTable.put(new Integer(blCtlrSNMPTableIdx+1), blCtlrProps);
 						
 					} else {
 						
@@ -694,6 +702,7 @@ public class Adic500Util {
 		} catch(Exception e){
 			
 			out.warning("[ Adic500Util -getBladeCtlrTable ] Exception occured while trying to fetch the Blade Controller table");
+			target.releaseResources();
 			e.printStackTrace();
 			
 			return null;
@@ -703,15 +712,16 @@ public class Adic500Util {
 	}
 	
 	/**
-	 * Walks the blade device table, keyed by device index. Every numeric column must parse, or the
+	 * Walks the blade device table, keyed by position. Every numeric column must parse, or the
 	 * whole call returns null.
 	 */
 	public Hashtable getBladeDeviceTable(Properties moProps) {
 		
 		Hashtable blDevTable = null;
 		
+		SnmpTarget target = new SnmpTarget();
+		
 		try {
-			SnmpTarget target = new SnmpTarget();
 			target.setTargetHost((String)moProps.get("ipAddress"));
 			target.setTargetPort(Integer.parseInt((String)moProps.get("snmpport")));
 			target.setCommunity((String)moProps.get("community"));
@@ -761,9 +771,9 @@ public class Adic500Util {
 						blDevProps.setProperty("DEVICE_FV", blDevFWRev);
 						blDevProps.put("TARGET_LUN", blDevTargetLUN);
 						
-						// The key is the device index alone, so a later row with the same index
-						// replaces the earlier one.
-						blDevTable.put(blDevIndex, blDevProps);
+						// The key is the walk position plus one, so devices on different blades
+						// that share a device index are all kept.
+						blDevTable.put(new Integer(blDevSNMPTableIdx+1), blDevProps);
 						
 					} else {
 						
@@ -792,6 +802,7 @@ public class Adic500Util {
 		} catch(Exception e){
 			
 			out.warning("[ Adic500Util -getBladeDeviceTable ] Exception occured while trying to fetch the Blade Device Table");
+			target.releaseResources();
 			e.printStackTrace();
 			
 			return null;
@@ -808,8 +819,9 @@ public class Adic500Util {
 		
 		Hashtable bladeTable = null;
 		
+		SnmpTarget target = new SnmpTarget();
+		
 		try {
-			SnmpTarget target = new SnmpTarget();
 			target.setTargetHost((String)moProps.get("ipAddress"));
 			target.setTargetPort(Integer.parseInt((String)moProps.get("snmpport")));
 			target.setCommunity((String)moProps.get("community"));
@@ -931,6 +943,7 @@ public class Adic500Util {
 		} catch(Exception e){
 			
 			out.warning("[ Adic500Util -getBladeTable ] Exception occured while trying to fetch the Blade Table");
+			target.releaseResources();
 			e.printStackTrace();
 			
 			return null;
@@ -947,8 +960,9 @@ public class Adic500Util {
 		
 		Hashtable sasPortTable = null;
 		
+		SnmpTarget target = new SnmpTarget();
+		
 		try {
-			SnmpTarget target = new SnmpTarget();
 			target.setTargetHost((String)moProps.get("ipAddress"));
 			target.setTargetPort(Integer.parseInt((String)moProps.get("snmpport")));
 			target.setCommunity((String)moProps.get("community"));
@@ -1018,6 +1032,7 @@ public class Adic500Util {
 		} catch(Exception e){
 			
 			out.warning("[ Adic500Util -getSasPortTable ] Exception occured while trying to fetch the SAS Port Table");
+			target.releaseResources();
 			e.printStackTrace();
 			
 			return null;
@@ -1033,8 +1048,9 @@ public class Adic500Util {
 		
 		Hashtable scsiCtlrTable = null;
 		
+		SnmpTarget target = new SnmpTarget();
+		
 		try {
-			SnmpTarget target = new SnmpTarget();
 			target.setTargetHost((String)moProps.get("ipAddress"));
 			target.setTargetPort(Integer.parseInt((String)moProps.get("snmpport")));
 			target.setCommunity((String)moProps.get("community"));
@@ -1112,6 +1128,7 @@ public class Adic500Util {
 		} catch(Exception e){
 			
 			out.warning("[ Adic500Util -getScsiControllerTable ] Exception occurred while trying to fetch the SCSI Controller table");
+			target.releaseResources();
 			e.printStackTrace();
 			
 			return null;
@@ -1128,8 +1145,9 @@ public class Adic500Util {
 		
 		Hashtable fcPortTable = null;
 		
+		SnmpTarget target = new SnmpTarget();
+		
 		try {
-			SnmpTarget target = new SnmpTarget();
 			target.setTargetHost((String)moProps.get("ipAddress"));
 			target.setTargetPort(Integer.parseInt((String)moProps.get("snmpport")));
 			target.setCommunity((String)moProps.get("community"));
@@ -1229,6 +1247,7 @@ public class Adic500Util {
 			
 		} catch(Exception e){
 			out.warning("[ Adic500Util -getFcPortTable ] Exception occured while trying to fetch FC Port Table");
+			target.releaseResources();
 			e.printStackTrace();
 			
 			return null;
@@ -1245,8 +1264,9 @@ public class Adic500Util {
 		
 		Hashtable driveTable = null;
 		
+		SnmpTarget target = new SnmpTarget();
+		
 		try {
-			SnmpTarget target = new SnmpTarget();
 			target.setTargetHost((String)moProps.get("ipAddress"));
 			target.setTargetPort(Integer.parseInt((String)moProps.get("snmpport")));
 			target.setCommunity((String)moProps.get("community"));
@@ -1348,6 +1368,7 @@ public class Adic500Util {
 			
 		} catch(Exception e){
 			out.warning("[ Adic500Util-getDriveTable ] Exception while trying to fecth drive table ");
+			target.releaseResources();
 			e.printStackTrace();
 			
 			return null;
@@ -1364,8 +1385,9 @@ public class Adic500Util {
 		
 		Hashtable partitionTable = null;
 		
+		SnmpTarget target = new SnmpTarget();
+		
 		try {
-			SnmpTarget target = new SnmpTarget();
 			target.setTargetHost((String)moProps.get("ipAddress"));
 			target.setTargetPort(Integer.parseInt((String)moProps.get("snmpport")));
 			target.setCommunity((String)moProps.get("community"));
@@ -1456,6 +1478,7 @@ public class Adic500Util {
 		} catch(Exception e){
 			
 			out.warning("[ Adic500Util -getPartitionTable ] Exception occured while trying to fetch the partition table");
+			target.releaseResources();
 			e.printStackTrace();
 		
 			return null;
@@ -1473,9 +1496,10 @@ public class Adic500Util {
 		
 		Properties rasProps = new Properties();
 		
+		SnmpTarget target = new SnmpTarget();
+		
 		try {
 			
-			SnmpTarget target = new SnmpTarget();
 			target.setTargetHost((String)moProps.get("ipAddress"));
 			target.setTargetPort(Integer.parseInt((String)moProps.get("snmpport")));
 			target.setCommunity((String)moProps.get("community"));
@@ -1518,6 +1542,7 @@ public class Adic500Util {
 		} catch(Exception e){
 		
 			out.warning("[ Adic500Util - getLibraryRASTable ] Exception occured while trying to fetch the Library RAS Table");
+			target.releaseResources();
 			e.printStackTrace();
 			
 			return null;
@@ -2320,8 +2345,8 @@ public class Adic500Util {
 	}
 	
 	/**
-	 * Updates the blade row that matches both DEVICE_ID and LIBRARY_ID. It returns true even when
-	 * the update throws, so only the log shows a failure.
+	 * Updates the blade row that matches both DEVICE_ID and LIBRARY_ID. It returns false when the
+	 * update throws.
 	 */
 	public static boolean updateBladeRow(Long bladeId, Long libraryId, Integer bladeIndex, Properties bladeProps){
 		
@@ -2365,6 +2390,7 @@ public class Adic500Util {
 			
 			out.warning("[ Adic500Util-updateBladeRow ] Exception while trying to update blade row");
 			e.printStackTrace();
+			return false;
 			
 		}
 		
@@ -2375,7 +2401,7 @@ public class Adic500Util {
 	/**
 	 * Writes two tables for one drive: LibraryTapeDrive matched by DRIVE_ID, then
 	 * Adic500LibraryTapeDrive matched by DEVICE_ID with the same id. If the first update throws,
-	 * the second is not attempted. It returns true in every case.
+	 * the second is not attempted. It returns false when either update throws.
 	 */
 	public static boolean updateDriveRow(Long driveId, Long libraryId, Integer driveIndex, Properties driveProps){
 		
@@ -2411,6 +2437,7 @@ public class Adic500Util {
 			
 			out.warning("[ Adic500Util-updateDriveRow ] Exception while trying to update a drive row");
 			e.printStackTrace();
+			return false;
 			
 		}
 		
@@ -2419,7 +2446,7 @@ public class Adic500Util {
 	}
 	
 	/**
-	 * Updates the partition that matches both the library DEVICE_ID and the partition ID. Unlike
+	 * Updates the partition that matches both the library DEVICE_ID and the partition ID. Like
 	 * updateBladeRow and updateDriveRow, it returns false when the update throws.
 	 */
 	public static boolean updatePartitionRow(Long deviceId, Integer partitionId, Properties partitionProps){
