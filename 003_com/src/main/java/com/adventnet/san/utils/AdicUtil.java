@@ -909,7 +909,7 @@ public class AdicUtil {
 		catch (Exception e)
 		{
 			out.throwing("AdicUtil", "getSensorStatus", e);
-			return("Not  Available");
+			return("Not Available");
 		}
 		switch(status)
 		{
@@ -963,9 +963,8 @@ public class AdicUtil {
 		}
 	}
 	/**
-	 * Java bytes are signed, so any byte of 128 or more is written as a negative number. For
-	 * example, bytes {1, 200} give "2.1.-56", not "2.1.200". A null varbind returns "unknown"
-	 * instead of throwing.
+	 * Each byte is written as its unsigned value from 0 to 255. For example, bytes {1, 200} give
+	 * "2.1.200". A null varbind returns "unknown" instead of throwing.
 	 */
 	public static String getComponentIdInstanceString(SnmpVarBind varbind) 
 	{
@@ -979,9 +978,8 @@ public class AdicUtil {
 		String compInstString = new Integer(vBarr.length).toString();
 		for (int i = 0; i < vBarr.length ; i++)
 		{
-			// Widening the signed byte to int keeps its sign, which is why values above 127 come
-			// out negative.
-			int iVal = vBarr[i];
+			// Masking the byte to its low eight bits keeps values above 127 positive.
+			int iVal = vBarr[i] & 0xFF;
 			compInstString += "." + new Integer(iVal).toString();
 		}		
 		return(compInstString);
