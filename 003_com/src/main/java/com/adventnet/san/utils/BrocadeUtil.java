@@ -157,7 +157,7 @@ public class BrocadeUtil
             if (address.charAt(i) != 0)
             {
                 allZero = false;
-                if (i < 10)
+                if (address.length() == 16 && i < 10)
                 {
                     return null;
                 }
