@@ -63,9 +63,14 @@ public class BrocadeZoneUtil extends ZoneUtil {
                     //Execute The Command
                     msg.setData("cfgshow");
                     response = sess.syncSend(msg);
-                    sess.close();
                 } catch (Exception exp) {
                     out.warning("[ BrocadeZoneUtil - retrieveAndUpdateZoneInfo ] Exception while trying to zoning information using propmpt " + promArr[promIdx] + ". Message = " + exp.getMessage());
+                } finally {
+                    try {
+                        sess.close();
+                    } catch (Exception closeExp) {
+                        out.fine("Exception while closing CLI Session. Message = " + closeExp.getMessage());
+                    }
                 }
 
             }
@@ -111,9 +116,9 @@ public class BrocadeZoneUtil extends ZoneUtil {
             String eZoneConfigName = getEffectiveZoneConfigName(effConfigTable);
 
             ArrayList dList = (ArrayList) definedConfigTable.get("cfg:");
-            EntityValues[] zoneSets = (EntityValues[]) dList.toArray(new EntityValues[dList.size()]);
+            EntityValues[] zoneSets = (dList == null) ? null : (EntityValues[]) dList.toArray(new EntityValues[dList.size()]);
             ArrayList zList = (ArrayList) definedConfigTable.get("zone:");
-            EntityValues[] zoneMembers = (EntityValues[]) zList.toArray(new EntityValues[zList.size()]);
+            EntityValues[] zoneMembers = (zList == null) ? null : (EntityValues[]) zList.toArray(new EntityValues[zList.size()]);
 
             Properties zoneToSetMap = new Properties();
 
@@ -254,6 +259,9 @@ public class BrocadeZoneUtil extends ZoneUtil {
 
     public static String getEffectiveZoneConfigName(Properties effConfigTable) {
         ArrayList eList = (ArrayList) effConfigTable.get("cfg:");
+        if (eList == null) {
+            return null;
+        }
         EntityValues[] eZoneConfigs = (EntityValues[]) eList.toArray(new EntityValues[eList.size()]);
         if (eZoneConfigs != null && eZoneConfigs.length > 0) {
             return eZoneConfigs[0].name;
