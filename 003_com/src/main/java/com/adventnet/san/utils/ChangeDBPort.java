@@ -44,7 +44,7 @@ public class ChangeDBPort{
 		}		
 		// The .orig backup must also be writable; otherwise nothing is written and false is
 		// returned.
-		if(source.exists() && source.isFile() && source.canRead() && source.canWrite()){
+		if(source!=null && source.exists() && source.isFile() && source.canRead() && source.canWrite()){
 			BufferedReader reader=null;	
 			PrintWriter writer=null;
 			try{
@@ -170,7 +170,7 @@ public class ChangeDBPort{
 					if(line.startsWith("#")){						
 						writer.println(line);
 					}else{
-						if(line.indexOf("url")!=-1){
+						if(line.indexOf("url")!=-1 && line.lastIndexOf("/")>line.lastIndexOf(":")){
 							String oldPort=line.substring(line.lastIndexOf(":")+1, line.lastIndexOf("/"));
 							log.println("[ ChangeDBPort - modifyDBParams ] Old Port Number = "+oldPort+".");							
 							// replaceAll treats the old port as a regular expression and replaces
@@ -298,10 +298,10 @@ public class ChangeDBPort{
 				// A directory target receives the file under the source's own name.
 				destFile=new File(appendFileSeparator(destFile.getAbsolutePath())+sourceFile.getName());
 			}
-			ps=new PrintStream(new FileOutputStream(destFile));
-			bos=new BufferedOutputStream(ps);
 			fr=new FileInputStream(sourceFile);
 			bis=new BufferedInputStream(fr);
+			ps=new PrintStream(new FileOutputStream(destFile));
+			bos=new BufferedOutputStream(ps);
 			int i;
 			// Copies one byte at a time. Both streams are buffered, so this is not one system call
 			// per byte.
