@@ -49,6 +49,9 @@ public class DeviceCliUtil {
 		telnetOpts.setPassword(props.getProperty("password"));
 
 		final Properties moProps = getMOProps(moName);
+		if (moProps == null) {
+			return LOGIN_FAILURE;
+		}
 		telnetOpts.setRemoteHost((String)moProps.get("ipAddress"));
 
 		final String prompt = props.getProperty("prompt");
@@ -106,7 +109,7 @@ public class DeviceCliUtil {
 			DataAccess.add(cliObject);
 		} catch (final DataAccessException e) {
 			out.throwing("DeviceCliUtil", "addDeviceCliTableRow", e);
-			if (e.getCause().toString().indexOf("PASSWD_PROMPT") != -1) {
+			if (e.getCause() != null && e.getCause().toString().indexOf("PASSWD_PROMPT") != -1) {
 				addColumnInTable(deviceId, loginprompt, passwordprompt, username, password, prompt);
 			}  
 		}
