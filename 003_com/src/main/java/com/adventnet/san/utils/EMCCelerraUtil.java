@@ -423,9 +423,9 @@ public class EMCCelerraUtil
             keyColumn.put("RAID_ID", new Long(raidDeviceId));
             keyColumn.put("POOL_ID", name);
             
-            SANDBUtil.updateCellValueBasedOnDeviceId(keyColumn,"EMCCelerraStoragePool", "TOTAL_CAPACITY", totalSpace);
-            SANDBUtil.updateCellValueBasedOnDeviceId(keyColumn,"EMCCelerraStoragePool", "FREE_CAPACITY", freeSpace);
-            SANDBUtil.updateCellValueBasedOnDeviceId(keyColumn,"EMCCelerraStoragePool", "USED_CAPACITY", usedSpace);
+            SANDBUtil.updateCellValueBasedOnDeviceId(keyColumn,"CelerraStoragePool", "TOTAL_MANAGED_SPACE", totalSpace);
+            SANDBUtil.updateCellValueBasedOnDeviceId(keyColumn,"CelerraStoragePool", "REMAINING_MANAGED_SPACE", freeSpace);
+            SANDBUtil.updateCellValueBasedOnDeviceId(keyColumn,"CelerraStoragePool", "USED_MANAGED_SPACE", usedSpace);
             return true;
         } catch(Exception e) {
             out.warning("Exception while trying to update " + " OPERATIONAL_STATUS for StoragePool:" + raidDeviceId);
@@ -746,6 +746,7 @@ public static String convertBytesIntoKbUptoPb(String totalBytes){
                 storageExtentPkList.put(raidMOName, lastStorageExtentPkList);
             }
             ArrayList latestStorageExtentPkList = new ArrayList();
+            ArrayList failedExtentPkList = new ArrayList();
             for(int i=0; i<systemStorageExtentList.size();i++) {
                 String latestExtentPk = UpdateUtil.getResyncKey(new String[] {
                                             raidDeviceId.toString(),
@@ -762,6 +763,7 @@ public static String convertBytesIntoKbUptoPb(String totalBytes){
             {
                 if(resyncKeys.addedKeys.contains(extentPk))
                 {
+                    failedExtentPkList.add(extentPk);
                     raidSanObject = DataAccess.constructDataObject();
                     try
                     {
@@ -788,6 +790,7 @@ public static String convertBytesIntoKbUptoPb(String totalBytes){
                         String storagePrimordial = storageExtVal[6];
                         addEMCCelerraStorageExtentRow(raidSanObject,raidDeviceId,storageName, storageNoPointOfFailure, extentOperationalStatus, extentCapacity, storageFreeCapacityStr,storageUsedCapacityStr,storagePrimordial);
                         DataAccess.add(raidSanObject);
+                        failedExtentPkList.remove(extentPk);
                         int stExtentSeverity = SMIArrayUtil.getSeverityFromOperStatus(storageExtVal[2]);
                         String message = "Storge Extent : " + storageName + " State: " + extentOperationalStatus;
                         if (stExtentSeverity != 5) {
@@ -851,9 +854,9 @@ public static String convertBytesIntoKbUptoPb(String totalBytes){
                     e.printStackTrace();
                 }
             }
-            // The cache is replaced with the latest list even when some inserts above failed. A
-            // key whose insert failed then counts as existing on the next call and takes the
-            // update path instead of being added again.
+            // The cache is replaced with the latest list, less the keys whose inserts above
+            // failed, so those keys count as added on the next call and are inserted again.
+            latestStorageExtentPkList.removeAll(failedExtentPkList);
             storageExtentPkList.put(raidMOName,latestStorageExtentPkList);
     }
 
@@ -882,6 +885,7 @@ public static String convertBytesIntoKbUptoPb(String totalBytes){
                 storagePoolPkList.put(raidMOName, lastStoragePoolPkList);
             }
             ArrayList latestStoragePoolPkList = new ArrayList();
+            ArrayList failedPoolPkList = new ArrayList();
             for(int i=0; i< systemStoragePoolList.size();i++) {
                 String latestPoolPk = UpdateUtil.getResyncKey(new String[] {
                                           raidDeviceId.toString(),
@@ -896,6 +900,7 @@ public static String convertBytesIntoKbUptoPb(String totalBytes){
                   {
                       if(resyncKeys.addedKeys.contains(poolPk))
                       {
+                          failedPoolPkList.add(poolPk);
                           raidSanObject = DataAccess.constructDataObject();
                           try
                           {
@@ -913,6 +918,7 @@ public static String convertBytesIntoKbUptoPb(String totalBytes){
                               String storageUsedManagedSpace = convertBytesIntoKbUptoPb(Long.toString(Long.parseLong(storagePoolVal[3])-Long.parseLong(storagePoolVal[2])));
                               addEMCCelerraStoragePoolRow(raidSanObject,raidDeviceId,storagePoolId,storageTotalManagedSpace, storageRemainingManagedSpace,storageUsedManagedSpace,storagePoolPrimodial);
                               DataAccess.add(raidSanObject);
+                              failedPoolPkList.remove(poolPk);
                               // Primordial is compared with the exact string "false". "False" or
                               // "Not Available" leaves the pool out of the system totals.
                               if(storagePoolVal[1].equals("false")){
@@ -986,6 +992,11 @@ public static String convertBytesIntoKbUptoPb(String totalBytes){
             out.warning("Exception while trying to updateRaidCapacity :" + ex);
             ex.printStackTrace();
         }
+        systemConfiguredCapacity = 0.00;
+        systemUsedCapacity = 0.00;
+        systemFreeCapacity = 0.00;
+        totalRawCapacity = 0.00;
+        latestStoragePoolPkList.removeAll(failedPoolPkList);
         storagePoolPkList.put(raidMOName,latestStoragePoolPkList);
     }
 
