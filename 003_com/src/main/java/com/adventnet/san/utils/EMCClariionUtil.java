@@ -1231,8 +1231,8 @@ public class EMCClariionUtil {
 	    	RelationalAPI relApi = RelationalAPI.getInstance();
 	    	ConnectionPool connPool = ConnectionPool.getInstance();
 	    	Connection conn = connPool.getConnection();
-	    	ds = relApi.executeQuery(selectQuery, conn);
 	    	try {
+	    		ds = relApi.executeQuery(selectQuery, conn);
 	    		if (ds.next()) {
 	    			spEnclosure =  info.new ClariionStorageEnclosure();
 	    			
@@ -1240,7 +1240,8 @@ public class EMCClariionUtil {
 	    			// exception is rethrown after the data set is closed.
 	    			spEnclosure.setEnclosureName(ds.getValue("ENCLOSURE_NAME").toString());
 	    			spEnclosure.setEnclosureDriveType(ds.getValue("ENCLOSURE_DRIVE_TYPE").toString());
-	    			spEnclosure.setCurrentSpeed(ds.getValue("MAXIMUM_SPEED").toString());
+	    			spEnclosure.setCurrentSpeed(ds.getValue("CURRENT_SPEED").toString());
+	    			spEnclosure.setMaximumSpeed(ds.getValue("MAXIMUM_SPEED").toString());
 	    			spEnclosure.setSpaState(ds.getValue("SP_A_STATE").toString());
 	    			spEnclosure.setSpbState(ds.getValue("SP_B_STATE").toString());
 	    			spEnclosure.setPowerA0State(ds.getValue("POWER_A0_STATE").toString());
@@ -1275,6 +1276,8 @@ public class EMCClariionUtil {
 				// The data set is closed on every path, including when reading a row throws.
 				if (ds != null) {
 					ds.close();
+				} else if (conn != null) {
+					conn.close();
 				}
 	    	}
 	    	out.info("[ EMCClariionUtil :: getEMCStorageProcessorDetails ]:: Fetching the details of stroagePool Completed ");
@@ -1324,14 +1327,16 @@ public class EMCClariionUtil {
 	    	RelationalAPI relApi = RelationalAPI.getInstance();
 	    	ConnectionPool connPool = ConnectionPool.getInstance();
 	    	Connection conn = connPool.getConnection();
-	    	DataSet ds = relApi.executeQuery(selectQuery, conn);
+	    	DataSet ds = null;
 	    	try {
+	    		ds = relApi.executeQuery(selectQuery, conn);
 	    		// Every enclosure row for the device is read, in query order; no rows yields an
 	    		// empty list, not null.
 	    		while (ds.next()) {
 	    			diskEnclosure =  info.new ClariionDiskArrrayEnclosure();
 	    			
 	    			diskEnclosure.setDriveName(ds.getValue("DEVICE_NAME").toString());
+	    			diskEnclosure.setDriveType(ds.getValue("DRIVE_TYPE").toString());
 	    			
 	    			diskEnclosure.setCurrentSpeed(ds.getValue("CURRENT_SPEED").toString());
 	    			diskEnclosure.setMaximumSpeed(ds.getValue("MAXIMUM_SPEED").toString());
@@ -1358,6 +1363,8 @@ public class EMCClariionUtil {
 	    	finally {
 				if (ds != null) {
 					ds.close();
+				} else if (conn != null) {
+					conn.close();
 				}
 	    	}
 	    	out.info("[EMCClariionUtil - getEMCDiskEnclosureDetails ] :: Fetching the details of Disk Enclosure  Completed :"+diskEnclosureList.size());
