@@ -597,6 +597,17 @@ public class EMCSymmetrixPerformanceUtil {
 					+ mo.getName());
 			e.printStackTrace();
 		}
+		finally {
+			if (client != null) {
+				try {
+					client.close();
+				}
+				catch (Exception e) {
+					out.warning("[ " + "EMCSymmetrixPerformanceUtil - collectPerfStats" + " ] "
+							+ "Exception while trying to close the CIM client");
+				}
+			}
+		}
 		// The result is never null. It may be empty, or hold only some of the six keys.
 		return perfTable;
 	}
@@ -1648,7 +1659,7 @@ public class EMCSymmetrixPerformanceUtil {
 	private static void putStatisticTime(Properties perfProps, CIMInstance statistic) {
 		CIMProperty statisticTime = statistic.getProperty("StatisticTime");
 		if (statisticTime != null) {
-			perfProps.put("StatisticTime", statisticTime.toString());
+			perfProps.put("StatisticTime", String.valueOf(statisticTime.getValue().getValue()));
 		}
 	}
 
