@@ -14,7 +14,7 @@ final public class EMCVNXFileCommands {
     //PerfPollin ScriptCommlist
     private static List<String> perfPollingCmdList = new ArrayList<String>();
     private static final String CONTROLSTATION_CMD = "/nas/bin/nas_cs -i", DATA_MOVER_CMD = "/nas/bin/nas_server -info -all", VIRTUAL_DATAMOVER_CMD = "/nas/bin/nas_server -info -vdm -all", FILESYSTEM_CMD = "/nas/bin/nas_fs -info -size -all",
-            STORAGEPOOL_CMD = "/nas/bin/nas_pool -info -all", STORAGEINFO_CMD = "nas/bin/nas_storage -info -all", DISK_LIST_CMD = "/nas/bin/nas_disk -list", VOLUME_LIST_CMD = " /nas/bin/nas_volume -info -size -all",REPLICATION_CMD = "cat /home/test/VNX_FILE/replicateInfo.txt",
+            STORAGEPOOL_CMD = "/nas/bin/nas_pool -info -all", STORAGEINFO_CMD = "/nas/bin/nas_storage -info -all", DISK_LIST_CMD = "/nas/bin/nas_disk -list", VOLUME_LIST_CMD = " /nas/bin/nas_volume -info -size -all",REPLICATION_CMD = "cat /home/test/VNX_FILE/replicateInfo.txt",
             DEVICE_GROUP_CMD ="cat /home/test/VNX_FILE/deviceGroupInfo.txt", ENVIRONMENT_CMD ="/nas/bin/nas_environment -info -all", DEDUPLICATION_CMD ="cat /home/test/VNX_FILE/deduplication.txt",
             CHECKPOINT_CMD ="cat /home/test/VNX_FILE/checkpoint.txt", CIFS_CMD ="/nas/bin/server_cifs ALL";
 
