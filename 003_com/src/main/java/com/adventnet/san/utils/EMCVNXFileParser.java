@@ -1386,7 +1386,7 @@ public class EMCVNXFileParser {
 					if((tempStr.startsWith("server") && tempStr.endsWith(":")) || (tempStr.startsWith("vdm") && tempStr.endsWith(":"))){
 						for(int j=i+1;j<cifsStrArr.length;j++){
 							String serverTempStr = cifsStrArr[j].trim();
-							if((!serverTempStr.equals("") && serverTempStr.startsWith("server") && tempStr.endsWith(":")) || (serverTempStr.startsWith("vdm") && tempStr.endsWith(":")) || (serverTempStr.indexOf("--------------") != -1 && (cifsStrArr[j+1].toLowerCase().indexOf("vdm") != -1))){
+							if((!serverTempStr.equals("") && serverTempStr.startsWith("server") && tempStr.endsWith(":")) || (serverTempStr.startsWith("vdm") && tempStr.endsWith(":")) || (serverTempStr.indexOf("--------------") != -1 && j+1 < cifsStrArr.length && (cifsStrArr[j+1].toLowerCase().indexOf("vdm") != -1))){
 
 								dataMoverCifsList.add(serverCifs);
 								break;
@@ -1451,7 +1451,7 @@ public class EMCVNXFileParser {
 							// The list is the text after the first colon, plus every following
 							// non-blank line, joined by "\n". The loop stops on the first blank
 							// line and leaves i there, so the outer i++ steps past it.
-							String enabledInterfaces = cifsInfoArr[i].split(":").length > 0 ? cifsInfoArr[i].split(":")[1] : "";
+							String enabledInterfaces = cifsInfoArr[i].split(":").length > 1 ? cifsInfoArr[i].split(":")[1] : "";
 							i++;
 							while(i < cifsInfoArr.length &&  cifsInfoArr[i].trim().length() > 0){
 								enabledInterfaces = enabledInterfaces + "\n" +cifsInfoArr[i].trim();
@@ -1461,7 +1461,7 @@ public class EMCVNXFileParser {
 						}
 
 						else if(cifsInfoArr[i].toLowerCase().indexOf("disabled interface") != -1 && cifsInfoArr[i].indexOf(":") != -1){
-							String disabledInterfaces = cifsInfoArr[i].split(":").length > 0 ? cifsInfoArr[i].split(":")[1] :"";
+							String disabledInterfaces = cifsInfoArr[i].split(":").length > 1 ? cifsInfoArr[i].split(":")[1] :"";
 							i++;
 							while(i < cifsInfoArr.length  && cifsInfoArr[i].trim().length() > 0) {
 								disabledInterfaces = disabledInterfaces + "\n" + cifsInfoArr[i].trim();
