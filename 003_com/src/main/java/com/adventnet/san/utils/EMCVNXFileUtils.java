@@ -1188,6 +1188,8 @@ public class EMCVNXFileUtils
         try
         {
             out.info("[EMCVNXFileStatusPoller : compareComponents ] Comparing the difference between the existing and the new polled data starts");
+            raidDeviceId = new Long(deviceId);
+            raidDeviceIdInLong = new Long(deviceId);
             String columns[] = {"FS_ID"};
             List <Properties> existingDataList = null;
             existingDataList = getListFromDB(deviceId,"VNXFileSystem",columns,null,null);
@@ -1447,6 +1449,7 @@ public class EMCVNXFileUtils
                 for(EMCVNXFileStatusInfo statusInfo : statusList)
                 {
                     out.info("[EMCVNXFileUtils - checkAllComponentStatus]Checking the status info in Status Polling:"+statusInfo);
+                    existingValue = null;
                     // The lookup filters on RAID_ID and, when both are set, on the second key
                     // column. Each status must therefore carry a key precise enough to hit a
                     // single row.
@@ -1673,7 +1676,7 @@ public class EMCVNXFileUtils
  	 */
  	private Object raidDeviceId = null;
  	/**
- 	 * Set only after the managed object rows are stored. addDiskInfo uses it for disk managed
+ 	 * Set after the managed object rows are stored, or by compareComponents. addDiskInfo uses it for disk managed
  	 * object names and their parent id.
  	 */
  	private Long raidDeviceIdInLong = null;
