@@ -1302,7 +1302,7 @@ public class ESXServerUtil {
 			if(vmProps.get("VM_BOOT_TIME") != null)
 				props.put("BOOT_TIME", (Long)vmProps.get("VM_BOOT_TIME"));
 			props.put("MODIFIED_TIME", (Long)vmProps.get("VM_MODIFIED_TIME"));
-			if(vmProps.get("VM_SUSPENDED_INTERVAL") != null)
+			if(vmProps.get("VM_SUSPENDED_TIME") != null)
 				props.put("SUSPENDED_TIME", (Long)vmProps.get("VM_SUSPENDED_TIME"));
 			
 			// Every value given to Properties.put or setProperty must be non-null. Hashtable
