@@ -604,6 +604,8 @@ public class EqualLogicUtil {
 		} finally {
 			if (ds != null) {
 				ds.close();
+			} else {
+				con.close();
 			}
 		}
 		return raidMemberId;
@@ -673,6 +675,8 @@ public class EqualLogicUtil {
 		} finally {
 			if (ds != null) {
 				ds.close();
+			} else {
+				con.close();
 			}
 		}
 		return raidMemberId;
@@ -705,6 +709,8 @@ public class EqualLogicUtil {
 		} finally {
 			if (ds != null) {
 				ds.close();
+			} else {
+				con.close();
 			}
 		}
 		return controllerIndex;
@@ -758,6 +764,8 @@ public class EqualLogicUtil {
 		} finally {
 			if (ds != null) {
 				ds.close();
+			} else {
+				con.close();
 			}
 		}
 		// The zero-length array only supplies the element type, and toArray returns a new array of
@@ -788,6 +796,8 @@ public class EqualLogicUtil {
 		} finally {
 			if (ds != null) {
 				ds.close();
+			} else {
+				con.close();
 			}
 		}
 		storagePoolArr = list.toArray(storagePoolArr);
@@ -816,6 +826,8 @@ public class EqualLogicUtil {
 		} finally {
 			if (ds != null) {
 				ds.close();
+			} else {
+				con.close();
 			}
 		}
 		storagePoolArr = list.toArray(storagePoolArr);
@@ -844,6 +856,8 @@ public class EqualLogicUtil {
 		} finally {
 			if (ds != null) {
 				ds.close();
+			} else {
+				con.close();
 			}
 		}
 		lunIdArr = list.toArray(lunIdArr);
@@ -896,6 +910,8 @@ public class EqualLogicUtil {
 		} finally {
 			if (ds != null) {
 				ds.close();
+			} else {
+				con.close();
 			}
 		}
 		fanArr = list.toArray(fanArr);
@@ -988,8 +1004,9 @@ public class EqualLogicUtil {
 
 			SANDBUtil.updateCellValueBasedOnDeviceId(keyColumns, "EqualLogicStorageVolume", "STATUS", volumeStatus);
 
+			return true;
 		} catch (Exception ex) {
-			// failures are ignored here
+			out.warning("Exception while trying to update values for StorageVolume for DEVICE_ID: " + deviceId);
 		}
 		return false;
 
@@ -1017,6 +1034,8 @@ public class EqualLogicUtil {
 		} finally {
 			if (ds != null) {
 				ds.close();
+			} else {
+				con.close();
 			}
 		}
 		psArr = list.toArray(psArr);
