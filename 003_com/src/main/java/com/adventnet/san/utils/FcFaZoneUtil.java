@@ -69,8 +69,8 @@ public class FcFaZoneUtil extends ZoneUtil{
 				if(zoneVarArr != null){
 					String zoneSet = resultArr[0]; 
 					String zone = resultArr[1];
-					// Each walked row is one zone member, so a zone is appended to its set once
-					// per member. Set S holding zone Z with members m1 and m2 gives S -> [Z, Z]
+					// Each walked row is one zone member, but a zone is appended to its set only
+					// once. Set S holding zone Z with members m1 and m2 gives S -> [Z]
 					// and Z -> [m1, m2]. Keys go into the lists in first-seen order, which the
 					// effective-set choice relies on.
 					ArrayList zoneSetMemberList = (ArrayList)zoneSetMemberProps.get(zoneSet);
@@ -79,7 +79,7 @@ public class FcFaZoneUtil extends ZoneUtil{
 						zoneSetMemberList = new ArrayList();
 						zoneSetMemberProps.put(zoneSet,zoneSetMemberList);
 					}
-					zoneSetMemberList.add(zone);
+					if(!zoneSetMemberList.contains(zone)) zoneSetMemberList.add(zone);
 
 					ArrayList zoneMemberList = (ArrayList)zoneMemberProps.get(zone);
 					if(zoneMemberList == null){
