@@ -145,8 +145,8 @@ public class FujitsuRaidUtil{
 	}
 
 	/**
-	 * Keyed by RAID_ID alone, with no fan identifier. Returns true even when the update throws,
-	 * and only a warning is logged.
+	 * Keyed by RAID_ID alone, with no fan identifier. Returns false when the update throws,
+	 * and a warning is logged.
 	 */
 	public static boolean updateCEFanStatus(Long deviceID, String fanStatus)throws Exception{
 
@@ -154,14 +154,15 @@ public class FujitsuRaidUtil{
 			java.util.Hashtable keyColumns = new java.util.Hashtable();
 			keyColumns.put("RAID_ID",deviceID);
 			SANDBUtil.updateCellValueBasedOnDeviceId(keyColumns,"FujitsuRaidCEFan","CEFAN_STATUS" , fanStatus );
+			return true;
 		}catch(Exception e){
 			out.warning("Exception while trying to update values for Raid for DEVICE_ID: "+deviceID);
+			return false;
 		}
-		return true;
 	}
 
 	/**
-	 * Keyed by RAID_ID alone, with no sensor identifier, and always returns true.
+	 * Keyed by RAID_ID alone, with no sensor identifier. Returns false when the update throws.
 	 */
 	public static boolean updateCEThermalSensorStatus(Long deviceID, String thermalSensorStatus)throws Exception{
 
@@ -169,14 +170,15 @@ public class FujitsuRaidUtil{
 			java.util.Hashtable keyColumns = new java.util.Hashtable();
 			keyColumns.put("RAID_ID",deviceID);
 			SANDBUtil.updateCellValueBasedOnDeviceId(keyColumns,"FujitsuRaidCEThermalSensor","CE_THERMAL_STATUS" , thermalSensorStatus );
+			return true;
 		}catch(Exception e){
 			out.warning("Exception while trying to update values for Raid for DEVICE_ID: "+deviceID);	
+			return false;
 		}
-		return true;
 	}
 
 	/**
-	 * Keyed by DEVICE_ID, not RAID_ID like the other updates here. Always returns true, even when
+	 * Keyed by DEVICE_ID, not RAID_ID like the other updates here. Returns false when
 	 * the update throws.
 	 */
 	public static boolean updateRAIDControllerStatus(Long deviceID, String controllerState)throws Exception{
@@ -185,9 +187,10 @@ public class FujitsuRaidUtil{
 			java.util.Hashtable keyColumns = new java.util.Hashtable();
 			keyColumns.put("DEVICE_ID",deviceID);
 			SANDBUtil.updateCellValueBasedOnDeviceId(keyColumns,"RaidController","CONTROLLER_STATE" , controllerState );
+			return true;
 		}catch(Exception e){
 			out.warning("Exception while trying to update values for Raid for DEVICE_ID: "+deviceID);
+			return false;
 		}
-		return true;
 	}
 }
