@@ -244,6 +244,21 @@ public class HDSSMIPerformanceUtil {
            out.warning("[ HDSSMIPerformanceUtil - collectPerfStats ] Exception while trying to fetch performace statistics for mo = "+mo.getName());
            e.printStackTrace();
        }
+       finally
+       {
+           if(client != null)
+           {
+               try
+               {
+                   client.close();
+               }
+               catch(Exception e)
+               {
+                   out.warning("[ HDSSMIPerformanceUtil - collectPerfStats ] Exception while trying to close the CIM client");
+                   e.printStackTrace();
+               }
+           }
+       }
        // The whole result table is written to the log on every poll.
        out.info("[ HDSSMIPerformanceUtil - collectPerfStats ] Performance Statistics Output = " + perfTable);
        return perfTable;
