@@ -77,7 +77,7 @@ public class HPEVASMIUtil {
                 fis = new FileInputStream(f);
                 smiProps.load(fis);
                 final String smiProp = smiProps.getProperty(mainip);
-                final String[] propsArr = smiProp.split("_");
+                final String[] propsArr = (smiProp != null) ? smiProp.split("_") : null;
                 credentials = propsArr;
             }
             catch (final IOException exp) {
@@ -531,7 +531,7 @@ public class HPEVASMIUtil {
                     HPEVASMIUtil.out.throwing("HPEVASMIUtil", "getOperStatus", e);
                 }
             }
-            if (operStatus >= 0 && operStatus <= 17) {
+            if (operStatus >= 0 && operStatus < status.length) {
                 outstatus = outstatus + status[operStatus] + ",";
             }
         }
@@ -574,14 +574,14 @@ public class HPEVASMIUtil {
         if (operStatus.indexOf("lost communication") != -1 || operStatus.indexOf("non-recoverable error") != -1) {
             severity = 1;
         }
+        else if (operStatus.indexOf("predictive failure") != -1) {
+            severity = 2;
+        }
         else if (operStatus.indexOf("stressed") != -1 || operStatus.indexOf("degraded") != -1 || operStatus.indexOf("failure") != -1 || operStatus.indexOf("error") != -1) {
             severity = 4;
         }
         else if (operStatus.indexOf("dormant") != -1 || operStatus.indexOf("aborted") != -1 || operStatus.indexOf("no contact") != -1 || operStatus.indexOf("quiesced") != -1) {
             severity = 3;
-        }
-        else if (operStatus.indexOf("predictive failure") != -1) {
-            severity = 2;
         }
         return severity;
     }
@@ -869,6 +869,7 @@ public class HPEVASMIUtil {
             latestDiskDrivePkList.add(latestdiskPk);
         }
         HPEVASMIUtil.out.finest("latestDiskDrivePkList " + latestDiskDrivePkList);
+        final ArrayList failedDiskDrivePkList = new ArrayList();
         final UpdateUtil.ResyncKeys resyncKeys = new UpdateUtil().getResyncKeys(lastDiskDrivePkList, latestDiskDrivePkList);
         HPEVASMIUtil.out.fine("Added Keys =" + resyncKeys.addedKeys);
         HPEVASMIUtil.out.fine("Deleted Keys =" + resyncKeys.deletedKeys);
@@ -915,6 +916,7 @@ public class HPEVASMIUtil {
                         }
                     }
                     catch (Exception diskex) {
+                        failedDiskDrivePkList.add(diskPk);
                         diskex.printStackTrace();
                         HPEVASMIUtil.out.warning("Exception while processing Disk Drive :: " + diskPk + "::Message :" + diskex.getMessage());
                         HPEVASMIUtil.out.throwing("HPEVAArrayModeller", "modelData", diskex);
@@ -964,6 +966,7 @@ public class HPEVASMIUtil {
                 HPEVASMIUtil.out.throwing("SMIArrayUtil", "updateDiskDrives", e);
             }
         }
+        latestDiskDrivePkList.removeAll(failedDiskDrivePkList);
         HPEVASMIUtil.diskDrivePkList.put(raidMOName, latestDiskDrivePkList);
         HPEVASMIUtil.out.finest("Updating latestDiskDrivePkList for : " + raidMOName);
     }
@@ -1018,13 +1021,14 @@ public class HPEVASMIUtil {
                             final String vdiskComment = storageVolumeProps.getProperty("Comment");
                             final String storageVolumeOperStatusIndex = SMIArrayUtil.getStringValue(storageVolumeProps, "OperationalStatus", "2");
                             final String storageVolumeOperationalStatus = SMIArrayUtil.getOperStatus(storageVolumeOperStatusIndex);
-                            final Integer blockSize = Integer.valueOf(storageVolumeProps.getProperty("BlockSize"));
-                            final Long allocBlocks = Long.valueOf(storageVolumeProps.getProperty("AllocatedBlocks"));
-                            final Long consBlocks = Long.valueOf(storageVolumeProps.getProperty("ConsumableBlocks"));
-                            final Long blockCnt = Long.valueOf(storageVolumeProps.getProperty("NumberOfBlocks"));
+                            final Integer blockSize = getIntegerValue(storageVolumeProps, "BlockSize");
+                            final Long allocBlocks = getLongValue(storageVolumeProps, "AllocatedBlocks");
+                            final Long consBlocks = getLongValue(storageVolumeProps, "ConsumableBlocks");
+                            final Long blockCnt = getLongValue(storageVolumeProps, "NumberOfBlocks");
                             final Boolean isThinProvisioned = Boolean.valueOf(storageVolumeProps.getProperty("ThinlyProvisioned"));
                             final String diskGroup = storageVolumeProps.getProperty("DiskGroupID");
-                            final String controller = storageVolumeProps.getProperty("OnlineController").split("\\.")[1];
+                            final String onlineController = storageVolumeProps.getProperty("OnlineController");
+                            final String controller = (onlineController.indexOf('.') != -1) ? onlineController.split("\\.")[1] : onlineController;
                             addStorageVolumeRow(raidSanObject, raidDeviceId, storageVolumeElementName, "-", capacityRequested, storageVolumeOperationalStatus, "-");
                             addHPSMIVolumeRow(raidSanObject, raidDeviceId, storageVolumeElementName, vdiskType, writeCachePolicy, readCachePolicy, writeProtect, osUnit, createdTime, preferredPath, capacityRequested, raidLevel, vdiskComment, storageVolumeOperationalStatus, WWN, deviceId, blockSize, allocBlocks, consBlocks, blockCnt, isThinProvisioned, controller, diskGroup);
                             DataAccess.add(raidSanObject);
@@ -1247,6 +1251,16 @@ public class HPEVASMIUtil {
             HPEVASMIUtil.out.throwing("HPEVAArrayModeller", "modelData", e);
         }
         return instanceList;
+    }
+
+    private static Integer getIntegerValue(final Properties props, final String key) {
+        final String value = getStringValue(props, key, null);
+        return (value == null) ? null : Integer.valueOf(value);
+    }
+
+    private static Long getLongValue(final Properties props, final String key) {
+        final String value = getStringValue(props, key, null);
+        return (value == null) ? null : Long.valueOf(value);
     }
 
     public static double getTBFromGB(final String gbstring) {
