@@ -343,6 +343,7 @@ public class HPMSA2312Util
 
         for (int i = 0; i < size; i++)
         {
+            response = "Not Available";
             switch(Integer.parseInt(storageExtentStatus.get(i).toString()))
             {
                 case 2 : response = "OK"; break;
@@ -394,6 +395,10 @@ public class HPMSA2312Util
         {
             severity = 1;
         }
+        else if (operStatus.indexOf("predictive failure") != -1)
+        {
+            severity = 2;
+        }
         else if (operStatus.indexOf("stressed") != -1 || operStatus.indexOf("degraded") != -1 || operStatus.indexOf("failure") != -1 || operStatus.indexOf("error") != -1)
         {
             severity = 4;
@@ -401,10 +406,6 @@ public class HPMSA2312Util
         else if (operStatus.indexOf("dormant") != -1 || operStatus.indexOf("aborted") != -1 || operStatus.indexOf("no contact") != -1)
         {
             severity = 3;
-        }
-        else if (operStatus.indexOf("predictive failure") != -1)
-        {
-            severity = 2;
         }
         return severity;
     }
@@ -927,6 +928,7 @@ public static String[] getPropertyValuesForPool(CIMInstance cimIN,  String[] pro
     String raidMOName = SANDBUtil.getMONameFromDeviceId(raidDeviceId);
     DataObject raidSanObject  = null;
     
+    systemCapacity = 0.0;
     ArrayList lastDiskDrivePkList = (ArrayList)diskDrivePkList.get(raidMOName);
     // An empty cached list is treated like a missing one and reloaded from the DiskDrive table.
     // The pool and volume resyncs reload only when the cached list is null.
@@ -1178,6 +1180,8 @@ public static String[] getPropertyValuesForPool(CIMInstance cimIN,  String[] pro
     String raidMOName = SANDBUtil.getMONameFromDeviceId(raidDeviceId);
     DataObject raidSanObject  = null;
     
+    systemConfiguredCapacity = 0.0;
+    systemFreeCapacity = 0.0;
     ArrayList lastStoragePoolPkList = (ArrayList)storagePoolPkList.get(raidMOName);
     // Reloads from the table only when nothing is cached yet. A cached empty list is kept.
     if(lastStoragePoolPkList==null)
@@ -1359,7 +1363,7 @@ public static String[] getPropertyValuesForPool(CIMInstance cimIN,  String[] pro
             cimIns = (CIMInstance)diskInstances.get(i);
             if ( strArr[j].equals("OperationalStatus") || strArr[j].equals("Type") )
             {
-              if(SMICommonUtil.getVectorValue(cimIns, "OperationalStatus") != null)
+              if(strArr[j].equals("OperationalStatus") && SMICommonUtil.getVectorValue(cimIns, "OperationalStatus") != null)
               {
                 resultArr[j] = getDiskDriveState(SMICommonUtil.getVectorValue(cimIns, "OperationalStatus"));
               }
@@ -1682,6 +1686,20 @@ public static String[] getPropertyValuesForPool(CIMInstance cimIN,  String[] pro
                     ex.printStackTrace();
                     return "Update Unsuccessful : Internal Exception";
                 }
+                finally
+                {
+                    if(client != null)
+                    {
+                        try
+                        {
+                            client.close();
+                        }
+                        catch(Exception closeEx)
+                        {
+                            out.warning("Exception while closing CIMClient :"+closeEx);
+                        }
+                    }
+                }
             }
         }
         catch(Exception e)
@@ -1878,9 +1896,9 @@ public static String[] getPropertyValuesForPool(CIMInstance cimIN,  String[] pro
         Criteria criteria = new Criteria(new Column("FcPort", "FC_ID"), portId, 0);
         selectQuery.setCriteria(criteria);
         RelationalAPI relapi = RelationalAPI.getInstance();
+        printSql(selectQuery);
         DataSet
         ds = relapi.executeQuery(selectQuery, RelationalAPI.getInstance().getConnection());
-        printSql(selectQuery);
         try
         {
             while (ds.next())
