@@ -422,6 +422,7 @@ public class HPTLSMIUtil {
                     String statusIdx = "2";
                     String driveOpStatus = "";
                     if (driveInst.getProperty("OperationalStatus") != null && !driveInst.getProperty("OperationalStatus").getValue().isNull()) {
+                        statusIdx = SMITLUtil.getString(driveInst.getProperty("OperationalStatus"), "2");
                         driveOpStatus = SMIArrayUtil.getOperStatus(statusIdx);
                     }
                     String driveNo = "NotAvailable";
@@ -503,13 +504,15 @@ public class HPTLSMIUtil {
                     int tapeDriveSeverity = SMITLUtil.getSeverityFromOperStatus(driveOpStatus);
                     // A new drive whose severity is 5 raises no event.
                     if (tapeDriveSeverity != 5) {
-                        String driveEntity = driveName + "_STATE";
+                        String driveEntity = driveEltName + "_STATE";
                         String message = "TapeDrive Operational Status :" + driveOpStatus;
                         SMITLUtil.generateStatusEvent(tapeDriveSeverity, message, driveEltName, driveEntity, "TapeLibrary");
                     }
                     out.fine("Successfully Populated TapeDrive Info , Name :: " + driveEltName);
                 }
             } catch (Exception e) {
+                latestTapeDrivePKList.remove(drivePk);
+                out.warning("Exception while adding the TAPEDRIVE :: " + drivePk);
                 e.printStackTrace();
             }
         }
@@ -616,8 +619,8 @@ public class HPTLSMIUtil {
         SANDBUtil.updateCellValueBasedOnDeviceId(key, "TapeLibrary", "NO_OF_DRIVES", new Integer(noOfTapeDrives));
         // The cache is replaced only when the whole method gets this far, so if the drive count
         // cannot be read, the next poll compares against the same earlier list again. A drive
-        // whose add failed above is still stored here, so the next poll treats it as existing
-        // rather than added.
+        // whose add failed above is left out of this list, so the next poll treats it as added
+        // again.
         tapeDrivePkList.put(tlName, latestTapeDrivePKList);
 
     }
@@ -715,8 +718,10 @@ public class HPTLSMIUtil {
             ds = relApi.executeQuery(selectQuery, relApi.getConnection());
             if (ds != null) {
                 while (ds.next()) {
-                    driveIndex = new Integer(ds.getValue(1).toString()).intValue();
-                    driveIndex++;
+                    if (ds.getValue(1) != null) {
+                        driveIndex = new Integer(ds.getValue(1).toString()).intValue();
+                        driveIndex++;
+                    }
                 }
             }
         } catch (Exception e) {
