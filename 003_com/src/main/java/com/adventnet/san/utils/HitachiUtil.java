@@ -364,7 +364,7 @@ public class HitachiUtil
       */
      public static String getFabricConnStatus(int dfPortFibreTopology)
      {
-		if(isValueOutsideMinMaxRange(dfPortFibreTopology, 1, 5)) return "Not Available";
+		if(isValueOutsideMinMaxRange(dfPortFibreTopology, 1, 4)) return "Not Available";
 		return FABRIC_CONN_STATUS[dfPortFibreTopology];
      }
 
@@ -377,7 +377,7 @@ public class HitachiUtil
 
      public static String getPortTopology(int dfPortFibreTopology)
      {
-		if(isValueOutsideMinMaxRange(dfPortFibreTopology, 1, 5)) return "Not Available";
+		if(isValueOutsideMinMaxRange(dfPortFibreTopology, 1, 4)) return "Not Available";
 		return PORT_TOPOLOGY[dfPortFibreTopology];
      }
 
@@ -386,7 +386,7 @@ public class HitachiUtil
 
      public static String getPortType(int dfPortFibreTopology)
      {
-		if(isValueOutsideMinMaxRange(dfPortFibreTopology, 1, 5)) return "Not Available";
+		if(isValueOutsideMinMaxRange(dfPortFibreTopology, 1, 4)) return "Not Available";
        	 	return PORT_TYPE[dfPortFibreTopology];
      }
 
