@@ -30,14 +30,14 @@ public class IBM3584Util
   }
   
   public static String getInstalledDate(final String unformattedDate) {
-    // Null or empty input gives "Unknown". Any other input must be at least 7 characters long, or
-    // the substring calls throw; non-digit text at position 4 makes parseInt throw.
+    // Null or empty input gives "Unknown". Any other input must be at least 8 characters long, or
+    // the substring calls throw; non-digit text at position 4 or 5 makes parseInt throw.
     if (unformattedDate != null && !unformattedDate.equals("")) {
       final String[] monthString = { "January", "Febraury", "March", "April", "May", "June", "July", "August", "September", "October", "November", "December" };
-      final String year = unformattedDate.substring(0, 3);
-      final int month = Integer.parseInt(unformattedDate.substring(4, 5));
-      final String date = unformattedDate.substring(6, 7);
-      return date + " " + monthString[month] + " " + year;
+      final String year = unformattedDate.substring(0, 4);
+      final int month = Integer.parseInt(unformattedDate.substring(4, 6));
+      final String date = unformattedDate.substring(6, 8);
+      return date + " " + monthString[month - 1] + " " + year;
     }
     return "Unknown";
   }
