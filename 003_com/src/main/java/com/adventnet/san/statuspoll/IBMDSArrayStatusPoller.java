@@ -360,11 +360,11 @@ public class IBMDSArrayStatusPoller implements UserTester {
 						out.warning("IBMDSArrayStatusPooller :: ExtentPool List iS Empty");
 						continue;
 					}else{
-						// Index 1 of the returned Vector is read as configured capacity and index
-						// 2 as free capacity, both parsed as doubles.
+						// Index 0 of the returned Vector is read as configured capacity and index
+						// 1 as free capacity, both parsed as doubles.
 						Vector capacity = IBMDSArrayUtil.updateExtentPool(client, extPoolLatestList,deviceId, extPoolInstList);
-						raidConfiguredCapacity = raidConfiguredCapacity + Double.parseDouble(capacity.get(1).toString());
-						raidFreeCapacity = raidFreeCapacity + Double.parseDouble(capacity.get(2).toString());
+						raidConfiguredCapacity = raidConfiguredCapacity + Double.parseDouble(capacity.get(0).toString());
+						raidFreeCapacity = raidFreeCapacity + Double.parseDouble(capacity.get(1).toString());
 					}
 				}
 				

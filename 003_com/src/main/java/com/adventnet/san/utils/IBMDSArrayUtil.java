@@ -291,14 +291,14 @@ public class IBMDSArrayUtil {
 		
 		if((operStatus.indexOf("lost communication") != -1) || (operStatus.indexOf("non-recoverable error") != -1))
 			severity = 1;
+		else if(operStatus.indexOf("predictive failure") != -1)
+			severity = 2;
 		else if((operStatus.indexOf("stressed") != -1) || (operStatus.indexOf("degraded") != -1) || 
 			(operStatus.indexOf("failure") != -1) || (operStatus.indexOf("error") != -1))
 			severity = 4;
 		else if ((operStatus.indexOf("dormant") != -1) || (operStatus.indexOf("aborted") != -1) || 
 			(operStatus.indexOf("no contact") != -1))
 			severity = 3;
-		else if(operStatus.indexOf("predictive failure") != -1)
-			severity = 2;
 			
 		return severity;
 	}
@@ -384,8 +384,9 @@ public class IBMDSArrayUtil {
 	}
 	
 	/**
-	 * groupName and groupIds are parallel: entry i of groupIds holds the ID list for group i. The
-	 * test is a substring search, and the last group whose list contains volumeId wins. No match
+	 * groupName and groupIds are parallel: entry i of groupIds holds the ":"-joined ID list for
+	 * group i. The test matches volumeId as a whole entry, and the last group whose list contains
+	 * volumeId wins. No match
 	 * returns "Not Available", which addIBMDSVolumeRow treats as a missing key, so the volume is
 	 * skipped.
 	 */
@@ -395,7 +396,7 @@ public class IBMDSArrayUtil {
 		int size = groupIds.size();
 
 		for (int i = 0; i < size; i++) {
-			if ((groupIds.get(i).toString()).indexOf(volumeId) != -1)
+			if ((":" + groupIds.get(i).toString() + ":").indexOf(":" + volumeId + ":") != -1)
 				result = groupName.get(i).toString();
 		}
 		
@@ -742,6 +743,7 @@ public class IBMDSArrayUtil {
 		}
 		
 		ArrayList latestDiskDrivePkList = new ArrayList();
+		ArrayList failedDiskDrivePkList = new ArrayList();
 		for(int i = 0; i < systemDiskDriveList.size(); i++) {
 			// The key puts the RAID id first and the drive name second. The getKeyValues(...)[1]
 			// calls below rely on that order.
@@ -791,7 +793,7 @@ public class IBMDSArrayUtil {
 	    		    		// this run. It becomes SYSTEM_CAPACITY at the end.
 	    		    		raidCapacity = raidCapacity+SMICommonUtil.convertBytesIntoGB(diskDriveNoOfBlocks,diskDriveBlockSize);
 	    		    		
-	    		    		String diskDriveCapacity = raidCapacity+" GB";
+	    		    		String diskDriveCapacity = SMICommonUtil.convertBytesIntoGB(diskDriveNoOfBlocks,diskDriveBlockSize)+" GB";
 	    		    		SANDBUtil.addDiskDriveRow(raidSanObject,raidDeviceId,diskDrivePk,diskDriveModel,diskDriveOpSt,diskDriveCapacity);
 	    		    		addIBMDSDiskDriveRow(raidSanObject,raidDeviceId,diskDriveId,diskDrivePk,diskDriveHealth,diskDriveDDMSpeed,diskDriveDAPairId,diskDriveDeviceAdaptors,diskDriveLocation,diskDriveBlockSize,diskDriveNoOfBlocks,diskDriveConsumableBlocks,diskDrivePrimordial,diskDriveAccess,diskDriveManufacturer,diskDriveVersion,diskDriveRemovalCondition);
 	    		    		// Each new drive is committed on its own DataObject, so a failure on a
@@ -810,6 +812,7 @@ public class IBMDSArrayUtil {
 	    		    	
 	    		    }catch(Exception diskex){
 	    		    	out.warning("[ IBMDSArrayUtil - updateDiskDrives ] Exception while processing Disk Drive :: "+diskPk + "::Message :" +diskex.getMessage());
+	    		    	failedDiskDrivePkList.add(diskPk);
 	    		    	diskex.printStackTrace();
 	    		    }
 				}
@@ -875,8 +878,9 @@ public class IBMDSArrayUtil {
 		keyColumn.put("DEVICE_ID",raidDeviceId);
 		SANDBUtil.updateCellValueBasedOnDeviceId(keyColumn,"Raid","NO_OF_DRIVES",noOfDiskDrives);
 		SANDBUtil.updateCellValueBasedOnDeviceId(keyColumn,"Raid","SYSTEM_CAPACITY",convertCapacityInGBToTB(raidCapacity)+" TB");
-		// The cache is replaced even when some drives failed, so the next run treats those drives
-		// as existing rather than new.
+		// Drives whose add failed are left out of the cache, so the next run treats them as new
+		// again.
+		latestDiskDrivePkList.removeAll(failedDiskDrivePkList);
 		diskDrivePkList.put(raidMOName,latestDiskDrivePkList);
 		out.info("[ IBMDSArrayUtil - updateDiskDrives ] Updating latestDiskDrivePkList for : "+raidMOName);	
 	
@@ -1244,9 +1248,9 @@ public class IBMDSArrayUtil {
 	
 	
 	/**
-	 * These totals are static and never reset in this class, so each call adds to sums carried
-	 * over from earlier calls for any array. The returned vector is this same shared object. It
-	 * gains two entries per call: the running configured total, then the running free total.
+	 * These totals are static and are reset at the start of each call, so each call sums only
+	 * its own array's pools. The returned vector is created afresh per call and holds two
+	 * entries: the configured total, then the free total.
 	 */
 	private static Vector capacity = new Vector();
     private static Double configuredCacity = 0.0;
@@ -1259,6 +1263,9 @@ public class IBMDSArrayUtil {
 	 * TotalManagedSpace and RemainingManagedSpace as reported, with no unit conversion.
 	 */
 	public static Vector updateExtentPool(CIMClient client,ArrayList systemStorageExtentList,Long raidDeviceId,ArrayList extentPoolInstList) throws Exception {
+		capacity = new Vector();
+		configuredCacity = 0.0;
+		freeCapacity = 0.0;
 		
 		
 		out.info("updateExtentPool");	
@@ -1270,7 +1277,7 @@ public class IBMDSArrayUtil {
 		  	out.info("updateExtentPool getting StoragePool PK LIST");
 		  	ArrayList lastExtentPoolPkList = (ArrayList) extentPoolPkList.get(raidMOName);
 			if (lastExtentPoolPkList == null) {
-				lastExtentPoolPkList = UpdateUtil.getPKList(raidDeviceId,"IBMDSExtentPool ","RAID_ID",new String[] {"RAID_ID","POOL_ID"});
+				lastExtentPoolPkList = UpdateUtil.getPKList(raidDeviceId,"IBMDSExtentPool","RAID_ID",new String[] {"RAID_ID","POOL_ID"});
 				extentPoolPkList.put(raidMOName,lastExtentPoolPkList);
 			}
 
