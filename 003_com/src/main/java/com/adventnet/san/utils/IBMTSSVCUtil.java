@@ -171,14 +171,14 @@ public class IBMTSSVCUtil {
     	String operStatus = status.toLowerCase();
     	if(operStatus.indexOf("lost communication") != -1 || operStatus.indexOf("non-recoverable error") != -1)
     		severity = 1;
+    	else if(operStatus.indexOf("predictive failure") != -1)
+			severity = 2;
     	else if(operStatus.indexOf("stressed") != -1 || operStatus.indexOf("degraded") != -1 || 
     			operStatus.indexOf("failure") != -1 || operStatus.indexOf("error") != -1 )
     		severity = 4;
     	else if(operStatus.indexOf("dormant") != -1 || 
     			operStatus.indexOf("aborted") != -1 || operStatus.indexOf("no contact") != -1)
     		severity = 3;
-    	else if(operStatus.indexOf("predictive failure") != -1)
-			severity = 2;
     	else
     		severity = 5;
     	return severity;
@@ -368,12 +368,12 @@ public class IBMTSSVCUtil {
     	String operStatus = status.toLowerCase();
     	if(operStatus.indexOf("lost communication") != -1 || operStatus.indexOf("non-recoverable error") != -1){
     		severity = 1;//CRITICAL
-    	}else if(operStatus.indexOf("stressed") != -1 || operStatus.indexOf("degraded") != -1 || operStatus.indexOf("failure") != -1 || operStatus.indexOf("error") != -1 )
+    	}else if(operStatus.indexOf("predictive failure") != -1)
+			severity = 2;//MAJOR
+    	else if(operStatus.indexOf("stressed") != -1 || operStatus.indexOf("degraded") != -1 || operStatus.indexOf("failure") != -1 || operStatus.indexOf("error") != -1 )
     		severity = 4;//WARNING
     	else if(operStatus.indexOf("dormant") != -1 || operStatus.indexOf("aborted") != -1 || operStatus.indexOf("no contact") != -1)
     		severity = 3;//MINOR
-    	else if(operStatus.indexOf("predictive failure") != -1)
-			severity = 2;//MAJOR
     	else
     		severity = 5;//CLEAR
     	return severity;
