@@ -2251,11 +2251,9 @@ public class InfortrendUtil
                                         catch(Exception e)
                                         {
                                                 out.finest("InfortrendRaidDataModeller::Unable to get the index of HDD");
-                                                // This is a break, not a continue: a row whose index
-                                                // cannot be parsed ends the whole walk. The drive
-                                                // count and capacity written below then cover only
-                                                // the drives read before it.
-                                                break;
+                                                // A row whose index cannot be parsed is skipped and
+                                                // not counted; the walk goes on with the next row.
+                                                continue;
                                         }
 					int hddLogChlNo = SnmpUtil.getIntValue(hddVar[0], 0);
 
@@ -2796,10 +2794,10 @@ public class InfortrendUtil
 						int partIndex = partPk;
 						int partLdLvId = SnmpUtil.getIntValue(partVarArr[0], 0);
 
-						// New partitions store the raw block count as "N Blocks", while refreshed
-						// ones below are stored converted to GB. The column's format therefore
-						// depends on which path wrote it last.
-						String partSize = SnmpUtil.getIntValue(partVarArr[2], 0)+" Blocks";
+						// New partitions store the size converted to GB, the same as refreshed
+						// ones below.
+						double partition = convertBlocksIntoGB(partVarArr[2]);
+						String partSize = partition+" GB";
 
 						addInfortrendPartitionRow(partDataObject, raidDeviceId, partIndex, partLdLvId, partSize);
 						String entity = "PARTITION_"+partIndex;
@@ -3038,6 +3036,7 @@ public class InfortrendUtil
 	{
 		ResourceBundle bundle = ResourceBundle.getBundle("Inventory");
 		out.finest("raidDeviceId = "+raidDeviceId+"updateEntity ="+updateEntity);
+		SnmpTarget target = null;
 		try
 		{
 			TopoAPI topoApi = (TopoAPI)NmsUtil.getAPI("TopoAPI");
@@ -3074,7 +3073,7 @@ public class InfortrendUtil
 				enterpriseOID = moProps.getProperty("enterpriseOID");
 				out.fine("modelInfortrendRaid : EnterprisOID "+ enterpriseOID);
 			}
-			SnmpTarget target = new SnmpTarget();
+			target = new SnmpTarget();
 			target.setTargetHost(ipAddress);
 			target.setTargetPort(port);
 			target.setCommunity(community);
@@ -3112,7 +3111,6 @@ public class InfortrendUtil
 				out.warning("Update Unsuccessful:: Error communication with the device :: Error Code ::"+errorcode);
 				return bundle.getString("opstor.inventory.general.update.failed");
 			}
-			target.releaseResources();
 		}
 		catch(Exception e)
 		{
@@ -3120,6 +3118,13 @@ public class InfortrendUtil
 			out.warning("Update Failed  :"+e.getMessage());
 			out.throwing("Update Failed", e.getMessage(), e);
 			return bundle.getString("opstor.inventory.general.update.failed");
+		}
+		finally
+		{
+			if(target != null)
+			{
+				target.releaseResources();
+			}
 		}
 		return bundle.getString("opstor.inventory.general.update.successful");
 	}
