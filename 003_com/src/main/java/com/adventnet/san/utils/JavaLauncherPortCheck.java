@@ -115,9 +115,10 @@ public class JavaLauncherPortCheck{
 		if(hostName == null || (hostName!=null && hostName.equals("")))
 			hostName = "localhost";
 		// Each pass tests the current candidate; if it is taken, the next candidate becomes i.
-		// Example with start 9000, end 9030 and 8080, 9000 and 9010 all busy: 8080, 9000 and 9010
-		// are tested and 8080 is returned. If start >= end, the given port comes back untested.
-		for(int i=checkport_start;i<checkport_end;i+=10) {
+		// Example with start 9000, end 9030 and 8080, 9000 and 9010 all busy: 8080, 9000, 9010
+		// and 9020 are tested and 9020 is returned if free, else 8080. If start >= end, the given
+		// port comes back untested.
+		for(int i=checkport_start;checkport_start<checkport_end && i-10<checkport_end;i+=10) {
 			try {
 				Integer tport = new Integer(port);
 				if(freeports.contains(tport)) {
