@@ -625,8 +625,8 @@ public class LsiArrayUtil
 					props.setProperty("DETAILS", subCompDetails);
 					SANDBUtil.updateRowBasedOnDeviceId(keyColumns, "LsiComponentHealthInfo", props);
 				}
-				status = true;
 			}
+			status = true;
 		}
 		catch (Exception e)
 		{
@@ -779,6 +779,7 @@ public class LsiArrayUtil
 			out.finest("latestVolumeGroupPkList "+latestVolumeGroupPkList);
 			
 			UpdateUtil.ResyncKeys resyncKeys = new UpdateUtil().getResyncKeys(lastVolumeGroupPkList, latestVolumeGroupPkList);
+			ArrayList failedVolumeGroupPkList = new ArrayList();
 			for(int i=0; i<latestVolumeGroupPkList.size(); i++)
 			{
 				String volumeGroupPk = (String)latestVolumeGroupPkList.get(i);
@@ -821,6 +822,10 @@ public class LsiArrayUtil
 				catch(Exception e)
 				{
 					out.warning("Exception while trying to Update VolumeGroup INFO RAID : "+raidName+" VolumeGroupPk : "+volumeGroupPk);
+					if(resyncKeys.addedKeys.contains(volumeGroupPk))
+					{
+						failedVolumeGroupPkList.add(volumeGroupPk);
+					}
 					out.throwing("LsiArrayUtil", "updateVolumeGroupsState", e);
 				}
 			}
@@ -847,8 +852,9 @@ public class LsiArrayUtil
 					out.throwing("LsiArrayUtil", "updateVolumeGroupsState", e);
 				}
 			}
-			// Replaces the kept list with this pass's keys, whatever the outcome of each add or
-			// delete above.
+			// Replaces the kept list with this pass's keys, leaving out any key whose add failed
+			// above, so that it is added again on the next pass.
+			latestVolumeGroupPkList.removeAll(failedVolumeGroupPkList);
 			raidVolumeGroupPkList.put(raidName, latestVolumeGroupPkList);
 			out.finest("Updating latestVolumeGroupPkList for : "+raidName);
 		}
@@ -906,6 +912,7 @@ public class LsiArrayUtil
 						String entity = raidName+"_VOLUME_"+volumeName;
 						if(volumeName == null || volumeName.trim().equals(""))
 						{
+							entity = raidName+"_VOLUME_"+volumeArr[i].name;
 							String eventMessage = entity+" ADDED";
 							generateStatusEvent(6, eventMessage, raidName,"RAID", entity);
 						}
@@ -1213,7 +1220,10 @@ public class LsiArrayUtil
 								// The alias sits at the same position as its port WWN
 								int l=0;
 								while ((l < wwn.length) && (!wwn[l].equals(portWwn)))  { l++; }
-								alias = hostGroupArr[index].hostAlias[l];
+								if ((hostGroupArr[index].hostAlias != null) && (l < hostGroupArr[index].hostAlias.length))
+								{
+									alias = hostGroupArr[index].hostAlias[l];
+								}
 							}
 							
 						}
@@ -1342,7 +1352,10 @@ public class LsiArrayUtil
 						{
 							int l=0;
 							while ((l < wwn.length) && (!wwn[l].equals(portWwn)))  { l++; }
-							alias = hostArr[index].hostAlias[l];
+							if ((hostArr[index].hostAlias != null) && (l < hostArr[index].hostAlias.length))
+							{
+								alias = hostArr[index].hostAlias[l];
+							}
 						}
 						
 					}
@@ -1374,10 +1387,9 @@ public class LsiArrayUtil
 					e.printStackTrace();
 				}				
 			}
+			// Only runs when hostArr is present, so a null report keeps the previous list.
+			raidHostPkList.put(raidName, latestHostPkList);
 		}
-		// Runs even when hostArr is null, leaving an empty kept list. The next call then counts
-		// every reported host key as added.
-		raidHostPkList.put(raidName, latestHostPkList);
 	}
 	
 	
