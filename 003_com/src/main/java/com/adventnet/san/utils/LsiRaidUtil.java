@@ -214,7 +214,7 @@ public class LsiRaidUtil
 	{
 		if ( rLevel == -1 )
 		{
-			return "RAID_ALL"+rLevel;
+			return "RAID_ALL";
 		}
 		// For example, 5 gives "RAID_5".
 		return "RAID_" + rLevel;
