@@ -103,10 +103,15 @@ public class McDataZoneUtil extends ZoneUtil {
 
                     msg.setData("config zoning showActive");
                     response = sess.syncSend(msg);
-                    sess.close();
                 } catch (Exception exp) {
                     exp.printStackTrace();
                     out.throwing("McDataUtil", "retrieveAndUpdateZoneInfo : Prompt " + promArr[promIdx], exp);
+                } finally {
+                    try {
+                        sess.close();
+                    } catch (Exception closeExp) {
+                        out.throwing("McDataUtil", "retrieveAndUpdateZoneInfo : close", closeExp);
+                    }
                 }
             }
             if (response == null || response.getData() == null) {
@@ -179,10 +184,9 @@ public class McDataZoneUtil extends ZoneUtil {
             out.fine(" effConfigTable =" + effConfigTable);
 
             String eZoneConfigName = getEffectiveZoneConfigName(effConfigTable);
-            // When no "Zone:" section was found, the list is null and this line throws, which the
-            // outer catch turns into status 3.
+            // When no "Zone:" section was found, the list is null and so are the zone members.
             ArrayList zList = (ArrayList) effConfigTable.get("Zone:");
-            EntityValues[] zoneMembers = (EntityValues[]) (EntityValues[]) zList.toArray(new EntityValues[zList.size()]);
+            EntityValues[] zoneMembers = (zList == null) ? null : (EntityValues[]) (EntityValues[]) zList.toArray(new EntityValues[zList.size()]);
 
             // Zone and member rows are built only when a zone set name was found. The add below
             // still runs, possibly with no rows.
@@ -342,7 +346,7 @@ public class McDataZoneUtil extends ZoneUtil {
         //--------------------------------------------------------
         //-- To populate ZoneMember table.
         //--------------------------------------------------------
-        for (int i = 0; i < zMember.values.length; i++) {
+        for (int i = 0; zMember.values != null && i < zMember.values.length; i++) {
             Row zoneMemberRow = new Row("ZoneMember");
             zoneMemberRow.set("DEVICE_ID", deviceId);
             zoneMemberRow.set("ZONE_NAME", zMember.name);
@@ -355,14 +359,17 @@ public class McDataZoneUtil extends ZoneUtil {
     }
 
     /**
-     * "ZoneSet:" entries are preferred over "Zone Set:". When neither exists, the list is null and
-     * the conversion throws to the caller. Only the first entry's name is returned.
+     * "ZoneSet:" entries are preferred over "Zone Set:". When neither exists, null is returned.
+     * Only the first entry's name is returned.
      */
     public static String getEffectiveZoneConfigName(Properties effConfigTable) {
         ArrayList eList = (ArrayList) effConfigTable.get("ZoneSet:");
 
         if (eList == null || eList.isEmpty()) {
             eList = (ArrayList) effConfigTable.get("Zone Set:");
+        }
+        if (eList == null) {
+            return null;
         }
         EntityValues[] eZoneConfigs = (EntityValues[]) (EntityValues[]) eList.toArray(new EntityValues[eList.size()]);
 
