@@ -140,9 +140,9 @@ public class MetaDataXMLUtil {
                 Model device = (Model) jaxbUnmarshaller.unmarshal(f);
                 boolean isDataPresent = checkDeviceMetaDataTable(device.getModelId(), device.getXmlVersion());
                 if (isDataPresent) {
-                    // This returns rather than skips, so files after the first model already
-                    // stored are not processed. File.listFiles gives no guaranteed order.
-                    return;
+                    // A model already stored with this version is skipped, and later files are
+                    // still processed. File.listFiles gives no guaranteed order.
+                    continue;
                 }
                 // The version id from the Model insert is stamped on every child row. It is null
                 // when that insert failed.
