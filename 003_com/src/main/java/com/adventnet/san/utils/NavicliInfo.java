@@ -841,7 +841,7 @@ public class NavicliInfo {
 				// order does not decide which value is kept.
 				for(Object key : keySet)
 				{
-					if(key.toString().toLowerCase().indexOf("enclosure derive type")!=-1)
+					if(key.toString().toLowerCase().indexOf("enclosure drive type")!=-1)
 					{
 						spEnclosure.setEnclosureDriveType(speProp.getProperty(key.toString()));
 					}
@@ -1508,7 +1508,7 @@ public class NavicliInfo {
 			{
 				out.warning("Disk Drive Info Unavailable. FAILED STRING ="+diskInfoString);
 			}
-			else
+			else if(clariionRaidInfo != null)
 			{
 				// Converted once, after all disks have been summed in GB. A second call on the
 				// same instance would add GB figures to a value that is already in TB.
@@ -2314,7 +2314,7 @@ public class NavicliInfo {
 							String lastString = hluAluList.get(hluAluList.size()-1);
 							String[] lastStringArr = lastString.split("@");
 							
-							if(lastString != null && !lastString.equals("") && lastStringArr.length>0 )
+							if(lastString != null && !lastString.equals("") && lastStringArr.length>0 && lastString.toLowerCase().indexOf("share") != -1)
 								storageGroupModel.setShareable(lastStringArr[1]);
 							// A last row containing "share", in any case, is removed from the
 							// pairs.
@@ -2409,11 +2409,11 @@ public class NavicliInfo {
 					singleStoragePool.raidType = poolInfoProp.get("Raid Type")==null?"":poolInfoProp.get("Raid Type").toString();
 					singleStoragePool.diskType = poolInfoProp.get("Disk Type")==null?"":poolInfoProp.get("Disk Type").toString();
 					singleStoragePool.luns = poolInfoProp.get("LUNs")==null?"":poolInfoProp.get("LUNs").toString();
-					singleStoragePool.numOfLuns = singleStoragePool.luns.split(",").length;
+					singleStoragePool.numOfLuns = singleStoragePool.luns.trim().length()==0?0:singleStoragePool.luns.split(",").length;
 					singleStoragePool.userCapacity = poolInfoProp.get("User Capacity (GBs)")==null?"":poolInfoProp.get("User Capacity (GBs)").toString();
 					singleStoragePool.availableCapacity =  poolInfoProp.get("Available Capacity (GBs)")==null?"":poolInfoProp.get("Available Capacity (GBs)").toString();
 					singleStoragePool.consumedCapacity = poolInfoProp.get("Consumed Capacity (GBs)")==null?"":poolInfoProp.get("Consumed Capacity (GBs)").toString();
-					singleStoragePool.totalSubscribedCapacity = poolInfoProp.get("Total Subscribed Capacity ")==null?"":poolInfoProp.get("Total Subscribed Capacity ").toString();
+					singleStoragePool.totalSubscribedCapacity = poolInfoProp.get("Total Subscribed Capacity")==null?"":poolInfoProp.get("Total Subscribed Capacity").toString();
 					singleStoragePool.percentSubscribed =  poolInfoProp.get("Percent Subscribed")==null?"":poolInfoProp.get("Percent Subscribed").toString();
 					singleStoragePool.status =  poolInfoProp.get("State")==null?"":poolInfoProp.get("State").toString();
 					singleStoragePool.rawCapacity = poolInfoProp.get("Raw Capacity (GBs)")==null?"":poolInfoProp.get("Raw Capacity (GBs)").toString();
