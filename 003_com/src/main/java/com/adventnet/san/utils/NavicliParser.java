@@ -128,10 +128,10 @@ public class NavicliParser
 				//separator line and then check it for the confirm string
 				//-----------------------------------------------------------------------------
 				String	temp	=	this.reader.readLine();
-				while(temp.indexOf("---------")	==	-1)
+				while(temp	!=	null	&&	temp.indexOf("---------")	==	-1)
 					temp	=	this.reader.readLine();
 				
-				int indexOfSPC	=	temp.indexOf(this.primarySearchConfirm);
+				int indexOfSPC	=	(temp	==	null)	?	-1	:	temp.indexOf(this.primarySearchConfirm);
 				if(indexOfSPC	!=	-1)
 				{
 					if(setType(s))
