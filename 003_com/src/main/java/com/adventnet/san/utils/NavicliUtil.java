@@ -216,6 +216,8 @@ public class NavicliUtil
 	{
 		out.fine("getRemoteInfo :cmd ="+cmd+"remoteHost ="+remoteHost+ "remotePort ="+port + "timeout ="+timeout);
 		NavicliTcpUtil naviTcp	=	new NavicliTcpUtil(remoteHost, port, timeout);
+		try
+		{
 		byte[] cmdBytes	=	cmd.getBytes();
 		naviTcp.write(cmdBytes, cmdBytes.length);
 		out.finest(" WRITE OVER ");
@@ -225,10 +227,13 @@ public class NavicliUtil
 		
 		String	resp	=	new String(rspBytes);
 		out.finest(" RESP ="+resp);
-		
-		naviTcp.close();
 	
 		return resp;
+		}
+		finally
+		{
+			naviTcp.close();
+		}
 	}
 	
 	/**
@@ -264,9 +269,23 @@ public class NavicliUtil
 		//Reading the response
 		int b	=	-1;
 		StringBuffer sb	=	new StringBuffer();
-		while((b=is.read())	!=	-1)
+		try
 		{
-			sb.append((char)b);
+			while((b=is.read())	!=	-1)
+			{
+				sb.append((char)b);
+			}
+		}
+		finally
+		{
+			try
+			{
+				p.getOutputStream().close();
+			}
+			finally
+			{
+				is.close();
+			}
 		}
 		respString	=	sb.toString();
 		out.finest(" RESULT ="+respString);
