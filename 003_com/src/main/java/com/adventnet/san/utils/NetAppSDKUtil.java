@@ -438,13 +438,13 @@ public class NetAppSDKUtil {
     	row.set("DISK_USED", diskUsed);
     	row.set("DISK_LIMIT", diskLimit);
     	row.set("SOFT_DISK_LIMIT", softDisklimit);
-    	// Parsing stops at the first failure, leaving that count and every later one at 0. For
-    	// example, "12", "-", "5" store 12, 0, 0, and the row is still added.
+    	// Each count is parsed on its own, and one that fails is stored as 0. For
+    	// example, "12", "-", "5" store 12, 0, 5, and the row is still added.
     	int usedFiles = 0, limit = 0, softFileCount = 0;
     	try{
-    		usedFiles = Integer.parseInt(filesUsed);
-        	limit = Integer.parseInt(fileLimit);
-        	softFileCount = Integer.parseInt(softFileLimit);
+    		usedFiles = parseFileCount(filesUsed);
+        	limit = parseFileCount(fileLimit);
+        	softFileCount = parseFileCount(softFileLimit);
     	}catch(Exception e){
     		out.warning("[ NetAppSDKUtil - addSDKQuotaRow ] Exception while adding the Quota. Message = "+e.getMessage());
     		e.printStackTrace();
@@ -455,6 +455,15 @@ public class NetAppSDKUtil {
     	row.set("VFILER", vfiler);
 
     	raidObject.addRow(row);
+    }
+
+    private static int parseFileCount(String val) {
+    	try {
+    		return Integer.parseInt(val);
+    	} catch (NumberFormatException e) {
+    		out.warning("[ NetAppSDKUtil - addSDKQuotaRow ] Non-numeric file count :: "+val);
+    		return 0;
+    	}
     }
 
     public static void addSDKQtreeRow(DataObject raidObject, Object raidDeviceId, String name, String id,
@@ -570,11 +579,10 @@ public class NetAppSDKUtil {
     		SANDBUtil.updateCellValueBasedOnDeviceId(keyColumn, "NetAppSDKQuota", "DISK_USED", diskUsed);
     		SANDBUtil.updateCellValueBasedOnDeviceId(keyColumn, "NetAppSDKQuota", "DISK_LIMIT", diskLimit);
     		SANDBUtil.updateCellValueBasedOnDeviceId(keyColumn, "NetAppSDKQuota", "SOFT_DISK_LIMIT", sdLimit);
-    		// A non-numeric file count throws here after the three disk columns were already
-    		// written. The row is left partly updated and false is returned.
-    		SANDBUtil.updateCellValueBasedOnDeviceId(keyColumn, "NetAppSDKQuota", "FILES_USED", Integer.parseInt(fileUsed));
-    		SANDBUtil.updateCellValueBasedOnDeviceId(keyColumn, "NetAppSDKQuota", "FILE_LIMIT", Integer.parseInt(fileLimit));
-    		SANDBUtil.updateCellValueBasedOnDeviceId(keyColumn, "NetAppSDKQuota", "SOFT_FILE_LIMIT", Integer.parseInt(sfLimit));
+    		// A non-numeric file count is stored as 0, as in addSDKQuotaRow.
+    		SANDBUtil.updateCellValueBasedOnDeviceId(keyColumn, "NetAppSDKQuota", "FILES_USED", parseFileCount(fileUsed));
+    		SANDBUtil.updateCellValueBasedOnDeviceId(keyColumn, "NetAppSDKQuota", "FILE_LIMIT", parseFileCount(fileLimit));
+    		SANDBUtil.updateCellValueBasedOnDeviceId(keyColumn, "NetAppSDKQuota", "SOFT_FILE_LIMIT", parseFileCount(sfLimit));
     		return true;
     	}catch(Exception e){
         	out.warning("[ NetAppSDKUtil - updateQuotaStatus ] Exception while trying to update quotaStatus Raid ::"+raidDeviceId);
@@ -687,6 +695,7 @@ public class NetAppSDKUtil {
         }
 
         ArrayList latestDiskDrivePkList = new ArrayList();
+        ArrayList failedDiskPkList = new ArrayList();
         String latestdiskPk, diskPk;
 
         for (int i = 0; i < systemDiskDriveList.size(); i++) {
@@ -738,6 +747,7 @@ public class NetAppSDKUtil {
                             DataAccess.add(raidSanObject);
                         }
                     } catch (Exception diskex){
+                    	failedDiskPkList.add(diskPk);
                     	out.warning("Exception while processing Disk Drive :: "+diskPk+"::Message :"+diskex.getMessage());
                     	out.throwing("NetAppSDKUtil","updateDiskDrives",diskex);
                     	diskex.printStackTrace();
@@ -781,8 +791,9 @@ public class NetAppSDKUtil {
                 out.throwing("NetAppSDKUtil", "updateDiskDrives", e);
             }
         }
-        // The cache is replaced with this pass's keys even when an insert above failed. A disk
-        // whose insert failed is therefore treated as existing, not added, on the next pass.
+        // The cache is replaced with this pass's keys, less those whose insert failed, so
+        // those disks are treated as added again on the next pass.
+        latestDiskDrivePkList.removeAll(failedDiskPkList);
         diskDrivePkList.put(raidMOName, latestDiskDrivePkList);
     }
 
@@ -804,6 +815,7 @@ public class NetAppSDKUtil {
         }
 
         ArrayList latestVolumePkList = new ArrayList();
+        ArrayList failedVolumePkList = new ArrayList();
         String latestVolPk, volPk;
 
         for (int i = 0; i < systemVolumeList.size(); i++) {
@@ -837,6 +849,7 @@ public class NetAppSDKUtil {
                             DataAccess.add(raidSanObject);
                         }
                     } catch (Exception volEx){
+                    	failedVolumePkList.add(volPk);
                     	out.warning("Exception while processing Volume :: "+volPk+"::Message :"+volEx.getMessage());
                     	out.throwing("NetAppSDKUtil","updateDiskDrives",volEx);
                     	volEx.printStackTrace();
@@ -868,7 +881,7 @@ public class NetAppSDKUtil {
                 String[] delKeys = UpdateUtil.getKeyValues(volumePk);
                 if (delKeys.length == 2) {
                     deleteVolumes(new Long(delKeys[0]), delKeys[1]);
-                    String entity = "VOLUME" + delKeys[1];
+                    String entity = "VOLUME_" + delKeys[1];
                     String eventMessage = entity + " DELETED";
                     SMICommonUtil.generateStatusEvent(3, eventMessage, raidMOName, entity, "RAID");
                 }
@@ -877,7 +890,8 @@ public class NetAppSDKUtil {
                 out.throwing("NetAppSDKUtil", "updateVolumes", e);
             }
         }
-        // The cache is replaced even when an insert failed, as with disks.
+        // As with disks, keys whose insert failed are left out of the cache.
+        latestVolumePkList.removeAll(failedVolumePkList);
         volumePkList.put(raidMOName, latestVolumePkList);
     }
 
@@ -899,6 +913,7 @@ public class NetAppSDKUtil {
         }
 
         ArrayList latestAggrPkList = new ArrayList();
+        ArrayList failedAggrPkList = new ArrayList();
         String latestdiskPk, aggrPk;
 
         for (int i = 0; i < systemAggrList.size(); i++) {
@@ -959,6 +974,7 @@ public class NetAppSDKUtil {
                             DataAccess.add(raidSanObject);
                         }
                     } catch (Exception aggrEx) {
+                    	failedAggrPkList.add(aggrPk);
                     	out.warning("Exception while processing Aggregate :: "+aggrPk+"::Message :"+aggrEx.getMessage());
                     	out.throwing("NetAppSDKUtil","updateAggregates",aggrEx);
                     	aggrEx.printStackTrace();
@@ -968,17 +984,20 @@ public class NetAppSDKUtil {
                     //Existing Aggregate
                     String diskDrivePk = UpdateUtil.getKeyValues(aggrPk)[1];
                     String[] diskInfo = getChildContentValues((NaElement) aggrHt.get(diskDrivePk), "",
-                            new String[]{"physical-blocks", "physical-space", "used-blocks", "used-space"});
+                            new String[]{"state", "size-total", "size-used", "size-available", "size-percentage-used"});
                     if (diskInfo != null && diskInfo.length >= 1) {
                         try {
-                            String usedPercent = (int) ((Double
-                                .parseDouble(diskInfo[3]) / Double
-                                .parseDouble(diskInfo[1])) * 100) + "%";
-                            updateDiskDrive(raidDeviceId, diskDrivePk, diskInfo[0], convertBytesIntoKbUptoPb(diskInfo[1]), diskInfo[2],
-                                    convertBytesIntoKbUptoPb(diskInfo[3]), usedPercent);
+                            Hashtable keyColumn = new Hashtable();
+                            keyColumn.put("RAID_ID", raidDeviceId);
+                            keyColumn.put("NAME", diskDrivePk);
+                            SANDBUtil.updateCellValueBasedOnDeviceId(keyColumn, "NetAppSDKAggregate", "STATE", diskInfo[0]);
+                            SANDBUtil.updateCellValueBasedOnDeviceId(keyColumn, "NetAppSDKAggregate", "TOTAL_SPACE", convertBytesIntoKbUptoPb(diskInfo[1]));
+                            SANDBUtil.updateCellValueBasedOnDeviceId(keyColumn, "NetAppSDKAggregate", "USED_SPACE", convertBytesIntoKbUptoPb(diskInfo[2]));
+                            SANDBUtil.updateCellValueBasedOnDeviceId(keyColumn, "NetAppSDKAggregate", "FREE_SPACE", convertBytesIntoKbUptoPb(diskInfo[3]));
+                            SANDBUtil.updateCellValueBasedOnDeviceId(keyColumn, "NetAppSDKAggregate", "USED_PERCENTAGE", diskInfo[4] + "%");
                         } catch (Exception ex) {
-                            out.warning("Exception while updating Existing disk Drives");
-                            out.info("physical-space :: "+diskInfo[1]+" used-blocks ::"+diskInfo[3]);
+                            out.warning("Exception while updating Existing Aggregate");
+                            out.info("size-total :: "+diskInfo[1]+" size-used ::"+diskInfo[2]);
                         }
                     }
                 }
@@ -1003,7 +1022,8 @@ public class NetAppSDKUtil {
                 out.throwing("NetAppSDKUtil", "updateAggregates", e);
             }
         }
-        // The cache is replaced even when an insert failed, as with disks.
+        // As with disks, keys whose insert failed are left out of the cache.
+        latestAggrPkList.removeAll(failedAggrPkList);
         aggrPkList.put(raidMOName, latestAggrPkList);
     }
 
@@ -1025,6 +1045,7 @@ public class NetAppSDKUtil {
         }
 
         ArrayList latestLunPkList = new ArrayList();
+        ArrayList failedLunPkList = new ArrayList();
         String latestdiskPk, lunPk;
 
         for (int i = 0; i < systemLunList.size(); i++) {
@@ -1090,6 +1111,7 @@ public class NetAppSDKUtil {
                             DataAccess.add(raidSanObject);
                         }
                     } catch (Exception lunEx) {
+                    	failedLunPkList.add(lunPk);
                     	out.warning("Exception while processing Lun :: "+lunPk+"::Message :"+lunEx.getMessage());
                     	out.throwing("NetAppSDKUtil","updateLuns",lunEx);
                     	lunEx.printStackTrace();
@@ -1125,7 +1147,8 @@ public class NetAppSDKUtil {
                 out.throwing("NetAppSDKUtil", "updateLuns", e);
             }
         }
-        // The cache is replaced even when an insert failed, as with disks.
+        // As with disks, keys whose insert failed are left out of the cache.
+        latestLunPkList.removeAll(failedLunPkList);
         lunPkList.put(raidMOName, latestLunPkList);
     }
     public static String toHexString(String arg) {
