@@ -46,6 +46,8 @@ public class OpStorInitWebSvr
                 String dbParamsFileName = PureUtils.rootDir+File.separator+"conf"+File.separator+"database_params.conf";
                 dbParamsFile = new File(dbParamsFileName);
                 BufferedReader dbparams = new BufferedReader(new FileReader(dbParamsFile));
+                try
+                {
                 while((line=dbparams.readLine())!=null)
                 {
                     if(line.trim().startsWith("password"))
@@ -54,6 +56,7 @@ public class OpStorInitWebSvr
                         StringTokenizer stok = new StringTokenizer(line);
                         stok.nextToken();
                         String password = stok.nextToken().trim();
+                        int passwordEnd = line.indexOf(password, line.indexOf("password") + "password".length()) + password.length();
                         if(password.equalsIgnoreCase("AppModules"))
                         {
                             password = "OpStorDB";
@@ -61,13 +64,17 @@ public class OpStorInitWebSvr
                         StringBuffer buffer = new StringBuffer();
                         buffer.append("encryptedpassword ");
                         buffer.append(Coding.convertToNewBase(password));
-                        buffer.append(line.substring(line.indexOf("AppModules") - 1,line.length()));
+                        buffer.append(line.substring(passwordEnd,line.length()));
                         line = buffer.toString();
                         
                     }
                     lineBuffer.append(line + "\n");
                 }
-                dbparams.close();
+                }
+                finally
+                {
+                    dbparams.close();
+                }
                 byte[] byteArr = lineBuffer.toString().getBytes();
                 FileOutputStream fos = null;
                 try
