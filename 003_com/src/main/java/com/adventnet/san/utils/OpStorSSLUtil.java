@@ -84,7 +84,6 @@ public class OpStorSSLUtil
                 {
                     //Start the handshake
                     socket.startHandshake();
-                    socket.close();
                     out.info("[ OpStorSSLUtil - installCertificate ] No problem connecting to the server using HTTPS.");
                     isInstalled = true;
                     return isInstalled;
@@ -97,6 +96,10 @@ public class OpStorSSLUtil
                 {
                     out.warning("[ OpStorSSLUtil - installCertificate ] Socket timeout exception for "+timeout+" ms. Message = "+expp.getMessage());
                     expp.printStackTrace();
+                }
+                finally
+                {
+                    socket.close();
                 }
                 
                 X509Certificate[] chain = tm.chain;
