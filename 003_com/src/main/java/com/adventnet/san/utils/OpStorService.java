@@ -110,21 +110,36 @@ public class OpStorService
         char []buffer = new char[100];
         StringBuffer buf = new StringBuffer();
         int numCharsRead = 0;
-        while( numCharsRead != -1 ) 
+        try
         {
-            numCharsRead = bufReader.read(buffer, 0, buffer.length);
-            
-            if ( numCharsRead > 0 ) 
+            while( numCharsRead != -1 ) 
             {
-                String readStr = new String(buffer,0,numCharsRead);
-                buf.append(readStr);
+                numCharsRead = bufReader.read(buffer, 0, buffer.length);
+                
+                if ( numCharsRead > 0 ) 
+                {
+                    String readStr = new String(buffer,0,numCharsRead);
+                    buf.append(readStr);
+                }
             }
         }
+        finally
+        {
+            bufReader.close();
+            process.getOutputStream().close();
+        }
+        process.waitFor();
         FileWriter fw = new FileWriter(new File("ipconfig.txt"));
         
-        fw.write(buf.toString(), 0, buf.length());
-        fw.flush();
-        fw.close();
+        try
+        {
+            fw.write(buf.toString(), 0, buf.length());
+            fw.flush();
+        }
+        finally
+        {
+            fw.close();
+        }
         //If the product is running as a service we need to set the java.util.logging.config.file 
         //property explicitly. Otherwise the logs will not get logged into the logs files.
         System.setProperty("java.util.logging.config.file","./conf/logging.properties");
