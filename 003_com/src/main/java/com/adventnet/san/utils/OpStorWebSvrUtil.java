@@ -80,8 +80,8 @@ public class OpStorWebSvrUtil
 
 	public boolean isHttps()
 	{
-		if (webSvrUtil.protocol.equals("https") || webSvrUtil.protocol.equals
-			("both"))
+		if ("https".equals(webSvrUtil.protocol) || "both".equals
+			(webSvrUtil.protocol))
 			return true;
 
 		return false;
