@@ -159,6 +159,9 @@ public class QLogicFcFaUtil {
                           + "not available for : " + ipAddress);
             out.throwing("QLogic / FE Table Retreive Failed :",
                          e.getMessage(),e);
+        }
+        finally
+        {
             portTarget.releaseResources();
         }
     }/*End - createWwnToPortStatusMaps*/
