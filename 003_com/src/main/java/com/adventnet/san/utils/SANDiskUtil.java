@@ -55,9 +55,8 @@ public class SANDiskUtil
 	
 	/**
 	 * Returns the ManagedObject names of the disks stored under the parent, found through
-	 * SanManagedObject by NAME and SANDiskDrive by DISK_ID. A query failure is only logged, so the
-	 * caller gets an empty or partial list. In updateDiskDrives that makes every collected disk
-	 * look new.
+	 * SanManagedObject by NAME and SANDiskDrive by DISK_ID. A query failure is logged and thrown
+	 * to the caller, so no empty or partial list is returned in that case.
 	 */
 	public static ArrayList fetchOldDiskPKList(Long parentDeviceId) throws Exception
 	{
@@ -92,6 +91,7 @@ public class SANDiskUtil
 		{
 			out.warning( "[ SANDiskUtil - fetchOldDiskPKList ] Exception while trying to get the old disk list for parent id = " + parentDeviceId );
 			e.printStackTrace();
+			throw e;
 		}
 		finally
 		{
@@ -318,6 +318,7 @@ public class SANDiskUtil
 			emcClariionDiskProps.put( "SOFT_READ_ERRORS", diskProp.get( "SOFT_READ_ERRORS" ) );
 			emcClariionDiskProps.put( "SOFT_WRITE_ERRORS", diskProp.get( "SOFT_WRITE_ERRORS" ) );
 			emcClariionDiskProps.put( "DISK_KEY", diskProp.get( "DISK_KEY" ) );
+			SANDBUtil.updateRowBasedOnDeviceId( keyColumns, "DiskEMCClariion", emcClariionDiskProps );
         }
 		else if( modelId.equals( "20" ) ) //HP EVA CLI
 		{
@@ -328,6 +329,7 @@ public class SANDiskUtil
 			hpEVACLIDiskProps.put( "MIGRATION_STATE", diskProp.get( "MIGRATION_STATE" ) );
 			hpEVACLIDiskProps.put( "MEDIA_ACCESSIBLE", diskProp.get( "MEDIA_ACCESSIBLE" ) );
 			hpEVACLIDiskProps.put( "LOOP_PAIR", diskProp.get( "LOOP_PAIR" ) );
+			SANDBUtil.updateRowBasedOnDeviceId( keyColumns, "DiskHPEVACLI", hpEVACLIDiskProps );
 		}
 		else if( modelId.equals( "29" ) ) //StorEdge
 		{
@@ -336,18 +338,21 @@ public class SANDiskUtil
 			storeEdgeDiskProps.put( "EXTENT_STATUS", diskProp.get( "EXTENT_STATUS" ) );
 			storeEdgeDiskProps.put( "MAX_PARTITIONS", diskProp.get( "MAX_PARTITIONS" ) );
 			storeEdgeDiskProps.put( "CURRENT_PARTITIONS", diskProp.get( "CURRENT_PARTITIONS" ) );
+			SANDBUtil.updateRowBasedOnDeviceId( keyColumns, "DiskStorEdge6920", storeEdgeDiskProps );
 		}
 		else if( modelId.equals( "34" ) ) //EMC Symmetrix
 		{
 			Properties symmDiskProps = new Properties();
 			symmDiskProps.put( "IN_USE", diskProp.get( "IN_USE" ) );
 			symmDiskProps.put( "EXTENT_ID", diskProp.get( "EXTENT_ID" ) );
+			SANDBUtil.updateRowBasedOnDeviceId( keyColumns, "DiskEMCSymmetrix", symmDiskProps );
 		}
 		else if( modelId.equals( "35" ) ) //Equal Logic
 		{
 			Properties equalLogicDiskProps = new Properties();
 			equalLogicDiskProps.put( "ADMIN_STATE", diskProp.get( "ADMIN_STATE" ) );
 			equalLogicDiskProps.put( "SLOT", diskProp.get( "SLOT" ) );
+			SANDBUtil.updateRowBasedOnDeviceId( keyColumns, "DiskEqualLogic", equalLogicDiskProps );
 		}
 		else if( modelId.equals( "40") || modelId.equals( "52" ) ) //IBM SVC
 		{
@@ -358,9 +363,10 @@ public class SANDiskUtil
 			svcDiskProps.put( "FRU_ID", diskProp.get( "FRU_ID" ) );
 			svcDiskProps.put( "DISK_DEVICE_ID", diskProp.get( "DISK_DEVICE_ID" ) );
 			svcDiskProps.put( "MEMBER_ID", diskProp.get( "MEMBER_ID" ) );
-			svcDiskProps.put( "ENCLOSURE_ID", diskProp.get( "ENCLOSURE_ID" ) );
+			svcDiskProps.put( "ENCLODURE_ID", diskProp.get( "ENCLOSURE_ID" ) );
 			svcDiskProps.put( "SLOT_ID", diskProp.get( "SLOT_ID" ) );
 			svcDiskProps.put( "PRODUCT_ID", diskProp.get( "PRODUCT_ID" ) );
+			SANDBUtil.updateRowBasedOnDeviceId( keyColumns, "DiskSVC", svcDiskProps );
 		}
 
 		else if( modelId.equals( "41" ) ) //IBM DS8000
@@ -368,17 +374,20 @@ public class SANDiskUtil
 			Properties dsDiskProps = new Properties();
 			dsDiskProps.put( "DA_PAIR_ID", diskProp.get( "DA_PAIR_ID" ) );
 			dsDiskProps.put( "DEVICE_ADAPTOR", diskProp.get( "DEVICE_ADAPTOR" ) );
+			SANDBUtil.updateRowBasedOnDeviceId( keyColumns, "DiskIBMDS", dsDiskProps );
 		}
 		else if( modelId.equals( "45" ) ) //Promise
 		{
 			Properties promiseDiskProps = new Properties();
 			promiseDiskProps.put( "PROTOCOL_VERSION", diskProp.get( "PROTOCOL_VERSION" ) );
 			promiseDiskProps.put( "SMART_STATUS", diskProp.get( "SMART_STATUS" ) );
+			SANDBUtil.updateRowBasedOnDeviceId( keyColumns, "DiskPromise", promiseDiskProps );
 		}
 		else if( modelId.equals( "49" ) ) //NetApp
 		{
 			Properties netappDiskProps = new Properties();
 			netappDiskProps.put( "AGGREGATE", diskProp.get( "AGGREGATE" ) );
+			SANDBUtil.updateRowBasedOnDeviceId( keyColumns, "DiskNetApp", netappDiskProps );
 		}
 		else if( modelId.equals( "51" ) ) //HP 3PAR
 		{
@@ -399,6 +408,7 @@ public class SANDiskUtil
 			threePARProps.put( "ESI_STATE", diskProp.get( "ESI_STATE" ) );
 			threePARProps.put( "SPARE_USED_CAPACITY", diskProp.get( "SPARE_USED_CAPACITY" ) );
 			threePARProps.put( "SPARE_FREE_CAPACITY", diskProp.get( "SPARE_FREE_CAPACITY" ) );
+			SANDBUtil.updateRowBasedOnDeviceId( keyColumns, "DiskHP3PAR", threePARProps );
 		}
 
 		// A missing state becomes "Not Available". Worked through the branches below, that gives
@@ -535,6 +545,32 @@ public class SANDiskUtil
 			}
 		}
 		
+		else if( modelId.equals( "46" ) )
+		{
+			diskOnlineStateCurrentSeverity = SMIDataCollectorHelper.getDiskSeverityFromStatus( diskOnlineState );
+			if( diskOnlineStateCurrentSeverity != 5 )
+			{
+				SANAvailabilityAPI.getInstance().setAvailable( diskMOName, false );
+			}
+			else
+			{
+				SANAvailabilityAPI.getInstance().setAvailable( diskMOName, true );
+			}
+		}
+		else if( modelId.equals( "53" ) || modelId.equals( "54" ) )
+		{
+			if( diskOnlineState.equalsIgnoreCase( "y" ) )
+			{
+				diskOnlineStateCurrentSeverity = 5;
+				SANAvailabilityAPI.getInstance().setAvailable( diskMOName, true );
+			}
+			else
+			{
+				diskOnlineStateCurrentSeverity = 1;
+				SANAvailabilityAPI.getInstance().setAvailable( diskMOName, false );
+			}
+		}
+
 		// Example: old 5 and new 1 build a message, and old -1 and new 1 build one too. Old -1 and
 		// new 5 build nothing, per the rule below.
 		String eventMessage = "";
