@@ -197,9 +197,9 @@ public class SANUtil {
             ManagedObject mObj = api.getByName(deviceName);
     		success = TopoUtil.deleteObject(deviceName);
             // now delete the dependent VM or HBA entries...
-            if (mObj.getType().equalsIgnoreCase("Host")) {
+            if (mObj != null && mObj.getType().equalsIgnoreCase("Host")) {
                 Criteria criteria = null;
-                if (mObj.getUserProperty("modelId").equals("31")) {
+                if ("31".equals(mObj.getUserProperty("modelId"))) {
                     // For device "h1" the pattern is "h1_VM_*". The HBA branch gives "h1_HBA*".
                     criteria = new Criteria(new Column("SanManagedObject", "NAME"), deviceName + "_VM_*", 2);
                 }
