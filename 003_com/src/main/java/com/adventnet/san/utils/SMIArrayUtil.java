@@ -1115,8 +1115,10 @@ public class SMIArrayUtil {
 					fis=new FileInputStream(f);
 					smiProps.load(fis);
 					String smiProp = smiProps.getProperty(mainip);
-					String[] propsArr = smiProp.split("_");
-					defaultpasstr = propsArr;
+					if(smiProp != null) {
+						String[] propsArr = smiProp.split("_");
+						defaultpasstr = propsArr;
+					}
 				}
     		}
     		catch (IOException exp) {
@@ -1603,7 +1605,7 @@ public class SMIArrayUtil {
 			int operStatus = -1;
 			if (!indexArr[i].trim().equals(""))
 				operStatus = Integer.parseInt(indexArr[i].trim());
-			if(operStatus < 0 || operStatus > 17){
+			if(operStatus < 0 || operStatus > 18){
 				continue;
 			}
 			outstatus = (outstatus + status[operStatus]+",");
@@ -1646,14 +1648,14 @@ public class SMIArrayUtil {
 		if(operStatus.indexOf("lost communication") != -1 || operStatus.indexOf("non-recoverable error") != -1){
 			severity = 1;
 		}
+		else if(operStatus.indexOf("predictive failure") != -1){
+			severity = 2;
+		}
 		else if(operStatus.indexOf("stressed") != -1 || operStatus.indexOf("degraded") != -1 || operStatus.indexOf("failure") != -1 || operStatus.indexOf("error") != -1){
 				severity = 4;
 		}
 		else if(operStatus.indexOf("dormant") != -1 || operStatus.indexOf("aborted") != -1 || operStatus.indexOf("no contact") != -1 || operStatus.indexOf("quiesced") != -1){
 			severity = 3;
-		}
-		else if(operStatus.indexOf("predictive failure") != -1){
-			severity = 2;
 		}
 	
 		return severity;
@@ -1764,6 +1766,12 @@ public class SMIArrayUtil {
 	public static void deleteStorageVolume(Long deviceId, String storageVolumeName)throws Exception {
 		Criteria criteria = new Criteria(new Column("SMIStorageVolume","DEVICE_ID"), deviceId, 0);
 		criteria = criteria.and(new Criteria(new Column("SMIStorageVolume","VOLUME_NAME"), storageVolumeName, 0));
+		DataAccess.delete(criteria);
+	}
+	
+	private static void deleteStoragePool(Long deviceId, String poolId)throws Exception {
+		Criteria criteria = new Criteria(new Column("SMIStoragePool","DEVICE_ID"), deviceId, 0);
+		criteria = criteria.and(new Criteria(new Column("SMIStoragePool","POOL_ID"), poolId, 0));
 		DataAccess.delete(criteria);
 	}
     
@@ -1899,7 +1907,7 @@ public class SMIArrayUtil {
 					deleteDiskDrives(new Long(delKeys[0]), delKeys[1]);
 					
 					// ################# to Generate Disk Drive DELETED Status Event #################
-					String entity = "DISKDRIVE_"+delKeys[1];
+					String entity = "DISK_"+delKeys[1];
 					String eventMessage = entity+" DELETED";
 					generateStatusEvent(3, eventMessage, raidMOName, entity, "RAID");
 				}
@@ -1952,7 +1960,7 @@ public class SMIArrayUtil {
 							String accessList = getStringValue(storageVolumeProps, "AccessList", "NotAvailable");
 							String spaceConsumed = getStringValue(storageVolumeProps, "SpaceConsumed", "0");
 							long spaceInBytes = Long.parseLong(spaceConsumed);
-							long spaceInMB = ((spaceInBytes/(1024*1024*1024)) * 1000);  // Convert Bytes to GB
+							long spaceInMB = (long) ((spaceInBytes/(1024*1024*1024.0)) * 1000);  // Convert Bytes to GB
 							double spaceDoubleInMB = spaceInMB/1000.0;	// Convert Bytes to GB
 							String storageVolumeOperStatusIndex = getStringValue(storageVolumeProps, "OperationalStatus", "2");
 							String storageVolumeOperationalStatus = getOperStatus(storageVolumeOperStatusIndex);
@@ -1978,7 +1986,7 @@ public class SMIArrayUtil {
 							out.finest("Update Existing Storage Volume : "+ storageVolumePk);
 							String spaceConsumed = getStringValue(storageVolumeProps, "SpaceConsumed", "0");
 							long spaceInBytes = Long.parseLong(spaceConsumed);
-							long spaceInGB = ((spaceInBytes/(1024*1024*1024)) * 1000);	// Convert Bytes to GB
+							long spaceInGB = (long) ((spaceInBytes/(1024*1024*1024.0)) * 1000);	// Convert Bytes to GB
 							double spaceDoubleInGB = spaceInGB/1000.0;	// Convert Bytes to GB
 							String storageVolumeOperStatusIndex = getStringValue(storageVolumeProps, "OperationalStatus", "2");
 							String storageVolumeOperationalStatus = getOperStatus(storageVolumeOperStatusIndex);
@@ -2171,7 +2179,7 @@ public class SMIArrayUtil {
 			try {
 				String[] delKeys = UpdateUtil.getKeyValues(storagePoolPk);
 				if(delKeys.length == 2) {
-					deleteStorageVolume(new Long(delKeys[0]), delKeys[1]);
+					deleteStoragePool(new Long(delKeys[0]), delKeys[1]);
 					
 					// ################# to Generate Storage Pool DELETED Status Event #################
 					String entity = "STORAGEPOOL_"+delKeys[1];
