@@ -441,10 +441,22 @@ public class SMICommonUtil
 			
 			/*Try via HTTP protocol*/
 			CIMNameSpace ns1 = new CIMNameSpace(ipAddress,namespace);
+			closeQuietly(client);
 			client = new CIMClient(ns1,principal,credential);
 		}
 
 		return client;
+	}
+
+	private static void closeQuietly(CIMClient c)
+	{
+		try {
+			if (c != null) {
+				c.close();
+			}
+		} catch (Exception e) {
+			out.fine("Exception while closing CIMClient "+e.getMessage());
+		}
 	}
 
 	/**
@@ -932,6 +944,7 @@ public class SMICommonUtil
 					continue;
 				else
 				{
+					str2temp = "NotAvailable";
 					if(!(split2[i].trim().equals(""))&& split2[i] != null)
 					{
 						str2temp = (split2[i].trim()).replaceAll("\"","");
@@ -1208,6 +1221,7 @@ public class SMICommonUtil
 		client = new CIMClient(ns, principal, credential);
 		Enumeration en = null;
 		try {
+		try {
         	en=client.enumerateInstances(new CIMObjectPath(objectPath),true,false);
 	    }catch (Exception e) {
 	        out.warning("Client NULL for HTTPS Comm.."+ipAddress);
@@ -1215,6 +1229,7 @@ public class SMICommonUtil
 	        ssl = "Disabled";
 	        port = "5988";
 	        CIMNameSpace ns1 = new CIMNameSpace(ipAddress,namespace);
+	        closeQuietly(client);
 	        client = new CIMClient(ns1,principal,credential);
 	        en=client.enumerateInstances(new CIMObjectPath(objectPath),true,false);
         }
@@ -1226,5 +1241,8 @@ public class SMICommonUtil
         	return true;
         }
         return false;
+		} finally {
+			closeQuietly(client);
+		}
     }
 }
