@@ -89,6 +89,10 @@ public class SSHUtil {
   		       e.printStackTrace();
               }
         }
+        if(!isSessionOpen){
+        	closeResource();
+        	return commandRes;
+        }
         try{
 			climsg.setCLIPrompt(spoi.getPrompt());
 			// Results are keyed by command text, so a repeated command keeps only its last
@@ -119,6 +123,7 @@ public class SSHUtil {
    
    protected void closeResource(){
 		out.info("[SSHUtil -CloseAllConnection ] Freeing all resources ");
+		isSessionOpen=false;
 		try{
 			if(clisession!=null)
 				clisession.close();
