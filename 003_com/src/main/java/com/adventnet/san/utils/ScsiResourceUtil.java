@@ -120,11 +120,18 @@ public class ScsiResourceUtil {
                 response = sess.syncSend(msg);
                 rsp = response.getData();
                 updateLinuxScsiAdapterInfo(rsp);
-                sess.close();
             }
             catch(Exception e) {
                 out.warning("Exception while modelling SCSI Info "+moName);
                 out.throwing("ScsiResourceUtil", "processRemoteLinux",e);
+            }
+            finally {
+                try {
+                    sess.close();
+                }
+                catch(Exception e) {
+                    out.throwing("ScsiResourceUtil", "processRemoteLinux",e);
+                }
             }
         }
         
@@ -324,11 +331,17 @@ public class ScsiResourceUtil {
         InputStreamReader isr = new InputStreamReader(is);
         BufferedReader br = new BufferedReader(isr);
         String line = null;
-        while((line = br.readLine()) != null) {
-            int devIdx = line.indexOf(":");
-            if(devIdx != -1) {
-                respList.add(line.substring(devIdx+1, line.length()));
+        try {
+            while((line = br.readLine()) != null) {
+                int devIdx = line.indexOf(":");
+                if(devIdx != -1) {
+                    respList.add(line.substring(devIdx+1, line.length()));
+                }
             }
+        } finally {
+            p.destroy();
+            br.close();
+            p.getOutputStream().close();
         }
         responses = new String[respList.size()];
         for(int i = 0;i<responses.length;i++)
