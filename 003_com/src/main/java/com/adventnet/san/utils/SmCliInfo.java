@@ -279,7 +279,7 @@ public class SmCliInfo
 						ctr.interfaceType = pair[1];
 					}
 				}
-				else if(key.startsWith("ethernet port"))
+				else if(key.startsWith("ethernet port") || key.equals("drive interface"))
 				{
 					port = null;
 				}
@@ -619,7 +619,7 @@ public class SmCliInfo
 		return new ArrayList();
 	}
 
-	/** Lines from each line that starts with one of the headers up to the next such line. */
+	/** Lines from each line that starts with one of the headers, other than a "... redundancy:" line, up to the next such line. */
 	private static List blocks(List lines, String header)
 	{
 		return blocks(lines, header, null);
@@ -632,7 +632,7 @@ public class SmCliInfo
 		for(int i = 0; i < lines.size(); i++)
 		{
 			String line = ((String)lines.get(i)).trim();
-			if(line.startsWith(header) || (otherHeader != null && line.startsWith(otherHeader)))
+			if((line.startsWith(header) || (otherHeader != null && line.startsWith(otherHeader))) && (pair(line) == null || !pair(line)[0].endsWith(" redundancy")))
 			{
 				block = new ArrayList();
 				blocks.add(block);
