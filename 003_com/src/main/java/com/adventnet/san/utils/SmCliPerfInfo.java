@@ -76,7 +76,9 @@ public class SmCliPerfInfo {
                                     dList.add(dbObj);
                                 }
                                 catch(Exception e) {
-                                
+                                    if (v > 0 && dList.size() < expectedValuesLen) {
+                                        break;
+                                    }
                                 }
                             }
                             out.fine("Updating entityArrayProps : entId = "+entId+" dList : "+dList);
