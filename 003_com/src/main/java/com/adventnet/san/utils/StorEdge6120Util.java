@@ -224,7 +224,7 @@ public class StorEdge6120Util {
 						raidSanObject = DataAccess.constructDataObject();						
 				        
 				        // only the required volume props are taken from the volume instance list
-				        ArrayList storageVolumePropsList = SMIArrayUtil.getStringValuePropsList(volumeInstList,new String[]{"SystemName","DeviceID"},new String[]{"\""+systemName+"\"","\""+storageVolumePk+"\""},new String[]{"DeviceID","Name","BlockSize","ConsumableBlocks","OtherIdentifyingInfo","IdentifyingDescriptions","ElementName","DeviceNumber","AccessType","Primordial"});
+				        ArrayList storageVolumePropsList = SMIArrayUtil.getStringValuePropsList(volumeInstList,new String[]{"SystemName","DeviceID"},new String[]{"\""+systemName+"\"","\""+storageVolumePk+"\""},new String[]{"DeviceID","Name","BlockSize","ConsumableBlocks","OtherIdentifyingInfo","IdentifyingDescriptions","ElementName","DeviceNumber","AccessType","Primordial","EnabledState"});
 				        
 				        if(storageVolumePropsList != null && storageVolumePropsList.size() >=1 ){
 				        	Properties  se6120VolProps = (Properties)storageVolumePropsList.get(0);
@@ -377,7 +377,7 @@ public class StorEdge6120Util {
 						if(diskDrivePropsList != null && diskDrivePropsList.size() >=1 ){
 				        	Properties  diskdriveBasicProps = (Properties)diskDrivePropsList.get(0);
 				        	
-							String diskdriveDeviceId = SMIArrayUtil.getStringValue(diskdriveBasicProps,"DeviceID",diskDrivePk);
+							String diskdriveDeviceId = SMIArrayUtil.getStringValue(diskdriveBasicProps,"DeviceID",diskDrivePk).replaceAll("\"","");
 							
 							String diskdriveElementName = SMIArrayUtil.getStringValue(diskdriveBasicProps,"ElementName",diskDrivePk).replaceAll("\"","");
 				        
