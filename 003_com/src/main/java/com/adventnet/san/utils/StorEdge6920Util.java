@@ -64,6 +64,7 @@ public class StorEdge6920Util {
             diskDrivePkList.put(raidMOName,lastDiskDrivePkList);
         }
         ArrayList latestDiskDrivePkList = new ArrayList();
+        ArrayList failedDiskPkList = new ArrayList();
         for(int i=0;i<systemDiskDriveList.size();i++){
             // Each key combines the RAID device ID and the disk ID. getKeyValues splits them back,
             // with index 0 the RAID ID and index 1 the disk ID.
@@ -85,6 +86,7 @@ public class StorEdge6920Util {
                 if(  resyncKeys.addedKeys.contains(diskPk) ){
                     // Each added key gets a fresh DataObject, so a drive that fails leaves no rows
                     // in the next drive's insert.
+                    failedDiskPkList.add(diskPk);
                     raidSanObject = DataAccess.constructDataObject();
                     out.finest("Update Newly Added Disk Drive Key : "+diskPk);
                     try{
@@ -191,6 +193,7 @@ public class StorEdge6920Util {
                                                     );
 
                             DataAccess.add(raidSanObject);
+                            failedDiskPkList.remove(diskPk);
                             out.fine("StorEdgeUtil :: added DiskDrive :: "+diskDrivePk+" to the DO");
 
                             // The event follows the insert, so it is raised only for a drive whose
@@ -281,8 +284,9 @@ public class StorEdge6920Util {
             }
         }
 
-        // This is replaced even when some inserts in this pass failed. Such a key then counts as
-        // existing, so later passes only refresh its status and never insert its rows.
+        // Keys whose insert failed in this pass are left out, so later passes treat them as
+        // added and try to insert their rows again.
+        latestDiskDrivePkList.removeAll(failedDiskPkList);
         diskDrivePkList.put(raidMOName,latestDiskDrivePkList );
         out.finest("Updating latestDiskDrivePkList for : "+raidMOName);
     }
@@ -304,6 +308,7 @@ public class StorEdge6920Util {
             poolPkList.put(raidMOName, lastPoolPkList);
         }
         ArrayList latestPoolPkList = new ArrayList();
+        ArrayList failedPoolPkList = new ArrayList();
         for (int i = 0; i < dspPoolLatestList.size(); i++) {
             String latestPoolPk = UpdateUtil.getResyncKey(new String[]{raidDeviceId.toString(), (String) dspPoolLatestList.get(i)});
             latestPoolPkList.add(latestPoolPk);
@@ -317,6 +322,7 @@ public class StorEdge6920Util {
                 out.fine("Pool Deleted Keys =" + resyncKeys.deletedKeys);
                 out.fine("Pool Existing Keys =" + resyncKeys.existingKeys);
                 if (resyncKeys.addedKeys.contains(poolPk)) {
+                    failedPoolPkList.add(poolPk);
                     se6920PoolDO = DataAccess.constructDataObject();
                     out.finest("Add New Pools Key : " + poolPk);
                     try {
@@ -370,6 +376,7 @@ public class StorEdge6920Util {
                                 add6920StoragePoolRow(se6920PoolDO, raidDeviceId, instanceId, eltName, poolId, totCapacityGB + " GB", freeCapacityGB + " GB", usedCapacityGB + " GB", description, type, primordial);
 
                                 DataAccess.add(se6920PoolDO);
+                                failedPoolPkList.remove(poolPk);
                             }
                         }
                     } catch (Exception poolex) {
@@ -402,8 +409,9 @@ public class StorEdge6920Util {
                 out.throwing("StorEdge6920Util", "updateDSPPools", e);
             }
         }
-        // As with disk drives, a pool whose insert failed is treated as existing on the next pass
-        // and is not inserted again.
+        // As with disk drives, a pool whose insert failed is left out of the cache, so the next
+        // pass tries to insert it again.
+        latestPoolPkList.removeAll(failedPoolPkList);
         poolPkList.put(raidMOName, latestPoolPkList);
         out.finest("Updating latestPoolPkList for : " + raidMOName);
     }
