@@ -2051,14 +2051,14 @@ public class ThreePARArrayUtil {
         if ( operStatus.indexOf("lost communication") != -1 || operStatus.indexOf("non-recoverable error") != -1 ) {
             severity = 1;
         }
+        else if ( operStatus.indexOf("predictive failure") != -1 ) {
+            severity = 2;
+        }
         else if ( operStatus.indexOf("stressed") != -1 || operStatus.indexOf("degraded") != -1 || operStatus.indexOf("failure") != -1 || operStatus.indexOf("error") != -1 ) {
             severity = 4;
         }
         else if ( operStatus.indexOf("dormant") != -1 || operStatus.indexOf("aborted") != -1 || operStatus.indexOf("no contact") != -1 ) {
             severity = 3;
-        }
-        else if ( operStatus.indexOf("predictive failure") != -1 ) {
-            severity = 2;
         }
         return severity;
     }
@@ -5483,6 +5483,23 @@ public static void addDiskEnclosure(DataObject dataObject, Object raidDeviceId,S
 						String stVolBackupNode2 = stVolProps[11];
 						String stVolAdminRawCap = SMICommonUtil.convertBytesIntoGB(stVolProps[12],stVolProps[2])+" GB";
 						String stVolAdminFreeCap = SMICommonUtil.convertBytesIntoGB(stVolProps[13],stVolProps[2])+" GB";
+						Row stVolRow = new Row("ThreePARStorageVolume");
+						stVolRow.set("RAID_ID", raidDeviceId);
+						stVolRow.set("NAME", stVolumePk);
+						stVolRow.set("OPERATIONAL_STATUS", stVolOpStatus);
+						stVolRow.set("RAW_CAPACITY", stVolRawCap);
+						stVolRow.set("TOTAL_CAPACITY", stVolTotalCap);
+						stVolRow.set("FREE_CAPACITY", stVolFreeCap);
+						stVolRow.set("USED_CAPACITY", stVolUsedCap);
+						stVolRow.set("RAW_ADMIN_CAPACITY", stVolAdminRawCap);
+						stVolRow.set("FREE_ADMIN_CAPACITY", stVolAdminFreeCap);
+						stVolRow.set("PRIMORDIAL", stVolPrimordial);
+						stVolRow.set("RAID_TYPE", stVolRaidType);
+						stVolRow.set("THIN_PROVISION", stVolThinProv);
+						stVolRow.set("MASTER_NODE", stVolMasterNode);
+						stVolRow.set("BACKUP_NODE1", stVolBackupNode1);
+						stVolRow.set("BACKUP_NODE2", stVolBackupNode2);
+						storageVolumeDataObj.addRow(stVolRow);
 						DataAccess.add(storageVolumeDataObj);
 						
 						int volSeverity = getOperationalStateSeverity(stVolOpStatus);
@@ -5523,7 +5540,7 @@ public static void addDiskEnclosure(DataObject dataObject, Object raidDeviceId,S
 			         String state = volumeOpStatus;
 			         String message = "Volume :" + stVolumePk + " is on " + state;
 			         if (volSeverity != 5) {
-			             SMICommonUtil.generateStatusEvent(volSeverity, message, raidMOName, "OPERSTATE", "RAID");
+			             SMICommonUtil.generateStatusEvent(volSeverity, message, raidMOName, "StorageVolume_" + stVolumePk, "RAID");
 			         }
 			
 				}
@@ -5646,12 +5663,12 @@ public static void addDiskEnclosure(DataObject dataObject, Object raidDeviceId,S
 		// With no pool enumeration, configured, free and used capacity all stay 0.
 		if(spInstances != null)
 		{
+			boolean isFirstPrimordialProcessed = false;
 			while(spInstances.hasMoreElements())
 			{
 				CIMInstance spInstance = (CIMInstance)spInstances.nextElement();
 				String primordial = spInstance.getProperty("Primordial").getValue().toString();
 				String decription = spInstance.getProperty("Description").getValue().toString();
-				boolean isFirstPrimordialProcessed = false;
 				if(primordial != null && primordial.toLowerCase().equals("true") && !isFirstPrimordialProcessed)
 				{
 					// A block size of "1" makes the managed space count as bytes.
