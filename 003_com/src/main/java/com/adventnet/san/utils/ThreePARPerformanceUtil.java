@@ -374,6 +374,20 @@ public class ThreePARPerformanceUtil
 			e.printStackTrace();
 			
 		}
+		finally
+		{
+			if(client != null)
+			{
+				try
+				{
+					client.close();
+				}
+				catch(Exception e)
+				{
+					out.warning("[ ThreePARPerformanceUtil - collectPerfStats ] Exception while trying to close the client. Message = " + e.getMessage());
+				}
+			}
+		}
 		return perfTable;
 	}
 	
