@@ -569,6 +569,8 @@ public class VSphereAPIUtil implements Runnable
 
 												int cpuIndex = -1;
 
+												try
+												{
 												if ( cpuPackageName.indexOf ( "CPU" ) != -1 )
 												{
 													// Names such as "CPU1" or "Proc2" are one-based. For
@@ -587,6 +589,11 @@ public class VSphereAPIUtil implements Runnable
 													// is subtracted. For example "socket #0" gives index
 													// 0.
 													cpuIndex = Integer.parseInt ( cpuPackageName.substring ( cpuPackageName.indexOf ("socket #") + 8 ).trim () );
+												}
+												}
+												catch ( NumberFormatException nfe )
+												{
+													out.warning ( "[ VSphereAPIUtil - getServerDetails ]" +  " Number Format Exception while parsing the CPU Package Name = " + cpuPackageName );
 												}
 
 												Integer cpu_index = new Integer ( -1 );
@@ -1197,6 +1204,11 @@ public class VSphereAPIUtil implements Runnable
 						if ( summary.isAccessible () )
 						{
 							dsProps = getDSProperties ( dsMOR );
+
+							if ( dsProps == null )
+							{
+								continue;
+							}
 	
 							String overallStatus = null;
 	
@@ -1450,7 +1462,7 @@ public class VSphereAPIUtil implements Runnable
 										String dsUCapacityInGB = ESXServerUtil.convertBytesToGB ( dsUCapacityInBytes, format );
 
 										dsProps.put ( "DS_TOTAL_CAPACITY_B", dsTCapacityInBytes );
-										dsProps.put ( "DS_USED_CAPACITY_B", dsFCapacityInBytes );
+										dsProps.put ( "DS_USED_CAPACITY_B", dsUCapacityInBytes );
 										dsProps.put ( "DS_TOTAL_CAPACITY_GB", dsTCapacityInGB );
 										dsProps.put ( "DS_FREE_CAPACITY_GB", dsFCapacityInGB );
 										dsProps.put ( "DS_USED_CAPACITY_GB", dsUCapacityInGB );
@@ -1645,9 +1657,8 @@ public class VSphereAPIUtil implements Runnable
 			PropertySpec propertySpec = setPropertySpec ( Boolean.FALSE, new String[]{propName}, "HostSystem" );
 			PropertySpec[] propertySpecs = {propertySpec};
 
-			// Skip is TRUE so the root folder itself is not reported, only the objects reached
-			// through the traversal.
-			ObjectSpec objectSpec = setObjectSpec ( rfMOR, Boolean.TRUE, new SelectionSpec[]{tSpec} );
+			// Skip is FALSE and no traversal is set, so only the given host itself is reported.
+			ObjectSpec objectSpec = setObjectSpec ( mor, Boolean.FALSE, null );
 			ObjectSpec[] objectSpecs = {objectSpec};
 
 			PropertyFilterSpec propertyFilterSpec = new PropertyFilterSpec ();
@@ -1678,9 +1689,8 @@ public class VSphereAPIUtil implements Runnable
 					{
 						for (DynamicProperty dp : dps)
 						{
-							// The traversal visits every host under the root folder, and each
-							// value found replaces the previous one. The result is the value of
-							// the last host returned.
+							// Only the given host is read, so the value found is that host's
+							// value.
 							returnValue = dp.getVal();
 						}
 					}
@@ -1711,7 +1721,7 @@ public class VSphereAPIUtil implements Runnable
 			PropertySpec propertySpec = setPropertySpec ( Boolean.FALSE, new String[]{propName}, "VirtualMachine" );
 			PropertySpec[] propertySpecs = {propertySpec};
 
-			ObjectSpec objectSpec = setObjectSpec ( rfMOR, Boolean.TRUE, new SelectionSpec[]{tSpec} );
+			ObjectSpec objectSpec = setObjectSpec ( mor, Boolean.FALSE, null );
 			ObjectSpec[] objectSpecs = {objectSpec};
 
 			PropertyFilterSpec propertyFilterSpec = new PropertyFilterSpec ();
@@ -1742,8 +1752,8 @@ public class VSphereAPIUtil implements Runnable
 					{
 						for (DynamicProperty dp : dps)
 						{
-							// Every VM under the root folder is visited, and the value returned is
-							// the one from the last VM reported.
+							// Only the given VM is read, so the value returned is that VM's
+							// value.
 							returnValue = dp.getVal();
 						}
 					}
@@ -1772,7 +1782,7 @@ public class VSphereAPIUtil implements Runnable
 		{
 			TraversalSpec tSpec = getVMTraversalPath ();
 
-			PropertySpec propertySpec = setPropertySpec ( Boolean.FALSE, new String[]{name}, "VirtualMachine" );
+			PropertySpec propertySpec = setPropertySpec ( Boolean.FALSE, new String[]{"name"}, "VirtualMachine" );
 			PropertySpec[] propertySpecs = {propertySpec};
 
 			ObjectSpec objectSpec = setObjectSpec ( rfMOR, Boolean.TRUE, new SelectionSpec[]{tSpec} );
@@ -2243,7 +2253,7 @@ public class VSphereAPIUtil implements Runnable
 	{
 		// The table is static and shared by all instances. Each call to setupEventMonitoring
 		// rebuilds it.
-		eventPROP = new Properties ();
+		Properties criteriaProps = new Properties ();
 
 		// Each entry is "<event type>-<severity>"
 		String[] events = {"AccountCreatedEvent-6", "AccountRemovedEvent-6", "AccountUpdatedEvent-6", 
@@ -2318,8 +2328,9 @@ public class VSphereAPIUtil implements Runnable
 			// "VmPoweredOnEvent" with severity 5. An event name must therefore not contain '-',
 			// and a repeated name keeps its last severity.
 			int severity = Integer.parseInt ( eventType.substring ( eventType.indexOf ("-") + 1 ) );
-			eventPROP.put ( eventType.substring ( 0, eventType.indexOf ("-") ), severity );
+			criteriaProps.put ( eventType.substring ( 0, eventType.indexOf ("-") ), severity );
 		}
+		eventPROP = criteriaProps;
 	}
 
 	/**
@@ -3351,7 +3362,7 @@ public class VSphereAPIUtil implements Runnable
 
 			eventProp.put("CHAIN_ID", event.getChainId ());
 
-			eventProp.setProperty("USERNAME", event.getUserName ());
+			eventProp.setProperty("USERNAME", ESXServerUtil.handleString ( event.getUserName () ));
 
 			eventProp.put("CREATED_TIME", event.getCreatedTime ().getTimeInMillis () );
 			eventProp.setProperty("MESSAGE", event.getFullFormattedMessage ());
