@@ -226,10 +226,11 @@ public class XMLDaoUtil {
                 ConnectionPool connPool = ConnectionPool.getInstance();
                 Connection conn = connPool.getConnection();
 
-                printSql(selectQueryApi);
-                DataSet ds = relApi.executeQuery(selectQueryApi, conn);
+                DataSet ds = null;
                 List<Map<String, Object>> resultValueMap = new ArrayList<Map<String, Object>>();
                 try {
+                    printSql(selectQueryApi);
+                    ds = relApi.executeQuery(selectQueryApi, conn);
                     int j = 1;
                     while (ds.next()) {
                         Map<String, Object> keyMap = new HashMap<String, Object>();
@@ -250,6 +251,8 @@ public class XMLDaoUtil {
                 } finally {
                     if (ds != null) {
                         ds.close();
+                    } else {
+                        conn.close();
                     }
                 }
             }
@@ -310,6 +313,7 @@ public class XMLDaoUtil {
         // below.
         joinColumns.put(component.getTableName(), componentColumns);
         Map<String, List<String[]>> joinTableMap = new HashMap<String, List<String[]>>();
+        Map<String, List<String>> mainJoinColumns = new HashMap<String, List<String>>();
         if (component.getKeyColumns() != null) {
             for (KeyProperty key : component.getKeyColumns()) {
                 out.info("[ClientDaoUtil.getJoinCondition]Key column :" + key.getColumnName());
@@ -323,6 +327,10 @@ public class XMLDaoUtil {
                     }
                     out.info("[ClientDaoUtil.getJoinCondition] Adding the column to the main table :" + key.getColumnName() + ":table name :" + component.getTableName());
                     joinColumns.get(component.getTableName()).add(key.getColumnName());
+                    if (mainJoinColumns.get(key.getReferenceTableName()) == null) {
+                        mainJoinColumns.put(key.getReferenceTableName(), new ArrayList<String>());
+                    }
+                    mainJoinColumns.get(key.getReferenceTableName()).add(key.getColumnName());
                 } else if (key.getTableName() != null && key.getColumnName() != null && !key.getColumnName().equals("")) {
                     // table1 holds the foreign key column, table2 is the table it references
                     String table1 = key.getTableName();
@@ -352,7 +360,7 @@ public class XMLDaoUtil {
         String mainTableName = component.getTableName();
         Table mainTable = new Table(mainTableName);
         // Taken after every key has been processed, so it holds all main-table key columns. Each
-        // reference-table join uses this full array as its left side.
+        // reference-table join uses only the main columns that reference that table as its left side.
         String[] componentArray = componentColumns.toArray(new String[componentColumns.size()]);
 
         out.info("[ClientDaoUtil.getJoinCondition]=======================Join Start=======================================");
@@ -383,7 +391,9 @@ public class XMLDaoUtil {
         for (Map.Entry<String, List<String>> tableColumnMap : joinColumns.entrySet()) {
             if (mainTableName != tableColumnMap.getKey()) {
                 String[] columnArr = tableColumnMap.getValue().toArray(new String[tableColumnMap.getValue().size()]);
-                Join join = new Join(mainTable, new Table(tableColumnMap.getKey()), componentArray, columnArr, 2);
+                List<String> mainColumns = mainJoinColumns.get(tableColumnMap.getKey());
+                String[] mainColumnArr = mainColumns.toArray(new String[mainColumns.size()]);
+                Join join = new Join(mainTable, new Table(tableColumnMap.getKey()), mainColumnArr, columnArr, 2);
                 joinList.add(join);
             }
         }
@@ -438,9 +448,8 @@ public class XMLDaoUtil {
             for (Property property : componentModel.getProperty()) {
                 out.info("[ClientDaoUtil.getCriteria] ColumnName:" + property.getColumnName());
                 if (whereConditionMap.get(property.getColumnName()) != null) {
-                    // Only an empty table name falls back to the main table. A null table name
-                    // throws here, which makes the whole criteria null.
-                    String tableName = (property.getTableName()).equals("") ? componentModel.getTableName() : property.getTableName();
+                    // A null or empty table name falls back to the main table.
+                    String tableName = (property.getTableName() == null || property.getTableName().equals("")) ? componentModel.getTableName() : property.getTableName();
                     out.info("[ClientDaoUtil.getCriteria] Table Name:" + tableName);
                     Criteria tempCriteria = new Criteria(new Column(tableName, property.getColumnName()), whereConditionMap.get(property.getColumnName()), 0);
                     if (criteria == null) {
