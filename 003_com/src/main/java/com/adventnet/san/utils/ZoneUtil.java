@@ -24,13 +24,13 @@ public class ZoneUtil {
 		}
 		else {
 			out.warning("Unable to retreive Zone information via FCMGMT_40 Mib. Trying Device CLI");
-			moProps.put("username", (String) props.getProperty("username"));
-			moProps.put("password", (String) props.getProperty("password"));
-			moProps.put("loginprompt", (String) props.getProperty("loginprompt"));
-			moProps.put("passwordprompt", (String) props
+			putIfNotNull(moProps, "username", (String) props.getProperty("username"));
+			putIfNotNull(moProps, "password", (String) props.getProperty("password"));
+			putIfNotNull(moProps, "loginprompt", (String) props.getProperty("loginprompt"));
+			putIfNotNull(moProps, "passwordprompt", (String) props
 					.getProperty("passwordprompt"));
 			// The source key is "prompt", but the CLI parsers read it as "cliprompt".
-			moProps.put("cliprompt", (String) props.getProperty("prompt"));
+			putIfNotNull(moProps, "cliprompt", (String) props.getProperty("prompt"));
 			// Concatenating with "" turns a null vendor into the text "null", so toLowerCase
 			// cannot throw.
 			String vendor = ""+SANDBUtil.getVendorFromDeviceId(deviceId);
@@ -46,6 +46,12 @@ public class ZoneUtil {
 		}
 		return zoneResult;
 
+	}
+
+	private static void putIfNotNull(Properties target, String key, String value) {
+		if (value != null) {
+			target.put(key, value);
+		}
 	}
 	
 
