@@ -312,7 +312,6 @@ public class AddDeviceAction extends AdminDispatchAction
 						try{
 							if(parentMObj != null && !(parentMObj.equals(""))){
 								deleted = deleteMOAndSANEntries(parentMObj);
-								deleted = true;
 							}
 							if(deleted){
 								request.setAttribute("devicemsg",bundle.getString("opstor.admin.managedevicespage.adddevice.notdiscovered")+errorMsg);
@@ -410,6 +409,7 @@ public class AddDeviceAction extends AdminDispatchAction
         if(devNames != null && devNames.length>0)
         {
         	response.sendRedirect("/admin.do?page=AdminPanel");
+        	return null;
         }
         ArrayList deviceList = new ArrayList();
         deviceList = this.adminUtil.listDevices();
