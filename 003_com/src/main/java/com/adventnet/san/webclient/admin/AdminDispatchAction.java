@@ -32,7 +32,7 @@ public class AdminDispatchAction extends DispatchAction{
             return null;
         ActionErrors errors = new ActionErrors();
         ResourceBundle adminBundle = ResourceBundle.getBundle("Admin",request.getLocale());
-        errors.add(ActionErrors.GLOBAL_ERROR, new ActionError(adminBundle.getString("opstor.admin.usernotauthorized")));
+        errors.add(ActionErrors.GLOBAL_ERROR, new ActionError("opstor.admin.usernotauthorized"));
         super.saveErrors(request,errors);
 		return aMapping.findForward("global_error");
 	}
