@@ -110,6 +110,7 @@ public class AdminServerUtil {
         }
         catch(Exception nodeExp){
             out.throwing("AdminServerUtil","addNodeObject",nodeExp);
+            nodeName = null;
         }
         return nodeName;
 	}
