@@ -356,15 +356,19 @@ public class AdminUtil {
 					// tokens, so no device is added for it.
 					StringTokenizer stok = new StringTokenizer(selDevice,tok);	
 					String eachToken = null;
+					boolean selected = false;
 					while(stok.hasMoreTokens()) {
 					    eachToken = stok.nextToken();
 					    out.finest("EACH TOKEN :: "+eachToken);
 						if(eachToken != null) {
-							if(!eachToken.equals(dName)) {
-								devName.add(dName);
+							if(eachToken.equals(dName)) {
+								selected = true;
 							}
 						}
 				    }
+					if(eachToken != null && !selected) {
+						devName.add(dName);
+					}
 				}
 			  out.finest("AVAILABLE DEVICES :: "+devName );
 		   } catch (Exception typeExp) {
