@@ -254,6 +254,7 @@ public class AlarmNotifications extends AdminDispatchAction {
             }
         } catch(Exception ee1) {
             out.throwing("AlarmNotifications", "delActions", ee1);
+            request.setAttribute("delFilter", bundle.getString("opstor.admin.alarmreporting.schedulealarmpage.addruleform.js.delactionerror")+" - "+fName);
         }
         ArrayList filterNames = adminUtil.listFilters();
         request.setAttribute("filterNames", filterNames);
@@ -306,7 +307,7 @@ public class AlarmNotifications extends AdminDispatchAction {
 
 	if (commFilterApi==null)
             commFilterApi=(AlertFilterAPI)ClientStore.getAPI("AlertFilterAPI");
-        FilterObject[] filter = commFilterApi.getCompleteList();
+        FilterObject[] filter = (commFilterApi != null) ? commFilterApi.getCompleteList() : null;
 
         if(commFilterApi!=null&&modFilName!=null&&filter!=null){
 
@@ -429,13 +430,13 @@ public class AlarmNotifications extends AdminDispatchAction {
                             boolean isWrote1 = commFilterApi.setFilters(filObjs);
                             if(isWrote1) {
                                 out.finest("Updated the filters");
+                                request.setAttribute("modNote", bundle.getString("opstor.admin.alarmreporting.schedulealarmpage.addruleform.js.modifysuccess")+" - "+modFilName);
                             } else {
                                 out.finest("Error updating filters");
                                 }
                         } catch(Exception ee) {
                             out.throwing("AlarmNotifications", "modifyActions", ee);
                         }
-                        request.setAttribute("modNote", bundle.getString("opstor.admin.alarmreporting.schedulealarmpage.addruleform.js.modifysuccess")+" - "+modFilName);
                     }
                     else
                     {
@@ -488,7 +489,7 @@ public class AlarmNotifications extends AdminDispatchAction {
         
         commFilterApi=(AlertFilterAPI)ClientStore.getAPI("AlertFilterAPI");
 
-        FilterObject[] filter = commFilterApi.getCompleteList();
+        FilterObject[] filter = (commFilterApi != null) ? commFilterApi.getCompleteList() : null;
         String modFilName = request.getParameter("filterName");
 
         if(commFilterApi!=null&&modFilName!=null&&filter!=null){
