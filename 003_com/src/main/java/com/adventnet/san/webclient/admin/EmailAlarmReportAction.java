@@ -123,7 +123,8 @@ public class EmailAlarmReportAction extends AdminDispatchAction
         }
 		catch (Exception exp)
 		{
-            out.throwing("EmailAlarmReportAction", "updatePolicies", exp);
+            out.log(Level.SEVERE, "Unable to update the alarm report policies", exp);
+            request.setAttribute("message", exp.toString());
         }
     	return aMapping.findForward("success");
     }
@@ -186,7 +187,8 @@ public class EmailAlarmReportAction extends AdminDispatchAction
 
 		} catch (Exception exp)
 		{
-			out.throwing("EmailAlarmReportAction","updateFromWizard",exp);
+			out.log(Level.SEVERE, "Unable to save the alarm report policies", exp);
+			request.setAttribute("message", exp.toString());
 		}	
 			return aMapping.findForward("success");
 	}
