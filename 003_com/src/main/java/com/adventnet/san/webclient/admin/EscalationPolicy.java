@@ -174,6 +174,7 @@ public class EscalationPolicy extends AdminDispatchAction {
 		}
 		catch(Exception escExp){
 			out.throwing("EscalationPolicy", "addEscalations", escExp);
+			request.setAttribute("addEsc",bundle.getString("opstor.admin.alarmreporting.escalatealarmspage.addruleform.escalationadderror"));
 		}
 		
 		ArrayList reqPolNames = adminUtil.listPollNames();
