@@ -44,6 +44,7 @@ public class RestAPI extends AdminDispatchAction {
             }
         } catch (final Exception exp) {
             out.throwing("RestAPI", "execute", exp);
+            throw exp;
         } finally {
             if (rs != null) {
                 try {
