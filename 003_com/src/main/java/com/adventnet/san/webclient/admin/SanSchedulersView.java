@@ -111,6 +111,7 @@ public class SanSchedulersView extends AdminDispatchAction {
         } catch (final Exception e) {
             out.warning("Exception occured while gettting SAN Schedulers list. Error Message :: " + e.getMessage());
             e.printStackTrace();
+            throw e;
         } finally {
             if (ds != null) {
                 try {
