@@ -7,6 +7,7 @@ import com.adventnet.san.webclient.common.TreeUtil;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ResourceBundle;
+import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import javax.servlet.http.HttpServletRequest;
@@ -62,7 +63,7 @@ public class ScanNetworkAction extends CommonAction {
                     request.setAttribute("scanmsg1", adminBundle.getString("opstor.admin.scannetwork.scanningfinished"));
                 }
             } catch (final Exception e) {
-                out.info("Exception in broadcast");
+                out.log(Level.WARNING, "Exception in broadcast", e);
             }
             navigationList.add(commonBundle.getString("opstor.common.top.tab.admin"));
             navigationLinkList.add("/admin.do?page=AdminPanel");
