@@ -136,9 +136,9 @@ public class SmtpServerAction extends AdminDispatchAction{
 					DataAccess.update(updQry);
 
 					Properties smtpProps = new Properties();
-					smtpProps.put("smtp_server", (String)parameters.get("smtpserv"));
-					smtpProps.put("smtp_user", (String)parameters.get("smtpuser"));
-					smtpProps.put("smtp_passwd", (String)parameters.get("smtppass"));
+					smtpProps.put("smtp_server", smtpserv);
+					smtpProps.put("smtp_user", smtpuser);
+					smtpProps.put("smtp_passwd", smtppass);
 
 					try{
 						updateAlertFilters(smtpProps);
@@ -230,7 +230,7 @@ public class SmtpServerAction extends AdminDispatchAction{
 			commFilterApi = (AlertFilterAPI) ClientStore.getAPI("AlertFilterAPI");
 		}
 
-		FilterObject[] filter = commFilterApi.getCompleteList();
+		FilterObject[] filter = (commFilterApi != null) ? commFilterApi.getCompleteList() : null;
 		if(commFilterApi != null && filter != null){
 
 			for(int i=0;i < filter.length;i++) { 
@@ -300,7 +300,7 @@ public class SmtpServerAction extends AdminDispatchAction{
 			props.put("mail.smtp.timeout","20000");
 			props.put("mail.smtp.connectiontimeout","20000");
 
-			Session session = Session.getDefaultInstance(props, null);
+			Session session = Session.getInstance(props, null);
 			Properties logProps = (Properties) props.clone();
 			logProps.remove("mail.smtp.password");
 			out.fine("SAN::SmtpServerAction::Smtp Props::"+logProps);
