@@ -152,7 +152,9 @@ public class AddDeviceWizardAction extends DispatchAction
         DynaValidatorForm IPWizardFormBean = (DynaValidatorForm) form;
         Map parameters = IPWizardFormBean.getMap() ;
 
-        Properties ipProps = (Properties)ipmap.get(ipaddress);
+        Properties ipProps = (ipmap == null || ipaddress == null) ? null : (Properties)ipmap.get(ipaddress);
+        if(ipProps == null)
+            return mapping.findForward("wizard2");
         String portgrp = (String)ipProps.get("portgrp");
 
         String ip = (String)ipProps.get("NODE_ID");
