@@ -32,6 +32,8 @@ public class AddNodesThread extends Thread
 
             while(ipen.hasMoreElements())
             {
+                try
+                {
                 Properties ipProps = (Properties)ipmap.get(ipen.nextElement());
                 String ipAddress = (String)ipProps.get("NODE_ID");
                 String netmask   = (String)ipProps.get("NETMASK");
@@ -65,6 +67,12 @@ public class AddNodesThread extends Thread
                 }
 
                 topoApi.addNode(node,false,true,false);
+                }
+                catch (Exception ex)
+                {
+                    out.warning("Exception in AddNodesThread while adding a node. Continuing with the next one."+ex.getMessage());
+                    out.throwing( "AddNodesThread", "run", ex);
+                }
             }
         }
         catch (Exception e)
