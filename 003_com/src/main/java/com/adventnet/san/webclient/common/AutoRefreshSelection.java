@@ -178,7 +178,7 @@ public class AutoRefreshSelection extends PopupAction
             out.throwing( "AutoRefreshSelection", "insertRefreshDetails", de);
             // A failure whose cause mentions REFRESH_INTERVAL is taken to mean the table lacks
             // that column, so the column is added and the insert retried.
-            if(de.getCause().toString().indexOf("REFRESH_INTERVAL") != -1)
+            if(de.getCause() != null && de.getCause().toString().indexOf("REFRESH_INTERVAL") != -1)
             {
                 addColumnInTable(userName, refreshInterval, selTheme);
             }
