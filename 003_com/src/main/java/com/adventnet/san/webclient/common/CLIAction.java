@@ -40,7 +40,6 @@ public class CLIAction extends Action {
 			CLIResourceManager.getInstance().setMaxConnections(0) ;
 			TelnetProtocolOptionsImpl options = new TelnetProtocolOptionsImpl();
 			options.setRemoteHost(host);
-			options.setRemotePort(Integer.parseInt(port));
 			options.setLoginName(request.getParameter("name"));
 			String password = request.getParameter("password");
 			if (password != null)
@@ -53,6 +52,7 @@ public class CLIAction extends Action {
 				options.setPasswdPrompt(passwordprompt);
 			options.setPrompt(request.getParameter("prompt"));
 			try{
+				options.setRemotePort(Integer.parseInt(port));
 				cliSession = new CLISession(options, false);
 				cliSession.setTransportProviderClassName("com.adventnet.cli.transport.TelnetTransportImpl");
 				Properties more = new Properties();
@@ -90,6 +90,7 @@ public class CLIAction extends Action {
 					out.info("Sesssion closed");
 					
 				}catch (Exception exception) {
+					request.getSession().setAttribute("cliSession-"+host+"-"+port,null);
 					request.setAttribute("error",rb.getString("opstor.inventory.telnet.connection.close.error"));
 					out.warning("Error: Unable to  close");
 					out.throwing("CLIAction", exception.getMessage(), exception);
