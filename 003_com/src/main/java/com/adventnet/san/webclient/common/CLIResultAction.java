@@ -10,6 +10,7 @@ import java.util.logging.Logger;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import org.apache.commons.lang.StringEscapeUtils;
 import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
@@ -54,6 +55,7 @@ public class CLIResultAction extends Action {
 					return mapping.findForward("error");
 				}
 				String result = climessage.getData();
+				result = StringEscapeUtils.escapeHtml(result);
 				result = result.replaceAll("\n","<br>");
 				out.finest("\nresponse \n " +result);
 				request.setAttribute("response",result);
