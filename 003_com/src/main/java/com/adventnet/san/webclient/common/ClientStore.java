@@ -849,12 +849,14 @@ public class ClientStore {
         graph.paint(buffer.getGraphics());
         try {
             FileOutputStream fos = new FileOutputStream(imageName);
-            BufferedOutputStream bos = new BufferedOutputStream(fos,150 * 1024);
-            ImageIO.write(buffer, "png", bos);
-            bos.flush();
-            bos.close();
-            fos.flush();
-            fos.close();
+            try {
+                BufferedOutputStream bos = new BufferedOutputStream(fos,150 * 1024);
+                ImageIO.write(buffer, "png", bos);
+                bos.flush();
+                bos.close();
+            } finally {
+                fos.close();
+            }
         } catch (Exception ee) {
             out.throwing("ClientStore", "writeImage", ee);
         }
@@ -902,8 +904,9 @@ public class ClientStore {
             
             Connection conn = getDatabaseConnection();
             
-            DataSet ds = relApi.executeQuery(selectQuery, conn);
+            DataSet ds = null;
             try {
+                ds = relApi.executeQuery(selectQuery, conn);
                 if ( ds.next() ) {
                     Integer status = (Integer)ds.getValue(1);
                     int severity =  status.intValue() ;
@@ -914,7 +917,12 @@ public class ClientStore {
                 throw e;
             }
             finally {
-                ds.close();
+                if ( ds != null ) {
+                    ds.close();
+                }
+                else if ( conn != null ) {
+                    conn.close();
+                }
             }
         }
         catch ( Exception e ) {
@@ -1284,8 +1292,16 @@ public class ClientStore {
         try {
             RelationalAPI relapi = RelationalAPI.getInstance();
             Connection conn = relapi.getConnection();
-            Statement stmt = conn.createStatement();
-            c = stmt.executeUpdate(qry);
+            try {
+                Statement stmt = conn.createStatement();
+                try {
+                    c = stmt.executeUpdate(qry);
+                } finally {
+                    stmt.close();
+                }
+            } finally {
+                conn.close();
+            }
             return c;
         } catch(Exception e) {
             out.throwing("ClientStore","executeQuery",e);
