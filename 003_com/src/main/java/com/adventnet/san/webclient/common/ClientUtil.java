@@ -106,6 +106,7 @@ Vector[] resultVector  = new Vector[2];
 		} catch (Exception e) {
 
 			out.throwing("ClientUtil", "getFavoriteLinks", e);
+			out.warning("Exception Caught:"+e.getMessage());
 		}
 		resultVector[0] =vecLinks;
 		resultVector[1] =vecLinkNames;
