@@ -120,6 +120,7 @@ public class CommonAction extends Action {
 			}
 		} catch (Exception e) {
 	out.throwing("CommonAction", "retrieveFavouriteLinks", e);
+			out.warning("Exception caught while retrieving favourite links "+e.getMessage());
 		}	
 
 		request.setAttribute("FAV_LINKS",vecLinks);
