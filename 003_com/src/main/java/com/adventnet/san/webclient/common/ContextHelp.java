@@ -3,6 +3,7 @@ package com.adventnet.san.webclient.common;
 import com.adventnet.nms.util.PureUtils;
 
 import java.io.File;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
@@ -41,9 +42,15 @@ public class ContextHelp{
          docBuilderFactory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
          docBuilderFactory.setExpandEntityReferences(false);
          DocumentBuilder docBuilder = docBuilderFactory.newDocumentBuilder();
-         InputSource source = new InputSource(urlArg.openStream());
-         source.setSystemId(urlArg.toString());
-         Document doc = docBuilder.parse(source);
+         InputStream in = urlArg.openStream();
+         Document doc;
+         try{
+            InputSource source = new InputSource(in);
+            source.setSystemId(urlArg.toString());
+            doc = docBuilder.parse(source);
+         }finally{
+            in.close();
+         }
          NodeList nl = doc.getDocumentElement().getChildNodes();
          for(int i=0, j=nl.getLength(); i<j; i++){
             if(nl.item(i) instanceof Element){
