@@ -81,6 +81,7 @@ public class IT360OpStorActions extends HttpServlet{
                 if(action != null && "clearAlarm".equals(action)) {
                     String source=request.getParameter("source");     
                     String userName=request.getParameter("userName");
+                    if (request.getSession().getAttribute("userName") == null)
                     request.getSession().setAttribute("userName", userName);
                     int alertCount=IT360SANCommonUtil.getAlertCountForSource(source);
                     
@@ -105,6 +106,7 @@ public class IT360OpStorActions extends HttpServlet{
         }
         catch (Exception ex){
             ex.printStackTrace();
+            if (!response.isCommitted()) response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
         }
         return;
     }
@@ -230,7 +232,11 @@ public class IT360OpStorActions extends HttpServlet{
                     String siteName = deviceNode.getAttribute("siteName");
                     String siteId = deviceNode.getAttribute("siteId");
                     out.info("IT360OpStorActions:deviceName::"+deviceName+"::custName::"+custName+"::siteName::"+siteName+"::siteId::"+siteId);
-                    IT360CustSiteHandler.insertEntriesIntoMoSiteMapperTable(deviceName,custName,siteName,Long.parseLong(siteId));  
+                    try {
+                        IT360CustSiteHandler.insertEntriesIntoMoSiteMapperTable(deviceName,custName,siteName,Long.parseLong(siteId));  
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }catch(Exception e){
                 e.printStackTrace();
