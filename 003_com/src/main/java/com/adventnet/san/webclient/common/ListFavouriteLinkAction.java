@@ -57,6 +57,7 @@ public class ListFavouriteLinkAction extends PopupAction {
 			}
 		} catch (Exception e) {
 			out.throwing("ListFavouriteLinkAction", "execute", e);
+			throw e;
 		}
 
 		request.setAttribute("FAV_LINK_NAMES", vecLinkNames);
