@@ -32,7 +32,7 @@ public class MailServerWizardAction extends DispatchAction {
 		}
 		DynaValidatorForm MailServerWizard = (DynaValidatorForm)aForm;
 		Map parameters = MailServerWizard.getMap();
-		out.info("[ MailServerWizardAction - configureMailServer ] Parameteres = "+parameters);
+		out.info("[ MailServerWizardAction - configureMailServer ] Parameteres = "+parameters.keySet());
 		try {
 			String smtpid = "SM01";
 			String smtpserv = (String) parameters.remove("smtpserv");
@@ -59,7 +59,7 @@ public class MailServerWizardAction extends DispatchAction {
 			out.throwing("MailServerWizardAction", "configureMailServer", exp);
 
 		}
-		return aMapping.findForward("success");
+		return aMapping.findForward("error");
 	}
 
 }
