@@ -101,10 +101,10 @@ public class RTGraphAction extends CommonAction { //NO I18N
 					portName = name;
 					parentDevice = pname;
 				}
-				// vendor falls back to the first row's switch vendor even when a port name was
-				// supplied in the request.
+				// vendor falls back to the vendor of the requested switch, or of the first row's
+				// switch when no switch was requested.
 				if (vendor == null) {
-					vendor = ven;
+					vendor = (parentDevice == null || parentDevice.equals(pname)) ? ven : getVendor(parentDevice);
 				}
 				portDisName = SanClientUtil.getDisplayName(name);
 				portProps.put("portDisName", portDisName); // NO I18N
@@ -418,7 +418,12 @@ public class RTGraphAction extends CommonAction { //NO I18N
 				rtGraphPropsFileName = confDir + vendor + "Graph.properties"; // NO I18N
 			}
 			out.finest("PROPS FILE PATH :" + rtGraphPropsFileName); // NO I18N
-			oidProperties.load(new FileInputStream(getConfFile(confDir, rtGraphPropsFileName)));
+			FileInputStream in = new FileInputStream(getConfFile(confDir, rtGraphPropsFileName));
+			try {
+				oidProperties.load(in);
+			} finally {
+				in.close();
+			}
 		} catch (FileNotFoundException fnfe) {
 			out.throwing("RTGraphAction", "getRTGraphOidProperties", fnfe); // NO I18N
 		} catch (IOException ioe) {
@@ -474,7 +479,12 @@ public class RTGraphAction extends CommonAction { //NO I18N
 				rtGraphPropsFileName = confDir + vendor + "Graph.properties"; // NO I18N
 			}
 			out.finest("PROPS FILE PATH :" + rtGraphPropsFileName); // NO I18N
-			oidProperties.load(new FileInputStream(getConfFile(confDir, rtGraphPropsFileName)));
+			FileInputStream in = new FileInputStream(getConfFile(confDir, rtGraphPropsFileName));
+			try {
+				oidProperties.load(in);
+			} finally {
+				in.close();
+			}
 		} catch (FileNotFoundException fnfe) {
 			out.throwing("RTGraphAction", "getRTGraphOidProperties", fnfe); // NO I18N
 		} catch (IOException ioe) {
