@@ -182,7 +182,7 @@ public class RTLiveGraphAction extends CommonAction {
 				out.finest("INSIDE STOP ");
 				request.setAttribute("stop","true");
 				String[] imagePath = request.getParameterValues("imagePath");
-				List imageList = Arrays.asList(imagePath);
+				List imageList = (imagePath != null) ? Arrays.asList(imagePath) : new ArrayList();
 				request.setAttribute("imageList",imageList);
 				api.stopQuery(queryToRemove);
 				snmpQueryList.remove(queryToRemove);
