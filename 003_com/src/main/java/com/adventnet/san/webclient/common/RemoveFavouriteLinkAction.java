@@ -2,6 +2,7 @@ package com.adventnet.san.webclient.common;
 
 import com.adventnet.db.api.RelationalAPI;
 
+import java.sql.Connection;
 import java.sql.PreparedStatement;
 
 import javax.servlet.http.HttpServletRequest;
@@ -20,17 +21,27 @@ public class RemoveFavouriteLinkAction extends PopupAction {
 			return fwd;
 		String userName=(String)request.getSession().getAttribute("userName");
 		String []linkNames=request.getParameterValues("linkNames");
+		if(linkNames==null)
+			return mapping.getInputForward();
 		String qry="delete from FavouriteLinks where USERNAME=? and LINKNAME=?";
 		RelationalAPI relApi = RelationalAPI.getInstance();	
 		// One statement serves every row: the user name is bound once and LINKNAME is rebound for
-		// each link. The linkNames parameter must be present, because its length is read without a
-		// check.
-		PreparedStatement pstmt=relApi.getConnection().prepareStatement(qry);
-		pstmt.setString(1,userName);
-		int length=linkNames.length;
-		for(int i=0;i<length;i++){
-			pstmt.setString(2,linkNames[i]);
-			relApi.executeUpdate(pstmt);
+		// each link. When no linkNames parameter is sent, nothing is deleted.
+		Connection conn=relApi.getConnection();
+		try{
+			PreparedStatement pstmt=conn.prepareStatement(qry);
+			try{
+				pstmt.setString(1,userName);
+				int length=linkNames.length;
+				for(int i=0;i<length;i++){
+					pstmt.setString(2,linkNames[i]);
+					relApi.executeUpdate(pstmt);
+				}
+			}finally{
+				pstmt.close();
+			}
+		}finally{
+			conn.close();
 		}
 		request.setAttribute("linkRemoved","true");
 		return mapping.getInputForward();
