@@ -41,11 +41,11 @@ public class SanBytesRepresentation implements Comparable,Serializable {
 			val = bd.doubleValue(); 
 			return String.valueOf(val)+"KB";					
 		}else if(s <= onemb){
-			val = s / onemb;
+			val = s / onekb;
 			bd = new BigDecimal(val);
 			bd = bd.setScale(decimalPlace,BigDecimal.ROUND_HALF_UP);
 			val = bd.doubleValue(); 
-			return String.valueOf(val)+"MB";					
+			return String.valueOf(val)+"KB";					
 		}else if(s < onegb){
 			val = s / onemb;
 			bd = new BigDecimal(val);
