@@ -26,7 +26,7 @@ private Object speedUnitValue;
 		  		v=speedValue+" "+speedUnitValue;
 		 		 return (String)v;
 			}
-			v=(String)speedValue;
+			v=speedValue.toString();
 		  return (String)v;
 	}
 	
