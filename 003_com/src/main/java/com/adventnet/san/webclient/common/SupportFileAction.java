@@ -113,8 +113,14 @@ public class SupportFileAction extends DispatchAction {
 		String proxyUser = request.getParameter("proxyUser");
 		String proxyPassword = request.getParameter("proxyPassword");
 		
-		System.setProperty("http.proxyHost",proxyHost);
-		System.setProperty("http.proxyPort",proxyPort);
+		if(proxyHost!=null)
+		{
+			System.setProperty("http.proxyHost",proxyHost);
+		}
+		if(proxyPort!=null)
+		{
+			System.setProperty("http.proxyPort",proxyPort);
+		}
 		
 		if((proxyUser!=null)&&(proxyPassword!=null))
 		{
