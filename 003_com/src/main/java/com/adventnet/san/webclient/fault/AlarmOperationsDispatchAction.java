@@ -272,7 +272,7 @@ public class AlarmOperationsDispatchAction extends DispatchAction {
 	    /* For Authorisation */
 	    String authName = "NmsAuthEngineAPI";
 	    String userName = (String)aRequest.getSession().getAttribute("userName");
-	    isAuthorised = false;
+	    boolean isAuthorised = false;
 	    try{
 		AuthorizationEngine authEngine = (AuthorizationEngine) ClientStore.getAPI(authName);
 		Vector operations = authEngine.getOperationsForUser(userName);
