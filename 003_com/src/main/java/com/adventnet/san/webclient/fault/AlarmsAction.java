@@ -239,6 +239,9 @@ public class AlarmsAction extends DispatchAction {
 			} catch(Exception e) {
 				out.warning("[ AlarmsAction - viewAlarms ] Exception while trying to retrieve the alarms list from DB");
 				e.printStackTrace();
+				if(alarmList == null) {
+					return sendServerError(response);
+				}
    		  	}
 		     }
 		}
@@ -251,6 +254,9 @@ public class AlarmsAction extends DispatchAction {
 			} catch(Exception e) {
 				out.warning("[ AlarmsAction - viewAlarms ] Exception while trying to retrieve the alarmList for the the specified criteria");
 				e.printStackTrace();
+				if(alarmList == null) {
+					return sendServerError(response);
+				}
 			}
 		}
 		 
@@ -327,6 +333,9 @@ public class AlarmsAction extends DispatchAction {
 					e.printStackTrace();
 				}
 			}
+			if(fileName == null) {
+				return sendServerError(response);
+			}
 			response.setHeader("Content-Disposition", "inline; filename="+fileName);
 			request.setAttribute("pdfFile",fileName);
                 	return mapping.findForward("pdfview");
@@ -335,6 +344,15 @@ public class AlarmsAction extends DispatchAction {
 		}    
 
 	return mapping.findForward("fault");  
+	}
+
+	private ActionForward sendServerError(HttpServletResponse response) {
+		try {
+			response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+		} catch(Exception e) {
+			e.printStackTrace();
+		}
+		return null;
 	}
 
 	public static String getSeverityText(int severity) {
