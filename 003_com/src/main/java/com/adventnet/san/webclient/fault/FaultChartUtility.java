@@ -12,6 +12,7 @@ import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ResourceBundle;
+import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import javax.servlet.http.HttpServletRequest;
@@ -51,7 +52,7 @@ public class FaultChartUtility {
 			while (alertIter.hasNext()) {
 				Row row = (Row) alertIter.next();
 				// A row with a null SEVERITY or CATEGORY throws here, which abandons both charts.
-				// The catch then sets neither request attribute.
+				// The catch then sets both request attributes, with notfound.png for any missing image.
 				Integer severityVal = (Integer) row.get("SEVERITY");
 				int severity = severityVal.intValue();
 				String type = (String) row.get("CATEGORY");
@@ -142,11 +143,14 @@ public class FaultChartUtility {
 			statusImagePath = SanChartUtil.getPieChartImage(pieValueList2, pieTypeList2,
 					SanChartUtil.PIE_CHART_SEVERITY_ALL_COLORS, aRequest, aResponse, pieUrlTable2,
 					225, 125, font);
-			// The attributes are set only when both images were produced.
+			// The attributes are set here when both images were produced; otherwise the catch sets them.
 			aRequest.setAttribute("typeImagePath", typeImagePath);
 			aRequest.setAttribute("statusImagePath", statusImagePath);
 		} catch (Exception ee) {
 			out.throwing("FaultChartUtility", "generateAlarmSeverityPieChart", ee);
+			out.log(Level.WARNING, "Could not build alert pie charts", ee);
+			aRequest.setAttribute("typeImagePath", typeImagePath);
+			aRequest.setAttribute("statusImagePath", statusImagePath);
 		}
 	}
 }
