@@ -379,6 +379,7 @@ public class QueryAlarmsTables  {
 		} catch (Exception e) {
 			out.warning("[ QueryAlarmTables - queryAlertTableForSpecifiedCriteria ] Exception while trying to retrieve the alerts");
 			e.printStackTrace();
+			throw e;
       } finally {
 	if(lds != null) {
 	  try {
