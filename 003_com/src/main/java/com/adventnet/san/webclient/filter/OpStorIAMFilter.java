@@ -79,6 +79,8 @@ public class OpStorIAMFilter implements Filter{
                 }
                 dispatcher = request.getRequestDispatcher(requestPath);
                 dispatcher.forward(srequest, sresponse);
+            } else {
+                chain.doFilter(srequest, sresponse);
             }
         }
     }
