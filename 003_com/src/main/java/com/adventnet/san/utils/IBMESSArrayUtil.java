@@ -75,6 +75,9 @@ public class  IBMESSArrayUtil {
 					fis = new FileInputStream(f);
 					smiProps.load(fis);
 					String smiProp = smiProps.getProperty(mainip);
+					if (smiProp == null) {
+						return null;
+					}
 					String[] propsArr = smiProp.split("_");
 					return propsArr;
 				}
@@ -587,7 +590,7 @@ public class  IBMESSArrayUtil {
     	
         if(operStatus.indexOf("lost communication")!=-1 || operStatus.indexOf("non-recoverable error")!= -1) 
 			severity = 1;
-		else if(operStatus.indexOf("stressed")!=-1||operStatus.indexOf("degraded")!=-1||operStatus.indexOf("failure")!= -1||operStatus.indexOf("error")!= -1)
+		else if(operStatus.indexOf("stressed")!=-1||operStatus.indexOf("degraded")!=-1||(operStatus.indexOf("failure")!= -1 && operStatus.indexOf("predictive failure")== -1)||operStatus.indexOf("error")!= -1)
         	severity = 4;
 		else if(operStatus.indexOf("dormant")!=-1||operStatus.indexOf("aborted")!=-1||operStatus.indexOf("no contact")!=-1||operStatus.indexOf("quiesced")!=-1)
 	        severity = 3;
@@ -692,6 +695,11 @@ public class  IBMESSArrayUtil {
                 criteria = criteria.and(new Criteria(new Column("SMIStorageVolume", "VOLUME_NAME"), storageVolumeName, 0));
                 DataAccess.delete(criteria);
     }
+    private static void deleteStoragePool(Long deviceId, String poolId) throws Exception {
+                Criteria criteria = new Criteria(new Column("SMIStoragePool", "DEVICE_ID"), deviceId, 0);
+                criteria = criteria.and(new Criteria(new Column("SMIStoragePool", "POOL_ID"), poolId, 0));
+                DataAccess.delete(criteria);
+    }
 
 
     static Properties diskDrivePkList = new Properties();
@@ -759,7 +767,7 @@ public class  IBMESSArrayUtil {
 														String blockSize = getStringValue( diskDriveProps, "BlockSize", "0");
                                                         long blockSizeinBytes = Long.parseLong(blockSize);
 														String noOfBlocks = getStringValue( diskDriveProps, "NumberOfBlocks", "0");
-                                                        int numberOfBlocks = Integer.parseInt(noOfBlocks);
+                                                        long numberOfBlocks = Long.parseLong(noOfBlocks);
                                                         double diskSizeinBytes = numberOfBlocks*blockSizeinBytes;
                                                         long diskDriveSizeInLong = (long)((diskSizeinBytes/1073741824) * 100);
 		                                                diskDriveSizeInGB = diskDriveSizeInLong/100.0;
@@ -1065,7 +1073,7 @@ public class  IBMESSArrayUtil {
 							   
 							   if (storagePoolInstList!= null) {
 	                                    if (storagePoolInstList.size() >= 1) {
-                                           storagePoolProps = (Properties) storagePoolPropsList.get(0);
+                                           storagePoolProps = (storagePoolPropsList == null || storagePoolPropsList.isEmpty()) ? null : (Properties) storagePoolPropsList.get(0);
                                            if (storagePoolProps == null || storagePoolProps.isEmpty()) {
                                                    out.warning("Storage Pool Props for "+poolPk+"Null or Empty ");
                                                    continue;
@@ -1135,7 +1143,7 @@ public class  IBMESSArrayUtil {
                   try {
                         String[] delKeys = UpdateUtil.getKeyValues(storagePoolPk);
                             if (delKeys.length == 2) {
-                               deleteStorageVolume(new Long(delKeys[0]), delKeys[1]);
+                               deleteStoragePool(new Long(delKeys[0]), delKeys[1]);
 								String entity = "STORAGEPOOL_"+delKeys[1];
                                 String eventMessage = entity + " DELETED";
 	                        	generateStatusEvent(3, eventMessage, raidMOName, entity, "RAID");
