@@ -86,9 +86,9 @@ public class JavaLauncherPortCheck{
 			hostName="localhost";
 		}	
 		// Tests the given port first, then checkport_start, +10, and so on below checkport_end.
-		// Example: port 8080 with range 9000-9030 tests 8080, 9000 and 9010; if all are busy, 8080
-		// is returned unchanged.
-		for(int i=checkport_start;i<checkport_end;i=i+10)
+		// Example: port 8080 with range 9000-9030 tests 8080, 9000, 9010 and 9020; if all are
+		// busy, 8080 is returned unchanged.
+		for(int i=checkport_start;checkport_start<checkport_end && i-10<checkport_end;i=i+10)
 		{
 
 			try 

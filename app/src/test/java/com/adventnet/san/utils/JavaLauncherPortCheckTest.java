@@ -35,6 +35,25 @@ public class JavaLauncherPortCheckTest {
         assertTrue(String.valueOf(moved), moved >= start && moved < start + 100 && (moved - start) % 10 == 0);
     }
 
+    @Test
+    public void theLastCandidateOfTheRangeIsTestedToo() throws Exception {
+        File xml = File.createTempFile("launch_variables", ".xml");
+        xml.deleteOnExit();
+        int start = freePortBelowEphemeral();
+        // ssl.port and the range's first candidate are busy; the second and last one is free
+        try (ServerSocket web = new ServerSocket(0); ServerSocket ssl = new ServerSocket(0); ServerSocket first = new ServerSocket(start)) {
+            int webPort = web.getLocalPort();
+            web.close();
+            String vars = new String(Files.readAllBytes(new File("conf/launch_variables.xml").toPath()), "UTF-8")
+                    .replaceAll("checkport_start=\"\\d+\" checkport_end=\"\\d+\"", "checkport_start=\"" + start + "\" checkport_end=\"" + (start + 20) + "\"")
+                    .replace("\"6060\"", "\"" + webPort + "\"").replace("\"6443\"", "\"" + ssl.getLocalPort() + "\"");
+            Files.write(xml.toPath(), vars.getBytes("UTF-8"));
+            new JavaLauncherPortCheck(xml.getPath());
+        }
+        String saved = new String(Files.readAllBytes(xml.toPath()), "UTF-8");
+        assertEquals(String.valueOf(start + 10), saved.replaceAll("(?s).*name=\"ssl.port\" value=\"(\\d+)\".*", "$1"));
+    }
+
     private static int freePortBelowEphemeral() {
         for (int port = 20000 + new java.util.Random().nextInt(1000) * 10; ; port += 10) {
             try (ServerSocket s = new ServerSocket(port)) {
