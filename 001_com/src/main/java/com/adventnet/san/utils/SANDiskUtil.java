@@ -598,18 +598,21 @@ public class SANDiskUtil
 			 storeEdgeDiskProps.put("EXTENT_STATUS", diskProp.get("EXTENT_STATUS"));
 			 storeEdgeDiskProps.put("MAX_PARTITIONS", diskProp.get("MAX_PARTITIONS"));
 			 storeEdgeDiskProps.put("CURRENT_PARTITIONS", diskProp.get("CURRENT_PARTITIONS"));
+			 SANDBUtil.updateRowBasedOnDeviceId(keyColumns, "DiskStorEdge6920", storeEdgeDiskProps);
 		}
 		else if(modelId.equals("34"))
 		{
 			 Properties symmDiskProps = new Properties();
 			 symmDiskProps.put("IN_USE", diskProp.get("IN_USE"));
 			 symmDiskProps.put("EXTENT_ID", diskProp.get("EXTENT_ID"));
+			 SANDBUtil.updateRowBasedOnDeviceId(keyColumns, "DiskEMCSymmetrix", symmDiskProps);
 		}
 		else if(modelId.equals("35"))
 		{
 			 Properties equalLogicDiskProps = new Properties();
 			 equalLogicDiskProps.put("ADMIN_STATE", diskProp.get("ADMIN_STATE"));
 			 equalLogicDiskProps.put("SLOT", diskProp.get("SLOT"));
+			 SANDBUtil.updateRowBasedOnDeviceId(keyColumns, "DiskEqualLogic", equalLogicDiskProps);
 		}
 		else if(modelId.equals("40") || modelId.equals("52"))
 		{
@@ -620,26 +623,30 @@ public class SANDiskUtil
 			 svcDiskProps.put("FRU_ID", diskProp.get("FRU_ID"));
 			 svcDiskProps.put("DISK_DEVICE_ID", diskProp.get("DISK_DEVICE_ID"));
 			 svcDiskProps.put("MEMBER_ID", diskProp.get("MEMBER_ID"));
-			 svcDiskProps.put("ENCLOSURE_ID", diskProp.get("ENCLOSURE_ID"));
+			 svcDiskProps.put("ENCLODURE_ID", diskProp.get("ENCLOSURE_ID"));
 			 svcDiskProps.put("SLOT_ID", diskProp.get("SLOT_ID"));
 			 svcDiskProps.put("PRODUCT_ID", diskProp.get("PRODUCT_ID"));
+			 SANDBUtil.updateRowBasedOnDeviceId(keyColumns, "DiskSVC", svcDiskProps);
 		}
 		else if(modelId.equals("41"))
 		{
 			Properties dsDiskProps = new Properties();
 			dsDiskProps.put("DA_PAIR_ID", diskProp.get("DA_PAIR_ID"));
 			dsDiskProps.put("DEVICE_ADAPTOR", diskProp.get("DEVICE_ADAPTOR"));
+			SANDBUtil.updateRowBasedOnDeviceId(keyColumns, "DiskIBMDS", dsDiskProps);
 		}
 		else if(modelId.equals("45"))
 		{
 			 Properties promiseDiskProps = new Properties();
 			 promiseDiskProps.put("PROTOCOL_VERSION", diskProp.get("PROTOCOL_VERSION"));
 			 promiseDiskProps.put("SMART_STATUS", diskProp.get("SMART_STATUS"));
+			 SANDBUtil.updateRowBasedOnDeviceId(keyColumns, "DiskPromise", promiseDiskProps);
 		}
 		else if(modelId.equals("49"))
 		{
 			Properties netappDiskProps = new Properties();
 			netappDiskProps.put("AGGREGATE", diskProp.get("AGGREGATE"));
+			SANDBUtil.updateRowBasedOnDeviceId(keyColumns, "DiskNetApp", netappDiskProps);
 		}
 		else if(modelId.equals("51"))
 		{
@@ -697,7 +704,7 @@ public class SANDiskUtil
 		}
 
 		// A missing state falls back to "Not Available", which no branch treats as healthy by
-		// name. Models 1, 5, 13, 56 and 62 therefore mark such a disk unavailable. Models 16, 20,
+		// name. Models 1, 5, 13, 53, 54, 56 and 62 therefore mark such a disk unavailable. Models 16, 20,
 		// 35 and 36 test for failure words instead, so they treat it as available.
 		String diskOnlineState = diskProp.getProperty("ONLINE_STATE", "Not Available");
 		String diskHealthState = diskProp.getProperty("HEALTH_STATE", "Not Available");
@@ -888,6 +895,24 @@ public class SANDiskUtil
 				diskOnlineStateCurrentSeverity = 1;
 				SANAvailabilityAPI.getInstance().setAvailable(diskMOName, false);
 			} 
+		}
+		else if(modelId.equals("46"))
+		{
+			diskOnlineStateCurrentSeverity = SMIDataCollectorHelper.getDiskSeverityFromStatus(diskOnlineState);
+			SANAvailabilityAPI.getInstance().setAvailable(diskMOName, diskOnlineStateCurrentSeverity == 5);
+		}
+		else if(modelId.equals("53") || modelId.equals("54"))
+		{
+			if(diskOnlineState.equalsIgnoreCase("y"))
+			{
+				diskOnlineStateCurrentSeverity = 5;
+				SANAvailabilityAPI.getInstance().setAvailable(diskMOName, true);
+			}
+			else
+			{
+				diskOnlineStateCurrentSeverity = 1;
+				SANAvailabilityAPI.getInstance().setAvailable(diskMOName, false);
+			}
 		}
 		// && binds tighter than ||. An event is raised when there was no earlier severity (-1) and
 		// one is now known, or when a known severity has changed. Old -1 and new 5 raises; old 5
