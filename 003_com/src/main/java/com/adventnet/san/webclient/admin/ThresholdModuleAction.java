@@ -161,6 +161,7 @@ public class ThresholdModuleAction extends AdminDispatchAction {
                         }
                         else {
                             doCommonJob(request,actionStatus,"opstor.admin.threshold.addprofile.invalidthresholdvalue",buttonValue,url,thresholdTitle,thresholdAction,true);
+                            return mapping.findForward("thresholdModule");
                         }
 
                         BigInteger rearmValue = compareValue;
@@ -302,11 +303,11 @@ public class ThresholdModuleAction extends AdminDispatchAction {
             PollAPI pApi = null;
             try{
                 pApi = (PollAPI)NmsUtil.getAPI("PollAPI");
-                // The detach loop below runs whatever deleteThresholdObject returned.
+                // The detach loop below runs only when deleteThresholdObject succeeded.
                 deleted = pApi.deleteThresholdObject(name);
                 // Only agents of these device types are cleaned. Polls on agents of any other type
                 // keep the rule name.
-                String[] deviceTypes = {"Host","FCSwitch Port","RAID","RAID Controller","TapeLibrary"};    
+                String[] deviceTypes = deleted ? new String[]{"Host","FCSwitch Port","RAID","RAID Controller","TapeLibrary"} : new String[0];    
                 for(String deviceType:deviceTypes){
                     List devicesList = SanClientUtil.getDevicesList(deviceType);
                     // A null or empty device list for a type is skipped.
@@ -337,9 +338,11 @@ public class ThresholdModuleAction extends AdminDispatchAction {
                 e.printStackTrace();
             }
             out.info("[ ThresholdAction - deleteThreshold ] Is the threshold object deleted successfully ? "+deleted);
-            // When a name was given, the status and message are set only on a successful delete.
+            // When a name was given, the status and message report whether the delete succeeded.
             if(deleted) {
                 doCommonJob(request,deleted,"opstor.admin.threshold.deleteprofile.actionsuccess",buttonValue,url,thresholdTitle,thresholdAction,true);
+            }else {
+                doCommonJob(request,deleted,"opstor.admin.threshold.deleteprofile.unknownerror",buttonValue,url,thresholdTitle,thresholdAction,true);
             }
         }else {
             doCommonJob(request,deleted,"opstor.admin.threshold.deleteprofile.unknownerror",buttonValue,url,thresholdTitle,thresholdAction,true);

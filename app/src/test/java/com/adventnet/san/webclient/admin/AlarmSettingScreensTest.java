@@ -3,6 +3,7 @@ package com.adventnet.san.webclient.admin;
 import static com.adventnet.san.webclient.StrutsRequests.page;
 import static com.adventnet.san.webclient.StrutsRequests.request;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.adventnet.management.transaction.ConnectionPool;
 import com.adventnet.nms.util.HostDB;
@@ -49,6 +50,9 @@ public class AlarmSettingScreensTest {
         assertEquals("80", String.valueOf(row(threshold, "thresholdList", "NAME", "hot").get("THRESHOLD_VALUE")));
         MockHttpServletRequest badName = request("/threshold.do?method=addThreshold", "T_THRESHOLD_VALUE", "80");
         assertEquals(Boolean.FALSE, badName.getAttribute("ACTION_STATUS"));
+        MockHttpServletRequest badValue = request("/threshold.do?method=addThreshold", "T_NAME", "warm", "T_THRESHOLD_VALUE", "eighty", "T_REARM_VALUE", "70");
+        assertEquals(Boolean.FALSE, badValue.getAttribute("ACTION_STATUS"));
+        assertNull(row(badValue, "thresholdList", "NAME", "warm"));
 
         request("/addesc.do?method=addEscalations", "escName", "esc1", "alarmLife", "10", "alarmLifeUnit", "minutes", "category", "RAID", "severity", "Critical",
             "period", "5", "periodType", "minutes", "fromaddr", "a@example.com", "toaddr", "b@example.com", "subject", "s", "message", "m");
