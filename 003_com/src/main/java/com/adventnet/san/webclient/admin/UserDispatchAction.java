@@ -97,9 +97,9 @@ public class UserDispatchAction extends AdminDispatchAction{
 			String passWord=(String)parameters.remove("passWord");
 			String confpassWord=(String)parameters.remove("confpassWord");
 			String grpChk=(String)parameters.remove("groupopt");
-			username = username.trim();
-			passWord = passWord.trim();
-			confpassWord =confpassWord.trim();
+			username = username == null ? null : username.trim();
+			passWord = passWord == null ? null : passWord.trim();
+			confpassWord = confpassWord == null ? null : confpassWord.trim();
 			if(username!= null && passWord != null && confpassWord!= null && passWord.equals(confpassWord)){
 				myHost=InetAddress.getLocalHost().getHostName();
 				auth = (UserConfigAPI) ClientStore.getAPI("UserConfigAPI");
@@ -108,9 +108,9 @@ public class UserDispatchAction extends AdminDispatchAction{
 					out.info("User" + username + " is already present");
 					request.setAttribute("adduser", adminBundle.getString("opstor.admin.manageusers.adduserform.useralreadypresent"));
 				} else { // Add user
-					if (grpChk.equals("admin")) {
+					if ("admin".equals(grpChk)) {
 						result = auth.createNewAccount(username, passWord, "Admin");
-					} else if (grpChk.equals("user")) {
+					} else if ("user".equals(grpChk)) {
 						result = auth.createNewAccount(username, passWord, "Users");
 					}
 					if (result) {
@@ -130,6 +130,8 @@ public class UserDispatchAction extends AdminDispatchAction{
 		catch(Exception addExp)
 		{
 			out.throwing("UserDispatchAction","viewUsers",addExp);
+			request.setAttribute("adduser", adminBundle.getString("opstor.admin.manageusers.adduserform.adduserfailure"));
+			request.setAttribute("isSuccess", Boolean.FALSE);
 		}
 		ArrayList listUserGroups= adminUtil.listUsers();
 		request.setAttribute("listUserGroups", listUserGroups);
