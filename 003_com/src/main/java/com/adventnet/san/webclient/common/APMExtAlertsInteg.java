@@ -26,6 +26,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.security.spec.KeySpec;
 import java.util.ArrayList;
 import java.util.List;
@@ -67,13 +68,6 @@ public class APMExtAlertsInteg extends HttpServlet
    {
 	    long curtime=System.currentTimeMillis();
 	    long modtime=0;
-	    String it360edition = request.getParameter("edition");
-	    String edition = IT360EditionUtil.getEdition();
-	    if(edition.equals("") && it360edition != null) {
-	    	IT360EditionUtil.setEdition(it360edition);
-	    	// Persist the it360 edition in it360edition.properties so that it is kept on server restart
-	    	setEditionInConsoleFilter(it360edition);
-	    }
 		StringBuffer result=new StringBuffer("<Devices> \r\n");
 		
 		APMAuthUtil.AuthenticationResult authResult = authenticateUser(request.getParameter("userName"), request.getParameter("password"));
@@ -83,6 +77,13 @@ public class APMExtAlertsInteg extends HttpServlet
 			writeInStream(result.toString(), response);
 			return;
 		}
+	    String it360edition = request.getParameter("edition");
+	    String edition = IT360EditionUtil.getEdition();
+	    if(edition.equals("") && it360edition != null) {
+	    	IT360EditionUtil.setEdition(it360edition);
+	    	// Persist the it360 edition in it360edition.properties so that it is kept on server restart
+	    	setEditionInConsoleFilter(it360edition);
+	    }
 
 		try {
 			String interval= request.getParameter("modTime");
@@ -95,16 +96,16 @@ public class APMExtAlertsInteg extends HttpServlet
 			for(int i=0;i<devList.size();i++)
 			{
 				Properties props = (Properties)devList.get(i);
-				String devname=props.getProperty("name");
-				String dtype=props.getProperty("type");
-				String category=props.getProperty("category");
+				String devname=APMIntegrationUtil.escapeXml(props.getProperty("name"));
+				String dtype=APMIntegrationUtil.escapeXml(props.getProperty("type"));
+				String category=APMIntegrationUtil.escapeXml(props.getProperty("category"));
 				String alert = props.getProperty("alarm_msg");  
 				String health=props.getProperty("healthstatus");
 				String availstatus=props.getProperty("availstatus");
 				
                 if(IT360EditionUtil.isSPEdition()) {
                 	
-                	String siteId=(String) props.get("siteId");
+                	String siteId=APMIntegrationUtil.escapeXml((String) props.get("siteId"));
     			   
 				   result.append("<Device name=").append(quote).append(devname).append(quote).append(sp).
 				    	   append("displayName=").append(quote).append(devname).append(quote).append(sp).
@@ -188,12 +189,7 @@ public class APMExtAlertsInteg extends HttpServlet
     }    
     private static String bytes2String(final byte[] bytes)    
     {
-    	final StringBuffer strBuffer=new StringBuffer();
-    	for (int i = 0; i < bytes.length; i++)   
-    	{
-    		strBuffer.append((char) bytes[i]);    
-    	}
-    	return strBuffer.toString();
+    	return new String(bytes, StandardCharsets.UTF_8);
     }
    
     private List getAllDeviceDetails(final long modtime,final long curtime) throws Exception
@@ -263,6 +259,7 @@ public class APMExtAlertsInteg extends HttpServlet
 						tempHealthStatus=Integer.parseInt((String) aProps.get("healthstatus"));
 						if(tempHealthStatus < health)
 							health=tempHealthStatus;
+						break;
 					   }
 					}
 				 }
@@ -301,6 +298,7 @@ public class APMExtAlertsInteg extends HttpServlet
 						tempHealthStatus=Integer.parseInt((String) aProps.get("healthstatus"));
 						if(tempHealthStatus < health)
 							health=tempHealthStatus;
+						break;
 					   }
 					}
 				}
