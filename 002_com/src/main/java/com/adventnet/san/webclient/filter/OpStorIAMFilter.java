@@ -88,6 +88,8 @@ public class OpStorIAMFilter implements Filter {
 		        if(isSchedulerAction != null && isSchedulerAction.equalsIgnoreCase("true")){
 				    dispatcher = request.getRequestDispatcher(requestPath);
 				    dispatcher.forward(servletRequest, servletResponse);
+		        } else {
+		            chain.doFilter(servletRequest, servletResponse);
 		        }
         	}
         }

@@ -79,6 +79,14 @@ public class WebClientStartTest {
         assertFalse(refused, refused.contains("array-7"));
     }
 
+    /** A page that needs no sign-in, opened without a session, is served and not dropped by the filters. */
+    @Test
+    public void errorPageOpensWithoutSignIn() throws Exception {
+        CookieHandler.setDefault(new CookieManager());
+        String error = request("GET", "/error.do", null);
+        assertTrue(error, error.contains("ajaxutil.js"));
+    }
+
     private static String request(String method, String path, String form) throws Exception {
         return web.request(method, path, form);
     }
