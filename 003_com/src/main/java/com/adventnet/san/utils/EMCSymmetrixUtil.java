@@ -316,6 +316,10 @@ public class EMCSymmetrixUtil {
 
 			severity = 1;
 		}
+		else if((operStatus.indexOf("predictive failure") != -1)){
+
+			severity = 2;
+		}
 		else if((operStatus.indexOf("stressed") != -1)||
 			    (operStatus.indexOf("degraded") != -1)||
 			    (operStatus.indexOf("failure") != -1)||
@@ -327,10 +331,6 @@ public class EMCSymmetrixUtil {
 			    (operStatus.indexOf("aborted") != -1)||
 			    (operStatus.indexOf("no contact") != -1)){
 			severity = 3;
-		}
-        else if((operStatus.indexOf("predictive failure") != -1)){
-
-			severity = 2;
 		}
 
 		return severity;
