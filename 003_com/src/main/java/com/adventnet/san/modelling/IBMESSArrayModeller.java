@@ -433,13 +433,7 @@ public class IBMESSArrayModeller implements SANDeviceModeller
 															String blockSize = IBMESSArrayUtil.getStringValue(diskDriveProps, "BlockSize", "0");
 															long blockSizeinBytes = Long.parseLong(blockSize);
 															String noOfBlocks = IBMESSArrayUtil.getStringValue(diskDriveProps, "NumberOfBlocks", "0");
-															// NumberOfBlocks is parsed as an int. A count above
-															// Integer.MAX_VALUE throws here, and the drive is
-															// skipped by the per-drive catch, so neither the
-															// capacity total nor the drive count includes it.
-															int numberOfBlocks = Integer.parseInt(noOfBlocks);
-															// The int is widened to long before multiplying, so
-															// the product does not overflow int.
+															long numberOfBlocks = Long.parseLong(noOfBlocks);
 															double diskSizeinBytes = numberOfBlocks * blockSizeinBytes;
 															// Truncates to two decimals of GB. For example,
 															// 1953525168 blocks of 512 bytes is 1000204886016
@@ -599,7 +593,7 @@ public class IBMESSArrayModeller implements SANDeviceModeller
 												String blockSize = IBMESSArrayUtil.getStringValue(storageVolumeProps, "BlockSize", "0");
 												long blockSizeinBytes = Long.parseLong(blockSize);
 												String noOfBlocks = IBMESSArrayUtil.getStringValue(storageVolumeProps, "NumberOfBlocks", "0");
-												int numberOfBlocks = Integer.parseInt(noOfBlocks);
+												long numberOfBlocks = Long.parseLong(noOfBlocks);
 												double volSizeinBytes = numberOfBlocks * blockSizeinBytes;
 												// Volume size is truncated to three decimals of GB.
 												// For example, 2147483648 bytes gives 2.0, then
