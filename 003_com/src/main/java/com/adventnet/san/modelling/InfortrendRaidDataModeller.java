@@ -419,7 +419,7 @@ public class InfortrendRaidDataModeller implements SANDeviceModeller {
                         hddIndex = Integer.parseInt(SnmpUtil.getInstanceString(hddVarbindArr[0], ".1.3.6.1.4.1." + enterpriseOID + ".1.6.1.2."));
                     } catch (Exception ex) {
                         out.finest("InfortrendRaidDataModeller::Unable to get the index of HDD");
-                        break;
+                        continue;
                     }
 
                     int hddLogChlNo = SnmpUtil.getIntValue(hddVarArr[0], 0);
