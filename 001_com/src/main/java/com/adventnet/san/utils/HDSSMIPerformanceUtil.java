@@ -350,9 +350,9 @@ public class HDSSMIPerformanceUtil
 					}
 					String statisticTime = null;
             				try{
-                				// The whole property's string form is stored, not its value. If
-                				// the property is missing, this throws and the key is left out.
-                				statisticTime = statistic.getProperty("StatisticTime").toString();
+                				// The property's datetime value is stored. If the property is
+                				// missing, this throws and the key is left out.
+                				statisticTime = String.valueOf(statistic.getProperty("StatisticTime").getValue().getValue());
 						volumePerfProps.put("StatisticTime",statisticTime);
 						out.info("[ HDSSMIPerformanceUtil - collectArrayStats ] StatisticTime = "+statisticTime);
             				}
@@ -423,7 +423,7 @@ public class HDSSMIPerformanceUtil
 					}
 					String statisticTime = null;
             				try{
-                				statisticTime = statistic.getProperty("StatisticTime").toString();
+                				statisticTime = String.valueOf(statistic.getProperty("StatisticTime").getValue().getValue());
 						arrayPerfProp.put("StatisticTime",statisticTime);
 						out.info("[ HDSSMIPerformanceUtil - collectArrayStats ] StatisticTime = "+statisticTime);
             				}
