@@ -4,6 +4,7 @@ import com.me.san.cli.local.ProcessStreamThread;
 import com.adventnet.persistence.DataObject;
 import com.adventnet.persistence.Row;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -105,6 +106,7 @@ public class EMCCenteraUtil{
             rowProps.put("USED_OBJECT_COUNT",centeraClusterInfo.usedObjectCount);
             rowProps.put("USED_OBJECT_COUNT_PERCENT",centeraClusterInfo.usedObjectCountPercent);
             rowProps.put("FREE_OBJECT_COUNT",centeraClusterInfo.freeObjectCount);
+            rowProps.put("FREE_OBJECT_COUNT_PERCENT",centeraClusterInfo.freeObjectCountPercent);
             
             SANDBUtil.updateRowBasedOnDeviceId(keyColumns,"CenteraCluster",rowProps);
             return true;
@@ -349,6 +351,7 @@ public class EMCCenteraUtil{
         mp.start();
         
         out.finest("Reading from STDOUT");
+        try {
         is = p.getInputStream();
 
         int b=-1;
@@ -357,6 +360,10 @@ public class EMCCenteraUtil{
             sb.append((char)b);
         }
         respString = sb.toString();
+        } finally {
+            closeQuietly(is);
+            closeQuietly(p.getOutputStream());
+        }
 
         out.finest(" RESULT ="+respString);
         return respString;
@@ -505,9 +512,21 @@ public static  String getResponseFromCentera(String userName, String password, S
         }catch(Throwable ex){
             out.warning("EMCCenteraUtil.getResponseFromCentera] Problems invoking class "+ex);
             ex.printStackTrace();
+        }finally{
+            closeQuietly(is);
+            closeQuietly(os);
         }
         out.info("EMCCenteraUtil.getResponseFromCentera] RESULT ="+respString);
         return respString;
+    }
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (Exception e) {
+                out.warning("Exception while closing the stream. Message = "+e.getMessage());
+            }
+        }
     }
     private static String getFileNameByCommand(String commandName){
         out.info("EMCCenteraUtil.getFileNameByCommand]Command Name :"+commandName);
