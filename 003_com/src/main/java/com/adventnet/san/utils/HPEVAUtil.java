@@ -298,10 +298,10 @@ public class HPEVAUtil {
                 generateFaultEvent(raidName, entity, "RAID", 6, eventMessage);
             }
 
-            // The source here is the name in evaInfo, with no fallback to a passed raid name.
-            // updateDiskGroupTable uses the MO name for the device id, and the two strings must be
+            // Without a selection list the source is the name in evaInfo. With one, it is the MO
+            // name for the device id, which updateDiskGroupTable also uses; the two strings must be
             // equal for that method to find this event's severity.
-            String source =  evaInfo.evaRaidInfo.name;
+            String source = (selectedDiskGroupList != null) ? SANDBUtil.getMONameFromDeviceId((Long)raidDeviceId) : evaInfo.evaRaidInfo.name;
             String diskgroupSource =  source + "_" + evaInfo.evadiskgroupinfo[j].diskgroupName;
             String diskgroupEntity = diskgroupSource + "_" + "OPERSTATE";                             
             String diskgroupEventMessage;
@@ -582,8 +582,8 @@ public class HPEVAUtil {
                    // Enclosure 3_PS1_VOLT". updateEVARaidDiskEnclosureInfo builds the same string
                    // to find the old severity.
                    int oldVoltSeverity = SANDBUtil.getOldSeverity(source, entity);
-                   // The -1 guard matters only for getSeverity results; the power supply severity
-                   // methods never return -1. The rest is the same change rule as in
+                   // The -1 guard skips an unknown voltage reading; getPSCurrentSeverity never
+                   // returns -1. The rest is the same change rule as in
                    // updateSystemTable.
                    if (severity != -1 && ((oldVoltSeverity == -1 && severity != 5) || (oldVoltSeverity != -1 && severity != oldVoltSeverity)))
                    {
@@ -1130,7 +1130,7 @@ public class HPEVAUtil {
      * The first element is the program and each later element is one argument; no shell is
      * involved. Output is read until end of stream. The watcher destroys the process after timeout
      * ms, so a command that hangs returns whatever was read up to then. Each byte becomes one
-     * char, so multibyte output is not decoded. Standard error is not read.
+     * char, so multibyte output is not decoded. Standard error is read and discarded.
      */
     public static String getLocalInfo(String[] command, int timeout) throws Exception {
         String respString = null;
@@ -1144,9 +1144,15 @@ public class HPEVAUtil {
         is = p.getInputStream();
         int b = -1;
         StringBuffer sb = new StringBuffer();
-        while ((b = is.read()) != -1)
-        {
-            sb.append((char)b);
+        try {
+            while ((b = is.read()) != -1)
+            {
+                sb.append((char)b);
+            }
+        } finally {
+            is.close();
+            p.getOutputStream().close();
+            mp.interrupt();
         }
         respString = sb.toString();
         out.finest(" RESULT ="+respString);
@@ -1169,9 +1175,15 @@ public class HPEVAUtil {
         is = p.getInputStream();
         int b = -1;
         StringBuffer sb = new StringBuffer();
-        while ((b = is.read()) != -1)
-        {
-            sb.append((char)b);
+        try {
+            while ((b = is.read()) != -1)
+            {
+                sb.append((char)b);
+            }
+        } finally {
+            is.close();
+            p.getOutputStream().close();
+            mp.interrupt();
         }
         respString = sb.toString();
         out.finest(" RESULT ="+respString);
@@ -1180,8 +1192,8 @@ public class HPEVAUtil {
 
     /**
      * Sleeps for the given milliseconds and then destroys the process, whether or not it is still
-     * running. One watcher is started per command and is not stopped when the command ends early.
-     * If the sleep is interrupted, the exception is logged and the process is left alone.
+     * running. One watcher is started per command; getLocalInfo interrupts it once the output is read.
+     * If the sleep is interrupted, the process is left alone.
      */
     public static class MonitorProcess extends Thread
     {
@@ -1202,6 +1214,9 @@ public class HPEVAUtil {
                 Thread.sleep(timeoutVal);
                 out.finest("Wait"+ timeoutVal + "Secs OVER. Kill process if running");
                 processVal.destroy();
+            }
+            catch(InterruptedException e) {
+                // getLocalInfo has read the whole output
             }
             catch(Exception e) {
                 out.warning(e.getMessage());
@@ -1280,7 +1295,7 @@ public class HPEVAUtil {
 
     /**
      * Returns 1 for under-voltage critical, 4 for under-voltage or over-voltage warning, and 5
-     * otherwise. There is no over-voltage critical band, and this method never returns -1. With
+     * otherwise, or -1 for a reading that parses to 0. There is no over-voltage critical band. With
      * under-critical 4.5, under-warning 4.75 and over-warning 5.25, readings 4.4, 4.6, 5.0 and 5.3
      * give 1, 4, 5 and 4.
      */
@@ -1289,7 +1304,10 @@ public class HPEVAUtil {
         float underWarnVolt = getVoltageFromString(underVoltWarnLevel);
         float underCriticalVolt = getVoltageFromString(underVoltCriticalLevel);
         float overWarnVolt = getVoltageFromString(overVoltWarnLevel);
-        if(curVolt <= underCriticalVolt) {
+        if (curVolt == 0) {
+           return -1;
+        }
+        else if(curVolt <= underCriticalVolt) {
            return 1;
         }
         else if (curVolt >= underCriticalVolt && curVolt <= underWarnVolt) {
@@ -1309,8 +1327,7 @@ public class HPEVAUtil {
         float underWarnVolt = getVoltageFromString(underVoltWarnLevel);
         float underCriticalVolt = getVoltageFromString(underVoltCriticalLevel);
         float overWarnVolt = getVoltageFromString(overVoltWarnLevel);
-        // A zero reading gives "Unknown" here, while getPSVoltageSeverity compares it like any
-        // other value.
+        // A zero reading gives "Unknown" here, matching the -1 from getPSVoltageSeverity.
         if (curVolt == 0) {
            return "Unknown";
         }
@@ -1381,7 +1398,7 @@ public class HPEVAUtil {
     public static float getCelsiusTempFromString(String temp) {
         if (temp != null && temp.indexOf("Not Available") == -1) {
             String tempArr[] = {"",""};
-            tempArr = temp.split("F/");
+            tempArr = temp.split("F/", -1);
             if (!tempArr[1].trim().equals("C") && !tempArr[1].trim().equals("")){
                 float celsiusTemp = Float.parseFloat(tempArr[1].replaceAll("C",""));
                 return celsiusTemp;
