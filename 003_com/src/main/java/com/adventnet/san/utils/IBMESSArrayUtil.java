@@ -695,11 +695,6 @@ public class  IBMESSArrayUtil {
                 criteria = criteria.and(new Criteria(new Column("SMIStorageVolume", "VOLUME_NAME"), storageVolumeName, 0));
                 DataAccess.delete(criteria);
     }
-    private static void deleteStoragePool(Long deviceId, String poolId) throws Exception {
-                Criteria criteria = new Criteria(new Column("SMIStoragePool", "DEVICE_ID"), deviceId, 0);
-                criteria = criteria.and(new Criteria(new Column("SMIStoragePool", "POOL_ID"), poolId, 0));
-                DataAccess.delete(criteria);
-    }
 
 
     static Properties diskDrivePkList = new Properties();
@@ -1143,7 +1138,7 @@ public class  IBMESSArrayUtil {
                   try {
                         String[] delKeys = UpdateUtil.getKeyValues(storagePoolPk);
                             if (delKeys.length == 2) {
-                               deleteStoragePool(new Long(delKeys[0]), delKeys[1]);
+                               SMIArrayUtil.deleteStoragePool(new Long(delKeys[0]), delKeys[1]);
 								String entity = "STORAGEPOOL_"+delKeys[1];
                                 String eventMessage = entity + " DELETED";
 	                        	generateStatusEvent(3, eventMessage, raidMOName, entity, "RAID");

@@ -1769,7 +1769,7 @@ public class SMIArrayUtil {
 		DataAccess.delete(criteria);
 	}
 	
-	private static void deleteStoragePool(Long deviceId, String poolId)throws Exception {
+	static void deleteStoragePool(Long deviceId, String poolId)throws Exception {
 		Criteria criteria = new Criteria(new Column("SMIStoragePool","DEVICE_ID"), deviceId, 0);
 		criteria = criteria.and(new Criteria(new Column("SMIStoragePool","POOL_ID"), poolId, 0));
 		DataAccess.delete(criteria);

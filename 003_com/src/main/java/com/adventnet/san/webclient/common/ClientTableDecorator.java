@@ -4,31 +4,12 @@ import com.adventnet.san.webclient.utils.ListObject;
 
 import java.util.logging.Logger;
 
+import org.apache.commons.lang.StringEscapeUtils;
 import org.displaytag.decorator.TableDecorator;
 
 public class ClientTableDecorator extends TableDecorator
 {
 static Logger out = Logger.getLogger("com.adventnet.san");
-
-private static String escapeHtml(String s)
-{
-	if (s == null) return null;
-	StringBuffer sb = new StringBuffer(s.length());
-	for (int i = 0; i < s.length(); i++)
-	{
-		char c = s.charAt(i);
-		switch (c)
-		{
-			case '&' : sb.append("&amp;"); break;
-			case '<' : sb.append("&lt;"); break;
-			case '>' : sb.append("&gt;"); break;
-			case '"' : sb.append("&quot;"); break;
-			case '\'' : sb.append("&#39;"); break;
-			default : sb.append(c);
-		}
-	}
-	return sb.toString();
-}
 
 
 public String getCheckbox()
@@ -58,8 +39,8 @@ public String getName()
 {
 	 ListObject lo = (ListObject)getCurrentRowObject();
 	 SanSeverityInteger severity = lo.getSeverity();
-	 String name = escapeHtml(lo.getName());
-	 String link  =  escapeHtml(lo.getLink());
+	 String name = StringEscapeUtils.escapeHtml(lo.getName());
+	 String link  =  StringEscapeUtils.escapeHtml(lo.getLink());
 	 if (link != null)
 	   name = "<a href=\""+link+"\" >"+name+"</a>"; 
 	 out.finest("name "+name);
