@@ -283,7 +283,9 @@ public class Adic100TapeLibraryAction extends TapeLibraryAction {
         partitionAvailable = true;
     }
     catch(Exception e)
-    {}
+    {
+      throw e;
+    }
     finally
     {
       if(ds != null)
@@ -303,7 +305,9 @@ public class Adic100TapeLibraryAction extends TapeLibraryAction {
         moverAvailable = true;
     }
     catch(Exception e)
-    {}
+    {
+      throw e;
+    }
     finally
     {
       if(ds != null)
