@@ -92,8 +92,8 @@ public class Adic500TapeLibraryAction extends TapeLibraryAction
 		// shows the page.
 		if (updateFlag!=null && updateFlag.equals("true"))
 		{
-			// Failures of either update are logged and swallowed, so the page still renders. If
-			// the second update fails, the first has already been issued.
+			// Failures of either update are logged and passed on to the caller. If the second
+			// update fails, the first has already been issued.
 			try
 			{
 				// Location is kept on SanManagedObject, selected by DEVICE_ID, and the display
@@ -120,6 +120,7 @@ public class Adic500TapeLibraryAction extends TapeLibraryAction
 			catch (Exception ex)
 			{
 				ex.printStackTrace();
+				throw ex;
 			}
 		}
 
@@ -441,8 +442,7 @@ public class Adic500TapeLibraryAction extends TapeLibraryAction
 
 	/**
 	 * Saves DEVICE_LOCATION and DISPLAYNAME from the form, then shows the device info page again.
-	 * Unlike in bladeInfoPage, the updates are not inside a try, so an update failure propagates
-	 * out of the action.
+	 * The updates are not inside a try, so an update failure propagates out of the action.
 	 */
 	public ActionForward editDeviceInfo(ActionMapping aMapping,ActionForm aForm,HttpServletRequest request,HttpServletResponse response) throws Exception
 	{
@@ -1096,7 +1096,7 @@ public class Adic500TapeLibraryAction extends TapeLibraryAction
 			ds = relApi.executeQuery(selectQuery,ClientStore.getDatabaseConnection());
 			while(ds.next())
 			{
-				// Stays -1 only if no column of the row is reported as CHANNEL_MASK. The attribute
+				// Stays -1 if no column of the row is reported as CHANNEL_MASK or the mask is null. The attribute
 				// is set once per row, so with several matching rows the last row's mask is what
 				// the view gets.
 				Integer channelMask = new Integer(-1);
@@ -1108,13 +1108,10 @@ public class Adic500TapeLibraryAction extends TapeLibraryAction
 					{
 						columnValue = ds.getValue(i).toString();
 					}
-					if(columnName.equals("CHANNEL_MASK"))
+					if(columnName.equals("CHANNEL_MASK") && ds.getValue(i)!=null)
 					{
 						// Parses the mask text as a decimal integer. When the column is null the
-						// text is "Not Available", so new Integer throws NumberFormatException.
-						// The outer catch logs it and reading stops. CTLR_ID and CTLR_TYPE, read
-						// earlier in the same row, are already in the map, but CHANNEL_MASK is
-						// not, and no request attribute is set.
+						// mask keeps its default of -1 and the map holds "Not Available".
 						channelMask = new Integer(columnValue);
 					}
 					map.put(columnName,columnValue);
