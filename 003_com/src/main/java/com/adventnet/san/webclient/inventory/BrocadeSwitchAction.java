@@ -218,9 +218,9 @@ static Logger out = Logger.getLogger("com.adventnet.san");
 			while(ds.next()){	
 				// getValue is 1-based and follows the order of the addSelectColumn calls above.
 				// Reordering those calls changes which key receives which value.
-				parameters.put("FLASH_LAST_UPDATED",ds.getValue(1).toString());	
-				parameters.put("DOMAIN_ID",ds.getValue(2).toString());
-				String isPrincipal = ds.getValue(3).toString();
+				parameters.put("FLASH_LAST_UPDATED",ds.getValue(1) == null ? null : ds.getValue(1).toString());	
+				parameters.put("DOMAIN_ID",ds.getValue(2) == null ? null : ds.getValue(2).toString());
+				String isPrincipal = ds.getValue(3) == null ? null : ds.getValue(3).toString();
 				// YES and NO, in any case, become PRINCIPAL and SUBORDINATE. Any other value
 				// leaves IS_PRINCIPAL_SWITCH as it was.
 				if(isPrincipal != null && isPrincipal.equalsIgnoreCase("YES"))
