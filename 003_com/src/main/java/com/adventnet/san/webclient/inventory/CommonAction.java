@@ -73,6 +73,7 @@ public class CommonAction extends RaidAction {
           catch(Exception e)
           {
                e.printStackTrace();
+               throw e;
           }   
           return aMapping.findForward("success");
      }
@@ -162,6 +163,9 @@ public class CommonAction extends RaidAction {
                                                                                             null);                                   
                                    if(tab.getType().equalsIgnoreCase(LIST_VIEW))
                                    {
+                                        if(uiModel.getAssociatedPropertyList().isEmpty()){
+                                             break;
+                                        }
                                         AssociatedProperties properties = (AssociatedProperties)uiModel.getAssociatedPropertyList().get(0);
                                         pdfHelper.copyPropertiesToMap(properties,map);
                                         tabList.add(tab);
@@ -289,6 +293,7 @@ public class CommonAction extends RaidAction {
           catch(Exception e)
           {
                e.printStackTrace();
+               throw e;
           }          
           doCommonJob(aMapping,aForm,request,response,raidName,raidDeviceId);          
           request.setAttribute("url","/common.do?method=loadDetails");          
