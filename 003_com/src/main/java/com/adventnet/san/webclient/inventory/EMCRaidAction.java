@@ -1333,8 +1333,8 @@ public class EMCRaidAction extends RaidAction {
 				"LUN_EXPANSION_ENABLED"));
 
 		Join join = new Join(new Table("RaidGroup"), new Table(
-				"ClariionRaidGroup"), new String[] { "RAID_ID" }, new String[] {
-				"RAID_ID" }, 2);
+				"ClariionRaidGroup"), new String[] { "RAID_ID", "RAID_GROUP_NAME" }, new String[] {
+				"RAID_ID", "RAID_GROUP_NAME" }, 2);
 		selectQuery.addJoin(join);
 
 		Criteria criteria = new Criteria(new Column("RaidGroup", "RAID_ID"),
@@ -1965,7 +1965,7 @@ public class EMCRaidAction extends RaidAction {
 				}
 			
 				String hbaStr = "";
-				if(ds.getValue("HLU_ALU")!=null){
+				if(ds.getValue("HBA_PORT_SP")!=null){
 					hbaStr = ds.getValue("HBA_PORT_SP").toString();
 				}
 				out.info("[EMCRaidAction :: getEMCStoragePoolDetails] :: Storage Group Hba Port Info Parsing :: String ::"+ hbaStr);
@@ -2012,7 +2012,9 @@ public class EMCRaidAction extends RaidAction {
 				out.info("[EMCRaidAction :: getEMCStoragePoolDetails]  :: SP LIST ::" +spList);
 				out.info("[EMCRaidAction :: getEMCStoragePoolDetails]  :: PORT LIST ::" +portList);
 
-				storageGroup.put("HLU_ALU", ds.getValue("HLU_ALU").toString());
+				if(ds.getValue("HLU_ALU")!=null){
+					storageGroup.put("HLU_ALU", ds.getValue("HLU_ALU").toString());
+				}
 				// The parsed lists go into the same map under lower-case keys, next to the raw
 				// HLU_ALU and HBA_PORT_SP strings. storageGroupDetailsPage copies each of them
 				// into its own request attribute.
@@ -2023,7 +2025,9 @@ public class EMCRaidAction extends RaidAction {
 				storageGroup.put("portList", portList);
 				storageGroup.put("hbaProp", hbaPorpList);	
 				storageGroup.put("hluProp", hluPorpList);	
-				storageGroup.put("HBA_PORT_SP", ds.getValue("HBA_PORT_SP").toString());
+				if(ds.getValue("HBA_PORT_SP")!=null){
+					storageGroup.put("HBA_PORT_SP", ds.getValue("HBA_PORT_SP").toString());
+				}
 				storageGroup.put("SHAREABLE", ds.getValue("SHAREABLE").toString());
 			}
 		} catch (Exception e) {
