@@ -115,6 +115,10 @@ public class EMCRaidControllerAction extends RaidControllerAction {
         final String cntrName = request.getParameter("name");
 
         final ManagedObject mObj = topoApi.getByName(cntrName);
+        if (mObj == null) {
+            response.sendError(HttpServletResponse.SC_NOT_FOUND);
+            return null;
+        }
 
         final String dispName = mObj.getDisplayName();
         // Performance reports are fetched for this parent key, not for the controller name itself.
