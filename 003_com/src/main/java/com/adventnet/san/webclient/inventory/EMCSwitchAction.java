@@ -246,7 +246,7 @@ public class EMCSwitchAction extends FcSwitchAction {
 				
 				// Indexes are 1-based and follow the addSelectColumn order above: 1 DOMAIN_ID, 2
 				// IS_PRINCIPAL_SWITCH, 3 NO_OF_ZONES.
-				parameters.put("DOMAIN_ID", ds.getValue(1).toString());
+				if (ds.getValue(1) != null) parameters.put("DOMAIN_ID", ds.getValue(1).toString());
 				Object principalValue = ds.getValue(2);
 				String isPrincipal = principalValue != null ? principalValue.toString() : null;
 				// YES and NO, in any case, become PRINCIPAL and SUBORDINATE. A null or any other
@@ -256,7 +256,7 @@ public class EMCSwitchAction extends FcSwitchAction {
 				} else if (isPrincipal!=null && isPrincipal.equalsIgnoreCase("NO")) {
 					parameters.put("IS_PRINCIPAL_SWITCH", "SUBORDINATE");
 				}
-				parameters.put("NO_OF_ZONES", ds.getValue(3).toString());
+				if (ds.getValue(3) != null) parameters.put("NO_OF_ZONES", ds.getValue(3).toString());
 			}
 			
 		} catch (Exception e) {
