@@ -1046,10 +1046,13 @@ public class EMCSymmetrixRaidAction extends RaidAction
 					
 				}
 				// Column 5 is ManagedObject.STATUS, which the loop has already stored under its
-				// column name. It is stored again under "status" as an Integer for the name-status
-				// label. The cast needs the value to be an Integer; any other type throws
+				// column name. When not null it is stored again under "status" as an Integer for the
+				// name-status label. The cast needs the value to be an Integer; any other type throws
 				// ClassCastException, which the catch below logs and rethrows.
-				raidControllerProp.put("status",(Integer)(ds.getValue(5)));
+				if(ds.getValue(5)!=null)
+				{
+					raidControllerProp.put("status",(Integer)(ds.getValue(5)));
+				}
 				String controllerName=(String)ds.getValue("DISPLAYNAME");
 				
 				Integer status = (Integer) raidControllerProp.get("status");
