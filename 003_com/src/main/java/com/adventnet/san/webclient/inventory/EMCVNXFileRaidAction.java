@@ -150,7 +150,7 @@ public class EMCVNXFileRaidAction extends RaidAction{
 				}
 			}
 
-			if (totalDiskCapacity != 0 && !unit.equals("")) {
+			if (totalDiskCapacity != 0 && unit != null && !unit.equals("")) {
 				// Only an MB sum is converted. It becomes GB, and then TB once it reaches 1024 GB.
 				// Other units are shown as summed.
 				if (unit.equalsIgnoreCase("mb")) {
@@ -164,7 +164,7 @@ public class EMCVNXFileRaidAction extends RaidAction{
 			}
 			map.put("TOTAL_DISKS", numOfDisk + "");
 			map.put("TOTAL_DISKS_IN_USE", disksInUse + "");
-			map.put("TOTAL_DISK_CAPACITY", df.format(totalDiskCapacity) + " " + unit);
+			map.put("TOTAL_DISK_CAPACITY", formatDecimal(totalDiskCapacity) + (unit != null ? " " + unit : ""));
 		} catch (Exception e) {
 			e.printStackTrace();
 			out.warning("[EMCVNXFileRaidAction - deviceInfoPage ] Exception while fetching Disk Information:" + e.getMessage());
@@ -187,6 +187,9 @@ public class EMCVNXFileRaidAction extends RaidAction{
 			out.warning("[EMCVNXFileRaidAction - deviceInfoPage ] Exception while fetching File System information :Message:"+e.getMessage());
 		}
 		try {
+			request.removeAttribute("totalAvailSpace");
+			request.removeAttribute("totalUsedSpace");
+			request.removeAttribute("unitMeasured");
 			fetchVolumeInfo(request, raidDeviceId);
 			List<Properties> volumeList = (List<Properties>) request.getAttribute("volumeList");
 			if (volumeList != null && volumeList.size() > 0) {
@@ -346,21 +349,21 @@ copyListToMap(EMCVNXFileConstants.CONTROL_STATION_INFO_COLUMNS,controlStationLis
 								request.setAttribute("unitMeasured", "TB");
 							}
 							out.info("[EMCVNXFileRaidAction - fileInfoPage  Total Used space " + totalUsedSpaceinGB);
-							request.setAttribute("totalUsedSpace", df.format(totalUsedSpaceinGB));
+							request.setAttribute("totalUsedSpace", formatDecimal(totalUsedSpaceinGB));
 						}
 					}
 	
-					// The available total is always converted from MB, whatever unit was found. It
+					// The available total is converted from MB only when the unit found is MB. It
 					// goes on to TB only when the used total did, so both figures share
-					// unitMeasured. When the used total is zero or not in MB, this value is still
+					// unitMeasured. When the used total is zero, this value is still
 					// set in GB and unitMeasured is not set.
-					if (totalAvailSpace != 0) {
+					if (totalAvailSpace != 0 && storageUnit.equalsIgnoreCase("mb")) {
 						Double totalAvailSpaceinGB = daoUtil.convertUnits("mb", "gb", totalAvailSpace);
 						if (convertToTB)
 							totalAvailSpaceinGB = daoUtil.convertUnits("gb", "tb", totalAvailSpaceinGB);
 	
 						out.info("[EMCVNXFileRaidAction - fileInfoPage  Total Available space " + totalAvailSpaceinGB);
-						request.setAttribute("totalAvailSpace", df.format(totalAvailSpaceinGB));
+						request.setAttribute("totalAvailSpace", formatDecimal(totalAvailSpaceinGB));
 	
 					}
 	
@@ -465,22 +468,22 @@ copyListToMap(EMCVNXFileConstants.CONTROL_STATION_INFO_COLUMNS,controlStationLis
 							request.setAttribute("unitMeasured","TB");
 						}
 						out.info("[EMCVNXFileRaidAction - VolumeInfoPage  Total Used space "+totalUsedSpaceinGB);
-						request.setAttribute("totalUsedSpace",df.format(totalUsedSpaceinGB));
+						request.setAttribute("totalUsedSpace",formatDecimal(totalUsedSpaceinGB));
 					}
 	
 	
 				}
 	
-				// The available total is always converted from MB, whatever unit was found. It
+				// The available total is converted from MB only when the unit found is MB. It
 				// goes to TB only when the used total did, so both figures share unitMeasured.
-				if(totalAvailSpace != 0)
+				if(totalAvailSpace != 0 && storageUnit.equalsIgnoreCase("mb"))
 				{
 					Double totalAvailSpaceinGB = daoUtil.convertUnits("mb","gb",totalAvailSpace);
 					if(convertToTB)
 						totalAvailSpaceinGB = daoUtil.convertUnits("gb","tb",totalAvailSpaceinGB);
 	
 					out.info("[EMCVNXFileRaidAction - VolumeInfoPage  Total Available space "+totalAvailSpaceinGB);
-					request.setAttribute("totalAvailSpace",df.format(totalAvailSpaceinGB));
+					request.setAttribute("totalAvailSpace",formatDecimal(totalAvailSpaceinGB));
 	
 				}
 	
@@ -541,7 +544,7 @@ copyListToMap(EMCVNXFileConstants.CONTROL_STATION_INFO_COLUMNS,controlStationLis
 			List<Properties> environmentList = daoUtil.getListFromDB(raidDeviceId, "VNXEnvironment", EMCVNXFileConstants.ENVIRONMENT_INFO_COLUMNS, null, null, 0, null, false);
 			doCommonJob(aMapping,aForm,request,response,raidName,raidDeviceId);
 			request.setAttribute("environmentList",environmentList);
-			request.setAttribute("url", "/VNXEnvironmentinfo.do?method=environementInfoPage");
+			request.setAttribute("url", "/VNXEnvironmentinfo.do?method=environmentInfoPage");
 			String app_url = InventoryUtil.getDeviceAppInterface(raidDeviceId);
 		        request.setAttribute("app_url", app_url);
 		       return aMapping.findForward("success");
@@ -623,10 +626,10 @@ copyListToMap(EMCVNXFileConstants.CONTROL_STATION_INFO_COLUMNS,controlStationLis
 				    			  if(usedSizeInfo >1024)
 				    			  {
 				    				  usedSizeInfo=daoUtil.convertUnits("gb","tb",usedSizeInfo);
-				    				  propList.put("CKPT_USED_SIZE",df.format(usedSizeInfo)+" TB");
+				    				  propList.put("CKPT_USED_SIZE",formatDecimal(usedSizeInfo)+" TB");
 				    			  }
 				    			  else
-				    				  propList.put("CKPT_USED_SIZE",df.format(usedSizeInfo)+" GB");
+				    				  propList.put("CKPT_USED_SIZE",formatDecimal(usedSizeInfo)+" GB");
 				    			  
 				    			  out.info("[EMCVNXFileRaidAction : getCheckPointInfo] Converted Used Space information :"+usedSizeInfo);
 				    			  
@@ -634,10 +637,10 @@ copyListToMap(EMCVNXFileConstants.CONTROL_STATION_INFO_COLUMNS,controlStationLis
 								if(availSizeInfo >1024)
 				    			  {
 									availSizeInfo = daoUtil.convertUnits("gb","tb",availSizeInfo);
-									propList.put("CKPT_AVAILABLE_SIZE",df.format(availSizeInfo)+" TB");
+									propList.put("CKPT_AVAILABLE_SIZE",formatDecimal(availSizeInfo)+" TB");
 				    			  }
 								else
-									propList.put("CKPT_AVAILABLE_SIZE",df.format(availSizeInfo)+" GB");
+									propList.put("CKPT_AVAILABLE_SIZE",formatDecimal(availSizeInfo)+" GB");
 								
 								out.info("[EMCVNXFileRaidAction : getCheckPointInfo] Converted Available Space information :"+availSizeInfo);
 				    	  }
@@ -1100,15 +1103,15 @@ private void calculatePercentage(List<Properties> propList,String totalCapacityS
 					usedCapacity = Double.valueOf(prop.getProperty(usedCapacityStr));
 				}
 
-				// Double division does not throw on a zero total; it yields Infinity or NaN, so
-				// the catch below does not see it.
-				if(totalCapacity != null && usedCapacity != null)
+				// A zero total is skipped, since double division would yield Infinity or NaN
+				// without throwing.
+				if(totalCapacity != null && usedCapacity != null && totalCapacity != 0)
 					percentUsed = (usedCapacity/totalCapacity) * 100;
 				
 				if(percentUsed != null)
 					{
-						prop.put("PERCENT_USED",df.format(percentUsed));
-						prop.put("PERCENT_AVAILABLE",df.format(100 - percentUsed));
+						prop.put("PERCENT_USED",formatDecimal(percentUsed));
+						prop.put("PERCENT_AVAILABLE",formatDecimal(100 - percentUsed));
 					}
 				else
 				{
@@ -1131,6 +1134,12 @@ private void calculatePercentage(List<Properties> propList,String totalCapacityS
 		out.warning("[EMCVNXFileRaidAction - calculatePercentage] Exception while calculating the percentage : Message :"+e.getMessage());
 	}
 }
+
+	private String formatDecimal(double value) {
+		synchronized (df) {
+			return df.format(value);
+		}
+	}
 
 	EMCVNXFileDAOUtil daoUtil = new EMCVNXFileDAOUtil();
 	
