@@ -977,7 +977,7 @@ public class ESXServerAction extends InventoryBaseAction {
 				/*Calculating the CPU and Memory Utilization*/
 				Integer cpuUsage = (Integer)ds.getValue(4);
 				Integer hostMemUsage = (Integer)ds.getValue(5);
-				if(cpuUsage != null && hostMemUsage != null) {
+				if(cpuUsage != null && hostMemUsage != null && ds.getValue(8) != null && ds.getValue(9) != null && ds.getValue(10) != null) {
 					Integer maxMemUsage = (Integer)ds.getValue(8);
 					Integer maxCpuUsage = (Integer)ds.getValue(9);
 					long memOverhead = Math.round(Double.parseDouble(ds.getValue(10).toString()));
@@ -1332,12 +1332,12 @@ public class ESXServerAction extends InventoryBaseAction {
 				map.put("SCM_REQUIRED", ds.getValue(11).toString());
 				map.put("CPU_USAGE", ds.getValue(12).toString());
 				map.put("MEM_USAGE", ds.getValue(13).toString());
-				map.put("DEVICE_LOCATION", ds.getValue(14).toString());
+				map.put("DEVICE_LOCATION", (ds.getValue(14) == null) ? "" : ds.getValue(14).toString());
 				map.put("MO_NAME", ds.getValue(15).toString());
 				map.put("DISPLAY_NAME", ds.getValue(16).toString());
 				map.put("TYPE", ds.getValue(17).toString());
 				map.put("VM_COUNT", ds.getValue(18).toString());
-				map.put("BOOT_TIME", ds.getValue(19).toString());
+				map.put("BOOT_TIME", (ds.getValue(19) == null) ? "Not Available" : ds.getValue(19).toString());
 				map.put("OVERALL_STATUS", ds.getValue(20).toString());
 				map.put("POWER_STATE", ds.getValue(21).toString());
 
