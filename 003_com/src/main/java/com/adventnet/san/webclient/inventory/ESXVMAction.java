@@ -52,7 +52,7 @@ public class ESXVMAction extends InventoryBaseAction{
 		request.setAttribute("dsList",dsList);	
                 ArrayList vnaList = fetchNAList(vmId);
 		request.setAttribute("vnaList", vnaList);
-		request.setAttribute("url", "/esxvmachine.do?method=deviceInfoPage&esxName="+esxName+"&vmName="+vmName);
+		request.setAttribute("url", "/esxvmachine.do?method=deviceInfoPage&esxName="+esxName+"&name="+vmName);
 		fetchAvailabilityImage(vmName,request,response);
 		doCommonJob(vmName,request,form);
 		return mapping.findForward("esxvmachine");
@@ -91,7 +91,7 @@ public class ESXVMAction extends InventoryBaseAction{
 		request.setAttribute("dsList",dsList);
 		  ArrayList vnaList = fetchNAList(vmId);
                request.setAttribute("vnaList", vnaList);
-		request.setAttribute("url", "/esxvmachine.do?method=deviceInfoPage&esxName="+esxName+"&vmName="+vmName);
+		request.setAttribute("url", "/esxvmachine.do?method=deviceInfoPage&esxName="+esxName+"&name="+vmName);
 		fetchAvailabilityImage(vmName,request,response);
 		doCommonJob(vmName,request,form);
 		return mapping.findForward("esxvmachine");
