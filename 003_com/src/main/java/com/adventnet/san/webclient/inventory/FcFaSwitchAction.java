@@ -306,6 +306,7 @@ public class FcFaSwitchAction extends FcSwitchAction {
             ArrayList oldPortList = getFcSwitchPorts(switchDevId);
             //ArrayList for caching the recently obtained list
             ArrayList newPortList = new ArrayList();
+            boolean unitUpdated = false;
             out.info("[FcFaSwitchAction-updateSwitchDetails] Switch NAME :: " + name + "  Switch Device ID :: " + switchDevId);
             // A device id that is not numeric throws here and ends the whole update as failed.
             Long deviceId = new Long(switchDevId);
@@ -337,6 +338,7 @@ public class FcFaSwitchAction extends FcSwitchAction {
             switchTarget.setTargetHost(ipAddress);
             switchTarget.setTargetPort(port);
             switchTarget.setCommunity(community);
+            try {
 
             boolean isQLogicFcSwitch = false;
             // A GETNEXT under this subtree reports the switch as QLogic only when there is no
@@ -396,12 +398,13 @@ public class FcFaSwitchAction extends FcSwitchAction {
                     String operStatus = FcFaUtil.getSwitchOperStatus(resultArr[3]);
                     out.info("[FcFaSwitchAction-updateSwitchDetails] Operational Status :: " + operStatus);
 
-                    int switchStatus = FcFaUtil.getSeverityFromStatus(resultArr[2]);
+                    int switchStatus = FcFaUtil.getSeverityFromStatus(resultArr[3]);
                     out.info("[FcFaSwitchAction-updateSwitchDetails] Switch Status :: " + switchStatus);
 
                     DataObject switchSanObject = DataAccess.constructDataObject();
 
                     SnmpTarget portTarget = new SnmpTarget();
+                    try {
 
                     // This is containment, not equality. Unit rows that do not match change
                     // nothing, but their port target is still released below.
@@ -445,6 +448,7 @@ public class FcFaSwitchAction extends FcSwitchAction {
 
                         if ( portVarBindTable != null)
                         {
+                            unitUpdated = true;
                             for(int portIdx=0; portIdx< portVarBindTable.length; portIdx++)
                             {
                                 SnmpVar[] portVarArr = SnmpUtil.getVariablesFromVarBinds(portVarBindTable[portIdx]);
@@ -757,16 +761,20 @@ public class FcFaSwitchAction extends FcSwitchAction {
                         //Updating FC Link table with missing link entries
                         updateLinkTableEntriesForThisSwitch(name, ipAddress, port,community,connUnitIdFromDB);
                     }
+                    } finally {
                     // The port target is released for every unit row, including rows that did not
                     // match this switch.
                     portTarget.releaseResources();
+                    }
                 }
             }
             }
+            } finally {
             switchTarget.releaseResources();
-            // Every port stored for this switch whose name was not rebuilt in this pass is deleted
-            // from topology.
-            for(int i=0;i<oldPortList.size();i++)
+            }
+            // Once the port table of a matching unit was read, every port stored for this switch
+            // whose name was not rebuilt in this pass is deleted from topology.
+            for(int i=0;unitUpdated && i<oldPortList.size();i++)
             {
                 if(!newPortList.contains(oldPortList.get(i)))
                 {
@@ -817,8 +825,8 @@ public class FcFaSwitchAction extends FcSwitchAction {
         DataSet ds = relApi.executeQuery(selectQuery, ClientStore.getDatabaseConnection());
         try {
             while (ds.next()) {
-                parameters.put("DOMAIN_ID", ds.getValue(1).toString());
-                String isPrincipal = ds.getValue(2).toString();
+                parameters.put("DOMAIN_ID", ds.getValue(1) == null ? null : ds.getValue(1).toString());
+                String isPrincipal = ds.getValue(2) == null ? null : ds.getValue(2).toString();
                 if(isPrincipal != null && isPrincipal.equalsIgnoreCase("YES"))
                 {
                     parameters.put("IS_PRINCIPAL_SWITCH", "PRINCIPAL");   
@@ -827,7 +835,7 @@ public class FcFaSwitchAction extends FcSwitchAction {
                 {
                     parameters.put("IS_PRINCIPAL_SWITCH", "SUBORDINATE");
                 }
-                parameters.put("NO_OF_ZONES", ds.getValue(3).toString());
+                parameters.put("NO_OF_ZONES", ds.getValue(3) == null ? null : ds.getValue(3).toString());
             }
         } catch (Exception e) {
             throw e;
@@ -866,13 +874,14 @@ public class FcFaSwitchAction extends FcSwitchAction {
      */
     public void updateLinkTableEntriesForThisSwitch(String moName, String ipAddress, 
                                                     int port, String community, String connUnitId) {
+        SnmpTarget target = null;
         try {
             ArrayList cmpList = new ArrayList();
             ArrayList srcList = new ArrayList();
             ArrayList destList = new ArrayList();
             
             //Get NS wwn values, need to update links for missing links
-            SnmpTarget target = new SnmpTarget();
+            target = new SnmpTarget();
             target.setTargetHost(ipAddress);
             target.setTargetPort(port);					
             target.setCommunity(community);				
@@ -954,6 +963,10 @@ public class FcFaSwitchAction extends FcSwitchAction {
         } catch(Exception ex) {
             out.warning("Exception while updating link table "+ipAddress+ " " + ex.getMessage()); 
             out.throwing("FcFaStatusPoller", "updateLinkeTable", ex);
+        } finally {
+            if (target != null) {
+                target.releaseResources();
+            }
         }
     }
     
