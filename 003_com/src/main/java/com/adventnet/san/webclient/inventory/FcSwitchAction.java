@@ -292,8 +292,10 @@ public class FcSwitchAction extends InventoryBaseAction
 					portProps.put("dis_name_status",dis_name_status);
 				}
 
-				portProps.put("fc_id",ds.getValue("FC_ID").toString());
-				portProps.put("fc_type",ds.getValue("TYPE").toString());
+				Object fcId = ds.getValue("FC_ID");
+				Object fcType = ds.getValue("TYPE");
+				portProps.put("fc_id",fcId != null ? fcId.toString() : "--");
+				portProps.put("fc_type",fcType != null ? fcType.toString() : "--");
 				portProps.put("oper_status",ds.getValue("OPER_STATUS").toString());
 				portProps.put("conn_status", portConnectionStatus.toString());
 				portProps.put("IS_MANAGED", ds.getValue("MANAGED").toString());
