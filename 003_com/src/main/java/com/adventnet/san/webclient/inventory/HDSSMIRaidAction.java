@@ -361,10 +361,11 @@ public List getHDSStoragePools(String raidDeviceId) throws Exception
 			storagePoolProps.put("POOL_ID", ds.getValue(1).toString());
 			storagePoolProps.put("POOL_NAME", ds.getValue(2).toString());
 			String totalcapacity = null;
-				// The pool sizes are cut only at "G", for example "500.00 GB" gives "500.00".
-				// There is no "T" fallback here.
+				// The pool sizes are cut at "G", for example "500.00 GB" gives "500.00".
+				// Without a "G" they are cut at "T" instead.
 				String tcap = ds.getValue("POOL_TOTSIZE").toString();
 				int tgb = tcap.indexOf("G");
+				if(tgb == -1) tgb = tcap.indexOf("T");
 				if(tgb != -1)
 				{
 					totalcapacity = tcap.substring(0,tgb);
@@ -374,6 +375,7 @@ public List getHDSStoragePools(String raidDeviceId) throws Exception
 			String remainingcapacity = null;
 			String rcap = ds.getValue("POOL_FREESIZE").toString();
 			int rgb = rcap.indexOf("G");
+			if(rgb == -1) rgb = rcap.indexOf("T");
 			if(rgb != -1)
 			{
 				remainingcapacity = rcap.substring(0,rgb);
@@ -527,7 +529,6 @@ public List getHDSLDEVList(String raidDeviceId) throws Exception{
 		capacity = capacity.replaceAll(" ","");
 		SanCapacitySort sancapacity = new SanCapacitySort(new Double(capacity.trim()));
 		ldevProps.put(ldevCols[1], sancapacity);
-		ldevProps.put(ldevCols[1],ds.getValue(ldevCols[1]).toString());
 		ldevProps.put(ldevCols[2],ds.getValue(ldevCols[2]).toString());
 		ldevProps.put(ldevCols[3], ds.getValue(ldevCols[3]).toString());
 		ldevList.add(ldevProps);
