@@ -1057,7 +1057,7 @@ public class HPEVARaidAction extends RaidAction {
     			SanCapacitySort sancapacity = new SanCapacitySort(new Double(capacity.trim()));
     			diskGroupProps.put("TOTAL_CAPACITY",sancapacity);
             	String occupy = null;
-            	String occap = ds.getValue("TOTAL_CAPACITY").toString();
+            	String occap = ds.getValue("OCCUPANCY").toString();
             	int ogb = occap.indexOf("G");
     			if(ogb!=-1){
     				occupy = occap.substring(0,ogb);
@@ -1553,6 +1553,7 @@ public class HPEVARaidAction extends RaidAction {
             	Properties enclosureFCPortProps = new Properties();                 	
             	enclosureFCPortProps.put("PORT_NAME",ds.getValue("PORT_NAME").toString());         	
             	enclosureFCPortProps.put("OPER_STATE",ds.getValue("OPER_STATE").toString());     
+            	enclosureFCPortProps.put("FAILURE_PREDICTED",ds.getValue("FAILURE_PREDICTED").toString());
             	enclosureFCPortProps.put("SWAP_BIT",ds.getValue("SWAP_BIT").toString());
             	enclosureFCPortProps.put("OUTPUT_LINK",ds.getValue("OUTPUT_LINK").toString());
             	enclosureFCPortProps.put("INPUT_LINK",ds.getValue("INPUT_LINK").toString());
@@ -1815,7 +1816,10 @@ public class HPEVARaidAction extends RaidAction {
                 // Column 5, ManagedObject.STATUS, is stored a second time under the lower-case key
                 // "status". The cast expects the driver to return an Integer for it, and any other
                 // type throws ClassCastException.
-                raidControllerProp.put("status",(Integer)ds.getValue(5));
+                if(ds.getValue(5) != null)
+                {
+                  raidControllerProp.put("status",(Integer)ds.getValue(5));
+                }
                 String controllerName = (String)raidControllerProp.get("NAME");
 				Integer status = (Integer)raidControllerProp.get("status");
 				// nameStatus stays "" when there is no status, so every row carries the key.
