@@ -415,6 +415,9 @@ public class HPEVASMIAction extends  RaidAction {
 						capacity = cap.substring(0,tb);
 					}
 				}
+				if(capacity == null || capacity.trim().equals("")){
+					capacity = cap.replaceAll("[^0-9.]","");
+				}
 				SanCapacitySort sancapacity = new SanCapacitySort(new Double(capacity.trim()));
 				diskdriveProps.put("DISK_CAPACITY",sancapacity);
 				diskdriveProps.put("OCCUPANCY",ds.getValue(6).toString());
@@ -467,6 +470,9 @@ public class HPEVASMIAction extends  RaidAction {
 						totalcapacity = tcap.substring(0,ttb);
 					}
 				}
+				if(totalcapacity == null || totalcapacity.trim().equals("")){
+					totalcapacity = tcap.replaceAll("[^0-9.]","");
+				}
 				SanCapacitySort totalsancapacity = new SanCapacitySort(new Double(totalcapacity.trim()));
 				storagePoolProps.put("TOTAL_SPACE",totalsancapacity);
 				String remainingcapacity=null;
@@ -480,6 +486,9 @@ public class HPEVASMIAction extends  RaidAction {
 					if(rtb != -1){
 						remainingcapacity = rcap.substring(0,rtb);
 					}
+				}
+				if(remainingcapacity == null || remainingcapacity.trim().equals("")){
+					remainingcapacity = rcap.replaceAll("[^0-9.]","");
 				}
 				SanCapacitySort remainingsancapacity = new SanCapacitySort(new Double(remainingcapacity.trim()));
 				storagePoolProps.put("REMAINING_SPACE",remainingsancapacity);
