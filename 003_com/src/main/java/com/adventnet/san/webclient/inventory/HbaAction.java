@@ -326,10 +326,18 @@ public class HbaAction extends InventoryBaseAction
 				hbaProps.put("speed_unit",speed_unit);
 			}
 
-			// FC_ID, TYPE and OPER_STATUS are dereferenced directly, so each joined port must have
-			// non-null values for them.
-			hbaProps.put("fc_id",ds.getValue("FC_ID").toString());
-			hbaProps.put("fc_type",ds.getValue("TYPE").toString());
+			// OPER_STATUS is dereferenced directly, so each joined port must have a non-null value
+			// for it. FC_ID and TYPE come from the outer join on FcPort and are added only when present.
+			Object fcId = ds.getValue("FC_ID");
+			Object fcType = ds.getValue("TYPE");
+			if(fcId != null)
+			{
+				hbaProps.put("fc_id",fcId.toString());
+			}
+			if(fcType != null)
+			{
+				hbaProps.put("fc_type",fcType.toString());
+			}
 			hbaProps.put("oper_status",ds.getValue("OPER_STATUS").toString());
 			hbaPortsList.add(hbaProps);
 		}
