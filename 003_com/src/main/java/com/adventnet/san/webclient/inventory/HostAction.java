@@ -83,7 +83,7 @@ public class HostAction extends HostResourceQueryAction {
         request.setAttribute("alarms",alarms);
         this.fetchManagementInfo(aForm,request,name);
         String osName = getOSNameFromHost(deviceId);
-        request.setAttribute("osName",osName.toLowerCase());
+        request.setAttribute("osName",osName != null ? osName.toLowerCase() : "");
         boolean scsi= checkScsiInfoAvailable(deviceId,osName);
         if(scsi){
             request.setAttribute("scsi","true");
@@ -401,7 +401,7 @@ public class HostAction extends HostResourceQueryAction {
         super.hostDeviceTable(aMapping,aForm,request,response);
         String osname = getOSNameFromHost(deviceId);
         super.memUtilization(aMapping,aForm,request,response);
-        if(osname.indexOf("aix")!=-1) {
+        if(osname!=null && osname.indexOf("aix")!=-1) {
         	super.diskIO(aMapping,aForm,request,response);
         }
       //Retrieving the hardWare details if it is avaliable
