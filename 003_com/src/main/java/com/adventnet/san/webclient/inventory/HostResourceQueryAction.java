@@ -110,7 +110,7 @@ public class HostResourceQueryAction extends InventoryBaseAction{
                 ArrayList cpuimg_list = new ArrayList();
 		// The stored value "-1" means no reading. The view gets a single "nodata" entry instead of
 		// an image.
-		if(cpuload.equals("-1"))
+		if(cpuload == null || cpuload.equals("-1"))
 		    {
 			cpuimg_list.add("nodata");
 		    }
@@ -372,7 +372,7 @@ public class HostResourceQueryAction extends InventoryBaseAction{
                     }
                 // With no reading, only "nodata" is set and the method returns early, so memused
                 // and memreal stay unset.
-                if ( memload.equals( "-1" ) )
+                if ( memload == null || memload.equals( "-1" ) )
                     {
                         request.setAttribute("memload_img", "nodata");
                         return aMapping.findForward("success");
