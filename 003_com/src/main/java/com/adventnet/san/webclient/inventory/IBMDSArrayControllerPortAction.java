@@ -72,9 +72,8 @@ public class IBMDSArrayControllerPortAction extends RaidControllerPortAction
 	// Fetches RAID controller port info from the database
 	@Override
 	protected Map fetchGeneralDeviceInfo (Map map, String deviceId) throws Exception {
-		// Values are read by column name, not position. Every copied column is converted with
-		// toString, so a null in any of them throws NullPointerException, which propagates after
-		// the DataSet is closed.
+		// Values are read by column name, not position. Every copied column is converted to text,
+		// and a null in any of them is stored as an empty string.
 		SelectQuery selectQuery = new SelectQueryImpl (new Table("RaidControllerPort"));
 		selectQuery.addSelectColumn (new Column("SanManagedObject", "NAME"));
 		selectQuery.addSelectColumn (new Column("Port", "SPEED"));
@@ -129,14 +128,14 @@ public class IBMDSArrayControllerPortAction extends RaidControllerPortAction
 		try {
 			// With several rows, the last row's values win. With none, the map is left unchanged.
 			while (ds.next()) {
-				map.put("NAME", ds.getValue("NAME").toString());
-				map.put("SPEED", ds.getValue("SPEED").toString());
-				map.put("PORT_INDEX", ds.getValue("PORT_INDEX").toString());
-				map.put("OPER_STATUS", ds.getValue("OPER_STATUS").toString());
-				map.put("WWN", ds.getValue("WWN").toString());
-				map.put("LINK_TECHNOLOGY", ds.getValue("LINK_TECHNOLOGY").toString());
-				map.put("USAGE_RESTRICTION", ds.getValue("USAGE_RESTRICTION").toString());
-				map.put("LOCATION", ds.getValue("LOCATION").toString());
+				map.put("NAME", valueText(ds.getValue("NAME")));
+				map.put("SPEED", valueText(ds.getValue("SPEED")));
+				map.put("PORT_INDEX", valueText(ds.getValue("PORT_INDEX")));
+				map.put("OPER_STATUS", valueText(ds.getValue("OPER_STATUS")));
+				map.put("WWN", valueText(ds.getValue("WWN")));
+				map.put("LINK_TECHNOLOGY", valueText(ds.getValue("LINK_TECHNOLOGY")));
+				map.put("USAGE_RESTRICTION", valueText(ds.getValue("USAGE_RESTRICTION")));
+				map.put("LOCATION", valueText(ds.getValue("LOCATION")));
 				//To display name at header
 				String displayName = (String) map.get("NAME");
 				// DISPLAY_NAME keeps the text after the last backslash: "a\b\p1" gives "p1". A
@@ -150,6 +149,11 @@ public class IBMDSArrayControllerPortAction extends RaidControllerPortAction
 			ds.close();
 		}
 		return  map;
+	}
+
+	// Text of a database value; null gives an empty string
+	private static String valueText(Object value) {
+		return value == null ? "" : value.toString();
 	}
 
 	// Edit action for port attributes
