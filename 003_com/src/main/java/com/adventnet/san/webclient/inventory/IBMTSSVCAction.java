@@ -167,7 +167,7 @@ public class IBMTSSVCAction extends RaidAction{
 		doCommonJob(mapping, form, request, response, svcName, svcDeviceId);
 					
 		request.setAttribute("mdisks", mdiskSummary);
-		request.setAttribute("url", "/ibmtssanvolumecontroller_mdisk.do?method=mdiskDetailsPage.do?method=ioGroupSummaryPage");
+		request.setAttribute("url", "/ibmtssanvolumecontroller_mdisk.do?method=mdiskDetailsPage");
 		String app_url = InventoryUtil.getDeviceAppInterface(svcDeviceId);	
 		request.setAttribute("app_url", app_url);
 		String modelId = InventoryUtil.getModelId(svcName);		
