@@ -1314,7 +1314,7 @@ public class InfortrendRaidAction extends RaidAction {
 					// "SCSI" or "scsi" sets channeltype to scsi and any other type sets it to
 					// others. With several matching rows, the attribute reflects the last one
 					// read.
-					if(ds.getValue(4).toString().equalsIgnoreCase("SCSI"))
+					if(ds.getValue(4) != null && ds.getValue(4).toString().equalsIgnoreCase("SCSI"))
 					{
 						request.setAttribute("channeltype","scsi");	
 					}
