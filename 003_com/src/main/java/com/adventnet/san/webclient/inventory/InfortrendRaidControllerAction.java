@@ -443,8 +443,8 @@ public class InfortrendRaidControllerAction extends RaidControllerAction
                            value = ds.getValue(i+1).toString();
                         }
                         // drive-side copies under separate keys so they don't clash with the system info values
-                        map.put("DRIVEMOTOR_SPINUP",ds.getValue(1).toString());
-                        map.put("DRIVEPOWERUP_SCSIRESET",ds.getValue(2).toString());
+                        map.put("DRIVEMOTOR_SPINUP",ds.getValue(1) != null ? ds.getValue(1).toString() : "Not Available");
+                        map.put("DRIVEPOWERUP_SCSIRESET",ds.getValue(2) != null ? ds.getValue(2).toString() : "Not Available");
                         map.put(label,value);
                     }
                 }
@@ -504,11 +504,12 @@ public class InfortrendRaidControllerAction extends RaidControllerAction
         selectQuery.addSelectColumn(new Column("RaidController","RAID_ID"));
         Join join = new Join(new Table("RaidController"),new Table("InfortrendRaidChannelInfo"),new String[]{"RAID_ID"},new String[]{"DEVICE_ID"},2);
         selectQuery.addJoin(join);
+        selectQuery.setCriteria(new Criteria(new Column("RaidController","DEVICE_ID"), deviceId,0));
         DataSet ds = relApi.executeQuery(selectQuery,ClientStore.getDatabaseConnection());
         ClientStore.printSql(selectQuery);
         try{
            while(ds.next()){
-               if(!ds.getValue(1).toString().equalsIgnoreCase("SCSI")){
+               if(ds.getValue(1) == null || !ds.getValue(1).toString().equalsIgnoreCase("SCSI")){
                    return "other";
                }
            }
