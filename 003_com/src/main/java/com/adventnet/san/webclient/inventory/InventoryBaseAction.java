@@ -243,7 +243,7 @@ public class InventoryBaseAction extends DispatchAction{
 			Properties props = mo.getProperties();
 			map.put("STATUSPOLLENABLED",props.get("statusPollEnabled"));
 			map.put("POLLINTERVAL",props.get("pollInterval"));
-		}catch(Exception exp){exp.printStackTrace();}
+		}catch(Exception exp){exp.printStackTrace(); throw new RuntimeException(exp);}
 	   return mapping.findForward("success");
 	}
 
@@ -278,7 +278,7 @@ public class InventoryBaseAction extends DispatchAction{
 				}
 
 			if ( periodOption.equalsIgnoreCase("Seldate")  ){
-				if(selectdate !=null && selectdate !="" ){
+				if(selectdate !=null && !selectdate.equals("") ){
 					periodOption=selectdate;
 				}
 				else{
@@ -290,7 +290,7 @@ public class InventoryBaseAction extends DispatchAction{
 				if (from.equals("") || from == ""|| to.equals("") || to =="") {
 					 periodOption="Today";
 			    }
-			}else{
+			}else if(!periodOption.equalsIgnoreCase("Last")){
 				periodOption="Today";
 			}
 				long[] times = ReportsUtil.parsePeriod(periodOption, value1, value2);
@@ -557,11 +557,13 @@ public class InventoryBaseAction extends DispatchAction{
 		{
 			out.warning("[ InventoryBaseAction - manageDevices ] Exception while trying to change the managed status of multiple MOs" );
 			e.printStackTrace();
+			throw e;
 		}
 		String redirectTo = request.getParameter("redirectTo");
 		if(redirectTo != null && redirectTo.equals("adminHomePage"))
 		{
 			response.sendRedirect("/admin.do?page=AdminPanel");
+			return null;
 		}
 		return  deviceInfoPage(mapping,form,request,response);
 	}
