@@ -6,7 +6,6 @@ import com.adventnet.san.SANSeedAPI;
 import com.adventnet.san.webclient.common.ClientStore;
 
 import java.util.Properties;
-import java.util.ResourceBundle;
 import java.util.logging.Logger;
 
 import javax.servlet.http.HttpServletRequest;
@@ -59,8 +58,7 @@ public class InventoryForwardAction extends Action
 			// ends on the global error page with the device name as message argument.
 			out.warning("Exception while getting inventory-page forward string");
 			ActionErrors errors = new ActionErrors();
-	        ResourceBundle inventoryBundle = ResourceBundle.getBundle("Inventory", aRequest.getLocale());
-	        errors.add(ActionErrors.GLOBAL_ERROR, new ActionError(inventoryBundle.getString("opstor.inventory.general.unknowndevice"), name));
+	        errors.add(ActionErrors.GLOBAL_ERROR, new ActionError("opstor.inventory.general.unknowndevice", name));
 	        super.saveErrors(aRequest, errors);
 	       	 return aMapping.findForward("global_error");
 		}
