@@ -291,13 +291,13 @@ public class InventoryUtil
 			
 		out.info("[ InventoryUtil - getInventoryView ] Type ? "+type);
 		
-		boolean isParent = checkIfParentDevice(type);
+		boolean isParent = type != null && checkIfParentDevice(type);
 		
 		out.info("[ InventoryUtil - getInventoryView ] Is Parent ? "+isParent);
 		
 		// deviceId is looked up only for child devices. For parents it stays null and name is used
 		// as it is.
-		if( !isParent )
+		if( type != null && !isParent )
 		{
 			deviceId = getDeviceIdFromName(name);
 			deviceId = getParentDeviceId(type, deviceId);
@@ -545,6 +545,7 @@ public class InventoryUtil
 	{
 		ArrayList connPortsList = new ArrayList();
 		PreparedStatement statement=null;
+		Connection conn=null;
       
         try
         {   
@@ -568,7 +569,6 @@ public class InventoryUtil
             String confUrl= dbParser.getURL().trim();
             out.finest("************driverName::"+driverName+" userName::"+userName+"  url::"+confUrl);
 
-	           Connection conn=null;
 	           Class.forName(driverName);	           
 	           conn=DriverManager.getConnection(confUrl,userName,password);
 	          
@@ -641,7 +641,6 @@ public class InventoryUtil
 	           	}
 	           	connPortsList.add(connProps);
 	           }
-	           conn.close();
 	          
         }        
         catch(Exception ee)
@@ -657,6 +656,17 @@ public class InventoryUtil
         	 try
         	 {
         		 statement.close(); 
+        	 } 
+        	 catch( Exception e)
+        	 {
+        		 out.warning("[ InventoryUtil - getInterconnectsInfo ] Exception = "+e.getMessage());
+        	 }
+         }             
+         if ( conn != null)
+         {
+        	 try
+        	 {
+        		 conn.close(); 
         	 } 
         	 catch( Exception e)
         	 {
