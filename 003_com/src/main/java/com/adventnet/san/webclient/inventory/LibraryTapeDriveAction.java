@@ -109,7 +109,7 @@ public class LibraryTapeDriveAction extends InventoryBaseAction
                 		// The loop counts follow the select list: 11 base columns, 12 when an FC
                 		// or SCSI column was added. Adding or removing a select column means
                 		// changing both counts.
-                		if(sysInterface != null && !sysInterface.equals("FC") && !sysInterface.equals("SCSI"))
+                		if(sysInterface == null || (!sysInterface.equals("FC") && !sysInterface.equals("SCSI")))
 				{
 					for ( int i=0; i < 11; i++ )
 					{
@@ -197,7 +197,10 @@ public class LibraryTapeDriveAction extends InventoryBaseAction
 				}
 				// Column 5 is ManagedObject STATUS, stored under "status"; the cast fails if the
 				// column holds anything but an Integer.
-				drivePortProp.put("status", (Integer)ds.getValue(5) );
+				if ( ds.getValue(5) != null )
+				{
+					drivePortProp.put("status", (Integer)ds.getValue(5) );
+				}
 				// Null when DISPLAYNAME was null and therefore skipped above.
 				String portName = (String)drivePortProp.get("DISPLAYNAME");
 				Integer status = (Integer)drivePortProp.get("status");
