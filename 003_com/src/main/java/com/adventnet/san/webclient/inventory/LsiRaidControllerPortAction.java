@@ -117,20 +117,20 @@ public class LsiRaidControllerPortAction extends RaidControllerPortAction
 		{
 			while(ds.next())
 			{
-				// Each value is cast to String, and setProperty throws NullPointerException on a
-				// null value, so one null or non-string column fails the whole call.
-				props.setProperty("ENABLED", (String)ds.getValue("ENABLED"));
-				props.setProperty("DHCP_OR_BOOTP", (String)ds.getValue("DHCP_OR_BOOTP"));
-				props.setProperty("IP_ADDRESS", (String)ds.getValue("IP_ADDRESS"));
-				props.setProperty("GATEWAY", (String)ds.getValue("GATEWAY"));
-				props.setProperty("NET_MASK", (String)ds.getValue("NET_MASK"));
-				props.setProperty("LOCAL_ADDRESS", (String)ds.getValue("LOCAL_ADDRESS"));
-				props.setProperty("ROUTABLE_ADDRESS", (String)ds.getValue("ROUTABLE_ADDRESS"));
-				props.setProperty("ROUTER", (String)ds.getValue("ROUTER"));
-				props.setProperty("STATELESS", (String)ds.getValue("STATELESS"));
-				props.setProperty("MODE", (String)ds.getValue("MODE"));
-				props.setProperty("LINK", (String)ds.getValue("LINK"));
-				props.setProperty("SPEED", (String)ds.getValue("SPEED"));
+				// Each value is cast to String, so one non-string column fails the whole call;
+				// a null value leaves its key unset.
+				setPortValue(props, "ENABLED", ds.getValue("ENABLED"));
+				setPortValue(props, "DHCP_OR_BOOTP", ds.getValue("DHCP_OR_BOOTP"));
+				setPortValue(props, "IP_ADDRESS", ds.getValue("IP_ADDRESS"));
+				setPortValue(props, "GATEWAY", ds.getValue("GATEWAY"));
+				setPortValue(props, "NET_MASK", ds.getValue("NET_MASK"));
+				setPortValue(props, "LOCAL_ADDRESS", ds.getValue("LOCAL_ADDRESS"));
+				setPortValue(props, "ROUTABLE_ADDRESS", ds.getValue("ROUTABLE_ADDRESS"));
+				setPortValue(props, "ROUTER", ds.getValue("ROUTER"));
+				setPortValue(props, "STATELESS", ds.getValue("STATELESS"));
+				setPortValue(props, "MODE", ds.getValue("MODE"));
+				setPortValue(props, "LINK", ds.getValue("LINK"));
+				setPortValue(props, "SPEED", ds.getValue("SPEED"));
 			}
 		}
 		catch ( Exception e )
@@ -143,5 +143,17 @@ public class LsiRaidControllerPortAction extends RaidControllerPortAction
 		}
 
 		return props;
+	}
+
+	private static void setPortValue(Properties props, String key, Object value)
+	{
+		if(value == null)
+		{
+			props.remove(key);
+		}
+		else
+		{
+			props.setProperty(key, (String)value);
+		}
 	}
 }
