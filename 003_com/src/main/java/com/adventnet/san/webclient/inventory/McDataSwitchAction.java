@@ -174,7 +174,8 @@ public class McDataSwitchAction extends  FcSwitchAction {
         while(ds.next())
         {
            parameters.put("DOMAIN_ID",ds.getValue(1).toString());
-            String isPrincipal = ds.getValue(2).toString();
+            Object principalValue = ds.getValue(2);
+            String isPrincipal = (principalValue != null) ? principalValue.toString() : null;
             if(isPrincipal != null)
             {
                // Matching is case-insensitive: YES becomes PRINCIPAL and NO becomes SUBORDINATE.
