@@ -1198,9 +1198,9 @@ public class NetAppSDKRaidAction extends RaidAction {
 
 					// USED_PERCENTAGE becomes a SanTimeInteger built from the text before the
 					// first "%", so "42%" becomes 42. The value must start with an integer. A null
-					// or empty column has already been turned into "Not Available", which parseInt
-					// rejects with NumberFormatException, and that aborts the whole list.
-					if (label.equals("USED_PERCENTAGE")) {
+					// or empty column has already been turned into "Not Available", which is kept
+					// as text.
+					if (label.equals("USED_PERCENTAGE") && !value.equals("Not Available")) {
 						sumProp.put(label, new SanTimeInteger(Integer
 								.parseInt(value.split("%")[0])));
 					} else {
@@ -1269,7 +1269,7 @@ public class NetAppSDKRaidAction extends RaidAction {
 					// and the same leading-integer rule applies.
 					if (label.equals("USED_PERCENTAGE")) {
 						
-						if(pdf)
+						if(pdf || value.equals("Not Available"))
 							sumProp.put(label, value);
 						else
 							sumProp.put(label, new SanTimeInteger(Integer
