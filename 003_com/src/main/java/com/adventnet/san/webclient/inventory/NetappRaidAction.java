@@ -413,7 +413,7 @@ public class NetappRaidAction extends RaidAction
 			}
 			// CPU_LOAD is kept out of the loop so it can get a percent suffix. For example, a
 			// stored 37 becomes "37%".
-			String cpu_load = ds.getValue("CPU_LOAD").toString()+"%";
+			String cpu_load = ds.getValue("CPU_LOAD") != null ? ds.getValue("CPU_LOAD").toString()+"%" : "Not Available";
 			map.put("CPU_LOAD", cpu_load);
 			}
 		 
