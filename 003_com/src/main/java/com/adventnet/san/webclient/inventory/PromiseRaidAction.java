@@ -796,9 +796,9 @@ public class PromiseRaidAction extends RaidAction
 			selectQuery.addSelectColumn(new Column("PromiseDiskDrive",promiseDiskDriveDetail[i]));
 		}
 		
-		// This join pairs the tables on DISK_IDENTIFIER alone, while the summary query also pairs
-		// on RAID_ID. The RAID_ID filter below applies to DiskDrive only.
-		Join join = new Join(new Table("DiskDrive"), new Table("PromiseDiskDrive"), new String[] {"DISK_IDENTIFIER"},new String[] {"DISK_IDENTIFIER"},2);
+		// This join pairs the tables on RAID_ID and DISK_IDENTIFIER, as the summary query does.
+		// The RAID_ID filter below applies to DiskDrive.
+		Join join = new Join(new Table("DiskDrive"), new Table("PromiseDiskDrive"), new String[] {"RAID_ID","DISK_IDENTIFIER"},new String[] {"RAID_ID","DISK_IDENTIFIER"},2);
 		selectQuery.addJoin(join);
 		
 		Criteria criteria = new Criteria(new Column("DiskDrive","RAID_ID"),raidDeviceId,0);
