@@ -557,7 +557,10 @@ public class SMIArrayAction extends RaidAction
 		  }
 		  // The raw Integer from column 5 is also stored under "status", next to the copy the loop
 		  // stored under its column name.
-		  raidControllerProp.put("status", (Integer)ds.getValue(5));
+		  if(ds.getValue(5) != null)
+		  {
+			raidControllerProp.put("status", (Integer)ds.getValue(5));
+		  }
 		        String controllerName = (String)raidControllerProp.get("NAME");
 		        Integer status = (Integer)raidControllerProp.get("status");
 				// If there is no status, nameStatus stays "", so the page gets an empty string
