@@ -112,7 +112,7 @@ public class STKSL8500TapeLibraryAction extends TapeLibraryAction {
 		doCommonJob(aMapping, aForm, request, response, name, deviceId);
 		fetchAvailabilityImage(name, request, response);
 		super.fetchGeneralDeviceInfo(map,deviceId);
-		fetchTechSupportInfo(aForm, deviceId);
+		fetchSTKSL8500DeviceInfo(map, deviceId);
 		request.setAttribute("url", "/stksl8500tapelibrary.do?method=deviceInfoPage");
 		return aMapping.findForward("success");
 	}
