@@ -963,7 +963,10 @@ public class StorEdge6120Action extends RaidAction
 			// The device's status goes in under the lower-case key "status". This keeps it apart
 			// from the controller's own STATUS column, which has already been stored under
 			// "STATUS".
-			raidControllerProp.put("status", (Integer) ds.getValue(6));
+			if (ds.getValue(6) != null)
+			{
+				raidControllerProp.put("status", (Integer) ds.getValue(6));
+			}
 
 			String controllerName =
 				(String) raidControllerProp.get("CNTLR_NAME");
