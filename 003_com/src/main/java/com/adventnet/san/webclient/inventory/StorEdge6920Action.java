@@ -605,8 +605,8 @@ public class StorEdge6920Action extends RaidAction {
                 if((mapVols != null) && (mapState != null)){
                     // Both columns are comma-separated and parallel: the i-th state belongs to the
                     // i-th volume. For "v1,v2,v3" with "Online,,NotAvailable" the table becomes
-                    // v1=Online, v2=Unknown, v3=Unknown. MAP_STATE must split into at least as
-                    // many entries as MAPPED_VOLUMES. String.split drops trailing empty entries,
+                    // v1=Online, v2=Unknown, v3=Unknown. A volume with no matching MAP_STATE
+                    // entry gets Unknown. String.split drops trailing empty entries,
                     // so "Online," counts as one entry.
                     String vols[] = mapVols.split(",");
                     String stats[] = mapState.split(",");
@@ -615,7 +615,7 @@ public class StorEdge6920Action extends RaidAction {
                         // stored key is the untrimmed entry, so " v2" and "v2" are different keys.
                         // A repeated volume keeps the state of its last occurrence.
                         if(vols[i] != null && (!vols[i].trim().equals("")) && (!vols[i].trim().equalsIgnoreCase("NotAvailable"))){
-                            if(stats[i] != null && (!stats[i].trim().equals("")) && (!stats[i].trim().equalsIgnoreCase("NotAvailable"))){
+                            if(i < stats.length && stats[i] != null && (!stats[i].trim().equals("")) && (!stats[i].trim().equalsIgnoreCase("NotAvailable"))){
                             hTable.put(vols[i],stats[i]);
                             }else{
                                 hTable.put(vols[i],"Unknown");
@@ -1071,9 +1071,12 @@ public class StorEdge6920Action extends RaidAction {
                 }
                 // The STATUS value at position 5 is also stored under the lowercase key "status"
                 // as an Integer, alongside the "STATUS" entry from the loop, so that SanNameStatus
-                // receives a number. The column must hold an Integer, because Properties cannot
+                // receives a number. A null STATUS leaves "status" unset, because Properties cannot
                 // store a null value.
-                seClusterProp.put("status", (Integer)ds.getValue(5));
+                Integer statusValue = (Integer)ds.getValue(5);
+                if(statusValue != null) {
+                    seClusterProp.put("status", statusValue);
+                }
                 String seClusterName = (String)seClusterProp.get("CLUSTER_CAPTION");
                 Integer status = (Integer)seClusterProp.get("status");
                 // nameStatus stays an empty string when no status is present.
