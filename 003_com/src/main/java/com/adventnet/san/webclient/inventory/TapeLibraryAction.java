@@ -162,7 +162,10 @@ public class TapeLibraryAction extends InventoryBaseAction {
 	                               driveProp.put(columnName.toString(),value);
 	                        }
 	                   }
-	                   driveProp.put("status",(java.lang.Integer)ds.getValue(5));
+	                   Object statusValue = ds.getValue(5);
+	                   if(statusValue!=null){
+	                        driveProp.put("status",(java.lang.Integer)statusValue);
+	                   }
 			   String driveName = (String)driveProp.get("NAME");
 			   Integer status = (java.lang.Integer)driveProp.get("status");
 			   // Stays empty when status is null, so every drive entry still carries a
