@@ -127,7 +127,7 @@ public class ThreePARArrayAction extends RaidAction
      * 30 entries. They are selected after the 4 DISK_DRIVE_COLUMNS, which gives the 34 columns
      * copied by the disk drive summary and detail readers.
      */
-    public static final String[] PAR_DISK_COLUMNS={"RAID_ID","DISK_DEVICE_ID","DISK_ID"," DISK_NAME","CONFIG_CAPACITY","FREE_CAPACITY","USED_CAPACITY","SERIALNUMBER","MANUFACTURER","FIRMWARE_VERSION","TEMPERATURE","INITIATOR_PORTA","INITIATOR_PORTB","PRIMARY_PORT_PATH","SPEED","ELEMENT_NAME","POSITION","CAGE_TYPE","DEVICE_TYPE","IS_LD_ALLOCATEABLE","LOOP_A_STATE","LOOP_B_STATE","LOOP_A_ALPA","LOOP_B_ALPA","UNCORRECTABLE_READ_ERRORS","UNCORRECTABLE_WRITE_ERRORS","IS_ESI","ESI_STATE","SPARE_USED_CAPACITY","SPARE_FREE_CAPACITY"};
+    public static final String[] PAR_DISK_COLUMNS={"RAID_ID","DISK_DEVICE_ID","DISK_ID","DISK_NAME","CONFIG_CAPACITY","FREE_CAPACITY","USED_CAPACITY","SERIALNUMBER","MANUFACTURER","FIRMWARE_VERSION","TEMPERATURE","INITIATOR_PORTA","INITIATOR_PORTB","PRIMARY_PORT_PATH","SPEED","ELEMENT_NAME","POSITION","CAGE_TYPE","DEVICE_TYPE","IS_LD_ALLOCATEABLE","LOOP_A_STATE","LOOP_B_STATE","LOOP_A_ALPA","LOOP_B_ALPA","UNCORRECTABLE_READ_ERRORS","UNCORRECTABLE_WRITE_ERRORS","IS_ESI","ESI_STATE","SPARE_USED_CAPACITY","SPARE_FREE_CAPACITY"};
     
     
     /**
@@ -2951,7 +2951,7 @@ public class ThreePARArrayAction extends RaidAction
         {
             while (ds.next())
             {
-                for (int i = 0; i < 34; i++)
+                for (int i = 0; i < 12; i++)
                 {
                     String label = ds.getColumnName(i + 1);
                     String value = "Not Available";
