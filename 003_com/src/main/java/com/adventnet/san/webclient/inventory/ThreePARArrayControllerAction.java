@@ -615,7 +615,7 @@ public class ThreePARArrayControllerAction extends RaidControllerAction{
                  closeException.printStackTrace();
              }
          }
-         ThreePARArrayControllerAction.out.info("[ ThreePARArrayControllerAction - fetchRaidControllerInfo ] Map = map");
+         ThreePARArrayControllerAction.out.info("[ ThreePARArrayControllerAction - fetchRaidControllerInfo ] Map = " + map);
          return map;
      }
    	
