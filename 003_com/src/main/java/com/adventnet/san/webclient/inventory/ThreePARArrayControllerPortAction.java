@@ -111,29 +111,28 @@ public class ThreePARArrayControllerPortAction extends RaidControllerPortAction 
     DataSet ds = relApi.executeQuery(selectQuery,ClientStore.getDatabaseConnection());
     try{
        while(ds.next()){
-                          // A null in any of these columns throws at toString. The catch below
-                          // logs it, and the map keeps only the keys put before that point. With
+                          // A null in any of these columns is stored as an empty string. With
                           // several rows, the last row's values win.
-                          map.put("DISPLAYNAME",ds.getValue("DISPLAYNAME").toString()); 
-			  map.put("NAME",ds.getValue("NAME").toString()); 
-			  map.put("DEVICE_LOCATION",ds.getValue("DEVICE_LOCATION").toString());
-			  map.put("SPEED",ds.getValue("SPEED").toString());
-			  map.put("SPEED_UNIT",ds.getValue("SPEED_UNIT").toString());
-			  map.put("OPER_STATUS",ds.getValue("OPER_STATUS").toString());
-			  map.put("PORT_INDEX",ds.getValue("PORT_INDEX").toString());
-			  map.put("WWN",ds.getValue("WWN").toString());
-              map.put("LINK_TECHNOLOGY",ds.getValue("LINK_TECHNOLOGY").toString());
-              map.put("FULL_DUPLEX",ds.getValue("FULL_DUPLEX").toString());
-              map.put("AUTO_SENSE",ds.getValue("AUTO_SENSE").toString());
+                          map.put("DISPLAYNAME",cellText(ds,"DISPLAYNAME")); 
+			  map.put("NAME",cellText(ds,"NAME")); 
+			  map.put("DEVICE_LOCATION",cellText(ds,"DEVICE_LOCATION"));
+			  map.put("SPEED",cellText(ds,"SPEED"));
+			  map.put("SPEED_UNIT",cellText(ds,"SPEED_UNIT"));
+			  map.put("OPER_STATUS",cellText(ds,"OPER_STATUS"));
+			  map.put("PORT_INDEX",cellText(ds,"PORT_INDEX"));
+			  map.put("WWN",cellText(ds,"WWN"));
+              map.put("LINK_TECHNOLOGY",cellText(ds,"LINK_TECHNOLOGY"));
+              map.put("FULL_DUPLEX",cellText(ds,"FULL_DUPLEX"));
+              map.put("AUTO_SENSE",cellText(ds,"AUTO_SENSE"));
 			  // Must follow the same test as the column selection above, since these columns are
 			  // selected only for FC ports.
 			  if(portTableName.equals("HP3PARFCPort")) {
-			  map.put("MAX_SPEED",ds.getValue("MAX_SPEED").toString());
-			  map.put("MTU",ds.getValue("MTU").toString());
-			  map.put("SUPPORTED_FC4_TYPES",ds.getValue("SUPPORTED_FC4_TYPES").toString());
-			  map.put("ACTIVE_FC4_TYPES",ds.getValue("ACTIVE_FC4_TYPES").toString());
+			  map.put("MAX_SPEED",cellText(ds,"MAX_SPEED"));
+			  map.put("MTU",cellText(ds,"MTU"));
+			  map.put("SUPPORTED_FC4_TYPES",cellText(ds,"SUPPORTED_FC4_TYPES"));
+			  map.put("ACTIVE_FC4_TYPES",cellText(ds,"ACTIVE_FC4_TYPES"));
 			  } else {
-                map.put("ACTIVE_MTU",ds.getValue("ACTIVE_MTU").toString());
+                map.put("ACTIVE_MTU",cellText(ds,"ACTIVE_MTU"));
               }
        }
     }
@@ -156,6 +155,20 @@ public class ThreePARArrayControllerPortAction extends RaidControllerPortAction 
     return map;
     }
     
+    private static String cellText(DataSet ds, String column) throws Exception {
+        Object value = ds.getValue(column);
+        return value == null ? "" : value.toString();
+    }
+
+    private String resolvePortTable(String cntrPortName, HttpServletRequest request) {
+        if(cntrPortName.indexOf("ETHERNET_PORT") != -1) {
+            request.setAttribute("PORT_TYPE", "ETHERNET");
+            return "HP3PAREthernetPort";
+        }
+        request.setAttribute("PORT_TYPE", "FC_PORT");
+        return "HP3PARFCPort";
+    }
+
     public ActionForward editDeviceInfo(ActionMapping aMapping, ActionForm aForm,
                                            HttpServletRequest request, HttpServletResponse response) throws Exception {
       String cntrPortName = request.getParameter("name");
@@ -173,9 +186,8 @@ public class ThreePARArrayControllerPortAction extends RaidControllerPortAction 
       fetchAvailabilityImage(cntrPortName,request,response);
       super.mainPage(aMapping,aForm,request,response,cntrPortDeviceId);
       fetchManagementInfo(aForm,request,cntrPortName);
-      // With two arguments this resolves to the inherited overload, not the three-argument 3PAR
-      // query above, so the port-type columns are not read here.
-      fetchGeneralDeviceInfo(map,cntrPortDeviceId);
+      // The three-argument 3PAR query reads the port-type columns for this port.
+      fetchGeneralDeviceInfo(map,cntrPortDeviceId,resolvePortTable(cntrPortName,request));
       request.setAttribute("url","/threeparraidcontrollerport.do?method=editdeviceInfoPage");
       return (aMapping.findForward("success"));
     }
@@ -185,9 +197,8 @@ public class ThreePARArrayControllerPortAction extends RaidControllerPortAction 
         String name = request.getParameter("name");
         String deviceId = InventoryUtil.getDeviceIdFromName(name);
         Map map = ((DynaActionForm)aForm).getMap();
-        // Two-argument overload again, so the PDF data does not come from the 3PAR port-type
-        // query.
-        fetchGeneralDeviceInfo(map,deviceId);
+        // The PDF data comes from the 3PAR port-type query.
+        fetchGeneralDeviceInfo(map,deviceId,resolvePortTable(name,request));
         fetchAvailabilityImage(name, request, response);
         super.mainPage(aMapping,aForm,request,response,deviceId);
         // The form filled above is rendered with the 3PAR layout, and the returned file name
