@@ -114,7 +114,7 @@ public class AuthenticationFilter implements Filter
 		{
 			session.setAttribute("requestPath",requestPath);
 			userName = srequest.getParameter("userName");
-			if(userName != null)
+			if(userName != null && requestPath.endsWith("/Login.do"))
 			{
 			    chain.doFilter(srequest, sresponse);
 			}
@@ -125,7 +125,7 @@ public class AuthenticationFilter implements Filter
 				ResourceBundle bundle = ResourceBundle.getBundle("Login",request.getLocale());
 				((HttpServletRequest) srequest).getSession().setAttribute("errorMessage",bundle.getString("opstor.login.sessionexpired"));
 				// Sending the redirection page
-				((HttpServletResponse) sresponse).sendRedirect("/?ru=" + URLEncoder.encode(requestPath+"?"+ httpReq.getQueryString()));
+				((HttpServletResponse) sresponse).sendRedirect("/?ru=" + URLEncoder.encode(httpReq.getQueryString() != null ? requestPath+"?"+ httpReq.getQueryString() : requestPath));
 			}
 		}
 	}
