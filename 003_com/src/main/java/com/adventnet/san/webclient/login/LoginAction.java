@@ -63,7 +63,6 @@ public class LoginAction extends Action
 		HttpSession session = request.getSession();
 		String userName = request.getParameter("userName");
 		String password = request.getParameter("password");
-		session.setAttribute("userName",userName);
 
 		if(userName == null || userName.trim().equals(""))
 		{
@@ -113,6 +112,7 @@ public class LoginAction extends Action
 			}
 		}
 
+		session.setAttribute("userName",userName);
 		createSessionDirs(session.getId());
 
 		out.finest("Session : id "+session.getId());
@@ -141,7 +141,7 @@ public class LoginAction extends Action
 			return mapping.findForward("wizard") ;
 		}
 		String redirect_page= request.getParameter("ru");
-		if(redirect_page != null)
+		if(redirect_page != null && redirect_page.startsWith("/") && !redirect_page.startsWith("//") && !redirect_page.startsWith("/\\"))
                 {
                     System.out.println("Redirected URL :: "+redirect_page);
                     response.sendRedirect(redirect_page);
@@ -195,7 +195,6 @@ public class LoginAction extends Action
 			{
 				inStream =new FileInputStream(f);
 				prop.load(inStream);
-				inStream.close();
 			}
 			catch(IOException ex)
 			{
@@ -204,6 +203,20 @@ public class LoginAction extends Action
 			catch(Exception exe)
 			{
 				NmsLogMgr.MISCUSER.fail("Exception",exe);
+			}
+			finally
+			{
+				if(inStream != null)
+				{
+					try
+					{
+						inStream.close();
+					}
+					catch(IOException ioe)
+					{
+						NmsLogMgr.MISCUSER.fail("Exception",ioe);
+					}
+				}
 			}
 			session.setAttribute("selectedskin",prop.getProperty("selectedskin"));
 		}
