@@ -9,6 +9,7 @@ import com.adventnet.san.webclient.utils.SANPDFUtil;
 
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -16,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.ResourceBundle;
+import java.util.UUID;
 import java.util.Vector;
 import java.util.logging.Logger;
 
@@ -63,9 +65,9 @@ public class HBAMapsAction extends CommonAction
         }
         try
         {
-            // The millisecond timestamp gives each request its own image file, which the page
-            // reads back through the "mapname" attribute.
-            String fName = "webclient/maps/images/Raid" + System.currentTimeMillis ()  + ".png";
+            // The millisecond timestamp plus a random UUID gives each request its own image file,
+            // which the page reads back through the "mapname" attribute.
+            String fName = "webclient/maps/images/Raid" + System.currentTimeMillis () + "_" + UUID.randomUUID () + ".png";
             String fileName = "/" + fName;            
             request.setAttribute ("mapname", fileName);
             GraphModel model = new DefaultGraphModel ();  
@@ -349,6 +351,7 @@ public class HBAMapsAction extends CommonAction
                 String deviceId = ((Long)list.get (0)).longValue () + "";
                 String name = (String)list.get (1);
                 props.setProperty ("NAME", name);
+                String encName = URLEncoder.encode (name, "UTF-8");
                 
                 Rectangle2D rect = cv[i].getBounds ();
                 
@@ -369,32 +372,32 @@ public class HBAMapsAction extends CommonAction
                 
                 if (type != null && type.equals ("FCSwitch"))
                 {
-                    props.setProperty ("url", "/fcSwitchMaps.do?switchid=" + deviceId + "&name=" + name + "&type=" + type);
+                    props.setProperty ("url", "/fcSwitchMaps.do?switchid=" + deviceId + "&name=" + encName + "&type=" + type);
                     
-                    props.setProperty ("symbolurl", "/Properties.do?name=" + name);
+                    props.setProperty ("symbolurl", "/Properties.do?name=" + encName);
                 }
                 else
                     if (type != null && type.equals ("RAID"))
                 {
-                    props.setProperty ("url", "/raidMaps.do?raidId=" + deviceId + "&name=" + name + "&type=" + type);
+                    props.setProperty ("url", "/raidMaps.do?raidId=" + deviceId + "&name=" + encName + "&type=" + type);
                     
-                    props.setProperty ("symbolurl", "/Properties.do?name=" + name);
+                    props.setProperty ("symbolurl", "/Properties.do?name=" + encName);
                 }
                 else
                     if (type != null && type.equals ("Host"))
                 {
-                    props.setProperty ("url", "/hbaMaps.do?name=" + name);
+                    props.setProperty ("url", "/hbaMaps.do?name=" + encName);
                     
-                    props.setProperty ("symbolurl", "/Properties.do?name=" + name);
+                    props.setProperty ("symbolurl", "/Properties.do?name=" + encName);
                 }
                 else
                     if (type != null && type.equals ("TapeLibrary"))
                 {
-                    props.setProperty ("url", "/Properties.do?name=" + name);
+                    props.setProperty ("url", "/Properties.do?name=" + encName);
                 }
                 else if (type != null && type.equals ("Host*"))
                 {
-                    props.setProperty ("url", "/Properties.do?name=" + name);
+                    props.setProperty ("url", "/Properties.do?name=" + encName);
                 }
                 else
                     props.setProperty ("url", "#");
