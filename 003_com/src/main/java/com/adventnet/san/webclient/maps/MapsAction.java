@@ -119,7 +119,7 @@ public class MapsAction extends CommonAction
             request.setAttribute("mapheight", mapHeight);
             
             //Retrieve the connection details and set them in the request object
-            List vecMapLinks = retrieveMapLinks("1");
+            List vecMapLinks = retrieveMapLinks(id);
             request.setAttribute("linkDetails", vecMapLinks);
             
             //Retrieve the image map coordinates and set them in the request object
