@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.ResourceBundle;
+import java.util.UUID;
 import java.util.Vector;
 import java.util.logging.Logger;
 
@@ -63,8 +64,8 @@ public class RaidMapsAction extends CommonAction {
 		}
 		
         try {
-		    // The timestamp gives each request its own image file.
-		    String fName = "webclient/maps/images/Raid" + System.currentTimeMillis() + ".png";
+		    // The timestamp plus a random UUID gives each request its own image file.
+		    String fName = "webclient/maps/images/Raid" + System.currentTimeMillis() + "_" + UUID.randomUUID() + ".png";
             String fileName = "/" + fName;
 		    aRequest.setAttribute("mapname",fileName);
 		    GraphModel model = new DefaultGraphModel();            
@@ -112,7 +113,7 @@ public class RaidMapsAction extends CommonAction {
 				if (vsize>8) {
 					stripSize =175;
 				}
-				if(vsize>2 || vsize==0) {
+				if(vsize>2 || vsize<2) {
 					vsize=2;
 				}
 				wsize =wsize + stripSize*vsize;
