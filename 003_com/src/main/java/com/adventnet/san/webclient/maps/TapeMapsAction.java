@@ -18,6 +18,8 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.ResourceBundle;
 import java.util.Vector;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import javax.servlet.http.HttpServletRequest;
@@ -43,6 +45,21 @@ import org.jgraph.plaf.basic.BasicGraphUI;
 public class TapeMapsAction extends CommonAction
 {
 	static Logger out = Logger.getLogger("com.adventnet.san");
+
+	private static final AtomicLong lastStamp = new AtomicLong();
+
+	private static long uniqueStamp()
+	{
+		while (true)
+		{
+			long last = lastStamp.get();
+			long next = Math.max(System.currentTimeMillis(), last + 1);
+			if (lastStamp.compareAndSet(last, next))
+			{
+				return next;
+			}
+		}
+	}
 	
 	public ActionForward execute(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception
 	{
@@ -63,7 +80,7 @@ public class TapeMapsAction extends CommonAction
 		try
 		{
 			// The timestamp gives each request its own image file.
-			String fileName = "webclient/maps/images/Raid"+System.currentTimeMillis()+".png";
+			String fileName = "webclient/maps/images/Raid"+uniqueStamp()+".png";
 			fName = "/"+fileName;
 			request.setAttribute("mapname",fName);
 			GraphModel model = new DefaultGraphModel();
@@ -215,7 +232,7 @@ public class TapeMapsAction extends CommonAction
 			}
 			catch(Exception e)
 			{
-				out.throwing("TapeMapsAction", "addConnectedPorts", e);
+				out.log(Level.WARNING, "[ TapeMapsAction ] Could not get connected device for port " + portId, e);
 			}
 			// With more than 4 ports, dx restarts at 92 at ports 1, 9, 17 and 25, so each row of
 			// eight lines up.
