@@ -152,41 +152,44 @@ public class FileAProblem extends PopupAction {
             userName = (String) request.getSession().getAttribute("userName");
             DataObject dataObject = DataAccess.constructDataObject();
             SelectQuery selectQuery = new SelectQueryImpl(new Table("FiledProblems"));
-            // PROBLEM_ID is the largest stored id plus one. For example, a maximum of 41 gives 42.
-            // An empty table, a null maximum or a failed query leaves problemId at 0, so the new
-            // id is 1.
-            Column col = (new Column("FiledProblems", "PROBLEM_ID")).maximum();
-            selectQuery.addSelectColumn(col);
-            RelationalAPI relapi = RelationalAPI.getInstance();
-            DataSet dset = null;
-            long problemId = 0;
-            try {
-                dset = relapi.executeQuery(selectQuery, ClientStore.getDatabaseConnection());
-                while (dset.next()) {
-                    Long value = (Long) dset.getValue(1);
-                    if (value != null) {
-                        problemId = value.longValue();
+            synchronized (FileAProblem.class) {
+                // PROBLEM_ID is the largest stored id plus one. For example, a maximum of 41 gives 42.
+                // An empty table or a null maximum leaves problemId at 0, so the new id is 1. A
+                // failed query is thrown to the caller.
+                Column col = (new Column("FiledProblems", "PROBLEM_ID")).maximum();
+                selectQuery.addSelectColumn(col);
+                RelationalAPI relapi = RelationalAPI.getInstance();
+                DataSet dset = null;
+                long problemId = 0;
+                try {
+                    dset = relapi.executeQuery(selectQuery, ClientStore.getDatabaseConnection());
+                    while (dset.next()) {
+                        Long value = (Long) dset.getValue(1);
+                        if (value != null) {
+                            problemId = value.longValue();
+                        }
                     }
+                } catch (Exception e) {
+                    throw e;
+                } finally {
+                    if (dset != null)
+                        dset.close();
                 }
-            } catch (Exception e) {
-            } finally {
-                if (dset != null)
-                    dset.close();
-            }
 
-            problemId = problemId + 1;
-            Row filedRow = new Row("FiledProblems");
-            filedRow.set("PROBLEM_ID", new Long(problemId));
-            filedRow.set("DEVICE_ID", devId1);
-            filedRow.set("USERNAME", userName);
-            filedRow.set("FILED_TIME", ftime);
-            filedRow.set("PROBLEM_TITLE", problemTitle);
-            filedRow.set("PROBLEM_DESC", problemDesc);
-            // Every new ticket starts with PRIORITY 1 and STATUS 0.
-            filedRow.set("PRIORITY", new Integer(1));
-            filedRow.set("STATUS", new Integer(0));
-            dataObject.addRow(filedRow);
-            DataAccess.add(dataObject);
+                problemId = problemId + 1;
+                Row filedRow = new Row("FiledProblems");
+                filedRow.set("PROBLEM_ID", new Long(problemId));
+                filedRow.set("DEVICE_ID", devId1);
+                filedRow.set("USERNAME", userName);
+                filedRow.set("FILED_TIME", ftime);
+                filedRow.set("PROBLEM_TITLE", problemTitle);
+                filedRow.set("PROBLEM_DESC", problemDesc);
+                // Every new ticket starts with PRIORITY 1 and STATUS 0.
+                filedRow.set("PRIORITY", new Integer(1));
+                filedRow.set("STATUS", new Integer(0));
+                dataObject.addRow(filedRow);
+                DataAccess.add(dataObject);
+            }
             // The "submitted" forward is reached only after the row is added. If any of the four
             // parameters is missing, the form is shown again through "fileProblem".
             return aMapping.findForward("submitted");
