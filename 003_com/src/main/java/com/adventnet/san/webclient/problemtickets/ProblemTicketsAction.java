@@ -32,7 +32,8 @@ public class ProblemTicketsAction extends CommonAction {
 		// A missing view parameter falls back to the "problemtickets" forward.
 		if(view == null) view = "problemtickets";
 		String selTab = aRequest.getParameter("selTab");
-		// The selTab parameter is required, because equals is called on it directly. Overview and
+		if(selTab == null) selTab = "";
+		// A missing selTab parameter loads no list. Overview and
 		// Inventory share the inventory list, Fault and AlarmDetails share the fault list, and
 		// Maps and Admin load nothing.
 		if(selTab.equals("Overview")){
