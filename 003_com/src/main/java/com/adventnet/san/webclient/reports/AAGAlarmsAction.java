@@ -141,6 +141,7 @@ public class AAGAlarmsAction extends ReportsAction {
 
 		RelationalAPI relApi = RelationalAPI.getInstance();
 		DataSet ds = relApi.executeQuery(selectQuery,ClientStore.getDatabaseConnection());
+		try {
 		// The SQL text is generated only for the finest log entry, and it is built on every call
 		// regardless of the log level.
 		Ansi92SQLGenerator gen = new Ansi92SQLGenerator();
@@ -162,5 +163,8 @@ public class AAGAlarmsAction extends ReportsAction {
 		}
 
 		return tableList;
+		} finally {
+			ds.close();
+		}
 	}
 }
