@@ -275,7 +275,9 @@ public class AAGAvailabilityAction extends ReportsAction {
 
 			// When the outage starts exactly at fromTime, the line begins at 0.
 			if(fromTime != dnTime) {
-				series.add(fromTime,100.0);
+				if(i == 0) {
+					series.add(fromTime,100.0);
+				}
 				series.add(dnTime-1,100.0);
 			}
 			series.add(dnTime,0.0);
@@ -283,7 +285,9 @@ public class AAGAvailabilityAction extends ReportsAction {
 			if(upTime != toTime){
 				series.add(upTime -1,0.0);
 				series.add(upTime,100.0);
-				series.add(toTime,100.0);
+				if(i == size - 1) {
+					series.add(toTime,100.0);
+				}
 			}
 			else{
 				// An outage lasting until toTime keeps the line at 0 to the end.
