@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
 import java.util.Vector;
+import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import javax.servlet.http.HttpServletRequest;
@@ -111,7 +112,8 @@ public class AAGPerformanceAction extends ReportsAction {
 				return mapping.findForward("pdfview");
 			}
 			catch(Exception exp){
-				out.throwing("AAGPerformanceAction","execute",exp);
+				out.log(Level.SEVERE,"AAGPerformanceAction: PDF view could not be produced",exp);
+				throw exp;
 			}
 		}
 		addNavigationLinks(request);
