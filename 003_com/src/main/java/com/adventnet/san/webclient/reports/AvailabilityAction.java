@@ -46,7 +46,8 @@ public class AvailabilityAction extends ReportsAction {
 		long toTime = System.currentTimeMillis();
 		
 		String option = request.getParameter("options");
-		// The options parameter is required here; no default is applied.
+		if(option == null){ option = ""; }
+		// A missing options parameter is treated as an unknown option and uses the defaults above.
 		if(option.equals("today")){
 			Calendar calendar = Calendar.getInstance();
 			// Subtracting each current field rolls the time back to local midnight. For example,
@@ -110,8 +111,8 @@ public class AvailabilityAction extends ReportsAction {
 				date = Integer.parseInt(stk.nextToken());
 				year = Integer.parseInt(stk.nextToken());
 				Calendar calendar = Calendar.getInstance();
-				// clear() zeroes the time fields, so each bound is midnight at the start of the
-				// given day.
+				// clear() zeroes the time fields, so the from bound is midnight at the start of the
+				// given day and the to bound is midnight at the end of the given day.
 				calendar.clear();
 				calendar.set(year, month, date);
 				fromTime = calendar.getTimeInMillis();
@@ -125,6 +126,7 @@ public class AvailabilityAction extends ReportsAction {
 					Calendar calendar = Calendar.getInstance();
 					calendar.clear();
 					calendar.set(year, month, date);
+					calendar.add(Calendar.DAY_OF_MONTH,1);
 					toTime = calendar.getTimeInMillis();
 					long current = System.currentTimeMillis();
 					// An end date in the future is capped at the current time.
