@@ -15,6 +15,7 @@ import java.awt.Paint;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ResourceBundle;
+import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import javax.servlet.http.HttpServletRequest;
@@ -264,9 +265,8 @@ public class AvailabilityAction730 extends ReportsAction {
                 availabilityImage = SanChartUtil.getPieChartImage(list,pieTypes,new Paint[]{Color.decode("#C7D0D9"),Color.decode("#C7D0D9")},request,response,null,225,160,SanChartUtil.PIE_CHART_FONT,true,true);
             }
         } catch(Exception e) {
-            // Logger.throwing logs at FINER, so under the default level a chart failure leaves the
-            // image as an empty string with nothing shown in the log.
-            out.throwing("Availability730Action","fetchAvailabilityImage",e);
+            // A chart failure leaves the image as an empty string and is logged as a warning.
+            out.log(Level.WARNING,"[ AvailabilityAction730 ] Exception while generating the availability image",e);
         }
          return availabilityImage;
     }
