@@ -208,9 +208,9 @@ public class ForecastUtil
                 ArrayList valList = new ArrayList ();
                 for(int i=0;i<time.length;i++)
                 {
-                    // Both bounds are exclusive, so a sample timed exactly on a bucket boundary is
-                    // counted in no bucket.
-                    if(time[i] > startTime && time[i] < endTime)
+                    // The start bound is exclusive and the end bound inclusive, so a sample timed
+                    // exactly on a bucket boundary is counted in the bucket that ends there.
+                    if(time[i] > startTime && time[i] <= endTime)
                     {
                         valList.add (val[i]);
                     }
@@ -446,8 +446,8 @@ public class ForecastUtil
                   double temp;
 
                   // In case of combine, the array size would also equal the number of forecasted points + trend points
-                  timeArr = new Long[combine?(totalPoints + forecastPoints):totalPoints];
-                  valArr = new Long[combine?(totalPoints + forecastPoints):totalPoints];
+                  timeArr = new Long[combine?(totalPoints + forecastPoints):forecastPoints];
+                  valArr = new Long[combine?(totalPoints + forecastPoints):forecastPoints];
 
                   if(combine)
                   {
