@@ -126,7 +126,7 @@ public class HbaSummaryReport extends ReportsAction
         String table = "Hba";
         SelectQuery selectQuery = new SelectQueryImpl(new Table(table));
         selectQuery.addSelectColumn(new Column(table,"NO_OF_PORTS"));//NO i18N
-        selectQuery.addSelectColumn(new Column(table,"DRIVER_VER"));//NO i18N
+        selectQuery.addSelectColumn(new Column(table,"DRIVER_NAME"));//NO i18N
 
         Criteria criteria = new Criteria(new Column(table,"DEVICE_ID"),deviceId,0);
         selectQuery.setCriteria(criteria);
@@ -147,7 +147,7 @@ public class HbaSummaryReport extends ReportsAction
                int noOfPorts = noOfPortsObj.intValue() ;
                summaryHbaInfo.totalPorts += noOfPorts;
 
-               driverName = (String) ds.getValue("DRIVER_VER");
+               driverName = (String) ds.getValue("DRIVER_NAME");
             }
 
             hbaProps.put("Driver Name",driverName);
@@ -275,9 +275,8 @@ public class HbaSummaryReport extends ReportsAction
             }finally
             {
                 ds.close();
-                // returning here discards any exception raised above
-                return hbaPortCount;
             }
+            return hbaPortCount;
     }
 
 
