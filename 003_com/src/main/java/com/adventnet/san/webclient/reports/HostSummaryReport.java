@@ -152,7 +152,7 @@ public class HostSummaryReport extends ReportsAction {
 				version = (String)ds.getValue("VERSION");
 				String cpu = (String)ds.getValue("CPU_LOAD");
 				// the last comma-separated value is taken as the CPU load
-				StringTokenizer stok = new StringTokenizer(cpu,",");
+				StringTokenizer stok = new StringTokenizer(cpu != null ? cpu : "",",");
 				while(stok.hasMoreElements()) {
 					cpuLoad = (String)stok.nextElement();
 	 			}
