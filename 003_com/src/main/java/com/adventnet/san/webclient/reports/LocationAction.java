@@ -97,8 +97,10 @@ public class LocationAction extends ReportsAction{
 			while(iter.hasNext()) {
 				row = (Row)iter.next();
 				String deviceLocation = (String)row.get("DEVICE_LOCATION");
-				// Hashtable rejects null keys, so a device without a location throws here and the
-				// chart block is skipped.
+				// Hashtable rejects null keys, so a device without a location is not counted.
+				if(deviceLocation == null) {
+					continue;
+				}
 				Integer locationCount = (Integer)hashLocation.get(deviceLocation);
 				if(locationCount == null) {
 					locationCount = new Integer(1);
@@ -176,6 +178,16 @@ public class LocationAction extends ReportsAction{
 		}
 		catch(Exception e) {
 			out.throwing("LocationAction","execute",e);
+		}
+		finally {
+			if(ds != null) {
+				try {
+					ds.close();
+				}
+				catch(Exception e) {
+					out.throwing("LocationAction","execute",e);
+				}
+			}
 		}
 		// The crumbs end as Reports, Location, Summary, all with empty links.
 		navigationList.add("Summary");
