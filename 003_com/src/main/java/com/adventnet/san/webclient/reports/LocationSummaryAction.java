@@ -213,9 +213,10 @@ ds.close();
 
 		selectQuery.addJoin(join1);
 
-		// Adds the location match to the shared device-type criteria, so only devices at this
+		// Adds the location match to the shared device-type criteria, if any, so only devices at this
 		// location are returned.
-		Criteria ctria = criteria.and(new Criteria(new Column("SanManagedObject","DEVICE_LOCATION"),location,0));
+		Criteria locCriteria = new Criteria(new Column("SanManagedObject","DEVICE_LOCATION"),location,0);
+		Criteria ctria = (criteria != null) ? criteria.and(locCriteria) : locCriteria;
 		selectQuery.setCriteria(ctria);
 
 		RelationalAPI relApi = RelationalAPI.getInstance();
