@@ -165,6 +165,7 @@ private String alertTableName = "Reports";
 						Calendar calendar = Calendar.getInstance();
 						calendar.clear();
 						calendar.set(year,month,date);
+						calendar.add(Calendar.DATE,1);
 						toTime = calendar.getTimeInMillis();
 						long current = System.currentTimeMillis();
 						// A to date later than now is clamped to now.
@@ -242,6 +243,7 @@ private void setQueryResult(String key,HttpServletRequest request,long stime,lon
    {
       limit = "10";
    }
+   DataSet ds = null;
    try{
            Table table=new Table("STATSDATA_HOURLY");
            SelectQuery selectQuery = new SelectQueryImpl(table);
@@ -255,7 +257,7 @@ private void setQueryResult(String key,HttpServletRequest request,long stime,lon
            Column groupByColumn  =  new Column("STATSDATA_HOURLY", "POLLID");
            selectQuery.addGroupByColumn(groupByColumn);
 
-           SortColumn sc =  new SortColumn(new Column("STATSDATA_HOURLY", "VAL"), false);
+           SortColumn sc =  new SortColumn(new Column("STATSDATA_HOURLY", "VAL").average(), false);
 
            selectQuery.addSortColumn(sc);
 
@@ -281,7 +283,7 @@ private void setQueryResult(String key,HttpServletRequest request,long stime,lon
            String qstr = gen.getSQLForSelect (selectQuery);
 
            RelationalAPI relApi = RelationalAPI.getInstance();
-           DataSet ds = relApi.executeQuery(selectQuery,ClientStore.getDatabaseConnection());
+           ds = relApi.executeQuery(selectQuery,ClientStore.getDatabaseConnection());
 
            out.finest(" Query String ::: "+qstr);
            out.finest(" DataSet ::: "+ds);
@@ -302,6 +304,10 @@ private void setQueryResult(String key,HttpServletRequest request,long stime,lon
    } catch(Exception ee)
     {
      out.throwing("Performance", "setQueryResult",ee);
+    }
+   finally
+    {
+     try { if(ds != null) { ds.close(); } } catch(Exception ce) { out.throwing("Performance", "setQueryResult",ce); }
     }
 }	
 }
