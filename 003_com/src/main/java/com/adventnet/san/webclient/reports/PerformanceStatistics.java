@@ -115,6 +115,7 @@ public class PerformanceStatistics extends DispatchAction {
 				}
 				catch (Exception e) {
 					e.printStackTrace();
+					throw e;
 				}
 
 				if(devicelist==null || devicelist.isEmpty()){
@@ -379,6 +380,10 @@ public class PerformanceStatistics extends DispatchAction {
 					destdevice = (String)destdevicelist.get(1);
 					java.lang.String destdeviceId = InventoryUtil.getDeviceIdFromName(destdevice);
 					destparamsList = PerformanceUtil.getParamsList(destdevice, selgrpname, modelId, type,destdeviceId);
+					if(destparamsList == null || destparamsList.isEmpty()) {
+						destdevice = srcdevice;
+						destparamsList = srcparamsList;
+					}
 					java.util.Properties temp1 = (java.util.Properties)destparamsList.get(0);
 					destparam = temp1.getProperty("PARAM_NAME");
 				}
@@ -1090,7 +1095,7 @@ public class PerformanceStatistics extends DispatchAction {
 		request.setAttribute("respViewHdr", respViewHdr);
 		Hashtable perfStatsReports = new Hashtable();
 		perfStatsReports.put("seldevicename", seldevicename);
-		perfStatsReports.put("selgrpname", selgrpname);
+		perfStatsReports.put("selgrpname", selgrpname == null ? "" : selgrpname);
 		StringBuffer params = new StringBuffer();
 		StringBuffer paramsDisplayNames = new StringBuffer();
 		for(Object o : selparams){
