@@ -543,7 +543,7 @@ public class PerformanceUtil {
 	    out.throwing("PerformanceSummary", "perfReportsPage", e);
 	}
 
-	String url = request.getRequestURL()+"?"+request.getQueryString();
+	String url = request.getRequestURL()+(request.getQueryString() != null ? "?"+request.getQueryString() : "");
 	Properties props = ReportsUtil.getAllAgentsForPerformance();
 	ArrayList agentArr = new ArrayList();
 	if (props != null) {
@@ -792,6 +792,7 @@ public class PerformanceUtil {
 	out.fine("PerformanceUtil :: moName :: "+moName+"  IP Address :: "+ipAddress +"  community :: "+community+"  port :: "+port+ " timeout = " + target.getTimeout());
 	// The scalar read first is taken as the row count. A null or non-numeric response makes the
 	// Integer parse throw out of this method.
+	try {
 	String result = target.snmpGet();
 	int noOfInterfaces = new Integer(result).intValue();
 	out.info("PerformanceUtil :: No. of Interfaces :: "+noOfInterfaces);
@@ -823,6 +824,9 @@ public class PerformanceUtil {
 	    out.warning("PerformanceUtil :: Error Code :: "+target.getErrorCode());
 	}
 	return interfaceList;
+	} finally {
+	    target.releaseResources();
+	}
     }
 
      /**
@@ -864,6 +868,7 @@ public class PerformanceUtil {
 	target.setObjectID(oid);
 	target.setTimeout(timeout);
 	out.info("[ PerformanceUtil - getIndicesList ] moName :: "+moName+"  IP Address :: "+ipAddress +"  port :: "+port+ " timeout = " + target.getTimeout());
+	try {
 	SnmpVarBind [][] result = target.snmpGetAllVariableBindings();
 	if (result  != null) {
 	    for (int i=0; i < result.length; i++) {
@@ -884,6 +889,9 @@ public class PerformanceUtil {
 	    }
 	} else {
 	    out.warning("[ PerformanceUtil - getIndicesList ] Reponse = "+result+" . Error Message : "+target.getErrorString());
+	}
+	} finally {
+	    target.releaseResources();
 	}
 	out.info("[ PerformanceUtil - getIndicesList ] Indices List = "+indicesList);
 	return indicesList;
@@ -935,7 +943,7 @@ public class PerformanceUtil {
 		if (group.equalsIgnoreCase("Luns")) {
 		    paramsList = getLuns(deviceId);
 		} else if (group.equalsIgnoreCase("Disks")) {
-		    getNetAppSDKList("SANDiskDrive","STATS_KEY","PARENT_ID",deviceId);
+		    paramsList = getNetAppSDKList("SANDiskDrive","STATS_KEY","PARENT_ID",deviceId);
 		} else if (group.equalsIgnoreCase("Capacity")) {
 		    paramsList.add(name);
 		} else {
@@ -2780,6 +2788,9 @@ public class PerformanceUtil {
 	    // Resources are released once the walk has returned; the loop below only reads bindings
 	    // that are already held.
 	    target.releaseResources();
+	    if (driveIndices == null) {
+		return indicesList;
+	    }
 	    for(int i=0;i< driveIndices.length;i++) {
 		SnmpVarBind varBind = driveIndices[i][0];
 		if(varBind != null) {
