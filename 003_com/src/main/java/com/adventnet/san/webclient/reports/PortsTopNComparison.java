@@ -117,11 +117,12 @@ public class PortsTopNComparison extends DispatchAction
     /**
      * These three fields live on the action instance and are shared by every request it serves.
      * Only the default branch of perfComparisonPage fills them. The Compare branch and
-     * populateSwitchPorts read them, so that branch must have run on this instance first.
+     * populateSwitchPorts read them, so they hold no switches until that branch has run on
+     * this instance.
      */
-    private ArrayList switchList = new ArrayList();
-    private ArrayList switchDisNameList = new ArrayList();
-    private Properties switchVsPorts = new Properties();   
+    private volatile ArrayList switchList = new ArrayList();
+    private volatile ArrayList switchDisNameList = new ArrayList();
+    private volatile Properties switchVsPorts = new Properties();   
 
     /** This method will show performance comparisons of the two given
      * ports.
@@ -238,7 +239,7 @@ public class PortsTopNComparison extends DispatchAction
 						// chart calls below are handed null instead of a partial map.
 						if (maxList.size()<0 || maxList.size()==0) 
 							seriesProps = null;	
-						else
+						else if (seriesProps != null)
 						    seriesProps.put(portsArr[j],maxList);
 					}
 					String areaImage = SanChartUtil.renderXYAreaLineChart(portsArr,seriesProps,"Time","Max",times1[0],times1[1],request,response,500,250);
@@ -264,18 +265,18 @@ public class PortsTopNComparison extends DispatchAction
 				request.setAttribute("switchList",switchList);
 				request.setAttribute("switchDisNameList",switchDisNameList);
 				
-				// srcSwitch must be a key the default branch stored in switchVsPorts. A switch
-				// with no ports, or one never loaded, has no entry here, and get(0) is then called
-				// on null.
+				// srcSwitch should be a key the default branch stored in switchVsPorts. A switch
+				// with no ports, or one never loaded, has no entry here, and its port lists are
+				// then shown empty.
 				List srctemp = (ArrayList)switchVsPorts.get(srcSwitch);
-				List srcPortsList = (ArrayList)srctemp.get(0);
-				List srcPortsDisList = (ArrayList)srctemp.get(1);
+				List srcPortsList = srctemp == null ? new ArrayList() : (ArrayList)srctemp.get(0);
+				List srcPortsDisList = srctemp == null ? new ArrayList() : (ArrayList)srctemp.get(1);
 				request.setAttribute("srcPortsList",srcPortsList);
 				request.setAttribute("srcPortsDisList",srcPortsDisList);
 				
 				List comptemp = (ArrayList)switchVsPorts.get(compareSwitch);
-				List comparePortsList = (ArrayList)comptemp.get(0);
-				List comparePortsDisList = (ArrayList)comptemp.get(1);
+				List comparePortsList = comptemp == null ? new ArrayList() : (ArrayList)comptemp.get(0);
+				List comparePortsDisList = comptemp == null ? new ArrayList() : (ArrayList)comptemp.get(1);
 				request.setAttribute("comparePortsList",comparePortsList);
 				request.setAttribute("comparePortsDisList",comparePortsDisList);
 				request.setAttribute("compareList",compareList);
@@ -303,10 +304,11 @@ public class PortsTopNComparison extends DispatchAction
 				Properties props = new Properties();
 				props.setProperty("TYPE","FCSwitch");
 				Vector mo = tApi.getObjectNamesWithProps(props);
-				// The switch lists are rebuilt on every default load, but switchVsPorts is never
-				// cleared. Entries from switches seen on earlier loads stay in it.
-				switchList= new ArrayList();
-				switchDisNameList= new ArrayList();
+				// The switch lists and switchVsPorts are rebuilt in local copies on every default
+				// load, and then stored in the shared fields.
+				ArrayList switchList= new ArrayList();
+				ArrayList switchDisNameList= new ArrayList();
+				Properties switchVsPorts = new Properties();
 				if(mo != null && !mo.isEmpty() && mo.size() >0)
 				{
 					switchList = new ArrayList();
@@ -345,6 +347,9 @@ public class PortsTopNComparison extends DispatchAction
 							}
 						}
 					}
+					this.switchList = switchList;
+					this.switchDisNameList = switchDisNameList;
+					this.switchVsPorts = switchVsPorts;
 				    request.setAttribute("switchList",switchList);
 					request.setAttribute("switchDisNameList",switchDisNameList);
 					
@@ -472,7 +477,7 @@ public class PortsTopNComparison extends DispatchAction
 							// replaces seriesProps with null.
 							if (maxList.size()<0 || maxList.size()==0) 
 								seriesProps = null;	
-							else
+							else if (seriesProps != null)
 						    	    seriesProps.put(portsArr[j],maxList);
 						}
 						String areaImage = SanChartUtil.renderXYAreaLineChart(portsArr,seriesProps,"Time","Max",times1[0],times1[1],request,response,500,250);
@@ -499,8 +504,9 @@ public class PortsTopNComparison extends DispatchAction
 				{
 					// With no switches found, the lists become null. A later Compare request on
 					// this instance would pass those nulls to the page.
-					switchList = null;
-					switchDisNameList = null;
+					this.switchList = null;
+					this.switchDisNameList = null;
+					this.switchVsPorts = switchVsPorts;
 				}
 			request.setAttribute("navigationURL","/perfcomparison.do?method=perfComparisonPage");
 			}
