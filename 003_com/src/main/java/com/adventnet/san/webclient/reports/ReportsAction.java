@@ -24,8 +24,8 @@ public class ReportsAction extends CommonAction {
 	public ActionForward execute(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception 
 	{
 		super.execute(mapping, form, request, response);
-		// Without a query string the URL ends in "?null".
-		String url = request.getRequestURL() + "?" + request.getQueryString();
+		// Without a query string the request URL is used as is.
+		String url = request.getRequestURL() + (request.getQueryString() != null ? "?" + request.getQueryString() : "");
 		request.setAttribute("currentPage", url);		
 		request.setAttribute("selTab", "Reports");
 	
