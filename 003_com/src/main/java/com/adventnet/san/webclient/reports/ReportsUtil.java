@@ -274,9 +274,10 @@ public class ReportsUtil {
     }
 
     /**
-     * Schedules the report of the request: its parameters (SCHEDULER_TYPE, SCHEDULE_NAME,
-     * FILE_FORMAT, the mail fields and the report's own) become the policy's properties, which the
-     * scheduler policy sends back to the report when it runs. The outcome is answered in the
+     * Schedules the report of the request: its parameters (SCHEDULER_TYPE, FILE_FORMAT, the mail
+     * fields and the report's own; not SCHEDULE_NAME, which names the policy, nor the other
+     * SCHEDULE_ time fields) become the policy's properties, which the scheduler policy sends back
+     * to the report when it runs. The outcome is answered in the
      * "message" header: success, already exists or failure.
      */
     public static void createScheduler(HttpServletRequest request, HttpServletResponse response) {
