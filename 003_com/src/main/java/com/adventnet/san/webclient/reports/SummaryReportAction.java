@@ -51,12 +51,13 @@ public class SummaryReportAction extends DispatchAction {
 	
 	public static boolean isWidget = false;
 	public static String widgetCategory = "";
+	private static boolean fullReportGenerated = false;
 
 	/**
 	 * Collates the data required for the summary report (switches, RAIDs, tape libraries,
 	 * hosts and HBAs) and handles the email, schedule and export actions.
 	 */
-	public ActionForward fetchSummaryReport(
+	public synchronized ActionForward fetchSummaryReport(
 			ActionMapping mapping,
 			ActionForm form,
 			HttpServletRequest request,
@@ -92,14 +93,17 @@ public class SummaryReportAction extends DispatchAction {
 			request.setAttribute("HBA_COUNT", new Integer(hbaCount));
 			request.setAttribute("REPORT_GEN_TIME", reportGenerationTime);
 		}else{
-			// Collates information only for the first hit and returns the saved value for the sequential hits
-			if(reportGenerationTime.equals("")) {
+			// Collates information until the first full summary hit and returns the saved value for the sequential hits
+			if(!fullReportGenerated) {
 				setReportGenTime();
 				request.setAttribute("SWITCH_LIST", getSwitchSummaryList());
 				request.setAttribute("RAID_LIST", getRaidSummaryList());
 				request.setAttribute("LIBRARY_LIST", getLibrarySummaryList());
 				request.setAttribute("HOST_LIST", getHostSummaryList());
 				request.setAttribute("HBA_LIST", getHBASummaryList());
+				if (!isWidget) {
+					fullReportGenerated = true;
+				}
 			} else {
 				request.setAttribute("SWITCH_LIST", switchSummaryList);
 				request.setAttribute("RAID_LIST", allStorageArrayList);
@@ -276,7 +280,7 @@ public class SummaryReportAction extends DispatchAction {
 								out.warning("[ SummaryReportAction - fetchSummaryReport ] Exception while trying to fetch portsList for the switchDeviceId = " + switchDeviceId + " and swicthPortTableName = " + switchPortTable);
 							}
 							// getting the operational/problematic/unused port details
-							for (int j = 0; j < portList.size(); j++) {
+							for (int j = 0; portList != null && j < portList.size(); j++) {
 								Properties thisPortProp = (Properties) portList.get(j);
 								String adminStatus = (String) thisPortProp.get("ADMIN_STATUS");
 								String operStatus = (String) thisPortProp.get("OPER_STATUS");
