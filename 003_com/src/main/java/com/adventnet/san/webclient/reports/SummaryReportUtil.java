@@ -661,11 +661,14 @@ public class SummaryReportUtil {
 			ds = relApi.executeQuery(selectQuery, ClientStore.getDatabaseConnection ());
 			while (ds.next ()) {
 				osName = (String) ds.getValue("OS_NAME");
+				if (osName == null) osName = "Not Available";
 				version = (String) ds.getValue ("VERSION");
+				if (version == null) version = "Not Available";
 				String cpu = (String) ds.getValue ("CPU_LOAD");
 				memUsed = (String) ds.getValue ("MEM_USED");
+				if (memUsed == null) memUsed = "0";
 				// the last comma-separated value is taken as the current load
-				StringTokenizer stok = new StringTokenizer (cpu, ",");
+				StringTokenizer stok = new StringTokenizer (cpu == null ? "" : cpu, ",");
 				while (stok.hasMoreElements ()) {
 					cpuLoad = (String) stok.nextElement ();
 				}
@@ -825,7 +828,7 @@ public class SummaryReportUtil {
 		String table = "Hba";
 		SelectQuery selectQuery = new SelectQueryImpl (new Table ("Hba"));
                 selectQuery.addSelectColumn(new Column(table, "NO_OF_PORTS"));
-		selectQuery.addSelectColumn(new Column(table, "DRIVER_VER"));
+		selectQuery.addSelectColumn(new Column(table, "DRIVER_NAME"));
 
 		Criteria criteria = new Criteria (new Column (table, "DEVICE_ID"), deviceId, 0);
 		selectQuery.setCriteria (criteria);
@@ -837,7 +840,7 @@ public class SummaryReportUtil {
 			while (ds.next()) {
 				noOfPortsObj = (Integer) ds.getValue ("NO_OF_PORTS");
 				noOfPortsObj.intValue ();
-				driverName = (String) ds.getValue ("DRIVER_VER");
+				driverName = (String) ds.getValue ("DRIVER_NAME");
 			}
 			hbaProps.put ("DRIVER_NAME", driverName);
 			hbaProps.put ("HBA_PORT_COUNT", String.valueOf (noOfPortsObj));
