@@ -17,6 +17,7 @@ import com.adventnet.san.webclient.utils.SANPDFUtil;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.StringTokenizer;
@@ -202,7 +203,7 @@ public class SwitchPerformanceReports extends DispatchAction
 			perfProps.put("perfParam",paramname);
 			// Display names are matched to ports by position, so displayNameList must hold one
 			// entry per port in the same order as paramsList.
-			String displayName=(String)disNameList.get(a);
+			String displayName=a < disNameList.size() ? (String)disNameList.get(a) : paramname;
 			perfProps.put("perfDisplayName",displayName);
 			List pObjs=new ArrayList();
 			List charList = getPollDatas(paramname,charsList);
@@ -368,12 +369,15 @@ public class SwitchPerformanceReports extends DispatchAction
      */	
 	private List getDisplayNameList(String deviceId) throws Exception
 	{
-		// Uses the same join as getPortsList plus a join on NAME to ManagedObject, so it yields
-		// one display name per port, and summaryInputsPage pairs the two by position.
+		// Uses the same join as getPortsList plus a join on NAME to ManagedObject, then yields
+		// one display name per port in getPortsList order (the port name when none is usable),
+		// and summaryInputsPage pairs the two by position.
 		String table = "FcSwitchPort";
 		ArrayList displayNameList = new ArrayList();
+		HashMap nameMap = new HashMap();
 		RelationalAPI relApi = RelationalAPI.getInstance();
 		SelectQuery selectQuery = new SelectQueryImpl(new Table(table));
+		selectQuery.addSelectColumn(new Column("SanManagedObject", "NAME"));
 		selectQuery.addSelectColumn(new Column("ManagedObject", "DISPLAYNAME"));
 		selectQuery.setCriteria(new Criteria(new Column(table, "SWITCH_ID"), deviceId, 0));
 		Join join=new Join(new Table(table) ,new Table("SanManagedObject") ,new String[] {"PORT_ID"} , new String[] {"DEVICE_ID"} , 2);
@@ -387,7 +391,9 @@ public class SwitchPerformanceReports extends DispatchAction
 		{
 			while (ds.next())
 			{
-				displayNameList.add(ds.getValue("DISPLAYNAME").toString());
+				Object dispName = ds.getValue("DISPLAYNAME");
+				if(dispName != null && dispName.toString().length() > 0 && dispName.toString().indexOf(',') < 0)
+					nameMap.put(ds.getValue("NAME").toString(), dispName.toString());
 			}
 		}
 		catch(Exception e)
@@ -398,6 +404,13 @@ public class SwitchPerformanceReports extends DispatchAction
 		{
 			if ( ds != null )
 				ds.close();
+		}
+		List portsList = getPortsList(deviceId);
+		for(int i = 0; i < portsList.size(); i++)
+		{
+			String portName = (String) portsList.get(i);
+			String dispName = (String) nameMap.get(portName);
+			displayNameList.add(dispName != null ? dispName : portName);
 		}
 		out.finest("SAN::SwitchPerformanceReports::portsList:: "+displayNameList);
 		return displayNameList;
