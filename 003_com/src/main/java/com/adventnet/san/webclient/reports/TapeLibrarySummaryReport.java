@@ -307,8 +307,7 @@ public class TapeLibrarySummaryReport extends ReportsAction {
         }
         finally{
             ds.close();
-            // returning here discards any error and yields the count read so far
-            return driveCount;
         }
+        return driveCount;
        }
 }
