@@ -122,10 +122,10 @@ public class TopNPerformanceAction extends ReportsAction {
              saveErrors(request, errors);
              return aMapping.getInputForward();
           }
-          // A blank limit becomes "10". limit is not checked here, and getPerformanceDetails
+          // A blank, non-numeric or negative limit becomes "10", and getPerformanceDetails
           // parses it as an int.
           String limit = request.getParameter("limit");
-          if(limit == null || limit.equals("")) {
+          if(limit == null || limit.equals("") || !limit.matches("\\d{1,9}")) {
              limit = "10";
           }
           String deviceType = request.getParameter("type");
