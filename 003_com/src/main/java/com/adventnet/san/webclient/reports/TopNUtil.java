@@ -44,9 +44,8 @@ public class TopNUtil {
             pollsList.add(pollname);
          }
       } catch (Exception e) {
-         // Any failure is swallowed and turned into a null return, unlike getPortsList, which
-         // rethrows.
-         pollsList = null;         
+         // Any failure is rethrown, as in getPortsList.
+         throw e;
       } finally {
          if(ds!=null) {
             ds.close();
