@@ -120,6 +120,7 @@ public class TroubleTicket extends ReportsAction {
 						String fyear = stk.nextToken();
 						
 						Date date = new Date();
+						date.setDate(1);
 						date.setYear(Integer.parseInt(fyear) - 1900);
 						date.setMonth(Integer.parseInt(fmonth) - 1);
 						date.setDate(Integer.parseInt(fdate));
@@ -143,6 +144,7 @@ public class TroubleTicket extends ReportsAction {
 						String fyear = stk1.nextToken();
 						
 						Date date = new Date();
+						date.setDate(1);
 						date.setYear(Integer.parseInt(fyear) - 1900);
 						date.setMonth(Integer.parseInt(fmonth) - 1);
 						date.setDate(Integer.parseInt(fdate));
@@ -343,9 +345,7 @@ public class TroubleTicket extends ReportsAction {
 				// The "Total" label cell makes totalList the same width as a vendor row (name, one
 				// count per device type, grand total). For example, six device types give rowSize
 				// 8, and the grand total sits at index 7.
-				if(vendor == null){
-					totalList.add("Total");	
-				}
+				totalList.add("Total");
 				for (int i = 0; i < sanDeviceTypesLength; i++)
 					totalList.add(new Integer(0));
 				totalList.add(new Integer(0));
@@ -515,6 +515,7 @@ public class TroubleTicket extends ReportsAction {
 						String fyear = stk.nextToken();
 						
 						Date date = new Date();
+						date.setDate(1);
 						date.setYear(Integer.parseInt(fyear) - 1900);
 						date.setMonth(Integer.parseInt(fmonth) - 1);
 						date.setDate(Integer.parseInt(fdate));
@@ -536,6 +537,7 @@ public class TroubleTicket extends ReportsAction {
 						String fyear = stk1.nextToken();
 						
 						Date date = new Date();
+						date.setDate(1);
 						date.setYear(Integer.parseInt(fyear) - 1900);
 						date.setMonth(Integer.parseInt(fmonth) - 1);
 						date.setDate(Integer.parseInt(fdate));
