@@ -22,6 +22,7 @@ import com.adventnet.san.webclient.common.ClientStore;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -75,9 +76,8 @@ public class ClientDaoUtil {
 					joinList = getJoinCondition(component,deviceMetaData);
 					out.info("ClientDaoUtil.retreiveDataFromTable]is component Model Null :"+(componentModel == null));
 					out.info("ClientDaoUtil.retreiveDataFromTable] Component Property List :"+(componentModel.getProperty() == null));
-					// getCriteria may remove the primaryKey entry from whereConditionMap. The same
-					// map is read again for the instance value further down, so that key is no
-					// longer there.
+					// getCriteria works on its own copy of whereConditionMap, so the map read again
+					// for the instance value further down keeps every entry.
 					criteria = getCriteria(whereConditionMap,componentModel,baseTableName,primaryKey);
 					out.info("ClientDaoUtil.retreiveDataFromTable] Ui Properties Map:"+uiPropertiesMap);
 					String displayName = uiPropertiesMap.get("displayName");
@@ -93,12 +93,16 @@ public class ClientDaoUtil {
 			List<String> tempStringList = queryParams.get("displayStringList");
 			Map <String,String>displayStringMap = new HashMap<String,String>();
 			// Display strings are keyed by their list index as text. The TreeMap sorts those keys
-			// as strings, so 11 entries come out as "0","1","10","2",... This order matches list
-			// order only up to ten entries.
+			// by their numeric value, so the order matches list order.
 			for (int i=0;i<tempStringList.size();i++){
 				displayStringMap.put(i+"",tempStringList.get(i));
 			}
-			Map<String,String> sortedDisplayStringMap = new TreeMap<String,String>(displayStringMap);
+			Map<String,String> sortedDisplayStringMap = new TreeMap<String,String>(new Comparator<String>(){
+				public int compare(String a,String b){
+					return Integer.valueOf(a).compareTo(Integer.valueOf(b));
+				}
+			});
+			sortedDisplayStringMap.putAll(displayStringMap);
 			List<UIProperty> uiPropertiesAdded= queryParams.get("uiPropertyAdded");
 			List<UIProperty> pieChartList = queryParams.get("pieChartList");
 			System.out.println(columnList);
@@ -196,10 +200,11 @@ public class ClientDaoUtil {
 								if(configDetails[1] != null && configDetails[1] instanceof Long ){
 									pollId = (Long)configDetails[1];
 								}
-								if(configDetails[0] != null && configDetails[2] !=null && configDetails[3] !=null){
+								if(configDetails[0] != null && configDetails[2] !=null){
 									instanceName = configDetails[0].toString();
 									statsTableName = configDetails[2].toString();
-									displayName = configDetails[3].toString();
+									if(configDetails[3] !=null)
+										displayName = configDetails[3].toString();
 								}
 								// The instance name from the configuration table names the key to
 								// look up in whereConditionMap. If that value is null or blank,
@@ -349,6 +354,7 @@ public class ClientDaoUtil {
 
 		//Join Table Map Except the main Table Name
 		Map<String,List<String[]>> joinTableMap = new HashMap<String,List<String[]>>();
+		Map<String,List<String[]>> mainJoinPairs = new HashMap<String,List<String[]>>();
 		if(component.getKeyColumns()!= null){
 			for (KeyProperty key :component.getKeyColumns()){
 				out.info("[ClientDaoUtil.getJoinCondition] Key column :"+key.getColumnName());
@@ -363,6 +369,10 @@ public class ClientDaoUtil {
 					}
 					out.info("[ClientDaoUtil.getJoinCondition] Adding the column to the main table :"+key.getColumnName()+":table name :"+component.getTableName());
 					joinColumns.get(component.getTableName()).add(key.getColumnName());
+					if(mainJoinPairs.get(key.getReferenceTableName()) == null){
+						mainJoinPairs.put(key.getReferenceTableName(), new ArrayList<String[]>());
+					}
+					mainJoinPairs.get(key.getReferenceTableName()).add(new String[]{key.getColumnName(), key.getReferenceColumn()});
 				}
 				//Table Column is mentioned in the key property and is not main table name
 				else if(key.getTableName() != null && key.getColumnName() !=null && !key.getColumnName().equals("") ){
@@ -422,8 +432,14 @@ public class ClientDaoUtil {
 		for(Map.Entry<String, Set<String>> tableColumnMap :joinColumns.entrySet()){
 			if(mainTableName != tableColumnMap.getKey()){
 
-				String[] columnArr = tableColumnMap.getValue().toArray(new String[tableColumnMap.getValue().size()]);
-				Join join = new Join(mainTable,new Table(tableColumnMap.getKey()),componentArray,columnArr, 2);
+				List<String[]> pairs = mainJoinPairs.get(tableColumnMap.getKey());
+				String[] mainArr = new String[pairs.size()];
+				String[] columnArr = new String[pairs.size()];
+				for(int i=0;i<pairs.size();i++){
+					mainArr[i] = pairs.get(i)[0];
+					columnArr[i] = pairs.get(i)[1];
+				}
+				Join join = new Join(mainTable,new Table(tableColumnMap.getKey()),mainArr,columnArr, 2);
 				joinList.add(join);
 			}
 
@@ -477,9 +493,10 @@ public class ClientDaoUtil {
 
 		try{
 			Criteria criteria = null;
+			whereConditionMap = new HashMap<String,Object>(whereConditionMap);
 			out.info("[ClientDaoUtil.getCriteria] ClientDaoUtil.getCriteria] Base table Name :"+baseTableName+" || Primary Key:"+primaryKey);
 			// A null, empty or "NULL" (any case) base table name means no base table condition.
-			if(baseTableName != null && !baseTableName.equals("") && !baseTableName.equalsIgnoreCase("NULL")  ){
+			if(baseTableName != null && !baseTableName.equals("") && !baseTableName.equalsIgnoreCase("NULL") && componentModel.getKeyColumns() != null ){
 				for(KeyProperty prop:componentModel.getKeyColumns()){
 					if(prop.getReferenceTableName() != null && prop.getReferenceTableName().trim().equalsIgnoreCase(baseTableName)){
 						out.info("[ClientDaoUtil.getCriteria]Found a match for the Base Table Name");
@@ -522,9 +539,9 @@ public class ClientDaoUtil {
 		}catch(Exception e){
 			out.warning("[ClientDaoUtil.getCriteria] Exception while generating the critirea");
 			e.printStackTrace();
+			// Thrown on, so the caller runs no query rather than one with no where clause.
+			throw new RuntimeException(e);
 		}
-		// Returns null on any exception. The caller then sets no where clause.
-		return null;
 
 	}
 
