@@ -82,7 +82,7 @@ public class EMCVNXFileDAOUtil
 				// A null or empty value is stored as "Not Available". Keys are the column names
 				// reported by the DataSet. If several rows match, later rows overwrite earlier
 				// keys.
-				for (int i=0; i<raidDetail.length; i++)
+				for (int i=0; i<=raidDetail.length; i++)
 				{
 					String lable 		= ds.getColumnName(i+1);
 					
