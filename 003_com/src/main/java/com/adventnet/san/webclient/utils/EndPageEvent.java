@@ -160,6 +160,7 @@ class EndPageEvent extends PdfPageEventHelper
 		document.getPageSize().getHeight()-10);
 		contentByte.stroke();
 		contentByte.restoreState();
+		contentByte.restoreState();
 
 	}
 
