@@ -72,7 +72,7 @@ public class ProxyUtil
     }
 
     /**
-     * Credentials are read when a server asks for them, not at registration, so http.proxyPassword
+     * Credentials are read when the proxy asks for them, not at registration, so http.proxyPassword
      * must be set by then or toCharArray throws. This replaces the JVM-wide default authenticator.
      */
     public void setAuthenticator()
@@ -82,6 +82,10 @@ public class ProxyUtil
         {
             protected PasswordAuthentication getPasswordAuthentication() 
             {
+                if(getRequestorType() != Authenticator.RequestorType.PROXY)
+                {
+                    return null;
+                }
                 return new PasswordAuthentication
                 (System.getProperty("http.proxyUser"),System.getProperty("http.proxyPassword").toCharArray());
             }
