@@ -194,7 +194,7 @@ public class SANClientDiskUtil {
 	}        
         else if ((sanModelId.equalsIgnoreCase("23"))||(sanModelId.equalsIgnoreCase("24"))||(sanModelId.equalsIgnoreCase("30"))||(sanModelId.equalsIgnoreCase("36"))) {
 	    SelectQuery selectQuery = buildSelectQuery(null, diskId, null, null);
-	    diskProps = fetchDiskProps(selectQuery, SANDiskUtil.SAN_DISK_COLUMNS.length);
+	    diskProps = fetchDiskProps(selectQuery, SANDiskUtil.SAN_DISK_COLUMNS.length + 1);
 	}        
         return diskProps;
     }
@@ -269,7 +269,7 @@ public class SANClientDiskUtil {
 	}        
         else if ((sanModelId.equalsIgnoreCase("23"))||(sanModelId.equalsIgnoreCase("24"))||(sanModelId.equalsIgnoreCase("30"))||(sanModelId.equalsIgnoreCase("36"))) {
 	    SelectQuery selectQuery = buildSelectQuery(parentDeviceId, null, null, null);
-	    diskList = fetchDiskPropertiesList(selectQuery, SANDiskUtil.SAN_DISK_COLUMNS.length);
+	    diskList = fetchDiskPropertiesList(selectQuery, SANDiskUtil.SAN_DISK_COLUMNS.length + 1);
 	}        
         return diskList;
     }
@@ -357,10 +357,10 @@ public class SANClientDiskUtil {
 	try {
 	    while (ds.next()) {
 		for (int i=1; i<columnCount+15; i++) {		
-		    String label = ds.getColumnName(i+1);
+		    String label = ds.getColumnName(i);
 		    String value = "Not Available";
-		    if (ds.getValue(i+1) != null){
-			value = ds.getValue(i+1).toString();
+		    if (ds.getValue(i) != null){
+			value = ds.getValue(i).toString();
 			if (value.equals("")) {
 			    value = "Not Available";
 			}			
