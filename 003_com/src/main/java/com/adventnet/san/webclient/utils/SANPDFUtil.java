@@ -129,7 +129,7 @@ public class SANPDFUtil {
     /**
      * For loading the SanPdfConfig.xml
      */
-    private void loadConfig(){
+    private synchronized void loadConfig(){
       
     	if(configloaded){
     		return;
@@ -596,18 +596,21 @@ public class SANPDFUtil {
        
         com.lowagie.text.Document document = new com.lowagie.text.Document(PageSize.A4,5,5,100,40);
         String destination = constProps.getProperty("DESTINATION_FILE");
+        FileOutputStream fos = null;
         try{
         	if (ClientStore.IS_TESTING) { 
 	        	// The returned value is DESTINATION_FILE as configured, not this prefixed path, so
 	        	// callers must add the same folder to find the file.
-	        	PdfWriter pdfwriter =  PdfWriter.getInstance(document, new FileOutputStream("../webapps/san/webnms/"+destination));
+	        	fos = new FileOutputStream("../webapps/san/webnms/"+destination);
+	        	PdfWriter pdfwriter =  PdfWriter.getInstance(document, fos);
 	        	EndPageEvent eEvent = new EndPageEvent();
 	        	eEvent.setHeaderTitle(header);
 	          // The page event is registered before open() so it applies from the first page on.
 	          pdfwriter.setPageEvent(eEvent);
 	        	document.open();
         	}else {
-        		PdfWriter pdfwriter =  PdfWriter.getInstance(document, new FileOutputStream(destination));
+        		fos = new FileOutputStream(destination);
+        		PdfWriter pdfwriter =  PdfWriter.getInstance(document, fos);
 	        	EndPageEvent eEvent = new EndPageEvent();
 	        	eEvent.setHeaderTitle(header);
 	          pdfwriter.setPageEvent(eEvent);
@@ -677,6 +680,14 @@ public class SANPDFUtil {
             out.warning("[ SANPDFUtil - convertXML2PDF ] Exception while trying to convert XML to PDF");
             e.printStackTrace();
             out.throwing("SANPDFUtil", "convertXML2PDF", e);
+            if(fos != null){
+                try{
+                    fos.close();
+                }
+                catch(IOException ioe){
+                    ioe.printStackTrace();
+                }
+            }
         }
         // The name is returned even when writing failed inside the try. null is returned only when
         // the layout could not be loaded or has no PDF element.
@@ -740,19 +751,20 @@ public class SANPDFUtil {
         // DESTINATION_FILE comes from the caller's XML string and is always passed through
         // outputFileInside before any file is opened.
         String destination = constProps.getProperty("DESTINATION_FILE");
+        FileOutputStream fos = null;
         try{
         	// customLayout is always true here, so only ClientStore.IS_TESTING picks the folder:
         	// "../webapps/san/webnms/" in testing, otherwise the process working directory.
         	if (ClientStore.IS_TESTING && customLayout) { 
 	        	// The IOException from outputFileInside is caught by the catch below, so a
-	        	// rejected destination produces no file but the configured name is still returned.
-	        	PdfWriter pdfwriter =  PdfWriter.getInstance(document, new FileOutputStream(outputFileInside("../webapps/san/webnms/", destination)));
+	        	// rejected destination produces no file and null is returned.
+	        	PdfWriter pdfwriter =  PdfWriter.getInstance(document, fos = new FileOutputStream(outputFileInside("../webapps/san/webnms/", destination)));
 	        	EndPageEvent eEvent = new EndPageEvent();
 	        	eEvent.setHeaderTitle(header);
 	          pdfwriter.setPageEvent(eEvent);
 	        	document.open();
         	}else {
-        		PdfWriter pdfwriter =  PdfWriter.getInstance(document, new FileOutputStream(outputFileInside("", destination)));
+        		PdfWriter pdfwriter =  PdfWriter.getInstance(document, fos = new FileOutputStream(outputFileInside("", destination)));
 	        	EndPageEvent eEvent = new EndPageEvent();
 	        	eEvent.setHeaderTitle(header);
 	          pdfwriter.setPageEvent(eEvent);
@@ -818,6 +830,15 @@ public class SANPDFUtil {
             out.warning("[ SANPDFUtil - convertXML2PDF ] Exception while trying to convert XML to PDF");
             e.printStackTrace();
             out.throwing("SANPDFUtil", "convertXML2PDF", e);
+            if(fos != null){
+                try{
+                    fos.close();
+                }
+                catch(IOException ioe){
+                    ioe.printStackTrace();
+                }
+            }
+            return null;
         }
         return destination;
     }
