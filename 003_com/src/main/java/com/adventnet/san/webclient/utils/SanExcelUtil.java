@@ -113,20 +113,20 @@ public class SanExcelUtil
 	}
 
 	/**
-	 * Reads CONFIGPATH once per instance. The flag is set before parsing, so a failed parse is not
-	 * retried and later calls see whatever mappings were loaded before the failure. The path is
+	 * Reads CONFIGPATH once per instance. The flag is set only after a complete parse, so a failed
+	 * parse is tried again on the next call, starting from empty mappings. The path is
 	 * relative, so it resolves against the working directory, while layout files resolve under
 	 * PureUtils.rootDir.
 	 */
-	private void loadConfig()
+	private synchronized void loadConfig()
 	{		
 		if(configLoaded)
 		{
 			return;
 		}
-		configLoaded = true;
 		try
 		{
+			mappingProps.clear();
 			DocumentBuilder documentBuilder = 
 			DocumentBuilderFactory.newInstance().newDocumentBuilder();
 			File file = new File(CONFIGPATH);
@@ -180,6 +180,7 @@ public class SanExcelUtil
 					}
 				}
 			}					
+			configLoaded = true;
 		}
 		catch(Exception e)
 		{
@@ -656,18 +657,21 @@ public class SanExcelUtil
 
 						ArrayList colObjsList = new ArrayList(noOfColumns);
 
-						// The row count comes from the last key's list, so every list must be at
-						// least that long. Lists of 3 and 5 entries give 5 rows and fail when
-						// reading index 3 of the first list. A null list also fails here.
+						// The row count comes from the longest key's list. Shorter or missing
+						// lists leave their remaining cells empty.
 						for(int col=0;col<noOfColumns;col++)
 						{
 							String colKey = tdKeys[col];
 							System.out.println("colKey- "+colKey);
 							List list = (List) request.getAttribute(colKey);
+							if(list==null)
+							{
+								list = new ArrayList();
+							}
 							System.out.println("list- "+"\n"+list);
 							System.out.println("list.size()- "+"\n"+list.size());
 							colObjsList.add(list);
-							noOfRows = list.size();
+							noOfRows = Math.max(noOfRows,list.size());
 						}
 
 						System.out.println("noOfRows- "+noOfRows);
@@ -684,7 +688,7 @@ public class SanExcelUtil
 								for(int col=0;col<noOfColumns;col++)
 								{
 									List list = (List)colObjsList.get(col);
-									String val = list.get(row).toString();
+									String val = row<list.size() ? list.get(row).toString() : "";
 									buffer.append(parseValue(val));
 									if(col!=noOfColumns-1)
 									{
@@ -826,7 +830,7 @@ public class SanExcelUtil
 			{
 				out.warning("[ SanExcelUtil - convertXMToCsv ] - Exception while trying to write the file");
 				e.printStackTrace();
-				return fileName;
+				return null;
 			}
 			finally
 			{
@@ -1053,7 +1057,7 @@ public class SanExcelUtil
 			{
 				out.warning("[ SanExcelUtil -convertXMLTOXls ] Exception while trying to write the file");
 				e.printStackTrace();
-				return fileName;
+				return null;
 			}
 			finally
 			{
@@ -1187,7 +1191,7 @@ public class SanExcelUtil
 								else
 									value = obj.toString();
 							}
-							else
+							if(obj!=null)
 							{												
 								if(columnKey.equals("USEDSTORAGE") || columnKey.equals("TOTALSTORAGE"))
 								{	
@@ -1284,7 +1288,7 @@ public class SanExcelUtil
 								else
 									value = obj.toString();
 							}
-							else
+							if(obj!=null)
 							{												
 								if(columnKey.equals("USEDSTORAGE") || columnKey.equals("TOTALSTORAGE"))
 								{	
@@ -1542,7 +1546,7 @@ public class SanExcelUtil
 					tmprowNum = writeColumnValues(wb,sheet,evenRowStyle,oddRowStyle,tmprowNum,(short)1,valList);
 				}else{
 					tmprowNum++;
-					createTitle(wb,sheet,evenRowStyle,noDataMessage,tmprowNum,rowNum,(short)0,(short)1);
+					createTitle(wb,sheet,evenRowStyle,noDataMessage,tmprowNum,tmprowNum,(short)0,(short)1);
 				}
 				rowNum = tmprowNum;
 			}
