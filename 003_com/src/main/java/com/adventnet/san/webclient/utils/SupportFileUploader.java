@@ -55,12 +55,16 @@ public class SupportFileUploader {
         File file = new File(PureUtils.rootDir + File.separator + supportFile);
         if (address != null && supportFile != null && file.isFile()) {
             String boundary = "----SupportFile" + System.currentTimeMillis();
+            HttpURLConnection conn = null;
+            OutputStream os = null;
             try {
-                HttpURLConnection conn = (HttpURLConnection) new URL(address).openConnection();
+                conn = (HttpURLConnection) new URL(address).openConnection();
+                conn.setConnectTimeout(15000);
+                conn.setReadTimeout(15000);
                 conn.setDoOutput(true);
                 conn.setRequestMethod("POST");
                 conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
-                OutputStream os = conn.getOutputStream();
+                os = conn.getOutputStream();
                 os.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + file.getName()
                         + "\"\r\nContent-Type: application/zip\r\n\r\n").getBytes("UTF-8"));
                 InputStream in = new FileInputStream(file);
@@ -80,6 +84,17 @@ public class SupportFileUploader {
                 conn.disconnect();
             } catch (IOException e) {
                 out.warning("[ SupportFileUploader - uploadSupportFile ] Upload of " + supportFile + " failed : " + e.getMessage());
+            } finally {
+                if (os != null) {
+                    try {
+                        os.close();
+                    } catch (IOException e) {
+                        // already closed or broken; nothing more to do
+                    }
+                }
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         }
         request.setAttribute("result", String.valueOf(uploaded));
