@@ -102,10 +102,20 @@ public class SupportZipUtil {
 	    ZipOutputStream zipout = null;
 	    zipout = new ZipOutputStream(new FileOutputStream(fileName));
 	    // Entry names are the paths below rootDir: "support/logs/x.log".
-	    zipRecursively(zipout, logDir, new File(PureUtils.rootDir).toPath().toAbsolutePath().normalize() + File.separator);
-	    zipout.close();
+	    boolean zipped = false;
+	    try {
+		zipRecursively(zipout, logDir, new File(PureUtils.rootDir).toPath().toAbsolutePath().normalize() + File.separator);
+		zipped = true;
+	    } finally {
+		zipout.close();
+		if (!zipped) {
+		    new File(fileName).delete();
+		}
+	    }
 
-	    copyFile(new File(fileName), new File(AM_HOME + File.separator + "support"));
+	    if (!copyFile(new File(fileName), new File(AM_HOME + File.separator + "support"))) {
+		throw new IOException("Could not copy " + fileName + " into the support directory");
+	    }
 	    // The temp zip and the tempzip directory are removed once the archive is copied into
 	    // support.
 	    new File(fileName).delete();
@@ -301,6 +311,9 @@ public class SupportZipUtil {
 		bos.write(i);
 	    }
 	    bos.flush();
+	    if (ps.checkError()) {
+		return false;
+	    }
 	} catch (IOException io) {
 	    out.throwing("SupportZipUtil", "copyFile", io);
 	    return false;
