@@ -103,9 +103,9 @@ public class DevicesApiHandler {
             }
             json.put("deviceList", jsonArr);
         } catch (DataAccessException dae) {
-            
+            out.log(Level.WARNING, "[DevicesApiHandler] Exception while fetching the device list", dae);
         } catch (Exception exp) {
-        
+            out.log(Level.WARNING, "[DevicesApiHandler] Exception while building the device list", exp);
         }
         return json;
     }
@@ -337,6 +337,13 @@ public class DevicesApiHandler {
 
                     }
 
+                    if (!discovered) {
+                        if (!json.has("failMessage")) {
+                            json.put("failMessage", "Device could not be discovered.");
+                        }
+                        return json;
+                    }
+
                     Properties modelProps = SANSeedAPI.getModelInfo(modelId);
                     String modellingAlgo = (String) modelProps.get("dataModeller");
                     deviceProps.put("dataModeller", modellingAlgo);
@@ -371,7 +378,6 @@ public class DevicesApiHandler {
                         try {
                             if (parentMObj != null && !parentMObj.equals("")) {
                                 deleted = SANUtil.deleteMOAndSANEntries(parentMObj);
-                                deleted = true;
                             }
                             if (deleted) {
                                 json.put("failMessage", "Device could not be discovered.");
