@@ -12,6 +12,8 @@ import com.adventnet.persistence.Row;
 import com.adventnet.san.utils.SANUtil;
 
 import java.util.Iterator;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -21,6 +23,8 @@ import org.json.JSONObject;
  * annotations on those events.
  */
 public class EventApiHandler {
+
+    private static final Logger LOGGER = Logger.getLogger(EventApiHandler.class.getName());
 
     /**
      * Gets the alert details, its event history and annotations for the given entity
@@ -78,8 +82,10 @@ public class EventApiHandler {
             dataObject = DataAccess.get(selectQuery);
         }
         catch (DataAccessException dexp) {
+            LOGGER.log(Level.SEVERE, "Unable to fetch event details for entity " + entity, dexp);
         }
         catch (Exception exp) {
+            LOGGER.log(Level.SEVERE, "Unable to fetch event details for entity " + entity, exp);
         }
         return dataObjectToJson(dataObject);
     }
@@ -151,6 +157,7 @@ public class EventApiHandler {
             json.put("eventDetails", jsonArr);
         }
         catch (Exception exp) {
+            LOGGER.log(Level.SEVERE, "Unable to convert event details to JSON", exp);
         }
         // If an exception occurs partway, the keys added before it are returned and the later keys
         // are missing.
