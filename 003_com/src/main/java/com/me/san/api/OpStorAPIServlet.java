@@ -2,6 +2,7 @@ package com.me.san.api;
 
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import javax.servlet.ServletException;
@@ -86,7 +87,7 @@ public class OpStorAPIServlet extends HttpServlet {
                 }
             }
             // Output is written only after the whole result is built. Any earlier exception skips
-            // the write, so the client gets an empty body and the failure is only logged.
+            // the write; the failure is logged and an error reply is sent instead.
             sb.append(json);
             sb.append(")");
             response.setContentType("application/json");
@@ -95,7 +96,11 @@ public class OpStorAPIServlet extends HttpServlet {
             out.flush();
         }
         catch (final Exception e) {
-            OpStorAPIServlet.out.warning("[AddDeviceAction] Exception while sending JSON response");
+            OpStorAPIServlet.out.log(Level.WARNING, "[AddDeviceAction] Exception while sending JSON response", e);
+            response.setContentType("application/json");
+            final PrintWriter errOut = response.getWriter();
+            errOut.println(functionName + "({\"Error\":\"Unable to process the request\"})");
+            errOut.flush();
         }
     }
 
@@ -217,7 +222,7 @@ public class OpStorAPIServlet extends HttpServlet {
         if (action.equalsIgnoreCase("summary")) {
             String type = request.getParameter("type");
             // A summary request must include "type". Only "raid" yields data.
-            if (type.equalsIgnoreCase("raid")) {
+            if ("raid".equalsIgnoreCase(type)) {
                 json = ReportsApiHandler.getRaidReports();
             }
         }
