@@ -24,7 +24,7 @@ public class PollApiHandler {
 
 	/**
 	 * Returns one PerformanceList entry per PolledData row of the given agent. If anything throws,
-	 * the exception is swallowed and the object comes back without a PerformanceList key.
+	 * the exception is printed and the object comes back without a PerformanceList key.
 	 */
 	public static JSONObject getPerformanceMetrics(String deviceName){
 
@@ -67,6 +67,7 @@ public class PollApiHandler {
 			}
 			json.put("PerformanceList", jsonArr);
 		}catch (Exception excep) {
+			excep.printStackTrace();
 		}finally{
 			// Each close has its own try so that one failing close does not skip the rest.
 			if(stmt!=null){
@@ -187,6 +188,7 @@ public class PollApiHandler {
 			}
 
 		}catch(Exception exp){
+			exp.printStackTrace();
 
 		}
 
@@ -267,9 +269,11 @@ public class PollApiHandler {
 		else if (option.equalsIgnoreCase("Lastweek"))
 		{
 			Calendar calendar = Calendar.getInstance();
-			// Which Sunday this selects depends on the default locale's first day of the week. The
+			// With weeks starting on Monday, this selects the Sunday that ends the previous week. The
 			// following adds move it to 23:59:59.999.
+			calendar.setFirstDayOfWeek(Calendar.MONDAY);
 			calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+			calendar.add(Calendar.DAY_OF_MONTH, -7);
 			calendar.add(Calendar.HOUR_OF_DAY,-1*calendar.get(Calendar.HOUR_OF_DAY)+23);
 			calendar.add(Calendar.MINUTE, -1*calendar.get(Calendar.MINUTE)+59);
 			calendar.add(Calendar.SECOND, -1*calendar.get(Calendar.SECOND)+59);
@@ -283,8 +287,9 @@ public class PollApiHandler {
 		{
 			Calendar calendar = Calendar.getInstance();
 			toTime = calendar.getTimeInMillis();
-			// The range starts at Monday midnight of the current week, by the locale's week, and
+			// The range starts at Monday midnight of the current Monday-to-Sunday week, and
 			// ends now.
+			calendar.setFirstDayOfWeek(Calendar.MONDAY);
 			calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
 			calendar.add(Calendar.HOUR_OF_DAY,-1*calendar.get(Calendar.HOUR_OF_DAY));
 			calendar.add(Calendar.MINUTE, -1*calendar.get(Calendar.MINUTE));
@@ -352,8 +357,9 @@ public class PollApiHandler {
 
 				}
 				Calendar cal = Calendar.getInstance();
-				// set() does not touch MILLISECOND, so the result keeps the current millisecond.
+				// set() does not touch MILLISECOND, so it is cleared separately.
 				cal.set(year,month,date,hour,minute,second);
+				cal.set(Calendar.MILLISECOND, 0);
 				fromTime = cal.getTimeInMillis();
 			}
 			if(to != null && !to.equals("")){
@@ -381,6 +387,7 @@ public class PollApiHandler {
 
 				Calendar cal = Calendar.getInstance();
 				cal.set(year,month,date,hour,minute,second);
+				cal.set(Calendar.MILLISECOND, 0);
 				toTime = cal.getTimeInMillis();
 				long current = System.currentTimeMillis();
 				// An end time in the future is clamped to now.
