@@ -752,7 +752,7 @@ public class RaidApiHandler {
 
 			JSONArray jsonDiskArr = new JSONArray();
 			JSONObject jsonRaidDisk = new JSONObject();
-			String diskColNamelist[] = {"Name","Model"};
+			String diskColNamelist[] = {"Name","Block Size","Configurable Capacity","Used Capacity","Free Capacity","Status"};
 			Iterator disk_i = dataObject.getRows("PromiseDiskDrive");
 			while(disk_i.hasNext())
 			{
@@ -909,7 +909,7 @@ public class RaidApiHandler {
 
 			JSONArray jsonDiskArr = new JSONArray();
 			JSONObject jsonRaidDisk = new JSONObject();
-			String diskColNamelist[] = {"Name","Status","Model","Status","Capacity (GB)","Occupancy","Manufacturer","Firmware Version"};
+			String diskColNamelist[] = {"Name","Status","Model","Capacity (GB)","Occupancy","Manufacturer","Firmware Version"};
 			Iterator disk_i = dataObject.getRows("HPEVADisk");
 			while(disk_i.hasNext())
 			{
@@ -931,7 +931,7 @@ public class RaidApiHandler {
 
 			JSONArray jsonVolumeArr = new JSONArray();
 			JSONObject jsonVol = new JSONObject();
-			String volColNamelist[] = {"Name","Size","Disk Count","Disk List","Volume Assignment"};
+			String volColNamelist[] = {"Name","Capacity Requested","Status"};
 			Iterator volume_i = dataObject.getRows("SMIStorageVolume");
 			while(volume_i.hasNext()){
 				Row R3 = (Row)volume_i.next();
