@@ -13,6 +13,7 @@ import com.adventnet.san.AvailabilityObject;
 import com.adventnet.san.utils.SANUtil;
 
 import java.util.Iterator;
+import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import javax.servlet.http.HttpServletRequest;
@@ -50,7 +51,7 @@ public class SnapshotApiHandler {
         }
          */
         JSONObject json = new JSONObject();
-        // Any exception while querying or building the result is swallowed, so the caller gets an
+        // Any exception while querying or building the result is logged, and the caller gets an
         // empty object; raidSnapshotList is only set at the end, so a partial list is never
         // returned.
         try {
@@ -125,9 +126,11 @@ public class SnapshotApiHandler {
 
                 Row productRow = null;
                 if ((productRow = dataObject.getRow("ProductInfo", raidRow)) != null) {
-                    // VENDOR is read with toString, so a null vendor throws and the whole result
-                    // becomes empty.
-                    vendor = productRow.get("VENDOR").toString();
+                    // A null VENDOR leaves vendor at its earlier value, while the JSON below still
+                    // gets the null.
+                    if (productRow.get("VENDOR") != null) {
+                        vendor = productRow.get("VENDOR").toString();
+                    }
                     // A null MODEL leaves model at its earlier value, while the JSON below still
                     // gets the null.
                     if (productRow.get("MODEL") != null) {
@@ -179,9 +182,9 @@ public class SnapshotApiHandler {
             json.put("raidSnapshotList", jsonArr);
 
         } catch (DataAccessException dae) {
-
+            out.log(Level.SEVERE, "Unable to fetch raid snapshot details for " + deviceName, dae);
         } catch (Exception exp) {
-
+            out.log(Level.SEVERE, "Unable to build raid snapshot details for " + deviceName, exp);
         }
         return json;
     }
