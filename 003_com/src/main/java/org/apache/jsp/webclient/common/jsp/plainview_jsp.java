@@ -57,7 +57,7 @@ public final class plainview_jsp extends HttpJspBase {
       }
       pageContext.include("/webclient/common/jsp/request_view.jsp");
       String part = request.getParameter("part");
-      if (part != null && part.startsWith("/webclient/")) {
+      if (part != null && part.startsWith("/webclient/") && part.indexOf("..") < 0) {
         pageContext.include(part);
       } else if (mapping != null && (mapping.getName() != null || request.getAttribute("url") instanceof String)) {
         writeForm(out, request, mapping);
