@@ -170,22 +170,22 @@ public final class supportfile_jsp extends HttpJspBase
           if (_jspx_meth_fmt_message_16(_jspx_th_fmt_bundle_2, _jspx_page_context))
             return;
           out.write("</td>\n\t\t\t\t\t\t<td><input name=\"proxyHost\" style = \"width:150\" \n\t\t\t\t\t\tvalue=\"");
-          out.print(System.getProperty("http.proxyHost"));
+          out.print(System.getProperty("http.proxyHost", ""));
           out.write("\" type=\"text\"></td>\n\t\t\t\t\t\t</tr>\n\t\t\t\t\t\t<tr>\n\t\t\t\t\t\t<td>");
           if (_jspx_meth_fmt_message_17(_jspx_th_fmt_bundle_2, _jspx_page_context))
             return;
           out.write("</td>\n\t\t\t\t\t\t<td><input name=\"proxyPort\" style = \"width:50\"\n\t\t\t\t\t\t\tvalue=\"");
-          out.print(System.getProperty("http.proxyPort"));
+          out.print(System.getProperty("http.proxyPort", ""));
           out.write("\" type=\"text\"></td>\t\t\t\t\t\t\n\t\t\t\t\t\t</tr>\n\t\t\t\t\t\t<tr>\n\t\t\t\t\t\t<td>");
           if (_jspx_meth_fmt_message_18(_jspx_th_fmt_bundle_2, _jspx_page_context))
             return;
           out.write("</td>\n\t\t\t\t\t\t<td><input name=\"proxyUser\" style = \"width:150\" \n\t\t\t\t\t\t\tvalue=\"");
-          out.print(System.getProperty("http.proxyUser"));
+          out.print(System.getProperty("http.proxyUser", ""));
           out.write("\" type=\"text\"></td>\t\t\t\t\t\t\n\t\t\t\t\t\t</tr>\n\t\t\t\t\t\t<tr>\n\t\t\t\t\t\t<td>");
           if (_jspx_meth_fmt_message_19(_jspx_th_fmt_bundle_2, _jspx_page_context))
             return;
           out.write("</td>\n\t\t\t\t\t\t<td><input name=\"proxyPassword\" style = \"width:150\" \n\t\t\t\t\t\t\tvalue=\"");
-          out.print(System.getProperty("http.proxyPassword"));
+          out.print("");
           out.write("\" type=\"password\"></td>\t\t\t\t\t\t\n\t\t\t\t\t\t</tr>\n\t\t\t\t\t\t</table>\n\t\t\t\t\t\t</td></tr>\t\t\t\t\t\t\t\t\t\t\t\t\n\t\t\t\t\t\t</table>\n\t\t\t\t\t\t</td></tr>\n\t\t\t\t\t\t<tr>\n\t\t\t\t\t\t<td>");
           if (_jspx_meth_fmt_message_20(_jspx_th_fmt_bundle_2, _jspx_page_context))
             return;
