@@ -911,8 +911,8 @@ public final class alarmdetail_005fcontainer_jsp extends HttpJspBase implements 
   }
 
   /**
-   * Writes the rowSelection request parameter, escaped by c:out. The other rowSelection helpers
-   * differ only in their parent tag.
+   * Writes the rowSelection request parameter, escaped by c:out, as helpers 2 and 3 do; helpers 4
+   * to 8, whose links sit in script attributes, write it URL-encoded.
    */
   private boolean _jspx_meth_c_005fout_005f0(JspTag _jspx_th_c_005fif_005f0, PageContext _jspx_page_context)
     throws Throwable
@@ -1016,7 +1016,8 @@ public final class alarmdetail_005fcontainer_jsp extends HttpJspBase implements 
     _jspx_th_c_005fout_005f4.setPageContext(_jspx_page_context);
     _jspx_th_c_005fout_005f4.setParent((Tag)_jspx_th_c_005fwhen_005f1);
 
-    _jspx_th_c_005fout_005f4.setValue("${param.rowSelection}");
+    String _jspx_rowSelection = _jspx_page_context.getRequest().getParameter("rowSelection");
+    _jspx_th_c_005fout_005f4.setValue(_jspx_rowSelection == null ? "" : URLEncoder.encode(_jspx_rowSelection));
     _jspx_th_c_005fout_005f4.doStartTag();
     if (_jspx_th_c_005fout_005f4.doEndTag() == 5) {
       return true;
@@ -1051,7 +1052,8 @@ public final class alarmdetail_005fcontainer_jsp extends HttpJspBase implements 
     _jspx_th_c_005fout_005f5.setPageContext(_jspx_page_context);
     _jspx_th_c_005fout_005f5.setParent((Tag)_jspx_th_c_005fotherwise_005f1);
 
-    _jspx_th_c_005fout_005f5.setValue("${param.rowSelection}");
+    String _jspx_rowSelection = _jspx_page_context.getRequest().getParameter("rowSelection");
+    _jspx_th_c_005fout_005f5.setValue(_jspx_rowSelection == null ? "" : URLEncoder.encode(_jspx_rowSelection));
     _jspx_th_c_005fout_005f5.doStartTag();
     if (_jspx_th_c_005fout_005f5.doEndTag() == 5) {
       return true;
@@ -1164,7 +1166,8 @@ public final class alarmdetail_005fcontainer_jsp extends HttpJspBase implements 
     _jspx_th_c_005fout_005f6.setPageContext(_jspx_page_context);
     _jspx_th_c_005fout_005f6.setParent((Tag)_jspx_th_c_005fotherwise_005f2);
 
-    _jspx_th_c_005fout_005f6.setValue("${param.rowSelection}");
+    String _jspx_rowSelection = _jspx_page_context.getRequest().getParameter("rowSelection");
+    _jspx_th_c_005fout_005f6.setValue(_jspx_rowSelection == null ? "" : URLEncoder.encode(_jspx_rowSelection));
     _jspx_th_c_005fout_005f6.doStartTag();
     if (_jspx_th_c_005fout_005f6.doEndTag() == 5) {
       return true;
@@ -1217,7 +1220,8 @@ public final class alarmdetail_005fcontainer_jsp extends HttpJspBase implements 
     _jspx_th_c_005fout_005f7.setPageContext(_jspx_page_context);
     _jspx_th_c_005fout_005f7.setParent((Tag)_jspx_th_c_005fotherwise_005f2);
 
-    _jspx_th_c_005fout_005f7.setValue("${param.rowSelection}");
+    String _jspx_rowSelection = _jspx_page_context.getRequest().getParameter("rowSelection");
+    _jspx_th_c_005fout_005f7.setValue(_jspx_rowSelection == null ? "" : URLEncoder.encode(_jspx_rowSelection));
     _jspx_th_c_005fout_005f7.doStartTag();
     if (_jspx_th_c_005fout_005f7.doEndTag() == 5) {
       return true;
@@ -1235,7 +1239,8 @@ public final class alarmdetail_005fcontainer_jsp extends HttpJspBase implements 
     _jspx_th_c_005fout_005f8.setPageContext(_jspx_page_context);
     _jspx_th_c_005fout_005f8.setParent((Tag)_jspx_th_c_005fif_005f1);
 
-    _jspx_th_c_005fout_005f8.setValue("${param.rowSelection}");
+    String _jspx_rowSelection = _jspx_page_context.getRequest().getParameter("rowSelection");
+    _jspx_th_c_005fout_005f8.setValue(_jspx_rowSelection == null ? "" : URLEncoder.encode(_jspx_rowSelection));
     _jspx_th_c_005fout_005f8.doStartTag();
     if (_jspx_th_c_005fout_005f8.doEndTag() == 5) {
       return true;
