@@ -176,7 +176,7 @@ public final class adic500tapelibraryblade_005fctlrinfo_jsp extends HttpJspBase
       out.write("\t\t<td colspan=\"4\">&nbsp;");
       if (_jspx_meth_fmt_message_3(_jspx_page_context))
         return;
-      out.write("<td>\n");
+      out.write("</td>\n");
       out.write("\t</tr>\n");
       out.write("\t<tr>\n");
       out.write("\t<td colspan=\"4\">\n");
