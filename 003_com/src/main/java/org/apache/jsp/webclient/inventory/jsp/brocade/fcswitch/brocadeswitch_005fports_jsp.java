@@ -507,9 +507,10 @@ public final class brocadeswitch_005fports_jsp extends org.apache.jasper.runtime
     org.apache.taglibs.standard.tag.el.core.OutTag _jspx_th_c_005fout_005f0 = (org.apache.taglibs.standard.tag.el.core.OutTag) _005fjspx_005ftagPool_005fc_005fout_0026_005fvalue.get(org.apache.taglibs.standard.tag.el.core.OutTag.class);
     _jspx_th_c_005fout_005f0.setPageContext(_jspx_page_context);
     _jspx_th_c_005fout_005f0.setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_c_005fwhen_005f0);
-    // This writes the name request parameter with c:out's default XML escaping. The manage action
-    // is therefore sent for the same switch whose ports are listed.
-    _jspx_th_c_005fout_005f0.setValue("${param.name}");
+    // This writes the name request parameter, encoded with scriptUrlParam for the javascript: URL,
+    // through c:out. The manage action is therefore sent for the same switch whose ports are listed.
+    String encodedName = scriptUrlParam(_jspx_page_context.getRequest().getParameter("name"));
+    _jspx_th_c_005fout_005f0.setValue(encodedName == null ? "" : encodedName);
     _jspx_th_c_005fout_005f0.doStartTag();
     if (_jspx_th_c_005fout_005f0.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE)
       return true;
@@ -554,7 +555,8 @@ public final class brocadeswitch_005fports_jsp extends org.apache.jasper.runtime
     org.apache.taglibs.standard.tag.el.core.OutTag _jspx_th_c_005fout_005f1 = (org.apache.taglibs.standard.tag.el.core.OutTag) _005fjspx_005ftagPool_005fc_005fout_0026_005fvalue.get(org.apache.taglibs.standard.tag.el.core.OutTag.class);
     _jspx_th_c_005fout_005f1.setPageContext(_jspx_page_context);
     _jspx_th_c_005fout_005f1.setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_c_005fwhen_005f0);
-    _jspx_th_c_005fout_005f1.setValue("${param.name}");
+    String encodedName = scriptUrlParam(_jspx_page_context.getRequest().getParameter("name"));
+    _jspx_th_c_005fout_005f1.setValue(encodedName == null ? "" : encodedName);
     _jspx_th_c_005fout_005f1.doStartTag();
     if (_jspx_th_c_005fout_005f1.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE)
       return true;
