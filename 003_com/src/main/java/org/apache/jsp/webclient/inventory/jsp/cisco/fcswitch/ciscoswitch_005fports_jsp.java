@@ -377,8 +377,8 @@ String name  =  request.getParameter("name");
     if (_jspx_eval_c_005fwhen_005f0 != Tag.SKIP_BODY) {
       do {
         out.write("\n\t\t\t<img src='/webclient/admin/images/enabled.png' border=\"0\"/>&nbsp;<a href=\"javascript:checkedBoxes('/ciscoswitch.do?action=manage&name=");
-        if (_jspx_meth_c_005fout_005f0(_jspx_th_c_005fwhen_005f0, _jspx_page_context))
-          return true;
+        String nameParam = _jspx_page_context.getRequest().getParameter("name");
+        out.print(nameParam == null ? "" : jsUrlParam(nameParam));
         out.write("&method=manageDevices&',document.listView.rowSelection,'");
         if (_jspx_meth_fmt_005fmessage_005f1(_jspx_th_c_005fwhen_005f0, _jspx_page_context))
           return true;
@@ -386,8 +386,7 @@ String name  =  request.getParameter("name");
         if (_jspx_meth_fmt_005fmessage_005f2(_jspx_th_c_005fwhen_005f0, _jspx_page_context))
           return true;
         out.write("</a>&nbsp;&nbsp;\n\t\t\t<img src='/webclient/admin/images/disabled.png' border=\"0\"/><a href=\"javascript:checkedBoxes('/ciscoswitch.do?action=unmanage&name=");
-        if (_jspx_meth_c_005fout_005f1(_jspx_th_c_005fwhen_005f0, _jspx_page_context))
-          return true;
+        out.print(nameParam == null ? "" : jsUrlParam(nameParam));
         out.write("&method=manageDevices&',document.listView.rowSelection,'");
         if (_jspx_meth_fmt_005fmessage_005f3(_jspx_th_c_005fwhen_005f0, _jspx_page_context))
           return true;
