@@ -406,7 +406,7 @@ public class SMIArrayPollTest {
             String list = web.request("GET", "/perfstatistics.do?method=changeParams&id=src&modelId=34&seldevicename=symm3&selgrpname=Disks", null);
             for (int i = 0; i < 3; i++) {
                 // once a row of the disks kept, none of the removed one: its link on the tab, its option in the list
-                assertEquals(tab, i < 2 ? 1 : 0, tab.split(Pattern.quote("href=\"/Properties.do?name=" + disk + i + "\""), -1).length - 1);
+                assertEquals(tab, i < 2 ? 1 : 0, tab.split(Pattern.quote("href=\"/Properties.do?name=" + URLEncoder.encode(disk + i, "UTF-8") + "\""), -1).length - 1);
                 assertEquals(list, i < 2 ? 1 : 0, list.split(Pattern.quote("value=\"" + system + "+0A+C" + i + "\""), -1).length - 1);
             }
         } finally {

@@ -89,7 +89,7 @@ public final class inventory_005fview_jsp extends HttpJspBase implements JspSour
       if (form instanceof DynaActionForm) {
         for (Iterator it = ((DynaActionForm) form).getMap().entrySet().iterator(); it.hasNext();) {
           Map.Entry e = (Map.Entry) it.next();
-          writeRow(out, String.valueOf(e.getKey()), e.getValue(), Collections.EMPTY_MAP, name);
+          writeRow(out, String.valueOf(e.getKey()), formValue(e.getValue()), Collections.EMPTY_MAP, name);
         }
       }
       List names = Collections.list(request.getAttributeNames());
@@ -300,7 +300,7 @@ public final class inventory_005fview_jsp extends HttpJspBase implements JspSour
           Object column = c.next();
           Object cell = cells.get(column);
           boolean device = cell instanceof String && ((TopoAPI) ClientStore.getAPI("TopoAPI")).isManagedObjectPresent((String) cell);
-          String page = device ? (url.startsWith("/") ? url : "/Properties.do?name=" + cell) : cell != null && links.containsKey(column) ? links.get(column) + urlParam(cell) + "&name=" + urlParam(name) : null;
+          String page = device ? (url.startsWith("/") ? url : "/Properties.do?name=" + urlParam(cell)) : cell != null && links.containsKey(column) ? links.get(column) + urlParam(cell) + "&name=" + urlParam(name) : null;
           b.append("<td>").append(page != null ? "<a href=\"" + esc(page) + "\">" + esc(cell) + "</a>" : render(cell, depth + 1)).append("</td>");
         }
         b.append("</tr>");
@@ -338,6 +338,21 @@ public final class inventory_005fview_jsp extends HttpJspBase implements JspSour
       fields.put("", String.valueOf(row));
     }
     return fields;
+  }
+
+  /** A submitted form value as text: strings (also within arrays) that render would take for markup escaped and wrapped, so that it shows them as they are. */
+  private static Object formValue(Object v) {
+    if (v instanceof String && ((String) v).startsWith("<")) {
+      return "<span>" + esc(v) + "</span>";
+    }
+    if (v instanceof Object[]) {
+      Object[] a = (Object[]) v, r = new Object[a.length];
+      for (int i = 0; i < a.length; i++) {
+        r[i] = formValue(a[i]);
+      }
+      return r;
+    }
+    return v;
   }
 
   private static String urlParam(Object o) {
