@@ -508,6 +508,7 @@ public final class alldevices_005fdetails_jsp extends HttpJspBase
       out.write('\n');
     }
   } catch (java.lang.Exception e) {
+    throw e;
   }
       out.write("\n</div>\n");
     } catch (Throwable t) {
