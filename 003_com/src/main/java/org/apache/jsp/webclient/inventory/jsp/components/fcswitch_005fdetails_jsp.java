@@ -244,10 +244,10 @@ public final class fcswitch_005fdetails_jsp extends org.apache.jasper.runtime.Ht
             _jspx_th_display_column_0.doInitBody();
           }
           do {
-            // Builds a link to the device's property page, using the escaped device_name as the
-            // query value and dis_name_status as the link text.
+            // Builds a link to the device's property page, using the URL-encoded and escaped
+            // device_name as the query value and dis_name_status as the link text.
             out.write("\n   <a href='/Properties.do?name=");
-            out.print(escapeHtml(((Properties)list).get("device_name")) );
+            out.print(escapeHtml(java.net.URLEncoder.encode(String.valueOf(((Properties)list).get("device_name")), "UTF-8")) );
             out.write("\'>");
             out.print(escapeHtml(((Properties)list).get("dis_name_status")) );
             out.write("</a>\n");
