@@ -62,6 +62,20 @@ public final class host_005fdetails_jsp extends HttpJspBase
     return sb.toString();
   }
 
+  private static String escapeJs(Object value) {
+    String s = String.valueOf(value);
+    StringBuilder sb = new StringBuilder(s.length());
+    for (int i = 0; i < s.length(); i++) {
+      char c = s.charAt(i);
+      if ((c < 128 && Character.isLetterOrDigit(c)) || "/._:?=-,".indexOf(c) >= 0) {
+        sb.append(c);
+      } else {
+        sb.append(String.format("\\u%04x", (int) c));
+      }
+    }
+    return sb.toString();
+  }
+
   public void _jspInit() {
     _jspx_tagPool_display_table_sort_requestURI_pagesize_name_id = TagHandlerPool.getTagHandlerPool(getServletConfig());
     _jspx_tagPool_display_setProperty_value_name = TagHandlerPool.getTagHandlerPool(getServletConfig());
@@ -208,7 +222,7 @@ public final class host_005fdetails_jsp extends HttpJspBase
             }
             do {
               out.write("\n<table cellspacing=0 cellpadding=0><tr><td>\n<a href=\"javascript:openWindow('");
-              out.print(((Properties)list).get("availurl"));
+              out.print(escapeHtml(escapeJs(((Properties)list).get("availurl"))));
               out.write("','AvailabilityReport','800','600','scrollbars=yes');void(0)\" title=\"Today's Availability\">\n<table cellspacing=0 cellpadding=0 class=\"pg_border\" width=\"50\">\n    ");
  if(uptime.equals("0")) {
               out.write("\n       <tr><td width=\"100\" height=\"10\" class=\"pg_white\"></td>\n    ");
@@ -266,7 +280,7 @@ public final class host_005fdetails_jsp extends HttpJspBase
               out.write("\n   ");
  }else{
               out.write("\n   \t<a href=\"");
-              out.print( ((Properties)list).get("alerturl") );
+              out.print( escapeHtml(((Properties)list).get("alerturl")) );
               out.write('\"');
               out.write('>');
               out.print( escapeHtml(((Properties)list).get("alarm_msg")) );
