@@ -62,6 +62,21 @@ public final class tapelibrary_005fdetails_jsp extends HttpJspBase
     return sb.toString();
   }
 
+  private static String jsEncode(Object value) {
+    String text = String.valueOf(value);
+    StringBuilder sb = new StringBuilder(text.length());
+    for (int i = 0; i < text.length(); i++) {
+      char c = text.charAt(i);
+      if (c < 0x20 || c == '\\' || c == '\'' || c == '"' || c == '<' || c == '>'
+          || c == '&' || c == '%' || c == '\u2028' || c == '\u2029') {
+        sb.append(String.format("\\u%04x", (int) c));
+      } else {
+        sb.append(c);
+      }
+    }
+    return sb.toString();
+  }
+
   public void _jspInit() {
     _jspx_tagPool_display_table_sort_requestURI_pagesize_name_id = TagHandlerPool.getTagHandlerPool(getServletConfig());
     _jspx_tagPool_display_setProperty_value_name = TagHandlerPool.getTagHandlerPool(getServletConfig());
@@ -172,7 +187,7 @@ public final class tapelibrary_005fdetails_jsp extends HttpJspBase
             }
             do {
               out.write("\n\t<a href='/Properties.do?name=");
-              out.print(htmlEncode(((Properties)list).get("device_name")));
+              out.print(java.net.URLEncoder.encode(String.valueOf(((Properties)list).get("device_name")), "UTF-8"));
               out.write('\'');
               out.write('>');
               out.print(htmlEncode(((Properties)list).get("dis_name_status")));
@@ -208,7 +223,7 @@ public final class tapelibrary_005fdetails_jsp extends HttpJspBase
             }
             do {
               out.write("\n<table cellspacing=0 cellpadding=0><tr><td>\n<a href=\"javascript:openWindow('");
-              out.print(((Properties)list).get("availurl"));
+              out.print(jsEncode(((Properties)list).get("availurl")));
               out.write("','AvailabilityReport','800','600','scrollbars=yes');void(0)\" title=\"Today's Availability\">\n<table cellspacing=0 cellpadding=0 class=\"pg_border\" width=\"50\">\n    ");
               if( uptime.equals("0") ) {
                 out.write("\n       <tr><td width=\"100\" height=\"10\" class=\"pg_white\"></td>\n    ");
