@@ -191,7 +191,7 @@ public final class volumecontroller_005fdetails_jsp extends org.apache.jasper.ru
               out.print(devName);
               out.write('\'');
               out.write('>');
-              out.print(((Properties)list).get("dis_name_status"));
+              out.print(escapeHtml(((Properties)list).get("dis_name_status")));
               out.write("</a>\n");
               int evalDoAfterBody = _jspx_th_display_column_0.doAfterBody();
               if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
