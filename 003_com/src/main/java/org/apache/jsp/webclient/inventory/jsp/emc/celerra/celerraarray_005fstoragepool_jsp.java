@@ -104,7 +104,8 @@ public final class celerraarray_005fstoragepool_jsp extends org.apache.jasper.ru
 	String url = (String)request.getAttribute("url");
 	String name = (String)request.getParameter("name");
 	// The single-argument encode uses the platform default charset.
-	name = java.net.URLEncoder.encode(name);
+	if (name != null)
+		name = java.net.URLEncoder.encode(name);
 
       out.write("\n\n<table width=\"100%\" class=\"table\" cellpadding=\"0\" cellspacing=\"0\">\n\t<tr>\n\t\t<td class=\"bottomborder\">");
       // A true result means a tag asked to skip the rest of the page, so nothing more is written.
