@@ -31,6 +31,22 @@ public final class celerraarraycontroller_005fmain_jsp extends HttpJspBase imple
 		return dependants;
 	}
 
+	private static String escapeHtml(String s) {
+		StringBuffer sb = new StringBuffer();
+		for (int i = 0; i < s.length(); i++) {
+			char c = s.charAt(i);
+			switch (c) {
+			case '<': sb.append("&lt;"); break;
+			case '>': sb.append("&gt;"); break;
+			case '&': sb.append("&amp;"); break;
+			case '"': sb.append("&quot;"); break;
+			case '\'': sb.append("&#39;"); break;
+			default: sb.append(c);
+			}
+		}
+		return sb.toString();
+	}
+
 	private TagHandlerPool chooseTagPool; // class org.apache.taglibs.standard.tag.common.core.ChooseTag
 	private TagHandlerPool whenTestTagPool; // class org.apache.taglibs.standard.tag.el.core.WhenTag
 	private TagHandlerPool outValueTagPool; // class org.apache.taglibs.standard.tag.el.core.OutTag
@@ -99,7 +115,7 @@ public final class celerraarraycontroller_005fmain_jsp extends HttpJspBase imple
   String erefreshinterval=request.getParameter("name");
  
     // URL-encode the device name for the refresh links
- erefreshinterval=URLEncoder.encode(erefreshinterval);
+ erefreshinterval=URLEncoder.encode(erefreshinterval == null ? "" : erefreshinterval);
  
 
 			out.write('\n');
@@ -256,9 +272,9 @@ public final class celerraarraycontroller_005fmain_jsp extends HttpJspBase imple
 											String portName = (String)prop.get("PORT_NAME");
 											
 											out.write("\n						<a href=\"/emccelerraraidcontrollerport.do?name=");
-											out.print(portName);
+											out.print(URLEncoder.encode(String.valueOf(portName)));
 											out.write("&method=deviceInfoPage\">");
-											out.print(portName);
+											out.print(escapeHtml(String.valueOf(portName)));
 											out.write("</a>\n						");
 											int evalDoAfterBody = _jspx_th_display_column_0.doAfterBody();
 											if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
