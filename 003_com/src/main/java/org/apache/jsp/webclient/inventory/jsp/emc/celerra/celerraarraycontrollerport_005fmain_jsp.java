@@ -113,9 +113,9 @@ public final class celerraarraycontrollerport_005fmain_jsp
 			out.write("<!--$Id$-->\n\n\n\n\n\n\n\n");
  String name = (String) request.getParameter( "name" );
  // The one-argument encode uses the platform default charset, so non-ASCII names can encode
- // differently from host to host. A request without a name parameter makes encode throw, and the
- // catch block below handles that instead of the page being rendered.
- name = URLEncoder.encode( name );
+ // differently from host to host. A request without a name parameter gives an empty name, so the
+ // page is still rendered.
+ name = ( name == null ) ? "" : URLEncoder.encode( name );
  
 			out.write('\n');
       // Each tag helper returns true when a tag asked to skip the rest of the page. The service
