@@ -806,7 +806,8 @@ public final class hitachiraid_005fdeviceinfo_jsp extends org.apache.jasper.runt
     OutTag _jspx_th_c_out_4 = (OutTag) _jspx_tagPool_c_out_value.get(OutTag.class);
     _jspx_th_c_out_4.setPageContext(_jspx_page_context);
     _jspx_th_c_out_4.setParent((Tag) _jspx_th_fmt_bundle_0);
-    _jspx_th_c_out_4.setValue("${param.name}");
+    String _jspx_name_4 = _jspx_page_context.getRequest().getParameter("name");
+    _jspx_th_c_out_4.setValue(_jspx_name_4 == null ? "" : java.net.URLEncoder.encode(_jspx_name_4, "UTF-8"));
     _jspx_th_c_out_4.doStartTag();
     if (_jspx_th_c_out_4.doEndTag() == Tag.SKIP_PAGE)
       return true;
