@@ -95,9 +95,9 @@ public final class threepar_005farraypowersupply_005fsummary_jsp extends org.apa
 // and stays null if the attribute was never set.
 String url = (String)request.getAttribute("url");
 String name = request.getParameter("name");
-// A request without a name parameter makes this throw, and the page then goes through the
-// exception handling at the end of this method.
-name =  URLEncoder.encode(name);
+// A request without a name parameter leaves name null and skips the encoding.
+if (name != null)
+  name =  URLEncoder.encode(name);
 
       out.write("\n\n<table width=\"100%\" class=\"table\" cellpadding=\"0\" cellspacing=\"0\">\n\t<tr>\n\t\t<td class=\"bottomborder\">");
       // Every helper returns true only when a tag asked to skip the rest of the page, so the
