@@ -106,7 +106,7 @@ public final class threeparcontrollerport_005fmain_jsp extends HttpJspBase
       String name = request.getParameter("name");
       // The single-argument encode uses the platform default charset. For example, "a b&c" becomes
       // "a+b%26c", so the value cannot break out of the name= query parameter in the refresh URL.
-      name = URLEncoder.encode(name);
+      name = (name == null) ? "" : URLEncoder.encode(name);
 
       // Character 10 is a newline. The value 32 is a space and 45 is a hyphen.
       out.write(10);
