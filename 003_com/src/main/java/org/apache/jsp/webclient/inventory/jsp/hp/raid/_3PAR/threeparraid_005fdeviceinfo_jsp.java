@@ -151,10 +151,9 @@ public final class threeparraid_005fdeviceinfo_jsp extends HttpJspBase implement
 
             }
 
-            // The form action takes the name through c:out on the raw parameter. This value is
-            // HTML-escaped, not URL-encoded like the name printed in the links.
+            // The form action takes the same URL-encoded name that is printed in the links.
             out.write("\n\t</tr>\n\t<tr>\n\t\t<td colspan=\"4\">\n\t\t\t<form action=\"/threeparraid.do?method=editDeviceInfo&name=");
-            if (_jspx_meth_c_out_0(_jspx_page_context)) return;
+            out.print(name);
             out.write("\" method=\"POST\">\n\t\t\t<table border=\"0\" class=\"table\" width=\"100%\" cellpadding=\"3\" cellspacing=\"0\">\n\t\t\t\t<tr class=\"odd\">\n\t\t\t\t\t<td width=\"36%\">");
             // The rows alternate between the odd and even classes. Each row pairs a label from a
             // message key with one bean property, and the order of the rows here fixes their order
