@@ -482,8 +482,8 @@ public final class hpevaraid_005fdeviceinfo_jsp extends HttpJspBase
   }
 
   /**
-   * Same output as the edit-link name, but used in the form action. Parent is null because it sits
-   * directly in the page, not under a tag.
+   * Writes the name request parameter URL-encoded as UTF-8 in the form action. Parent is null
+   * because it sits directly in the page, not under a tag.
    */
   private boolean _jspx_meth_c_out_1(PageContext _jspx_page_context)
           throws Throwable {
@@ -493,7 +493,10 @@ public final class hpevaraid_005fdeviceinfo_jsp extends HttpJspBase
             .get(OutTag.class);
     _jspx_th_c_out_1.setPageContext(_jspx_page_context);
     _jspx_th_c_out_1.setParent(null);
-    _jspx_th_c_out_1.setValue("${param.name}");
+    String _jspx_name_1 = _jspx_page_context.getRequest().getParameter("name");
+    // A missing parameter still evaluates the expression, which writes nothing.
+    _jspx_th_c_out_1.setValue(_jspx_name_1 == null ? "${param.name}"
+            : URLEncoder.encode(_jspx_name_1, "UTF-8"));
     _jspx_th_c_out_1.doStartTag();
     if (_jspx_th_c_out_1.doEndTag() == Tag.SKIP_PAGE)
       return true;
