@@ -177,7 +177,7 @@ public final class hpmsa2312raid_005fdiskdrive_005fsummary_jsp extends org.apach
               out.write("\n\t\t\t<a href=\"hpmsa2312raid_diskdrive_detail.do?method=diskDriveDetailPage&name=");
               out.print(name);
               out.write("&driveName=");
-              out.print(safeDriveName);
+              out.print(driveName == null ? null : java.net.URLEncoder.encode(driveName));
               out.write('"');
               out.write('>');
               out.print(safeDriveName);
