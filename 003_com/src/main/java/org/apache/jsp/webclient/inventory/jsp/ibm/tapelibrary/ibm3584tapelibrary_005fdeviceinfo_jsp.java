@@ -448,7 +448,10 @@ public final class ibm3584tapelibrary_005fdeviceinfo_jsp extends HttpJspBase
     _jspx_th_c_out_1.setPageContext(_jspx_page_context);
     _jspx_th_c_out_1.setParent(null);
 
-    _jspx_th_c_out_1.setValue("${param.name}");
+    // The name goes into the form action URL, so it is form-encoded with the response charset.
+    String name = _jspx_page_context.getRequest().getParameter("name");
+    _jspx_th_c_out_1.setValue(name == null ? "${param.name}"
+        : URLEncoder.encode(name, _jspx_page_context.getResponse().getCharacterEncoding()));
     _jspx_th_c_out_1.doStartTag();
     if (_jspx_th_c_out_1.doEndTag() == 5) {
       return true;
