@@ -117,7 +117,7 @@ public final class ibmtssvc_005fstoragevolume_005fsummary_jsp extends org.apache
     String name=request.getParameter("name");
      // The name goes into every row link's query string, so it is encoded once here rather than
      // per row.
-     name=java.net.URLEncoder.encode(name);
+     name=name == null ? null : java.net.URLEncoder.encode(name);
 	
       out.write("\n\n<table width=\"100%\" class=\"table\" cellpadding=\"0\" cellspacing=\"0\">\n\t<tr>\n\t\t<td class=\"bottomborder\">");
       if (_jspx_meth_fmt_message_0(_jspx_page_context))
