@@ -278,10 +278,10 @@ String deviceName = request.getParameter("name");
 							Properties lunProps = (Properties) channelProp;
 							String id = lunProps.getProperty("NAME");
 						
-				// Both values pass through escapeHtml before entering the href. This is HTML
-				// escaping only, not URL encoding.
+				// Both values pass through escapeHtml before entering the href. The device name is
+				// URL-encoded first; the channel id gets HTML escaping only.
 				out.write("\n\t\t\t\t\t\t<a href=\"/infortrendraid_channeldetails.do?method=channelDetailsPage&name=");
-				out.print(escapeHtml(deviceName));
+				out.print(escapeHtml(deviceName == null ? null : java.net.URLEncoder.encode(deviceName, "UTF-8")));
 				out.write("&channelId=");
 				out.print(escapeHtml(id));
 				out.write('"');
