@@ -30,6 +30,23 @@ public final class infortrendraid_005fdiskdrives_jsp extends HttpJspBase impleme
         return _jspx_dependants;
     }
 
+    private static String escapeHtml(String s) {
+        if (s == null) return null;
+        StringBuffer sb = new StringBuffer(s.length());
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            switch (c) {
+                case '&': sb.append("&amp;"); break;
+                case '<': sb.append("&lt;"); break;
+                case '>': sb.append("&gt;"); break;
+                case '"': sb.append("&#034;"); break;
+                case '\'': sb.append("&#039;"); break;
+                default: sb.append(c);
+            }
+        }
+        return sb.toString();
+    }
+
     /**
      * There is one pool per distinct set of tag attributes. Tags that use the same attributes
      * share a pool, so a handler taken from one must be reused into that same pool.
@@ -208,7 +225,7 @@ public final class infortrendraid_005fdiskdrives_jsp extends HttpJspBase impleme
                                     // with a ClassCastException, and the page is handed to the
                                     // error handling below.
                                     diskDriveProp = (Properties) diskdriveProps;
-                                    hddId = diskDriveProp.getProperty("NAME");
+                                    hddId = escapeHtml(diskDriveProp.getProperty("NAME"));
                                     
                                     diskstate  = diskDriveProp.getProperty("HDD_STATE");
                                 
