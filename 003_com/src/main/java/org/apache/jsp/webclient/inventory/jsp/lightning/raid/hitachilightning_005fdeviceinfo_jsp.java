@@ -1,6 +1,7 @@
 package org.apache.jsp.webclient.inventory.jsp.lightning.raid;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.List;
 import java.util.Vector;
 
@@ -944,7 +945,10 @@ public final class hitachilightning_005fdeviceinfo_jsp extends HttpJspBase
 		OutTag outTag2 = (OutTag) outValuePool.get(OutTag.class);
 		outTag2.setPageContext(pageContext);
 		outTag2.setParent((Tag) parent);
-		outTag2.setValue("${param.name}");
+		// The name is URL-encoded so it cannot end the JavaScript string.
+		String name = pageContext.getRequest().getParameter("name");
+		outTag2.setValue(name == null ? "" : URLEncoder.encode(name,
+				pageContext.getResponse().getCharacterEncoding()));
 		outTag2.doStartTag();
 		if (outTag2.doEndTag() == Tag.SKIP_PAGE)
 			return true;
