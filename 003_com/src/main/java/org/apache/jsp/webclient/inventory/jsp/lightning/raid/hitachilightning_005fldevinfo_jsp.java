@@ -86,6 +86,13 @@ public final class hitachilightning_005fldevinfo_jsp extends org.apache.jasper.r
     return escaped.toString();
   }
 
+  // URL-encodes a query parameter value; null stays null so it prints as before.
+  private static String encodeUrl(String value) throws java.io.UnsupportedEncodingException {
+    if (value == null)
+      return null;
+    return java.net.URLEncoder.encode(value, "UTF-8");
+  }
+
   public void _jspService(HttpServletRequest request, HttpServletResponse response)
         throws java.io.IOException, ServletException {
 
@@ -198,13 +205,13 @@ public final class hitachilightning_005fldevinfo_jsp extends org.apache.jasper.r
                         String ldevNo=ldevProp.getProperty("LDEV_NO");
 		
               // The link text is cuNo:ldevNo. For example, CU_NO "00" and LDEV_NO "1A" show as
-              // 00:1A. The same escaped values also go into the query string.
+              // 00:1A. The same values go URL-encoded into the query string.
               out.write("\n\t\t\t\t\t<a href=\"/hitachilightning_ldevdetails.do?method=lightningLDEVDetailsPage&name=");
-              out.print(escapeHtml(name));
+              out.print(escapeHtml(encodeUrl(name)));
               out.write("&cuNo=");
-              out.print(escapeHtml(cuNo));
+              out.print(escapeHtml(encodeUrl(cuNo)));
               out.write("&ldevNo=");
-              out.print(escapeHtml(ldevNo));
+              out.print(escapeHtml(encodeUrl(ldevNo)));
               // This quote closes the href. Quotes inside the values are already escaped, so they
               // cannot end the attribute early.
               out.write('"');
