@@ -1,6 +1,7 @@
 package org.apache.jsp.webclient.inventory.jsp.netapp.raid;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.List;
 import java.util.Vector;
 
@@ -1392,8 +1393,8 @@ public final class netappraid_005fdeviceinfo_jsp extends HttpJspBase
   }
 
   /**
-   * Writes the name request parameter into the cancel URL, XML-escaped like the other two name
-   * outputs. A missing parameter leaves the name empty.
+   * Writes the name request parameter into the cancel URL, URL-encoded because it sits inside a
+   * script string. A missing parameter leaves the name empty.
    */
   private boolean _jspx_meth_c_005fout_005f2(JspTag _jspx_th_fmt_005fbundle_005f0, PageContext _jspx_page_context)
     throws Throwable
@@ -1403,7 +1404,8 @@ public final class netappraid_005fdeviceinfo_jsp extends HttpJspBase
     OutTag _jspx_th_c_005fout_005f2 = (OutTag)this._005fjspx_005ftagPool_005fc_005fout_0026_005fvalue_005fnobody.get(OutTag.class);
     _jspx_th_c_005fout_005f2.setPageContext(_jspx_page_context);
     _jspx_th_c_005fout_005f2.setParent((Tag)_jspx_th_fmt_005fbundle_005f0);
-    _jspx_th_c_005fout_005f2.setValue("${param.name}");
+    String name = _jspx_page_context.getRequest().getParameter("name");
+    _jspx_th_c_005fout_005f2.setValue(name == null ? "" : URLEncoder.encode(name, "UTF-8"));
     _jspx_th_c_005fout_005f2.doStartTag();
     if (_jspx_th_c_005fout_005f2.doEndTag() == 5)
       return true;
