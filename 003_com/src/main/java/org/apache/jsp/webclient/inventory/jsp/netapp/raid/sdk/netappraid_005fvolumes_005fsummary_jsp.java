@@ -182,8 +182,8 @@ String volumename=(String)targetProps.get("NAME");
               out.print(name);
               out.write("&volumeName=");
               // The volume name is used twice: as a query value here and as the link text below.
-              // Both uses go through escapeHtml.
-              out.print(escapeHtml(volumename));
+              // Both uses go through escapeHtml; the query value is URL-encoded first.
+              out.print(escapeHtml(volumename == null ? null : java.net.URLEncoder.encode(volumename)));
               out.write('"');
               out.write('>');
               out.print(escapeHtml(volumename));
