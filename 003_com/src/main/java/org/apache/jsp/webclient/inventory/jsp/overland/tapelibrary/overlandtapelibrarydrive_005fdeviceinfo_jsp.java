@@ -943,11 +943,31 @@ public final class overlandtapelibrarydrive_005fdeviceinfo_jsp extends HttpJspBa
     OutTag _jspx_th_c_out_2 = (OutTag) outValuePool.get(OutTag.class);
                   _jspx_th_c_out_2.setPageContext(_jspx_page_context);
                   _jspx_th_c_out_2.setParent((Tag) _jspx_th_fmt_bundle_0);
-                  _jspx_th_c_out_2.setValue( "${param.name}" );
+                  _jspx_page_context.setAttribute( "_jspx_jsParamName", jsEscape( _jspx_page_context.getRequest().getParameter( "name" ) ) );
+                  _jspx_th_c_out_2.setValue( "${_jspx_jsParamName}" );
                   int _jspx_eval_c_out_2 = _jspx_th_c_out_2.doStartTag();
                   if (_jspx_th_c_out_2.doEndTag() == Tag.SKIP_PAGE)
                           return true;
           outValuePool.reuse(_jspx_th_c_out_2);
     return false;
+  }
+
+  private static String jsEscape(String s) {
+    if (s == null) return null;
+    StringBuffer sb = new StringBuffer(s.length() + 16);
+    for (int i = 0; i < s.length(); i++) {
+      char c = s.charAt(i);
+      switch (c) {
+        case '\\': sb.append("\\\\"); break;
+        case '\'': sb.append("\\'"); break;
+        case '"': sb.append("\\\""); break;
+        case '\n': sb.append("\\n"); break;
+        case '\r': sb.append("\\r"); break;
+        case '\u2028': sb.append("\\u2028"); break;
+        case '\u2029': sb.append("\\u2029"); break;
+        default: sb.append(c);
+      }
+    }
+    return sb.toString();
   }
 }
