@@ -859,7 +859,9 @@ public final class qualstartapelibrary_005fdeviceinfo_jsp extends HttpJspBase
     OutTag _jspx_th_out_3 = (OutTag) outValuePool.get(OutTag.class);
     _jspx_th_out_3.setPageContext(_jspx_page_context);
     _jspx_th_out_3.setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_fmt_bundle_0);
-    _jspx_th_out_3.setValue("${param.name}");
+    // The name is URL-encoded because it sits inside a script string in an HTML attribute.
+    String _jspx_name_3 = _jspx_page_context.getRequest().getParameter("name");
+    _jspx_th_out_3.setValue(_jspx_name_3 == null ? "" : java.net.URLEncoder.encode(_jspx_name_3, _jspx_page_context.getResponse().getCharacterEncoding()));
     _jspx_th_out_3.doStartTag();
     if (_jspx_th_out_3.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE)
       return true;
