@@ -646,16 +646,17 @@ public final class perf_005fstatistics_005fpage_jsp extends HttpJspBase
                               // scope, while this line reads only the request attribute.
                               for (int count = 0; count < perfList.size(); count++) {
                                 LinkedHashMap perfProps = (LinkedHashMap)perfList.get(count);
-                                // perfDisplayName wins, and perfParam is the fallback. Both page
-                                // attributes then hold the same resolved text.
+                                // perfDisplayName wins for the heading, and perfParam is the
+                                // fallback. The forecast link gets perfParam as its paramName.
                                 String paramName = (String)perfProps.get("perfDisplayName");
                                 if (paramName == null) {
                                   paramName = (String)perfProps.get("perfParam");
                                 }
                                 // Read back by the forecast button's c:out tags
-                                pageContext.setAttribute("PARAM_NAME", paramName);
-                                // Because both attributes get the resolved name, the forecast link
-                                // receives the same text for paramName and paramDisplayName.
+                                String perfParam = (String)perfProps.get("perfParam");
+                                pageContext.setAttribute("PARAM_NAME", perfParam != null ? perfParam : paramName);
+                                // The display attribute gets the resolved name, so the forecast
+                                // link's paramDisplayName matches the heading.
                                 pageContext.setAttribute("PARAM_DISPLAY_NAME", paramName);
                                 out.write("\n<table width=\"100%\" border=\"0\" cellpadding=\"0\" cellspacing=\"0\" class=\"steel_border\">\n<tr class=\"tableheader1\">\n\t<td width=\"100%\">");
                                 out.print(escapeHtml(paramName));
@@ -2816,8 +2817,8 @@ public final class perf_005fstatistics_005fpage_jsp extends HttpJspBase
   }
 
   /**
-   * PARAM_NAME holds the resolved name for the current perfList entry, which may be the display
-   * name.
+   * PARAM_NAME holds the internal parameter name for the current perfList entry, or the display
+   * name when none is given.
    */
   private boolean _jspx_meth_c_out_9(JspTag _jspx_th_c_otherwise_4, PageContext _jspx_page_context) throws Throwable
   {
