@@ -269,13 +269,13 @@ public class CiscoSwitchAction extends FcSwitchAction {
 		Criteria criteria = new Criteria(new Column(table,"SWITCH_ID"),deviceId,0);
 		selectQuery.setCriteria(criteria);
 		// No matching row leaves the map unchanged. With several rows, the last row's values win.
-		// Each selected column must be non-null, because toString() is called on it.
+		// A null column is put as null.
 		DataSet ds = relApi.executeQuery(selectQuery,ClientStore.getDatabaseConnection());
 		try{
 		while(ds.next()){
-			parameters.put("DOMAIN_ID",ds.getValue(1).toString());
-			parameters.put("IS_PRINCIPAL_SWITCH",ds.getValue(2).toString());
-			parameters.put("NO_OF_ZONES",ds.getValue(3).toString());
+			parameters.put("DOMAIN_ID",ds.getValue(1) == null ? null : ds.getValue(1).toString());
+			parameters.put("IS_PRINCIPAL_SWITCH",ds.getValue(2) == null ? null : ds.getValue(2).toString());
+			parameters.put("NO_OF_ZONES",ds.getValue(3) == null ? null : ds.getValue(3).toString());
 			
 		}
 		}catch(Exception e){
