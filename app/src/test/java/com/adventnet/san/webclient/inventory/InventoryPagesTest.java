@@ -2,6 +2,7 @@ package com.adventnet.san.webclient.inventory;
 
 import static org.junit.Assert.assertTrue;
 
+import com.adventnet.management.transaction.ConnectionPool;
 import com.adventnet.nms.authentication.UserConfigAPI;
 import com.adventnet.nms.topodb.ManagedObject;
 import com.adventnet.nms.topodb.TopoAPI;
@@ -34,6 +35,9 @@ import com.lowagie.text.pdf.parser.PdfTextExtractor;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -186,6 +190,40 @@ public class InventoryPagesTest {
         assertShows(web.request("GET", "/switchzoneinfo.do?method=populateCLIDetails&name=brocade1", null), "name=\"loginprompt\" value=\"login:\"");
         assertShows(web.request("GET", "/brocadeswitch.do?method=exportPdfPage&name=brocade1", null), "href=\"/webclient/temp/BrocadeSwitchDetails.pdf\"");
         assertTrue(web.request("GET", "/webclient/temp/BrocadeSwitchDetails.pdf", null).startsWith("%PDF"));
+    }
+
+    /** The switch page and its export open, with the port, while the switch's row has no flash update time or domain id and the port no FC row. */
+    @Test
+    public void switchPageOpensWithoutDomainIdOrPortFcRow() throws Exception {
+        long switchId = Long.parseLong(InventoryUtil.getDeviceIdFromName("brocade1"));
+        long portId = Long.parseLong(InventoryUtil.getDeviceIdFromName("brocade1_PORT0"));
+        try (Connection c = ConnectionPool.getInstance().getConnection();
+                PreparedStatement read = c.prepareStatement("SELECT FLASH_LAST_UPDATED, DOMAIN_ID FROM BrocadeSwitch WHERE SWITCH_ID = ?");
+                PreparedStatement write = c.prepareStatement("UPDATE BrocadeSwitch SET FLASH_LAST_UPDATED = ?, DOMAIN_ID = ? WHERE SWITCH_ID = ?");
+                PreparedStatement movePort = c.prepareStatement("UPDATE FcPort SET PORT_ID = ? WHERE PORT_ID = ?")) {
+            read.setLong(1, switchId);
+            ResultSet old = read.executeQuery();
+            assertTrue(old.next());
+            String[] kept = { old.getString(1), old.getString(2) };
+            write.setString(1, null);
+            write.setString(2, null);
+            write.setLong(3, switchId);
+            write.executeUpdate();
+            movePort.setLong(1, -portId);
+            movePort.setLong(2, portId);
+            assertTrue(movePort.executeUpdate() == 1);
+            try {
+                assertShows(web.request("GET", "/Properties.do?name=brocade1", null), "brocade1_PORT0", "Lab rack 3", "PRINCIPAL");
+                assertShows(web.request("GET", "/brocadeswitch.do?method=exportPdfPage&name=brocade1", null), "href=\"/webclient/temp/BrocadeSwitchDetails.pdf\"");
+            } finally {
+                movePort.setLong(1, portId);
+                movePort.setLong(2, -portId);
+                movePort.executeUpdate();
+                write.setString(1, kept[0]);
+                write.setString(2, kept[1]);
+                write.executeUpdate();
+            }
+        }
     }
 
     /** The switch page lists its ports with check boxes, whose manage and unmanage links change the ports' rows. */
