@@ -536,9 +536,8 @@ public class HPEVASMIAction extends RaidAction
 				String cap = ds.getValue("DISK_CAPACITY").toString();
 				// The capacity text is cut before the first "G". For example, "146.00 GB" gives
 				// "146.00 ", and trim then gives 146.00. Only when that cut yields nothing does it
-				// fall back to the first "T". The text must contain one of these letters with a
-				// number before it. A null capacity fails at trim and a non-numeric prefix fails
-				// in Double parsing; either one aborts the whole list.
+				// fall back to the first "T". Text with neither letter keeps only its digits and
+				// points, so a bare number is taken as it is.
 				int gb = cap.indexOf("G");
 
 				if(gb != -1)
@@ -555,6 +554,10 @@ public class HPEVASMIAction extends RaidAction
 
 				}
 
+				if(capacity==null || capacity.trim().equals(""))
+				{
+					capacity = cap.replaceAll("[^0-9.]","");
+				}
 				SanCapacitySort sancapacity = new SanCapacitySort(new Double(capacity.trim()));
 				diskdriveProps.put("DISK_CAPACITY",sancapacity);
 				
@@ -617,7 +620,7 @@ public class HPEVASMIAction extends RaidAction
 				String tcap = ds.getValue("TOTAL_SPACE").toString();
 				// This is the same G-then-T cut as in the disk list, done separately for
 				// TOTAL_SPACE and REMAINING_SPACE. For example, "2.5 TB" has no "G", so the T
-				// branch yields 2.5. A value with neither letter fails the whole pool list.
+				// branch yields 2.5. A value with neither letter keeps only its digits and points.
 				int tgb = tcap.indexOf("G");
 
 				if(tgb != -1)
@@ -634,6 +637,10 @@ public class HPEVASMIAction extends RaidAction
 
 				}
 
+				if(totalcapacity==null || totalcapacity.trim().equals(""))
+				{
+					totalcapacity = tcap.replaceAll("[^0-9.]","");
+				}
 				SanCapacitySort totalsancapacity = new SanCapacitySort(new Double(totalcapacity.trim()));
 				storagePoolProps.put("TOTAL_SPACE" ,totalsancapacity);
 				
@@ -654,6 +661,10 @@ public class HPEVASMIAction extends RaidAction
 					}
 				}
 				
+				if(remainingcapacity==null || remainingcapacity.trim().equals(""))
+				{
+					remainingcapacity = rcap.replaceAll("[^0-9.]","");
+				}
 				SanCapacitySort remainingsancapacity = new SanCapacitySort(new Double(remainingcapacity.trim()));
 				storagePoolProps.put("REMAINING_SPACE", remainingsancapacity);
 				
