@@ -373,6 +373,7 @@ public class InventoryBaseAction extends DispatchAction {
             map.put("POLLINTERVAL",    props.get("pollInterval"));
         }catch(Exception exp){
             exp.printStackTrace();
+            throw new RuntimeException(exp);
         }
         return aMapping.findForward("success");
     }
