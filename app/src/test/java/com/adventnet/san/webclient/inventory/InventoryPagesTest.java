@@ -461,4 +461,25 @@ public class InventoryPagesTest {
             assertShows(web.request("GET", "/Properties.do?name=" + array + "_A_PORT1", null), "/lsiraidcontrollerport.do?method=", "10.0.0." + model);
         }
     }
+    /** An HP EVA array's disk group page shows each group's occupancy beside its total capacity. */
+    @Test
+    public void evaDiskGroupPageShowsTheOccupancy() throws Exception {
+        TopoObject eva = new TopoObject();
+        eva.setName("hpeva1");
+        eva.setType("RAID");
+        eva.setIsContainer(true);
+        ((TopoAPI) NmsUtil.getAPI("TopoAPI")).addObject(eva);
+        DataObject rows = DataAccess.constructDataObject();
+        Object raidId = SANDBUtil.addSanManagedObjectRow(rows, "hpeva1", "NULL", "Not Available", System.currentTimeMillis() + "");
+        SANDBUtil.addRaidRow(rows, raidId, "FC", "Not Available", "8", "100 GB");
+        Row group = new Row("HPEVARaidDiskGroup");
+        String[][] values = { { "DISKGROUP_NAME", "\\Disk Groups\\Default Disk Group" }, { "OPER_STATE", "good" }, { "TOTAL_CAPACITY", "100.00 GB" }, { "OCCUPANCY", "37.00 GB" } };
+        group.set("DEVICE_ID", raidId);
+        for (String[] value : values) {
+            group.set(value[0], value[1]);
+        }
+        rows.addRow(group);
+        DataAccess.add(rows);
+        assertShows(web.request("GET", "/hpraid_diskgroups.do?method=diskGroupPage&name=hpeva1", null), "Default Disk Group", "37.0");
+    }
 }
