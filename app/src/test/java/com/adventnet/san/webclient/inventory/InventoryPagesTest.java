@@ -27,6 +27,7 @@ import com.adventnet.san.test.TestWebServer;
 import com.adventnet.san.utils.NetAppUtil;
 import com.adventnet.san.utils.SANDBUtil;
 import com.adventnet.san.utils.SANUtil;
+import com.adventnet.san.utils.STKSL8500TapeLibraryUtil;
 import com.me.san.api.APIKeyGenerator;
 
 import com.lowagie.text.pdf.PdfReader;
@@ -389,6 +390,85 @@ public class InventoryPagesTest {
             "Drive Type LTO4", "System Interface FibreChannel", "Serial Number SN2", "Firmware Version FW2", "Version V2");
         assertShows(web.request("GET", "/Properties.do?name=sl1", null), "NO_OF_DRIVES</td><td>2", "LIBRARY_STATE</td><td>normal");
         assertShows(web.request("GET", "/stksl8500tapelibrary_productinfo.do?method=productInfoPage&name=sl1", null), "MODEL</td><td>SL8500", "SERIAL_NO</td><td>LIBSN85");
+    }
+
+    /** A filer whose CPU load has not been sampled yet opens its device page. */
+    @Test
+    public void filerWithoutACpuLoadSampleOpensItsPage() throws Exception {
+        TopoObject filer = new TopoObject();
+        filer.setName("netapp3");
+        filer.setType("RAID");
+        filer.setIpAddress("127.0.0.1");
+        filer.setUserProperty("modelId", "13");
+        filer.setIsContainer(true);
+        ((TopoAPI) NmsUtil.getAPI("TopoAPI")).addObject(filer);
+        DataObject raid = DataAccess.constructDataObject();
+        Object raidId = SANDBUtil.addSanManagedObjectRow(raid, "netapp3", "NULL", "Data center 3", System.currentTimeMillis() + "");
+        SANDBUtil.addRaidRow(raid, raidId, "Fc/Scsi/iScsi", "RAID 4", "14", "420 TB");
+        NetAppUtil.addNetAppRaidRow(raid, raidId, "8.0.2 7-Mode", "3 days", null, "12", "0", "2", "0", "OK", "OK", "OK", "OK", "OK");
+        DataAccess.add(raid);
+        assertShows(web.request("GET", "/Properties.do?name=netapp3", null), "8.0.2 7-Mode", "Data center 3");
+    }
+
+    /** An LSI SSCS port whose IPv4 settings have no gateway opens its page with its address. */
+    @Test
+    public void lsiPortWithoutAGatewayShowsItsAddress() throws Exception {
+        TopoObject port = new TopoObject();
+        port.setName("lsi47b_A_PORT1");
+        port.setType("RAIDControllerPort");
+        ((TopoAPI) NmsUtil.getAPI("TopoAPI")).addObject(port);
+        DataObject rows = DataAccess.constructDataObject();
+        Object portId = SANDBUtil.addSanManagedObjectRow(rows, "lsi47b_A_PORT1", "NULL", "Not Available", System.currentTimeMillis() + "");
+        Row ipv4 = new Row("LsiIpV4");
+        ipv4.set("DEVICE_ID", portId);
+        ipv4.set("ENABLED", "true");
+        ipv4.set("IP_ADDRESS", "10.0.1.47");
+        rows.addRow(ipv4);
+        Row ipv6 = new Row("LsiIpV6");
+        ipv6.set("DEVICE_ID", portId);
+        ipv6.set("ENABLED", "false");
+        rows.addRow(ipv6);
+        DataAccess.add(rows);
+        assertShows(web.request("GET", "/lsiraidcontrollerport.do?method=deviceInfoPage&name=lsi47b_A_PORT1", null), "10.0.1.47");
+    }
+
+    /** Saving an SL8500 library's location shows its device info page again, with the library's own figures. */
+    @Test
+    public void sl8500LocationSaveShowsTheLibraryFigures() throws Exception {
+        TopoObject library = new TopoObject();
+        library.setName("sl2");
+        library.setType("TapeLibrary");
+        library.setIpAddress("127.0.0.1");
+        library.setUserProperty("modelId", "37");
+        library.setIsContainer(true);
+        ((TopoAPI) NmsUtil.getAPI("TopoAPI")).addObject(library);
+        DataObject rows = DataAccess.constructDataObject();
+        Object libraryId = SANDBUtil.addSanManagedObjectRow(rows, "sl2", "NULL", "Row 3", System.currentTimeMillis() + "");
+        STKSL8500TapeLibraryUtil.addSTKSL8500TapeLibraryRow(rows, libraryId, "50:01:04:f0:00:aa:bb:cc", "2", "4", "8", "2", "HW-7", "6", "3", "5", "4", "2");
+        DataAccess.add(rows);
+        assertShows(web.request("POST", "/stksl8500tapelibrary.do?method=editDeviceInfo&name=sl2", "DEVICE_LOCATION=Row+4"), "50:01:04:f0:00:aa:bb:cc", "HW-7");
+    }
+
+    /** A NetApp SDK filer lists its volumes when one of them has no used percentage. */
+    @Test
+    public void netAppSdkVolumeListShowsAVolumeWithoutUsedPercentage() throws Exception {
+        TopoObject filer = new TopoObject();
+        filer.setName("nasdk1");
+        filer.setType("RAID");
+        filer.setIpAddress("127.0.0.1");
+        filer.setIsContainer(true);
+        ((TopoAPI) NmsUtil.getAPI("TopoAPI")).addObject(filer);
+        DataObject rows = DataAccess.constructDataObject();
+        Object raidId = SANDBUtil.addSanManagedObjectRow(rows, "nasdk1", "NULL", "Not Available", System.currentTimeMillis() + "");
+        for (String[] volume : new String[][] { { "vol0", "42%" }, { "vol1", null } }) {
+            Row row = new Row("NetAppSDKVolume");
+            row.set("RAID_ID", raidId);
+            row.set("NAME", volume[0]);
+            row.set("USED_PERCENTAGE", volume[1]);
+            rows.addRow(row);
+        }
+        DataAccess.add(rows);
+        assertShows(web.request("GET", "/netappsdkraid_volumes.do?method=volumeSumPage&name=nasdk1", null), "vol0", "vol1");
     }
 
     @Test
