@@ -127,44 +127,43 @@ public class IBMTSSVCControllerPortAction extends RaidControllerPortAction {
             // Each row overwrites the same keys, so with several rows the last one wins. With no
             // rows, the form map keeps whatever it already held.
             while(ds.next()) {
-                // toString on a null column value throws. The catch below then logs it and stops
-                // filling, leaving the map partly updated.
-                map.put("NAME",ds.getValue("NAME").toString());
-                map.put("DEVICE_LOCATION",ds.getValue("DEVICE_LOCATION").toString());
+                // A null column value is stored as an empty string.
+                map.put("NAME",cellText(ds,"NAME"));
+                map.put("DEVICE_LOCATION",cellText(ds,"DEVICE_LOCATION"));
                 // Speed and unit are shown joined, e.g. 8 and "Gbps" give "8 Gbps". The bare unit
                 // is also kept under its own key.
-                map.put("SPEED",ds.getValue("SPEED").toString() +" "+ ds.getValue("SPEED_UNIT").toString());
-                map.put("SPEED_UNIT",ds.getValue("SPEED_UNIT").toString());
-                map.put("PORT_INDEX",ds.getValue("PORT_INDEX").toString());
-                map.put("OPER_STATUS",ds.getValue("OPER_STATUS").toString());
-                map.put("WWN",ds.getValue("WWN").toString());
-                map.put("TYPE",ds.getValue("TYPE").toString());
-                map.put("RM_CONDITION",ds.getValue("RM_CONDITION").toString());
-                map.put("USAGE_RESTRICTION",ds.getValue("USAGE_RESTRICTION").toString());
-                map.put("LINK_TECH",ds.getValue("LINK_TECH").toString());
-                map.put("PERMANENT_ADDRESS",ds.getValue("PERMANENT_ADDRESS").toString());
-                map.put("MANUFACTURER",ds.getValue("MANUFACTURER").toString());
-                map.put("MODEL",ds.getValue("MODEL").toString());
+                map.put("SPEED",cellText(ds,"SPEED") +" "+ cellText(ds,"SPEED_UNIT"));
+                map.put("SPEED_UNIT",cellText(ds,"SPEED_UNIT"));
+                map.put("PORT_INDEX",cellText(ds,"PORT_INDEX"));
+                map.put("OPER_STATUS",cellText(ds,"OPER_STATUS"));
+                map.put("WWN",cellText(ds,"WWN"));
+                map.put("TYPE",cellText(ds,"TYPE"));
+                map.put("RM_CONDITION",cellText(ds,"RM_CONDITION"));
+                map.put("USAGE_RESTRICTION",cellText(ds,"USAGE_RESTRICTION"));
+                map.put("LINK_TECH",cellText(ds,"LINK_TECH"));
+                map.put("PERMANENT_ADDRESS",cellText(ds,"PERMANENT_ADDRESS"));
+                map.put("MANUFACTURER",cellText(ds,"MANUFACTURER"));
+                map.put("MODEL",cellText(ds,"MODEL"));
                 
                 // DISPLAY_NAME is the text after the last backslash, e.g. "a\b\port1" gives
                 // "port1". A name without a backslash gets index -1 and is kept whole.
                 String displayName = (String) map.get("NAME");
                 int lastIndex = displayName.lastIndexOf("\\");
                 map.put("DISPLAY_NAME",displayName.substring(lastIndex + 1, displayName.length()));
-                map.put("SUPPORTED_MTU",ds.getValue("SUPPORTED_MTU").toString());
-                map.put("FULL_DUPLEX",ds.getValue("FULL_DUPLEX").toString());
+                map.put("SUPPORTED_MTU",cellText(ds,"SUPPORTED_MTU"));
+                map.put("FULL_DUPLEX",cellText(ds,"FULL_DUPLEX"));
                 
                 if(svcPortTableName.equals("SVCFCPort")){
-                    map.put("MAX_SPEED",ds.getValue("MAX_SPEED").toString());
-                    map.put("FCIO_PORT_ID",ds.getValue("FCIO_PORT_ID").toString());
-                    map.put("PORT_ID",ds.getValue("PORT_ID").toString());
-                    map.put("NODE_NAME",ds.getValue("NODE_NAME").toString());
-                    map.put("NPORT_ID",ds.getValue("NPORT_ID").toString());
-                    map.put("SWITCH_WWPN",ds.getValue("SWITCH_WWPN").toString());
-                    map.put("ACTIVE_FC4_TYPES",ds.getValue("ACTIVE_FC4_TYPES").toString());
+                    map.put("MAX_SPEED",cellText(ds,"MAX_SPEED"));
+                    map.put("FCIO_PORT_ID",cellText(ds,"FCIO_PORT_ID"));
+                    map.put("PORT_ID",cellText(ds,"PORT_ID"));
+                    map.put("NODE_NAME",cellText(ds,"NODE_NAME"));
+                    map.put("NPORT_ID",cellText(ds,"NPORT_ID"));
+                    map.put("SWITCH_WWPN",cellText(ds,"SWITCH_WWPN"));
+                    map.put("ACTIVE_FC4_TYPES",cellText(ds,"ACTIVE_FC4_TYPES"));
                     
                 } else {
-                    map.put("ACTIVE_MTU",ds.getValue("ACTIVE_MTU").toString());
+                    map.put("ACTIVE_MTU",cellText(ds,"ACTIVE_MTU"));
                 }
             }
        } catch(Exception e) {
@@ -181,6 +180,11 @@ public class IBMTSSVCControllerPortAction extends RaidControllerPortAction {
        }
        out.info("[ IBMTSSVCControllerPortAction - fetchGeneralDeviceInfo ] Map = "+map);
        return map;
+    }
+
+    private static String cellText(DataSet ds, String column) throws Exception {
+        Object value = ds.getValue(column);
+        return value == null ? "" : value.toString();
     }
     
     /**
