@@ -87,13 +87,13 @@ public class RaidControllerPortAction extends InventoryBaseAction {
 					String speed_unit = speedUnit.toString();
 					map.put("SPEED",speed_unit);
 				}	
-				// These columns must be non-null, or toString throws and the loop stops part way
-				// through filling the map.
-				map.put("TYPE",ds.getValue("TYPE").toString());	
-				map.put("PORT_INDEX",ds.getValue("PORT_INDEX").toString());	
-				map.put("OPER_STATUS",ds.getValue("OPER_STATUS").toString());
-				map.put("FC_ID",ds.getValue("FC_ID").toString());
-				map.put("WWN",ds.getValue("WWN").toString());    				
+				// A null column is stored as "Not Available".
+				String[] columns = {"TYPE","PORT_INDEX","OPER_STATUS","FC_ID","WWN"};
+				for(int i=0;i<columns.length;i++)
+				{
+					Object value = ds.getValue(columns[i]);
+					map.put(columns[i], value != null ? value.toString() : "Not Available");
+				}
 			}	
 		}
 		catch(Exception e)
