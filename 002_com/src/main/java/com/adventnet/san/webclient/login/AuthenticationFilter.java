@@ -184,7 +184,7 @@ public class AuthenticationFilter implements Filter
 	        {
 	            session.setAttribute("requestPath",requestPath);
 	            userName = request.getParameter("userName");
-	            if( userName != null )
+	            if( userName != null && requestPath.endsWith("/Login.do") )
 	            {
 	                chain.doFilter(request,response);
 	            }
