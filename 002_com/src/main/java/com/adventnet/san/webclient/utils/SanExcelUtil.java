@@ -1026,11 +1026,14 @@ public class SanExcelUtil {
                             String colKey = tdKeys[col];
                             out.info("colKey- "+colKey);
                             list = (List) request.getAttribute(colKey);
+                            if(list == null){
+                                list = new ArrayList();
+                            }
                             out.info("list- \n"+list);
                             out.info("list.size()- \n"+list.size());
                             colObjsList.add(list); 
                             // The shortest column decides the number of rows: sizes 5 and 3, or 3
-                            // and 5, print 3 rows.
+                            // and 5, print 3 rows; an absent column counts as empty.
                             noOfRows = (col == 0) ? list.size() : Math.min(noOfRows, list.size());
                         }
                         out.info("noOfRows- "+noOfRows);
