@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.ResourceBundle;
+import java.util.UUID;
 import java.util.Vector;
 import java.util.logging.Logger;
 
@@ -70,7 +71,7 @@ public class FCSwitchMapsAction extends CommonAction {
 		{
 			//Making Image Name and placing a tag in request for jsp
 			//to fetch.
-			String fName = "webclient/maps/images/FCSwitch" + System.currentTimeMillis() + ".png";
+			String fName = "webclient/maps/images/FCSwitch" + System.currentTimeMillis() + "_" + UUID.randomUUID() + ".png";
 			String fileName = "/" + fName;
 			request.setAttribute("mapname",fileName);
 			ClientStore.getDatabaseConnection();
