@@ -49,8 +49,8 @@ public class ClientDAOImpl {
 	private static Logger out = Logger.getLogger(com.adventnet.san.webclient.utils.ClientDAOImpl.class.getName());
 
 	/**
-	 * Never throws. Failures are logged and yield a partly filled UIModel. whereConditionMap may
-	 * be changed by getCriteria.
+	 * Never throws. Failures are logged and yield a partly filled UIModel. whereConditionMap is
+	 * left unchanged.
 	 */
 	public UIModel retreiveDataFromTable(String componentName, Model deviceMetaData, Map<String, Object> whereConditionMap, boolean isDescription, String baseTableName,
 			String primaryKey) {
@@ -458,6 +458,7 @@ public class ClientDAOImpl {
 		out.info("[ClientDAOImpl.getCriteria] ===================Start Where condition====================");
 		try {
 			Criteria criteria = null;
+			whereConditionMap = new HashMap<String, Object>(whereConditionMap);
 			out.info("[ClientDAOImpl.getCriteria] ClientDAOImpl.getCriteria] Base table Name :" + baseTableName + " || Primary Key:" + primaryKey);
 			// A base table name of "NULL", in any case, is treated the same as no base table.
 			if (baseTableName != null && !(baseTableName.equals("")) && !(baseTableName.equalsIgnoreCase("NULL")) && componentModel.getKeyColumns() != null) {
@@ -467,10 +468,8 @@ public class ClientDAOImpl {
 						Criteria tempCriteria = new Criteria(new Column(baseTableName, primaryKey), whereConditionMap.get(primaryKey), 0);
 						out.info("[ClientDAOImpl.getCriteria]Criteria is null Base Join Condition");
 						criteria = tempCriteria;
-						// This removes the key from the caller's map, so the property loop below
-						// adds no second condition on it. The config lookup in
-						// retreiveDataFromTable also no longer finds it, so an instance name equal
-						// to primaryKey gets a null instance value.
+						// This removes the key from this method's copy of the map, so the property
+						// loop below adds no second condition on it; the caller's map keeps it.
 						whereConditionMap.remove(primaryKey);
 					}
 				}
