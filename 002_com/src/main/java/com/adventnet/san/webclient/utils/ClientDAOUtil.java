@@ -538,6 +538,7 @@ public class ClientDAOUtil {
 		    
 		    try{
 		    Criteria criteria=null;
+		    whereConditionMap=new HashMap<String,Object>(whereConditionMap);
 		    out.info("[ClientDAOUtil.getCriteria] ClientDAOUtil.getCriteria] Base table Name :"+baseTableName + " || Primary Key:"+primaryKey);
             // An empty base table name, or the literal "NULL" in any case, means no base-table
             // criterion.
@@ -552,9 +553,9 @@ public class ClientDAOUtil {
             				Criteria tempCriteria=new Criteria(new Column(baseTableName, primaryKey),whereConditionMap.get(primaryKey),0);
    	            			out.info("[ClientDAOUtil.getCriteria]Criteria is null "+"Base Join Condition");
    	            			criteria=tempCriteria;
-   	            			// This removes the primary key from the caller's whereConditionMap.
+   	            			// This removes the primary key from this method's copy of the map.
    	            			// The property loop below then does not add it a second time, and the
-   	            			// caller sees the map without it afterwards.
+   	            			// caller's map keeps it.
    	            			whereConditionMap.remove(primaryKey);      				
             			}
             		}
