@@ -87,6 +87,15 @@ public class WebClientStartTest {
         assertTrue(error, error.contains("ajaxutil.js"));
     }
 
+    /** A page opened without signing in leads to the login page, also when its link names a user. */
+    @Test
+    public void pageWithAUserNameParameterStillNeedsSignIn() throws Exception {
+        CookieHandler.setDefault(new CookieManager());
+        String page = request("GET", "/home.do?userName=operator1", null);
+        assertTrue(page, page.contains("action=\"/jsp/Login.do\""));
+        assertFalse(page, page.contains("devicesCount"));
+    }
+
     private static String request(String method, String path, String form) throws Exception {
         return web.request(method, path, form);
     }
