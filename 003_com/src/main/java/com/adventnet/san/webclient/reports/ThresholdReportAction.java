@@ -65,8 +65,8 @@ public class ThresholdReportAction extends DispatchAction {
 	 // Ascending by agent, so all rows of one device come out together.
 	 selectQuery.addSortColumn(new SortColumn(new Column("PolledData", "AGENT"), true));
 
-	// A missing category, or "alldevices", leaves the query unfiltered by type.
-	if(category != null && !category.equals("alldevices"))
+	// A missing or empty category, or "alldevices", leaves the query unfiltered by type.
+	if(category != null && category.length() > 0 && !category.equals("alldevices"))
 	{
 		Criteria criteria = new Criteria(new Column("ManagedObject","Type"),category,0);
 		selectQuery.setCriteria(criteria);
@@ -137,7 +137,7 @@ public class ThresholdReportAction extends DispatchAction {
         request.setAttribute("category",category);
         // "AllDevice" is the i18n key for the all-devices menu. Any other category has its first
         // letter upper-cased, e.g. "host" becomes "Host".
-        if(category.equals("alldevices")){//"AllDevice" is used for i18n the alldevice menu
+        if(category == null || category.length() == 0 || category.equals("alldevices")){//"AllDevice" is used for i18n the alldevice menu
            request.setAttribute("export_category","AllDevice" );
         }
         else
