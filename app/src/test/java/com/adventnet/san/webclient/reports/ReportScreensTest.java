@@ -412,6 +412,33 @@ public class ReportScreensTest {
         assertTrue(pdf, pdf.contains("rep-raid 0") && pdf.contains("rep-host Not Available"));
     }
 
+    /** Two switch ports compared over a period in which the first port has no samples and the second has: the page shows the second port's figures. */
+    @Test
+    public void portComparisonOfAPortWithoutSamplesAndOneWithSamplesIsShown() throws Exception {
+        web = TestWebServer.start();
+        web.request("POST", "/jsp/Login.do", "userName=reportadmin&password=secret9");
+        long now = System.currentTimeMillis();
+        for (String port : new String[] {"cmp-port1", "cmp-port2"}) {
+            ManagedObject mo = new ManagedObject();
+            mo.setName(port);
+            mo.setType("FCSwitchPort");
+            mo.setParentKey("rep-sw");
+            ((TopoAPI) NmsUtil.getAPI("TopoAPI")).addObject(mo);
+        }
+        try (Connection c = ConnectionPool.getInstance().getConnection()) {
+            Statement st = c.createStatement();
+            st.executeUpdate("INSERT INTO PolledData (ID, NAME, AGENT, OID, PERIOD, PARENTOBJ, THRESHOLD, STATSDATATABLENAME, LASTTIMEVALUE) VALUES"
+                + " (9201, 'PortTxUtil', 'cmp-port1', 'PortTxUtil', 900, 'cmp-port1', false, 'STATSDATA%', " + now + "), (9202, 'PortTxUtil', 'cmp-port2', 'PortTxUtil', 900, 'cmp-port2', false, 'STATSDATA%', " + now + ")");
+            Calendar yesterday = Calendar.getInstance(); // "Last 1 day" is yesterday, midnight to midnight
+            yesterday.add(Calendar.DAY_OF_MONTH, -1);
+            yesterday.set(Calendar.HOUR_OF_DAY, 12);
+            st.executeUpdate("INSERT INTO STATSDATA_HOURLY (POLLID, TTIME, INSTANCE, VAL, MAXVALUE, MINVALUE) VALUES (9202, " + yesterday.getTimeInMillis() + ", '', 40, 47, 33)");
+        }
+        String page = web.request("GET", "/perfcomparison.do?method=perfComparisonPage&Compare=Compare+Report&srcSwitch=rep-sw&compareSwitch=rep-sw&srcPorts=cmp-port1&comparePorts=cmp-port2"
+            + "&periodgrp=Last&days=1&selpollNames=PortTxUtil&pollNames=PortTxUtil", null);
+        assertTrue(page, page.contains("PortTxUtil") && page.contains("47"));
+    }
+
     /** Two Brocade switches of two ports each, modelled from their agent, each with its ports on the switch port summary and in its PDF. */
     @Test
     public void switchPortSummaryListsTheModelledSwitchesWithTheirPorts() throws Exception {
