@@ -124,6 +124,11 @@ public class SupportFileAction extends DispatchAction {
 		
 		if((proxyUser!=null)&&(proxyPassword!=null))
 		{
+			// The upload form leaves the saved password out of the page; an empty one keeps it for the same user.
+			if(proxyPassword.equals("")&&proxyUser.equals(System.getProperty("http.proxyUser")))
+			{
+				proxyPassword = System.getProperty("http.proxyPassword","");
+			}
 			System.setProperty("http.proxyUser",proxyUser);
 			System.setProperty("http.proxyPassword",proxyPassword);
 			ProxyUtil.getInstance().setAuthenticator();	
