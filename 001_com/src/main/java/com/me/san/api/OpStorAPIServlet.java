@@ -2,6 +2,7 @@ package com.me.san.api;
 
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import javax.servlet.ServletException;
@@ -64,7 +65,7 @@ public class OpStorAPIServlet extends HttpServlet{
 			out.println(sb.toString());
 			out.flush();
 		} catch (Exception e) {
-			this.out.warning("[AddDeviceAction] Exception while sending JSON response");
+			this.out.log(Level.WARNING, "[AddDeviceAction] Exception while sending JSON response", e);
 			response.setContentType("application/json");
 			PrintWriter writer = response.getWriter();
 			writer.println(functionName + "({\"Error\":\"Unable to process the request\"})");
