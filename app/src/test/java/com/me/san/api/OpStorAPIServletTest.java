@@ -12,7 +12,9 @@ import com.adventnet.san.utils.SANUtil;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.lang.reflect.Proxy;
+import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.servlet.http.HttpServletRequest;
@@ -110,5 +112,24 @@ public class OpStorAPIServletTest {
 		assertEquals(8.0, capacities.get("apiRaidTb"), 0);
 		assertEquals(0.0, capacities.get("apiRaidNa"), 0);
 		assertEquals(0.0, capacities.get("apiRaidNull"), 0);
+	}
+
+	@Test
+	public void lastWeekEndsWhereThisWeekStartsOnAMondayWhateverTheLocale() throws Exception {
+		Locale locale = Locale.getDefault();
+		try {
+			for (Locale weekLocale : new Locale[] { Locale.US, Locale.GERMANY }) {
+				Locale.setDefault(weekLocale);
+				long[] lastWeek = PollApiHandler.parsePeriod("Lastweek", "", "");
+				long[] thisWeek = PollApiHandler.parsePeriod("Thisweek", "", "");
+				Calendar monday = Calendar.getInstance();
+				monday.setTimeInMillis(thisWeek[0]);
+				assertEquals(weekLocale.toString(), Calendar.MONDAY, monday.get(Calendar.DAY_OF_WEEK));
+				assertTrue(weekLocale.toString(), thisWeek[0] <= System.currentTimeMillis());
+				assertEquals(weekLocale.toString(), thisWeek[0], lastWeek[1] + 2);
+			}
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 }
