@@ -611,8 +611,10 @@ public class ForecastReportAction extends DispatchAction {
 								+ forecastValList1);
 				try {
 					idx = forecastTimeList1.indexOf(lastTrendPoint);
-					idx++;
-					fcFromTime = (Long) forecastTimeList1.get(idx);
+					if (idx != -1) {
+						idx++;
+						fcFromTime = (Long) forecastTimeList1.get(idx);
+					}
 				} catch (Exception e) {
 					out
 							.warning("[ ForecastReportAction - forecast ] Exception while finding the last trend point index");
