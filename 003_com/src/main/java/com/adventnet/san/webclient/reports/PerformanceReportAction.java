@@ -132,8 +132,8 @@ public class PerformanceReportAction extends ReportsAction
 					fromTime = calendar.getTimeInMillis();
 				}
 			
-				// "to" is read only when "from" is present, and it resolves to its own midnight,
-				// so later samples on that day fall outside the window.
+				// "to" is read only when "from" is present, and it resolves to the midnight that
+				// ends its day, so the samples of that day fall inside the window.
 				if(to != null && !to.equals("")) {
 					stk = new StringTokenizer(to, "/");
 					while (stk.hasMoreTokens()) {
@@ -143,6 +143,7 @@ public class PerformanceReportAction extends ReportsAction
 						Calendar calendar = Calendar.getInstance();
 						calendar.clear();
 						calendar.set(year, month, date);
+						calendar.add(Calendar.DATE, 1);
 						toTime = calendar.getTimeInMillis();
 					}
 				}
