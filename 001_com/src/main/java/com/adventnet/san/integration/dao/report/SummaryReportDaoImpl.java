@@ -487,7 +487,7 @@ public class SummaryReportDaoImpl implements SummaryReportDao {
 
 				// Only the last comma-separated token is kept, so "12,30,45" gives "45". With no
 				// tokens, cpuLoad keeps its earlier value.
-				StringTokenizer stok = new StringTokenizer(cpu, ",");
+				StringTokenizer stok = new StringTokenizer(cpu != null ? cpu : "", ",");
 				while (stok.hasMoreElements()) {
 					cpuLoad = (String) stok.nextElement();
 				}
