@@ -28,8 +28,10 @@ import com.lowagie.text.pdf.parser.PdfTextExtractor;
 import java.io.ByteArrayInputStream;
 import java.sql.Connection;
 import java.sql.Statement;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
@@ -489,5 +491,45 @@ public class ReportScreensTest {
             assertTrue(mails.get(0), mails.get(0).contains("filename=Alarms.pdf"));
             assertTrue(mails.get(1), mails.get(1).contains("filename=SummaryReport.xls"));
         }
+    }
+
+    /** The HBA summary shows an HBA's driver name, not its version, and counts its ports by their status. */
+    @Test
+    public void hbaSummaryShowsTheDriverNameAndCountsThePortsByStatus() throws Exception {
+        web = TestWebServer.start();
+        web.request("POST", "/jsp/Login.do", "userName=reportadmin&password=secret9");
+        try (Connection c = ConnectionPool.getInstance().getConnection()) {
+            Statement st = c.createStatement();
+            st.executeUpdate("INSERT INTO SanManagedObject (DEVICE_ID, NAME) VALUES (9111, 'rep-hba'), (9112, 'rep-hba-p1'), (9113, 'rep-hba-p2')");
+            for (String[] device : new String[][] {{"rep-hba", "Hba", "9111", "5"}, {"rep-hba-p1", "HbaPort", "9112", "5"}, {"rep-hba-p2", "HbaPort", "9113", "1"}}) {
+                ManagedObject mo = new ManagedObject();
+                mo.setName(device[0]);
+                mo.setType(device[1]);
+                mo.setManaged(true);
+                ((TopoAPI) NmsUtil.getAPI("TopoAPI")).addObject(mo);
+                st.executeUpdate("UPDATE ManagedObject SET DEVICE_ID = " + device[2] + ", STATUS = " + device[3] + " WHERE NAME = '" + device[0] + "'");
+            }
+            st.executeUpdate("INSERT INTO Hba (DEVICE_ID, NAME, NO_OF_PORTS, DRIVER_NAME, DRIVER_VER) VALUES (9111, 'rep-hba', 2, 'qla2xxx', '8.02')");
+            st.executeUpdate("INSERT INTO Port (DEVICE_ID) VALUES (9112), (9113)");
+            st.executeUpdate("INSERT INTO HbaPort (DEVICE_ID, HBA_ID, PORT_ID) VALUES (9112, 9111, 9112), (9113, 9111, 9113)");
+        }
+        String page = web.request("GET", "/hbasummary.do", null);
+        assertTrue(page, page.contains("<tr><td>rep-hba</td><td>qla2xxx</td><td>2</td><td>1</td><td>1</td>"));
+    }
+
+    /** The performance report of a period from today to today lists the hourly figures of today. */
+    @Test
+    public void performanceReportFromTodayToTodayListsTodaysFigures() throws Exception {
+        web = TestWebServer.start();
+        web.request("POST", "/jsp/Login.do", "userName=reportadmin&password=secret9");
+        long now = System.currentTimeMillis();
+        try (Connection c = ConnectionPool.getInstance().getConnection()) {
+            Statement st = c.createStatement();
+            st.executeUpdate("INSERT INTO PolledData (ID, NAME, AGENT, OID, PERIOD, PARENTOBJ, THRESHOLD, STATSDATATABLENAME, LASTTIMEVALUE) VALUES (9111, 'RepSwitchLoad', 'rep-sw', 'RepSwitchLoad', 900, 'rep-sw', false, 'STATSDATA%', " + now + ")");
+            st.executeUpdate("INSERT INTO STATSDATA_HOURLY (POLLID, TTIME, INSTANCE, MINVALUE, MAXVALUE, VAL, ARCHIVEINTERVAL) VALUES (9111, " + now + ", '', 30, 70, 50, 3600000)");
+        }
+        String today = new SimpleDateFormat("MM/dd/yyyy").format(new Date(now));
+        String page = web.request("GET", "/reportsperformance.do?reportType=RepSwitchLoad&options=from_to&from=" + today + "&to=" + today, null);
+        assertTrue(page, page.contains("<td>rep-sw</td><td>30</td><td>70</td><td>50"));
     }
 }
