@@ -532,4 +532,13 @@ public class ReportScreensTest {
         String page = web.request("GET", "/reportsperformance.do?reportType=RepSwitchLoad&options=from_to&from=" + today + "&to=" + today, null);
         assertTrue(page, page.contains("<td>rep-sw</td><td>30</td><td>70</td><td>50"));
     }
+
+    /** The availability report's own return link, which carries no period option, shows the report. */
+    @Test
+    public void availabilityReportWithoutAPeriodOptionShowsTheReport() throws Exception {
+        web = TestWebServer.start();
+        web.request("POST", "/jsp/Login.do", "userName=reportadmin&password=secret9");
+        String page = web.request("GET", "/availability.do?page=Availability", null);
+        assertTrue(page, page.contains("<h4>availabilityList</h4>"));
+    }
 }
