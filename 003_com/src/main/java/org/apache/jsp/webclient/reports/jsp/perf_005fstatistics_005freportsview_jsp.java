@@ -221,10 +221,11 @@ public final class perf_005fstatistics_005freportsview_jsp extends HttpJspBase
                     if(paramName == null){
                       paramName = (String) perfProps.get("perfParam");
                     }
-                    // PARAM_NAME and PARAM_DISPLAY_NAME always carry the same string here, so both
-                    // forecast URL fields receive identical values. Passing null to setAttribute
-                    // removes the page attribute instead of storing null.
-                    pageContext.setAttribute("PARAM_NAME",paramName);
+                    // The forecast link gets perfParam as its paramName and the resolved name as
+                    // its paramDisplayName. Passing null to setAttribute removes the page
+                    // attribute instead of storing null.
+                    String perfParam = (String) perfProps.get("perfParam");
+                    pageContext.setAttribute("PARAM_NAME",perfParam != null ? perfParam : paramName);
                     pageContext.setAttribute("PARAM_DISPLAY_NAME",paramName);
                     out.write("\n<table width=\"100%\" border=\"0\" cellpadding=\"0\" cellspacing=\"0\" class=\"steel_border\">\n<tr class=\"tableheader1\">\n\t<td width=\"100%\">");
                     out.print(paramName);
