@@ -126,11 +126,10 @@ public final class threepar_005fcagepowersupply_005fsummary_jsp extends org.apac
 
 	  String url = (String) request.getAttribute("url");
       String name = request.getParameter("name");
-      // A request without a name parameter makes this call throw, and the page then goes through
-      // the catch block below. The one-argument encode uses the platform default charset. Its
-      // output contains only letters, digits, ".-*_", '+' and %xx escapes, so it is printed into
-      // the href at 165 without HTML escaping.
-      name = URLEncoder.encode(name);
+      // A request without a name parameter gives an empty name. The one-argument encode uses the
+      // platform default charset. Its output contains only letters, digits, ".-*_", '+' and %xx
+      // escapes, so it is printed into the href at 165 without HTML escaping.
+      name = (name == null) ? "" : URLEncoder.encode(name);
 	
 
       out.write("\n\n<table width=\"100%\" class=\"table\" cellpadding=\"0\" cellspacing=\"0\">\n\t<tr>\n\t\t<td class=\"bottomborder\">");
