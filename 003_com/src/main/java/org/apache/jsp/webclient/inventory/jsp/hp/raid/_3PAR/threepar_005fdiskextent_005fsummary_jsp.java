@@ -129,10 +129,9 @@ public final class threepar_005fdiskextent_005fsummary_jsp extends
       String url = (String) request.getAttribute("url");
 
       String name = request.getParameter("name");
-      // URLEncoder.encode throws NullPointerException on null, so a request without a "name"
-      // parameter fails here and goes to handlePageException. The encoded value is later printed
+      // A request without a "name" parameter gives an empty name. The encoded value is later printed
       // into the href without further escaping.
-      name = URLEncoder.encode(name);
+      name = (name == null) ? "" : URLEncoder.encode(name);
 
       out
           .write("\n\n<table width=\"100%\" class=\"table\" cellpadding=\"0\" cellspacing=\"0\">\n\t<tr>\n\t\t<td class=\"bottomborder\">");
