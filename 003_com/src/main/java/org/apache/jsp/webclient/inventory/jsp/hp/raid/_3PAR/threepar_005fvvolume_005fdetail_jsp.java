@@ -128,11 +128,11 @@ public final class threepar_005fvvolume_005fdetail_jsp extends HttpJspBase imple
       out.write('\n');
 
 String url = (String) request.getAttribute("url");
-// The request must carry a name parameter. It is URL-encoded once here and then printed unchanged
+// A missing name parameter gives an empty name. It is URL-encoded once here and then printed unchanged
 // into the href of every link in both tables, so do not encode it a second time at the print
 // sites.
 String name = request.getParameter("name");
-name = URLEncoder.encode(name);
+name = (name == null) ? "" : URLEncoder.encode(name);
 
       // Static markup: script includes, an empty spacer table and the header row, whose title cell
       // is filled by the message that follows.
