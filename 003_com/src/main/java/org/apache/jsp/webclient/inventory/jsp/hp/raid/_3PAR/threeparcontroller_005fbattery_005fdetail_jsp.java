@@ -97,7 +97,7 @@ public final class threeparcontroller_005fbattery_005fdetail_jsp extends HttpJsp
     String name = request.getParameter( "name" );
     // The one-argument encode form-encodes with the platform default charset. For example, "node
     // 1&2" becomes "node+1%262", and non-ASCII bytes depend on the JVM setting.
-    name =  URLEncoder.encode( name );
+    name =  (name == null) ? "" : URLEncoder.encode( name );
 
             out.write('\n');
 
