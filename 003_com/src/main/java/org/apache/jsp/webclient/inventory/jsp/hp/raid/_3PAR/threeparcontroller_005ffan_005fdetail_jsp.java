@@ -89,7 +89,7 @@ public final class threeparcontroller_005ffan_005fdetail_jsp extends org.apache.
 
 	String url = (String)request.getAttribute("url");
 	String name = request.getParameter("name");
-	name = URLEncoder.encode(name);
+	name = (name == null) ? "" : URLEncoder.encode(name);
 	
 
       out.write('\n');
