@@ -116,7 +116,7 @@ public final class threeparcontroller_005ffan_005fsummary_jsp extends org.apache
 	// The name is URL-encoded once and printed unescaped into the href below. URL encoding leaves
 	// only letters, digits, ". - * _", "+" for spaces and %XX escapes, so no quote or angle
 	// bracket reaches the markup.
-	name = URLEncoder.encode(name);
+	name = (name == null) ? "" : URLEncoder.encode(name);
 
       out.write("\n\n<table width=\"100%\" class=\"table\" cellpadding=\"0\" cellspacing=\"0\">\n\t<tr>\n\t\t<td class=\"bottomborder\">");
       // Helpers return true only when a tag's doEndTag returned SKIP_PAGE. The rest of the page
