@@ -124,11 +124,10 @@ public final class hpmsa2312raid_005fstorageextent_005fsummary_jsp extends HttpJ
 		display_name = request.getParameter("name");
 		String result = (String) request.getAttribute("result");
 
-		// The name parameter must be present, because URLEncoder.encode rejects null and the
-		// exception goes to handlePageException. The encoded value holds only letters, digits,
+		// A missing name parameter gives an empty name. The encoded value holds only letters, digits,
 		// '.', '-', '*', '_', '+' and '%'. That is why it is printed into the form action and
 		// every row link without HTML escaping.
-		display_name = URLEncoder.encode(display_name);
+		display_name = (display_name == null) ? "" : URLEncoder.encode(display_name);
 
       out.write("\n<form action=\"hpmsa2312raid_storageextent_summary.do?method=storageExtentSummaryPage&name=");
       out.print( display_name );
