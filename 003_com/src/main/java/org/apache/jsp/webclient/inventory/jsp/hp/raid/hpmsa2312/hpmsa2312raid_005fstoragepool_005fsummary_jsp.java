@@ -111,10 +111,9 @@ public final class hpmsa2312raid_005fstoragepool_005fsummary_jsp extends org.apa
 
     String url = (String)request.getAttribute("url");
     String name=request.getParameter("name");
-    // The name parameter is required: URLEncoder.encode throws on null, and that exception goes to
-    // handlePageException. It is encoded once here so every row can print it straight into the
-    // link's query string.
-    name=java.net.URLEncoder.encode(name);
+    // A missing name parameter gives an empty name. It is encoded once here so every row can
+    // print it straight into the link's query string.
+    name=(name == null) ? "" : java.net.URLEncoder.encode(name);
 
       out.write("\n\n<table width=\"100%\" class=\"table\" cellpadding=\"0\" cellspacing=\"0\">\n\t<tr>\n\t\t<td class=\"bottomborder\">");
       if (_jspx_meth_fmt_005fmessage_005f0(_jspx_page_context))
