@@ -83,7 +83,7 @@ public final class ibmdsarray_005fvolumegroup_005fsummary_jsp extends org.apache
 String url = (String )request.getAttribute("url");
 
 String name = request.getParameter("name");
-name = URLEncoder.encode(name);
+name = (name == null) ? "" : URLEncoder.encode(name);
 
       out.write("\n\n<table width=\"100%\" class=\"table\" cellpadding=\"0\" cellspacing=\"0\">\n\t<tr>\n\t\t<td class=\"bottomborder\">");
       if (_jspx_meth_fmt_message_0(_jspx_page_context))
