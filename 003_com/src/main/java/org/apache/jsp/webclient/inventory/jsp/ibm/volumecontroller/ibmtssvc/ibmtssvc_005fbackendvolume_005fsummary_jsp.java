@@ -88,7 +88,7 @@ public final class ibmtssvc_005fbackendvolume_005fsummary_jsp extends HttpJspBas
 
 	String url = (String) request.getAttribute("url"); 
 	String name = request.getParameter("name");
-	name = URLEncoder.encode(name);
+	name = (name == null) ? "" : URLEncoder.encode(name);
 
       out.write("\n\n<table width=\"100%\" class=\"table\" cellpadding=\"0\" cellspacing=\"0\">\n\t<tr>\n\t\t<td class=\"bottomborder\">");
       if (writeTitleMessage(_jspx_page_context)) return;
