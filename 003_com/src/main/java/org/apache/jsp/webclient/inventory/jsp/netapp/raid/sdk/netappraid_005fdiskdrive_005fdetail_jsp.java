@@ -135,7 +135,7 @@ public final class netappraid_005fdiskdrive_005fdetail_jsp extends
 	// Encoded once here so the value can be printed straight into each row's query string without
 	// encoding it again per row. The one-argument encode uses the platform default charset and
 	// turns a space into '+', so "disk 1" becomes "disk+1".
-	name = URLEncoder.encode(name);
+	name = (name == null) ? "" : URLEncoder.encode(name);
 
       out.write("\n<script language=\"javascript\" src=\"/webclient/common/js/swipe.js\" type=\"text/javascript\"></script>\n<script language=\"javascript\" src=\"/webclient/common/js/dynamicInput.js\" type=\"text/javascript\"></script>\n\n<script language=\"javascript\" src=\"/webclient/inventory/js/showurl.js\" type='text/javascript'></script>\n<table border=\"0\" cellspacing=\"0\" width=\"100%\" >\n\t\n</table>\n<table border=\"0\" cellspacing=\"0\" width=\"100%\" class=\"steel_border\">\n");
       out.write("\t<tr class=\"tableheader1\">\n\t\t<td width=\"2%\"><img src=\"/webclient/common/images/RAID_icon.png\"></td>\n\t\t<td width=\"98%\">");
