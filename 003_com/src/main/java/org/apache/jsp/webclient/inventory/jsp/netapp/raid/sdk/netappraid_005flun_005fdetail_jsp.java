@@ -146,7 +146,7 @@ String name = request.getParameter("name");
 // The one-argument encode uses the platform default charset. For example, "lun 1/a" becomes
 // "lun+1%2Fa". Quotes, angle brackets and & all become %XX sequences, which is why the result is
 // printed straight into the volume links below without escapeHtml.
-name = URLEncoder.encode(name);
+name = (name == null) ? "" : URLEncoder.encode(name);
 
       // Header row, then the label/value grid. Labels come from message keys and values from bean
       // properties. Rows alternate the odd and even CSS classes, so an added row must keep the
