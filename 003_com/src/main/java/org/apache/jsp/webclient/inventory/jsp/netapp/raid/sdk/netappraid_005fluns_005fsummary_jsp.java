@@ -94,7 +94,7 @@ public final class netappraid_005fluns_005fsummary_jsp extends org.apache.jasper
       request.getParameter("lunMap");
       // The name is URL-encoded once here and then printed as-is into every row's href, so it must
       // not be encoded again later.
-      name = java.net.URLEncoder.encode(name);
+      name = (name == null) ? "" : java.net.URLEncoder.encode(name);
 
       out.write("\n<table border=\"0\" width=\"100%\" class=\"table\" cellpadding=\"0\" cellspacing=\"0\">\n<tr><td class=\"bottomborder\">");
       if (_jspx_meth_fmt_message_0(_jspx_page_context))
