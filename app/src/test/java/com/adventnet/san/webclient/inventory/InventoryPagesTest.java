@@ -503,6 +503,15 @@ public class InventoryPagesTest {
         assertTrue(layouts > 100);
     }
 
+    /** A part's summary page that the inventory view includes opens without a name parameter too. */
+    @Test
+    public void summaryPagesOpenWithoutAName() throws Exception {
+        for (String page : new String[] { "hp/raid/3PAR/threepar_arraypowersupply_summary.jsp", "ibm/volumecontroller/ibmtssvc/ibmtssvc_storagevolume_summary.jsp",
+                "hp/raid/3PAR/threepar_cagepowersupply_summary.jsp" }) {
+            assertShows(web.request("GET", "/webclient/inventory/jsp/" + page, null), "<table width=\"100%\" class=\"table\"");
+        }
+    }
+
     /** An LSI SSCS (model 47) or SYMbol (68, 69) array, its controller and port as their modellers write them open the LSI pages; the port's shows its IPv4 settings. */
     @Test
     public void lsiArrayControllerAndPortOpenTheLsiPages() throws Exception {
