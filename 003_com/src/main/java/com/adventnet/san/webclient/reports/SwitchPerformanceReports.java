@@ -80,7 +80,7 @@ public class SwitchPerformanceReports extends DispatchAction
 			
 			try
 			{
-				displayNameList = getDisplayNameList(deviceId);
+				displayNameList = getDisplayNameList(deviceId, paramsList);
 			}
 			catch(Exception e)
 			{
@@ -365,12 +365,13 @@ public class SwitchPerformanceReports extends DispatchAction
 	 /**
      * This method is used to get the List of port display names for the given device id.
      * @param deviceId - String
+     * @param portsList - the port names of getPortsList for the same device
 	 * @return ArrayList
      */	
-	private List getDisplayNameList(String deviceId) throws Exception
+	private List getDisplayNameList(String deviceId, List portsList) throws Exception
 	{
 		// Uses the same join as getPortsList plus a join on NAME to ManagedObject, then yields
-		// one display name per port in getPortsList order (the port name when none is usable),
+		// one display name per port of portsList, in its order (the port name when none is usable),
 		// and summaryInputsPage pairs the two by position.
 		String table = "FcSwitchPort";
 		ArrayList displayNameList = new ArrayList();
@@ -405,7 +406,6 @@ public class SwitchPerformanceReports extends DispatchAction
 			if ( ds != null )
 				ds.close();
 		}
-		List portsList = getPortsList(deviceId);
 		for(int i = 0; i < portsList.size(); i++)
 		{
 			String portName = (String) portsList.get(i);
