@@ -128,14 +128,14 @@ public class IBMDSArrayControllerPortAction extends RaidControllerPortAction
 		try {
 			// With several rows, the last row's values win. With none, the map is left unchanged.
 			while (ds.next()) {
-				map.put("NAME", valueText(ds.getValue("NAME")));
-				map.put("SPEED", valueText(ds.getValue("SPEED")));
-				map.put("PORT_INDEX", valueText(ds.getValue("PORT_INDEX")));
-				map.put("OPER_STATUS", valueText(ds.getValue("OPER_STATUS")));
-				map.put("WWN", valueText(ds.getValue("WWN")));
-				map.put("LINK_TECHNOLOGY", valueText(ds.getValue("LINK_TECHNOLOGY")));
-				map.put("USAGE_RESTRICTION", valueText(ds.getValue("USAGE_RESTRICTION")));
-				map.put("LOCATION", valueText(ds.getValue("LOCATION")));
+				map.put("NAME", cellText(ds,"NAME"));
+				map.put("SPEED", cellText(ds,"SPEED"));
+				map.put("PORT_INDEX", cellText(ds,"PORT_INDEX"));
+				map.put("OPER_STATUS", cellText(ds,"OPER_STATUS"));
+				map.put("WWN", cellText(ds,"WWN"));
+				map.put("LINK_TECHNOLOGY", cellText(ds,"LINK_TECHNOLOGY"));
+				map.put("USAGE_RESTRICTION", cellText(ds,"USAGE_RESTRICTION"));
+				map.put("LOCATION", cellText(ds,"LOCATION"));
 				//To display name at header
 				String displayName = (String) map.get("NAME");
 				// DISPLAY_NAME keeps the text after the last backslash: "a\b\p1" gives "p1". A
@@ -149,11 +149,6 @@ public class IBMDSArrayControllerPortAction extends RaidControllerPortAction
 			ds.close();
 		}
 		return  map;
-	}
-
-	// Text of a database value; null gives an empty string
-	private static String valueText(Object value) {
-		return value == null ? "" : value.toString();
 	}
 
 	// Edit action for port attributes

@@ -181,11 +181,6 @@ public class IBMTSSVCControllerPortAction extends RaidControllerPortAction {
        out.info("[ IBMTSSVCControllerPortAction - fetchGeneralDeviceInfo ] Map = "+map);
        return map;
     }
-
-    private static String cellText(DataSet ds, String column) throws Exception {
-        Object value = ds.getValue(column);
-        return value == null ? "" : value.toString();
-    }
     
     /**
      * Saves the edited location for the port, then reloads the page data. The update runs first so

@@ -109,4 +109,11 @@ public class RaidControllerPortAction extends InventoryBaseAction {
 		return map;
 	}
 
+	// Text of a column of the current row; null gives an empty string
+	static String cellText(DataSet ds, String column) throws Exception
+	{
+		Object value = ds.getValue(column);
+		return value == null ? "" : value.toString();
+	}
+
 }

@@ -155,11 +155,6 @@ public class ThreePARArrayControllerPortAction extends RaidControllerPortAction 
     return map;
     }
     
-    private static String cellText(DataSet ds, String column) throws Exception {
-        Object value = ds.getValue(column);
-        return value == null ? "" : value.toString();
-    }
-
     private String resolvePortTable(String cntrPortName, HttpServletRequest request) {
         if(cntrPortName.indexOf("ETHERNET_PORT") != -1) {
             request.setAttribute("PORT_TYPE", "ETHERNET");
