@@ -23,7 +23,6 @@ import org.apache.struts.taglib.html.TextTag;
 import org.apache.taglibs.standard.tag.common.core.ChooseTag;
 import org.apache.taglibs.standard.tag.common.core.OtherwiseTag;
 import org.apache.taglibs.standard.tag.el.core.IfTag;
-import org.apache.taglibs.standard.tag.el.core.OutTag;
 import org.apache.taglibs.standard.tag.el.core.WhenTag;
 import org.apache.taglibs.standard.tag.el.fmt.BundleTag;
 import org.apache.taglibs.standard.tag.el.fmt.MessageTag;
@@ -43,7 +42,6 @@ public final class threeparraid_005fdeviceinfo_jsp extends HttpJspBase implement
      * is simply not reused.
      */
     private TagHandlerPool messageKeyPool;
-    private TagHandlerPool outValuePool;
     private TagHandlerPool beanWritePropertyNamePool;
     private TagHandlerPool chooseTagPool;
     private TagHandlerPool whenTestPool;
@@ -62,7 +60,6 @@ public final class threeparraid_005fdeviceinfo_jsp extends HttpJspBase implement
      */
     public void _jspInit() {
         messageKeyPool = TagHandlerPool.getTagHandlerPool(getServletConfig());
-        outValuePool = TagHandlerPool.getTagHandlerPool(getServletConfig());
         beanWritePropertyNamePool = TagHandlerPool.getTagHandlerPool(getServletConfig());
         chooseTagPool = TagHandlerPool.getTagHandlerPool(getServletConfig());
         whenTestPool = TagHandlerPool.getTagHandlerPool(getServletConfig());
@@ -78,7 +75,6 @@ public final class threeparraid_005fdeviceinfo_jsp extends HttpJspBase implement
      */
     public void _jspDestroy() {
         messageKeyPool.release();
-        outValuePool.release();
         beanWritePropertyNamePool.release();
         chooseTagPool.release();
         whenTestPool.release();
@@ -330,26 +326,6 @@ public final class threeparraid_005fdeviceinfo_jsp extends HttpJspBase implement
         if (_jspx_th_fmt_message_1.doEndTag() == Tag.SKIP_PAGE)
             return true;
         messageKeyPool.reuse(_jspx_th_fmt_message_1);
-        return false;
-    }
-
-    /**
-     * c:out escapes XML characters by default, so characters such as & and < in the name reach the
-     * action attribute as entities.
-     */
-    private boolean _jspx_meth_c_out_0(PageContext _jspx_page_context)
-                throws Throwable {
-        _jspx_page_context.getOut();
-        //  c:out
-        OutTag _jspx_th_c_out_0 = (OutTag) outValuePool.get(OutTag.class);
-        _jspx_th_c_out_0.setPageContext(_jspx_page_context);
-        _jspx_th_c_out_0.setParent(null);
-        //  c:out
-        _jspx_th_c_out_0.setValue("${param.name}");
-        _jspx_th_c_out_0.doStartTag();
-        if (_jspx_th_c_out_0.doEndTag() == Tag.SKIP_PAGE)
-            return true;
-        outValuePool.reuse(_jspx_th_c_out_0);
         return false;
     }
 
