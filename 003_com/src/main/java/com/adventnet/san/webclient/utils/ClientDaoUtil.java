@@ -22,14 +22,13 @@ import com.adventnet.san.webclient.common.ClientStore;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.TreeMap;
 import java.util.logging.Logger;
 
 /**
@@ -91,18 +90,11 @@ public class ClientDaoUtil {
 			List<String> columnList = queryParams.get("columnNameList");
 			List<String> tableList = queryParams.get("tableNameList");
 			List<String> tempStringList = queryParams.get("displayStringList");
-			Map <String,String>displayStringMap = new HashMap<String,String>();
-			// Display strings are keyed by their list index as text. The TreeMap sorts those keys
-			// by their numeric value, so the order matches list order.
+			// Display strings are keyed by their list index as text, in list order.
+			Map<String,String> sortedDisplayStringMap = new LinkedHashMap<String,String>();
 			for (int i=0;i<tempStringList.size();i++){
-				displayStringMap.put(i+"",tempStringList.get(i));
+				sortedDisplayStringMap.put(i+"",tempStringList.get(i));
 			}
-			Map<String,String> sortedDisplayStringMap = new TreeMap<String,String>(new Comparator<String>(){
-				public int compare(String a,String b){
-					return Integer.valueOf(a).compareTo(Integer.valueOf(b));
-				}
-			});
-			sortedDisplayStringMap.putAll(displayStringMap);
 			List<UIProperty> uiPropertiesAdded= queryParams.get("uiPropertyAdded");
 			List<UIProperty> pieChartList = queryParams.get("pieChartList");
 			System.out.println(columnList);
