@@ -81,7 +81,6 @@ public class SupportFileUploader {
                 int code = conn.getResponseCode();
                 uploaded = code >= 200 && code < 300;
                 out.info("[ SupportFileUploader - uploadSupportFile ] " + supportFile + " uploaded, response code " + code);
-                conn.disconnect();
             } catch (IOException e) {
                 out.warning("[ SupportFileUploader - uploadSupportFile ] Upload of " + supportFile + " failed : " + e.getMessage());
             } finally {
