@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.adventnet.ds.query.Column;
 import com.adventnet.ds.query.Criteria;
+import com.adventnet.ds.query.QueryConstants;
 import com.adventnet.persistence.DataAccess;
 import com.adventnet.persistence.Row;
 import com.adventnet.san.test.TestDatabase;
@@ -33,7 +34,7 @@ public class SANDataHandlerTest {
     }
 
     private static Iterator rows() throws Exception {
-        return DataAccess.get("SmtpServer", new Criteria(new Column("SmtpServer", "SMTP_ID"), "SM01", 0)).getRows("SmtpServer");
+        return DataAccess.get("SmtpServer", new Criteria(new Column("SmtpServer", "SMTP_ID"), "SM01", QueryConstants.EQUAL)).getRows("SmtpServer");
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.adventnet.ds.query.Column;
 import com.adventnet.ds.query.Criteria;
+import com.adventnet.ds.query.QueryConstants;
 import com.adventnet.nms.eventdb.Event;
 import com.adventnet.nms.eventdb.EventAPI;
 import com.adventnet.nms.topodb.ManagedObject;
@@ -35,7 +36,7 @@ public class HitachiLightningUtilTest {
     }
 
     private static Row dkcStatus() throws Exception {
-        return DataAccess.get("LightningDKCStatus", new Criteria(new Column("LightningDKCStatus", "DKC_STATUS_SLNO"), new Integer(7), 0))
+        return DataAccess.get("LightningDKCStatus", new Criteria(new Column("LightningDKCStatus", "DKC_STATUS_SLNO"), new Integer(7), QueryConstants.EQUAL))
             .getRow("LightningDKCStatus");
     }
 

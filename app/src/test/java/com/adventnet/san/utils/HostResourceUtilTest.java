@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.adventnet.ds.query.Column;
 import com.adventnet.ds.query.Criteria;
+import com.adventnet.ds.query.QueryConstants;
 import com.adventnet.persistence.DataAccess;
 import com.adventnet.persistence.DataObject;
 import com.adventnet.persistence.Row;
@@ -53,7 +54,7 @@ public class HostResourceUtilTest {
         } finally {
             agent.close();
         }
-        DataObject rows = DataAccess.get("DiskUtilization", new Criteria(new Column("DiskUtilization", "DEVICE_ID"), deviceId, 0));
+        DataObject rows = DataAccess.get("DiskUtilization", new Criteria(new Column("DiskUtilization", "DEVICE_ID"), deviceId, QueryConstants.EQUAL));
         Iterator it = rows.getRows("DiskUtilization");
         Row row = (Row) it.next();
         assertEquals("/data", row.get("VOLUMENAME"));

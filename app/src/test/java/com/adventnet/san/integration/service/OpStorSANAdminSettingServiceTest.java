@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.adventnet.ds.query.Column;
 import com.adventnet.ds.query.Criteria;
+import com.adventnet.ds.query.QueryConstants;
 import com.adventnet.persistence.DataAccess;
 import com.adventnet.persistence.Row;
 import com.adventnet.san.test.TestDatabase;
@@ -27,7 +28,7 @@ public class OpStorSANAdminSettingServiceTest {
 		Row summary = DataAccess.get("ProxySummary", (Criteria) null).getRow("ProxySummary");
 		assertEquals(Boolean.TRUE, summary.get("HTTPS_PROXY"));
 		assertEquals(Boolean.FALSE, summary.get("NO_PROXY"));
-		Row detail = DataAccess.get("ProxyDetail", new Criteria(new Column("ProxyDetail", "PROTOCOL"), "https", 0)).getRow("ProxyDetail");
+		Row detail = DataAccess.get("ProxyDetail", new Criteria(new Column("ProxyDetail", "PROTOCOL"), "https", QueryConstants.EQUAL)).getRow("ProxyDetail");
 		assertEquals("proxy.example", detail.get("PROXY_HOST"));
 		assertEquals(3128, ((Number) detail.get("PROXY_PORT")).intValue());
 		assertEquals("proxyUser", detail.get("PROXY_USER"));
@@ -50,7 +51,7 @@ public class OpStorSANAdminSettingServiceTest {
 				null, pacURL).getStatus());
 		Row summary = DataAccess.get("ProxySummary", (Criteria) null).getRow("ProxySummary");
 		assertEquals(pacURL, summary.get("PAC_URL"));
-		Row detail = DataAccess.get("ProxyDetail", new Criteria(new Column("ProxyDetail", "PROTOCOL"), "https", 0)).getRow("ProxyDetail");
+		Row detail = DataAccess.get("ProxyDetail", new Criteria(new Column("ProxyDetail", "PROTOCOL"), "https", QueryConstants.EQUAL)).getRow("ProxyDetail");
 		assertEquals("pacproxy.example", detail.get("PROXY_HOST"));
 		assertEquals(8081, ((Number) detail.get("PROXY_PORT")).intValue());
 	}
