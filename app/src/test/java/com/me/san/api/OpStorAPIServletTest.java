@@ -49,13 +49,12 @@ public class OpStorAPIServletTest {
 		params.put("apiKey", key);
 		params.put("deviceName", "apiArray");
 		params.put("type", "raid");
-		final String requestUri = uri;
 		HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
 				new Class[] { HttpServletRequest.class }, (proxy, method, args) -> {
 					if (method.getName().equals("getParameter")) {
 						return params.get(args[0]);
 					}
-					return method.getName().equals("getRequestURI") ? requestUri : null;
+					return method.getName().equals("getRequestURI") ? uri : null;
 				});
 		StringWriter body = new StringWriter();
 		PrintWriter writer = new PrintWriter(body);
