@@ -269,20 +269,20 @@ public class InventoryPagesTest {
     public void filerControllerPageListsAndCountsTheModelledPorts() throws Exception {
         SnmpTestAgent filer = new SnmpTestAgent();
         try {
-            String n = "1.3.6.1.4.1.789.1.";
+            String netApp = "1.3.6.1.4.1.789.1.";
             for (String oid : new String[] { "1.3.6.1.2.1.1.6.0", "1.3.6.1.2.1.1.4.0", "1.4.0", "1.5.0", "1.6.0", "1.3.0", "1.9.0", "6.4.1.0", "1.2.0", "2.1.3.0",
                     "6.4.2.0", "6.4.7.0", "6.4.8.0", "6.4.3.0", "2.4.3.0", "2.4.5.0", "2.2.25.0" }) {
-                filer.put(oid.startsWith("1.3.") ? oid : n + oid, "1");
+                filer.put(oid.startsWith("1.3.") ? oid : netApp + oid, "1");
             }
-            filer.put(n + "2.1.1.0", new TimeTicks(100));
+            filer.put(netApp + "2.1.1.0", new TimeTicks(100));
             for (String oid : new String[] { "2.4.2.0", "2.4.4.0", "2.4.1.0", "2.5.1.0", "2.2.4.0", "2.3.1.0", "5.6.0", "17.17.1.1.1.1", "17.17.1.1.5.1", "17.17.1.1.6.1" }) {
-                filer.put(n + oid, new Integer32(oid.equals("5.6.0") ? 0 : 1));
+                filer.put(netApp + oid, new Integer32(oid.equals("5.6.0") ? 0 : 1));
             }
-            filer.put(n + "17.17.1.1.2.1", "0b").put(n + "17.17.1.1.4.1", "50:0A:09:81:00:00:00:02");
+            filer.put(netApp + "17.17.1.1.2.1", "0b").put(netApp + "17.17.1.1.4.1", "50:0A:09:81:00:00:00:02");
             for (String oid : new String[] { "17.17.1.1.1.2", "17.17.1.1.5.2", "17.17.1.1.6.2" }) {
-                filer.put(n + oid, new Integer32(2));
+                filer.put(netApp + oid, new Integer32(2));
             }
-            filer.put(n + "17.17.1.1.2.2", "0c").put(n + "17.17.1.1.4.2", "50:0A:09:81:00:00:00:03");
+            filer.put(netApp + "17.17.1.1.2.2", "0c").put(netApp + "17.17.1.1.4.2", "50:0A:09:81:00:00:00:03");
             assertTrue(new NetAppDataModeller().modelData(device("netapp2", "RAID", "13", filer.getPort()), (TopoAPI) NmsUtil.getAPI("TopoAPI")));
         } finally {
             filer.close();
