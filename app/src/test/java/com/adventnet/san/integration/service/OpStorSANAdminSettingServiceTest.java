@@ -22,9 +22,8 @@ public class OpStorSANAdminSettingServiceTest {
 
 	@Test
 	public void storesAnHttpsProxyWithItsCredentials() throws Exception {
-		int status = new OpStorSANAdminSettingService().updateProxySettings("httpsProxy", null, "proxyUser", "secret", null, "on",
-				null, "proxy.example", "3128", null).getStatus();
-		assertEquals(200, status);
+		assertEquals(200, new OpStorSANAdminSettingService().updateProxySettings("httpsProxy", null, "proxyUser", "secret", null, "on",
+				null, "proxy.example", "3128", null).getStatus());
 		Row summary = DataAccess.get("ProxySummary", (Criteria) null).getRow("ProxySummary");
 		assertEquals(Boolean.TRUE, summary.get("HTTPS_PROXY"));
 		assertEquals(Boolean.FALSE, summary.get("NO_PROXY"));
@@ -36,9 +35,8 @@ public class OpStorSANAdminSettingServiceTest {
 
 	@Test
 	public void refusesAnHttpsProxyWithoutHost() throws Exception {
-		int status = new OpStorSANAdminSettingService().updateProxySettings("httpsProxy", null, null, null, null, null, null, null,
-				"3128", null).getStatus();
-		assertEquals(409, status);
+		assertEquals(409, new OpStorSANAdminSettingService().updateProxySettings("httpsProxy", null, null, null, null, null, null, null,
+				"3128", null).getStatus());
 	}
 
 	@Test
