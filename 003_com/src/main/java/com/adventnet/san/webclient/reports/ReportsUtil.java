@@ -5,6 +5,7 @@ import com.adventnet.ds.query.Column;
 import com.adventnet.ds.query.Criteria;
 import com.adventnet.ds.query.DataSet;
 import com.adventnet.ds.query.Join;
+import com.adventnet.ds.query.QueryConstants;
 import com.adventnet.ds.query.SelectQuery;
 import com.adventnet.ds.query.SelectQueryImpl;
 import com.adventnet.ds.query.SortColumn;
@@ -83,7 +84,7 @@ public class ReportsUtil {
     }
 
     public static boolean isAgentAvailable(String agentName) {
-        return agentName != null && countRows("ManagedObject", "NAME", new Criteria(new Column("ManagedObject", "NAME"), agentName, 0)) > 0;
+        return agentName != null && countRows("ManagedObject", "NAME", new Criteria(new Column("ManagedObject", "NAME"), agentName, QueryConstants.EQUAL)) > 0;
     }
 
     /** Agents that have performance polls, each with the type of its managed object. */
@@ -91,7 +92,7 @@ public class ReportsUtil {
         SelectQuery query = new SelectQueryImpl(new Table("PolledData"));
         query.addSelectColumn(new Column("PolledData", "AGENT"));
         query.addSelectColumn(new Column("ManagedObject", "TYPE"));
-        query.addJoin(new Join(new Table("PolledData"), new Table("ManagedObject"), new String[]{"AGENT"}, new String[]{"NAME"}, 2));
+        query.addJoin(new Join(new Table("PolledData"), new Table("ManagedObject"), new String[]{"AGENT"}, new String[]{"NAME"}, Join.INNER_JOIN));
         return namesToTypes(query);
     }
 
@@ -118,7 +119,7 @@ public class ReportsUtil {
     public static List getAlertCountList(List severityLabels) {
         List counts = new ArrayList();
         for (int i = 0; i < severityLabels.size(); i++) {
-            counts.add(Integer.valueOf(countRows("Alert", "ID", new Criteria(new Column("Alert", "SEVERITY"), Integer.valueOf(i + 1), 0))));
+            counts.add(Integer.valueOf(countRows("Alert", "ID", new Criteria(new Column("Alert", "SEVERITY"), Integer.valueOf(i + 1), QueryConstants.EQUAL))));
         }
         return counts;
     }
@@ -128,7 +129,7 @@ public class ReportsUtil {
         List names = new ArrayList();
         SelectQuery query = new SelectQueryImpl(new Table("ManagedObject"));
         query.addSelectColumn(new Column("ManagedObject", "NAME"));
-        query.setCriteria(new Criteria(new Column("ManagedObject", "TYPE"), type, 0, false));
+        query.setCriteria(new Criteria(new Column("ManagedObject", "TYPE"), type, QueryConstants.EQUAL, false));
         query.addSortColumn(new SortColumn(new Column("ManagedObject", "NAME"), true));
         try {
             DataSet ds = RelationalAPI.getInstance().executeQuery(query, ClientStore.getDatabaseConnection());
@@ -150,7 +151,7 @@ public class ReportsUtil {
      * stateColumn holds one of stateValues.
      */
     public static int getTableRowCount(String table, String keyColumn, Object keyValue, String stateColumn, String[] stateValues) {
-        Criteria criteria = new Criteria(new Column(table, keyColumn), keyValue, 0);
+        Criteria criteria = new Criteria(new Column(table, keyColumn), keyValue, QueryConstants.EQUAL);
         if (stateColumn != null) {
             criteria = criteria.and(new Criteria(new Column(table, stateColumn), stateValues, 8));
         }
@@ -318,7 +319,7 @@ public class ReportsUtil {
             if (values[i] == null) {
                 continue;
             }
-            criteria = criteria == null ? new Criteria(column, values[i], 0) : criteria.or(column, values[i], 0);
+            criteria = criteria == null ? new Criteria(column, values[i], QueryConstants.EQUAL) : criteria.or(column, values[i], QueryConstants.EQUAL);
         }
         return criteria;
     }
@@ -363,11 +364,11 @@ public class ReportsUtil {
         SelectQuery query = new SelectQueryImpl(new Table(statsTable));
         query.addSelectColumn(new Column(statsTable, "TTIME"));
         query.addSelectColumn(new Column(statsTable, valueColumn));
-        Criteria criteria = new Criteria(new Column(statsTable, "POLLID"), Long.valueOf(pollId), 0);
+        Criteria criteria = new Criteria(new Column(statsTable, "POLLID"), Long.valueOf(pollId), QueryConstants.EQUAL);
         criteria = criteria.and(new Criteria(new Column(statsTable, "TTIME"), Long.valueOf(fromTime), 4));
         criteria = criteria.and(new Criteria(new Column(statsTable, "TTIME"), Long.valueOf(toTime), 6));
         if (instance != null && instance.trim().length() > 0) {
-            criteria = criteria.and(new Criteria(new Column(statsTable, "INSTANCE"), instance.replace("\\\\", "\\"), 0));
+            criteria = criteria.and(new Criteria(new Column(statsTable, "INSTANCE"), instance.replace("\\\\", "\\"), QueryConstants.EQUAL));
         }
         query.setCriteria(criteria);
         query.addSortColumn(new SortColumn(new Column(statsTable, "TTIME"), true));
