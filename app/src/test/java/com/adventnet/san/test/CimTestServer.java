@@ -347,8 +347,8 @@ public class CimTestServer {
     /** The instance that the INSTANCENAME of that parameter names (by class and key value). */
     private Instance find(Element call, String param) {
         String className = param(call, param, "INSTANCENAME", "CLASSNAME");
-        NodeList params = call.getElementsByTagName("KEYVALUE");
-        String key = params.getLength() == 0 ? null : params.item(0).getTextContent();
+        NodeList keyValues = call.getElementsByTagName("KEYVALUE");
+        String key = keyValues.getLength() == 0 ? null : keyValues.item(0).getTextContent();
         for (Instance i : instances) {
             if (className != null && i.isA(className) && i.properties[0][2].equals(key)) {
                 return i;
