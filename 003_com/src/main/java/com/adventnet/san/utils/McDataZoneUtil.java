@@ -186,7 +186,7 @@ public class McDataZoneUtil extends ZoneUtil {
             String eZoneConfigName = getEffectiveZoneConfigName(effConfigTable);
             // When no "Zone:" section was found, the list is null and so are the zone members.
             ArrayList zList = (ArrayList) effConfigTable.get("Zone:");
-            EntityValues[] zoneMembers = (zList == null) ? null : (EntityValues[]) (EntityValues[]) zList.toArray(new EntityValues[zList.size()]);
+            EntityValues[] zoneMembers = (zList == null) ? null : (EntityValues[]) zList.toArray(new EntityValues[zList.size()]);
 
             // Zone and member rows are built only when a zone set name was found. The add below
             // still runs, possibly with no rows.

@@ -98,7 +98,7 @@ public class NetAppSDKUtil {
     public static Double convertMBToTB(String val) throws Exception{
     	double valDo = Double.parseDouble(val);
     	long valLong = (long) (((((valDo / (1024.0)) / (1024.0)) * 1000.0)));
-    	double result = (double) (valLong/1000.0);
+    	double result = valLong/1000.0;
     	return result;
     }
 
@@ -108,7 +108,7 @@ public class NetAppSDKUtil {
     public static Double convertMBToGB(String val) throws Exception{
     	double valDo = Double.parseDouble(val);
     	long valLong = (long) (((valDo / (1024.0)) * 1000.0) );
-    	double result = (double) (valLong/1000.0);
+    	double result = valLong/1000.0;
     	return result;
     }
     /**

@@ -24,13 +24,13 @@ public class ZoneUtil {
 		}
 		else {
 			out.warning("Unable to retreive Zone information via FCMGMT_40 Mib. Trying Device CLI");
-			putIfNotNull(moProps, "username", (String) props.getProperty("username"));
-			putIfNotNull(moProps, "password", (String) props.getProperty("password"));
-			putIfNotNull(moProps, "loginprompt", (String) props.getProperty("loginprompt"));
-			putIfNotNull(moProps, "passwordprompt", (String) props
+			putIfNotNull(moProps, "username", props.getProperty("username"));
+			putIfNotNull(moProps, "password", props.getProperty("password"));
+			putIfNotNull(moProps, "loginprompt", props.getProperty("loginprompt"));
+			putIfNotNull(moProps, "passwordprompt", props
 					.getProperty("passwordprompt"));
 			// The source key is "prompt", but the CLI parsers read it as "cliprompt".
-			putIfNotNull(moProps, "cliprompt", (String) props.getProperty("prompt"));
+			putIfNotNull(moProps, "cliprompt", props.getProperty("prompt"));
 			// Concatenating with "" turns a null vendor into the text "null", so toLowerCase
 			// cannot throw.
 			String vendor = ""+SANDBUtil.getVendorFromDeviceId(deviceId);
