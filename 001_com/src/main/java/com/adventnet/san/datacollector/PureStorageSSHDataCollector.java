@@ -1889,7 +1889,7 @@ public class PureStorageSSHDataCollector {
         */
         List<String> cmds = new ArrayList<String>();
         // All three commands go in one getResponse call. Each result is then read by its exact
-        // command text (lines 296 and 341), so these strings must match those lookups.
+        // command text, so these strings must match those lookups.
         cmds.add("purevol list --csv");
         cmds.add("purevol list --space --total --csv");
         cmds.add("puremonitor --csv --size --total");

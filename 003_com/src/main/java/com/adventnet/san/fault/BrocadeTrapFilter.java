@@ -74,7 +74,7 @@ public class BrocadeTrapFilter implements TrapFilter {
         out.fine("[BrocadeTrapFilter-processSilkWormTrap] TRAP received from Agent/IP :: " + inet);
         try {
          // getHostName falls back to the textual IP when reverse lookup fails. The result must
-         // match a managed object name for line 78 to find the device.
+         // match a managed object name for the device id lookup below to find the device.
          source = inet.getHostName();
         } catch (Exception e) {
          e.printStackTrace();
@@ -226,7 +226,7 @@ public class BrocadeTrapFilter implements TrapFilter {
                 portIndex = varbind.getVariable().toString().trim();
             }
         }
-        // Severity is derived from the raw status value before line 204 replaces portStatus with
+        // Severity is derived from the raw status value before the next line replaces portStatus with
         // its text form, because both helpers expect the raw value.
         severity = BrocadeUtil.getPortSeverityFromStatus(portStatus);
         portStatus = BrocadeUtil.getPortOperStatus(portStatus);

@@ -167,7 +167,7 @@ public class Adic100TapeLibraryDataModeller
 
                 DataObject adic100LibraryObject = DataAccess.constructDataObject();
                 // The returned device id is the key that drive, mover and partition rows point to,
-                // so this row must be added (line 142) before modelDrives, modelMovers and
+                // so this row must be added before modelDrives, modelMovers and
                 // modelPartitions run.
                 Object libraryDeviceId = SANDBUtil.addSanManagedObjectRow(adic100LibraryObject, moName, "NULL", "Not Available", libraryDiscoveredTime + "");
                 // Vendor and model names come from the per-model tables and not from the device;

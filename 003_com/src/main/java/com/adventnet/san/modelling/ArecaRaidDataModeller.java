@@ -215,7 +215,7 @@ public class ArecaRaidDataModeller implements SANDeviceModeller {
 			//Adding Areca Power Supply Table
 			target.setObjectIDList(ArecaUtil.HW_POWER_ATTRIBUTES[enterpriseOid]);
 			// Rows missing in the walk come back as null entries, which the loop skips. A null
-			// table skips the whole section, but the shared DataObject is still added at line 252.
+			// table skips the whole section, but the shared DataObject is still added further down.
 			SnmpVarBind[][] psVarbindArr = SnmpUtil.rearrangeVarBindTableForHoles(target.snmpGetAllVariableBindings(), ArecaUtil.HW_POWER_ATTRIBUTES[enterpriseOid],0);
 			if(psVarbindArr!=null){
 				int psIndex = 0;
@@ -371,7 +371,7 @@ public class ArecaRaidDataModeller implements SANDeviceModeller {
 			String totalCapacityOfRaidInGB =  (capacityTBInLong/(double)100)+"TB";
 			Hashtable keyColumn = new Hashtable();
 			// The update finds the RAID row by raidName, so it relies on raidObject having been
-			// added at line 147.
+			// added above.
 			keyColumn.put("DEVICE_ID", SANDBUtil.getDeviceIdFromMOName(raidName));
 			SANDBUtil.updateCellValueBasedOnDeviceId(keyColumn, "Raid", "SYSTEM_CAPACITY", totalCapacityOfRaidInGB);
 			SANDBUtil.updateCellValueBasedOnDeviceId(keyColumn, "Raid", "NO_OF_DRIVES", new Integer(noOfDrives));

@@ -177,7 +177,7 @@ public class NetAppDataModeller implements SANDeviceModeller
                                                 SnmpVar[] varArr = target.snmpGetVariables();
                                                             
                                                 // A null result means the agent gave no response.
-                                                // Returning here, before line 165, leaves no
+                                                // Returning here, before the TopoObject below, leaves no
                                                 // topology object and no rows behind.
                                                 if(varArr == null)  
                                                 {
@@ -355,7 +355,7 @@ public class NetAppDataModeller implements SANDeviceModeller
                                                                     capacity = NetAppUtil.getCapacity(volVarArr[5]);
                                                                 // Totals are summed as doubles in the unit that
                                                                 // getCapacity returns. They are converted only at
-                                                                // line 313, after every row has been added.
+                                                                // the end, after every row has been added.
                                                                 totalCapacity = totalCapacity + capacity;
                                                                 long usedCap  = NetAppUtil.getCapacity(volVarArr[3],volVarArr[4]);
                                                                 if(usedCap == -1)
@@ -376,7 +376,7 @@ public class NetAppDataModeller implements SANDeviceModeller
                                                 {
                                                    out.warning("[ NetAppDataModeller - modelNetAppRaid ] countVar is null");
                                                 }
-						// One add writes every row appended to raidSanObject since line 171:
+						// One add writes every row appended to raidSanObject since it was constructed:
 						// managed object, support, app interface, product, raid, NetApp raid,
 						// cluster and disk utilization.
 						DataAccess.add(raidSanObject);
@@ -441,7 +441,7 @@ public class NetAppDataModeller implements SANDeviceModeller
                                                             {
                                                                 int portIndex = ((SnmpInt)portVar[0]).intValue();
                                                                 // Given a moName of "filer1" and a name value of
-                                                                // "0a", portName is "filer1_Port0a", and line 369
+                                                                // "0a", portName is "filer1_Port0a", and fcInfoPortName
                                                                 // turns it into "Port0a".
                                                                 String portName = moName+"_Port"+portVar[1].toString();
                                                                 String portWWN = NetAppUtil.getFormattedWWN(portVar[2].toString());

@@ -558,7 +558,7 @@ public class PromiseRaidUtil {
     				
     			}
     		}
-    		// Free space must come from the raw sums before lines 502 and 503 overwrite
+    		// Free space must come from the raw sums before the lines below overwrite
     		// configuredCapacity and usedCapacity with converted values.
     		freeCapacity = configuredCapacity - usedCapacity;
     		// Each total goes bytes to GB (via SMICommonUtil), then GB to TB, so after a full pass

@@ -125,7 +125,7 @@ class EndPageEvent extends PdfPageEventHelper
   	    cb.showText(text);
         text = "Page " + writer.getPageNumber() + " of ";
    	    len = font.getWidthPoint(text, 8);
-        // Right-aligns the label so that it ends where the template is placed on line 192.
+        // Right-aligns the label so that it ends where the template is placed below.
         cb.setTextMatrix(document.right() - 25 - len - adjust, t);  
      	cb.showText(text);
    	    cb.endText(); 

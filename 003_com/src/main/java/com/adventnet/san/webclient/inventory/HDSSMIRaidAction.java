@@ -964,7 +964,7 @@ public ArrayList fetchRaidControllerInfo(String name, String deviceId)
 					raidControllerProp.put(columnName,"Not Available");
 			}
 			// Column 5 is ManagedObject.STATUS. The value is stored again under "status" so that
-			// line 883 reads it back as an Integer.
+			// it reads back below as an Integer.
 			raidControllerProp.put("status",(Integer)ds.getValue(5));
 			String controllerName = (String)ds.getValue("DISPLAYNAME");
 			Integer status = (Integer)raidControllerProp.get("status");

@@ -291,7 +291,7 @@ public class RaidMapsAction extends CommonAction {
 			}
 			// With fewer than 8 ports, every odd port after the first of a controller (count 3, 5,
 			// 7) starts a new slot group. For example, ports 1 and 2 get dx 92 and 140 at y 130,
-			// then port 3 resets to dx 97 and, with line 288, drops to y 148.
+			// then port 3 resets to dx 97 and, with the offset set below, drops to y 148.
 			if( totalPorts<8 && count>1 && (count-1)%2==0) {
 				if (nextcontroller) {
 					dx=200;
