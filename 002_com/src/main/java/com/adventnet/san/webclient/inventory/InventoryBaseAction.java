@@ -473,8 +473,6 @@ public class InventoryBaseAction extends DispatchAction {
         for (int i = 0; i < length; i++) {
             String pollKey = (String) pollKeys.get(i);
             PerformanceObject po = PerformanceUtil.getDevicePerformanceObject(pollKey, fromTime, toTime, request, null,"true");
-            String imgPath = po.getGraphPath();
-            po.setGraphPath(imgPath);
             vecPerfObjs.addElement(po);
         }
         request.setAttribute("perfObjects",vecPerfObjs);
@@ -555,24 +553,18 @@ public class InventoryBaseAction extends DispatchAction {
             String pollName = pollKey[0];
             if(pollName.startsWith("LUN") && lunNo != null){
                 po = PerformanceUtil.getDevicePerformanceObject(pollData, fromTime, toTime, request,lunNo,"true");
-                String imgPath = po.getGraphPath();
-                po.setGraphPath(imgPath);
                 props.put("pObjs", po);
                 props.put("pollname", pollName);
                 vecPerfObjs.add(props);
                 lunsList.add(pollName);
             }else if(pollName.startsWith("Disk") && diskId != null){
                 po = PerformanceUtil.getDevicePerformanceObject(pollData, fromTime, toTime, request,diskId,"true");
-                String imgPath = po.getGraphPath();
-                po.setGraphPath(imgPath);
                 props.put("pObjs", po);
                 props.put("pollname", pollName);
                 vecPerfObjs.add(props);
                 disksList.add(pollName);
             }else if(pollName.startsWith("SP") && spName != null){
                 po = PerformanceUtil.getDevicePerformanceObject(pollData, fromTime, toTime, request,spName,"true");
-                String imgPath = po.getGraphPath();
-                po.setGraphPath(imgPath);
                 props.put("pObjs", po);
                 props.put("pollname", pollName);
                 vecPerfObjs.add(props);
@@ -638,8 +630,6 @@ public class InventoryBaseAction extends DispatchAction {
             String[] pollKey = ReportsUtil.parsePollKey(pollData);
             String pollName = pollKey[0];
             PerformanceObject po = PerformanceUtil.getDevicePerformanceObject(pollData, fromTime, toTime, request,null,"true");
-            String imgPath = po.getGraphPath();
-            po.setGraphPath(imgPath);
             props.put("portObjs", po);
             props.put("pollname", pollName);
             vecPerfObjs.add(props);
