@@ -424,8 +424,7 @@ public class XMLDaoUtil {
                         joinColumns.get(key.getReferenceTableName()).add(key.getReferenceColumn());
                     }
                     out.info("[ClientDaoUtil.getJoinCondition] Adding the column to the main table :"+key.getColumnName()+":table name :"+component.getTableName());    
-                    // Every such key adds its column to the shared main-table list, which later
-                    // becomes componentArray.
+                    // Every such key adds its column to the shared main-table list.
                     joinColumns.get(component.getTableName()).add(key.getColumnName());
                     if(mainJoinColumns.get(key.getReferenceTableName()) == null){
                         mainJoinColumns.put(key.getReferenceTableName(), new ArrayList<String>());
@@ -467,9 +466,6 @@ public class XMLDaoUtil {
         
         Table mainTable = new Table(mainTableName);
         
-        // Taken after all keys are read, so it holds the main-table columns of every key without
-        // its own table.
-        String[] componentArray = (String[])componentColumns.toArray(new String[componentColumns.size()]);
         out.info("[ClientDaoUtil.getJoinCondition]=======================Join Start=======================================");
         out.info("[ClientDaoUtil.getJoinCondition] Main Table Name :"+mainTableName);
         out.info("[ClientDaoUtil.getJoinCondition] Main Table Columns :"+componentColumns);

@@ -200,9 +200,6 @@ public class DeviceServiceDaoImpl implements DeviceServiceDao {
         }
         String mainTableName = component.getTableName();
         Table mainTable = new Table(mainTableName);
-        // All component columns used in joins; each join from the component table pairs its own
-        // columns by position.
-        String[] componentArray = componentColumns.toArray(new String[componentColumns.size()]);
         out.info("[DeviceServiceDaoImpl.getJoinCondition] =======================Join Start=======================================");
         out.info("[DeviceServiceDaoImpl.getJoinCondition] Main Table Name :" + mainTableName);
         out.info("[DeviceServiceDaoImpl.getJoinCondition] Main Table Columns :" + componentColumns);
