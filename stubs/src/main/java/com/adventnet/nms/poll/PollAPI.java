@@ -517,18 +517,18 @@ public class PollAPI implements CommonModuleAPI {
     /** Protocol -> provider class, from the <PROTOCOL NAME="class"/> lines of conf/Polling.conf. */
     static Map<String, String> providers() {
         Map<String, String> m = new HashMap<String, String>();
-        Matcher x = PROTOCOL.matcher(pollingConf());
-        while (x.find()) m.put(x.group(1), x.group(2));
+        Matcher protocol = PROTOCOL.matcher(pollingConf());
+        while (protocol.find()) m.put(protocol.group(1), protocol.group(2));
         return m;
     }
 
     /** The poll definitions, from the <POLL attribute="value" .../> elements of conf/Polling.conf. */
     static List<Properties> definitions() {
         List<Properties> out = new ArrayList<Properties>();
-        Matcher x = POLL.matcher(pollingConf());
-        while (x.find()) {
+        Matcher poll = POLL.matcher(pollingConf());
+        while (poll.find()) {
             Properties p = new Properties();
-            for (Matcher a = ATTRIBUTE.matcher(x.group(1)); a.find();) p.setProperty(a.group(1), a.group(2));
+            for (Matcher a = ATTRIBUTE.matcher(poll.group(1)); a.find();) p.setProperty(a.group(1), a.group(2));
             out.add(p);
         }
         return out;
