@@ -146,8 +146,7 @@ public class PollAPI implements CommonModuleAPI {
                 try {
                     // polled data of several instances comes back as the host's MultiplePolledData, as its readers cast it
                     String cls = Boolean.parseBoolean(p.getProperty("isMultiplePolledData")) ? "com.adventnet.nms.poll.MultiplePolledData" : p.getProperty("classname", PolledData.class.getName());
-                    Object o = Class.forName(cls).getDeclaredConstructor().newInstance();
-                    PolledData pd = (PolledData) o;
+                    PolledData pd = (PolledData) Class.forName(cls).getDeclaredConstructor().newInstance();
                     p.remove("classname");
                     pd.setProperties(p);
                     polls.put(pd.getKey(), pd);
