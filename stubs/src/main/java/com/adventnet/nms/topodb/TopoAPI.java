@@ -337,10 +337,10 @@ public class TopoAPI implements com.adventnet.nms.util.CommonModuleAPI {
                 LOG.log(Level.WARNING, "status poll of " + mo.getName() + " failed", e);
                 continue;
             }
-            ManagedObject now2 = copyOf(mo.getName());
-            if (com.adventnet.nms.severity.SeverityInfo.getInstance().getName(status) != null && status != before && now2 != null && now2.getStatus() != status) {
-                now2.setStatus(status);
-                updateObject(now2, true, false);
+            ManagedObject current = copyOf(mo.getName());
+            if (com.adventnet.nms.severity.SeverityInfo.getInstance().getName(status) != null && status != before && current != null && current.getStatus() != status) {
+                current.setStatus(status);
+                updateObject(current, true, false);
             }
         }
     }
