@@ -13,7 +13,7 @@ public class TelnetTransportImpl implements CLITransportProvider {
     private TelnetClient client;
     private OutputStream out;
 
-    public void open(CLIProtocolOptions options, ReceiveBuffer in) throws ConnectException, LoginException {
+    public void open(CLIProtocolOptions options, final ReceiveBuffer in) throws ConnectException, LoginException {
         client = new TelnetClient("dumb");
         client.setConnectTimeout(options.getLoginTimeout());
         try {
@@ -23,18 +23,17 @@ public class TelnetTransportImpl implements CLITransportProvider {
         }
         out = client.getOutputStream();
         final InputStream is = client.getInputStream();
-        final ReceiveBuffer buffer = in;
         Thread reader = new Thread("telnet reader " + options.getRemoteHost()) {
             public void run() {
                 byte[] b = new byte[4096];
                 try {
                     for (int n; (n = is.read(b)) >= 0;) {
-                        buffer.write(b, 0, n);
+                        in.write(b, 0, n);
                     }
                 } catch (IOException e) {
                     // connection closed
                 }
-                buffer.close();
+                in.close();
             }
         };
         reader.setDaemon(true);
