@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import org.snmp4j.PDUv1;
 
 /**
  * Loads MIB files and finds their SMIv1 traps. Object identifiers are resolved from the
@@ -68,7 +69,7 @@ public class MibOperations {
      * Generic traps (0 to 5) are defined by no MIB file, so they give null too.
      */
     public MibTrap getMibTrap(SnmpOID enterprise, int genericType, int specificType) {
-        if (enterprise == null || genericType != 6) {
+        if (enterprise == null || genericType != PDUv1.ENTERPRISE_SPECIFIC) {
             return null;
         }
         for (String[] t : traps) {
