@@ -20,6 +20,7 @@ import org.snmp4j.CommandResponderEvent;
 import org.snmp4j.CommunityTarget;
 import org.snmp4j.PDU;
 import org.snmp4j.Snmp;
+import org.snmp4j.mp.MessageProcessingModel;
 import org.snmp4j.mp.SnmpConstants;
 import org.snmp4j.smi.Address;
 import org.snmp4j.smi.OctetString;
@@ -43,7 +44,7 @@ public class TrapReceiver {
                     PDU pdu = e.getPDU();
                     if (pdu == null || (pdu.getType() != PDU.TRAP && pdu.getType() != PDU.V1TRAP && pdu.getType() != PDU.NOTIFICATION)) return;
                     InetAddress from = e.getPeerAddress() instanceof UdpAddress ? ((UdpAddress) e.getPeerAddress()).getInetAddress() : null;
-                    int version = e.getMessageProcessingModel() == 0 ? SnmpConstants.version1 : SnmpConstants.version2c;
+                    int version = e.getMessageProcessingModel() == MessageProcessingModel.MPv1 ? SnmpConstants.version1 : SnmpConstants.version2c;
                     forward(pdu, version, e.getSecurityName());
                     try {
                         ((EventAPI) NmsUtil.getAPI("EventAPI")).processTrap(new SnmpPDU(pdu, version, named(from)));
