@@ -138,7 +138,7 @@ public class EventAPI implements CommonModuleAPI {
         }
     }
 
-    /** The kept events whose source, entity, category and severity equal those set in match (unset ones match any). */
+    /** The kept events whose source, entity, category and text equal those set in match (unset ones match any). */
     public Vector getEvents(Event match) {
         Vector<Event> v = new Vector<Event>();
         synchronized (events) {
