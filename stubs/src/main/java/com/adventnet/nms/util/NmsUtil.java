@@ -35,8 +35,7 @@ public class NmsUtil {
     private static final Properties serverParams = new Properties();
 
     static {
-        TopoAPI topo = new TopoAPI();
-        apis.put("TopoAPI", topo);
+        apis.put("TopoAPI", new TopoAPI());
         apis.put("EventAPI", new EventAPI());
         apis.put("AlertAPI", new AlertAPI());
         apis.put("PollAPI", new PollAPI());
