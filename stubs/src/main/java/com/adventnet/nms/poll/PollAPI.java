@@ -145,7 +145,7 @@ public class PollAPI implements CommonModuleAPI {
             for (Properties p : rows.values()) {
                 try {
                     // polled data of several instances comes back as the host's MultiplePolledData, as its readers cast it
-                    String cls = Boolean.parseBoolean(p.getProperty("isMultiplePolledData")) ? "com.adventnet.nms.poll.MultiplePolledData" : p.getProperty("classname", PolledData.class.getName());
+                    String cls = Boolean.parseBoolean(p.getProperty("isMultiplePolledData")) ? MULTIPLE : p.getProperty("classname", PolledData.class.getName());
                     PolledData pd = (PolledData) Class.forName(cls).getDeclaredConstructor().newInstance();
                     p.remove("classname");
                     pd.setProperties(p);
