@@ -6,6 +6,7 @@ import com.adventnet.persistence.DataAccess;
 import com.adventnet.persistence.DataObject;
 import com.adventnet.persistence.internal.UniqueValueHolder;
 import com.adventnet.san.SANAvailabilityAPI;
+import com.adventnet.san.constants.OpStorModelManager;
 import com.adventnet.san.utils.SANDBUtil;
 import com.adventnet.san.utils.SANDiskUtil;
 import com.adventnet.san.utils.SMIArrayUtil;
@@ -274,7 +275,7 @@ public class ThreePARArrayModeller implements SANDeviceModeller {
 
             String diskMOName = "DISK_" + raidId + "_" + deviceId;
             Object[][] diskValues = {{"MO_PARENT_NAME", raidName}, {"MO_NAME", diskMOName}, {"MO_DISPLAY_NAME", deviceId}, {"MO_TYPE", "DISK"},
-                {"MO_IS_CONTAINER", "false"}, {"MO_MODEL_ID", "51"}, {"MO_LOCATION", p[12]}, {"MODEL", model}, {"FIRMWARE_VERSION", firmware},
+                {"MO_IS_CONTAINER", "false"}, {"MO_MODEL_ID", OpStorModelManager.HP_3PAR}, {"MO_LOCATION", p[12]}, {"MODEL", model}, {"FIRMWARE_VERSION", firmware},
                 {"SERIAL_NUMBER", serialNo}, {"PARENT_ID", raidId}, {"SPEED", p[8]}, {"RAW_CAPACITY", total}, {"CONFIGURED_CAPACITY", allocated},
                 {"USED_CAPACITY", chunks[0]}, {"FREE_CAPACITY", chunks[2]}, {"ONLINE_STATE", state}, {"TEMPERATURE", p[4]}, {"DISK_TYPE", p[16]},
                 {"UID", p[14]}, {"STATS_KEY", deviceId}, {"INITIATOR_A", p[5]}, {"INITIATOR_B", p[6]}, {"PRIMARY_PORT_PATH", p[7]},
@@ -287,7 +288,7 @@ public class ThreePARArrayModeller implements SANDeviceModeller {
                 diskProps.put(diskValue[0], diskValue[1]);
             }
             DataObject diskObj = DataAccess.constructDataObject();
-            SANDiskUtil.addDiskDrive(diskObj, "51", diskProps);
+            SANDiskUtil.addDiskDrive(diskObj, OpStorModelManager.HP_3PAR, diskProps);
             DataAccess.add(diskObj);
             Long diskId = SANDBUtil.getDeviceIdFromMOName(diskMOName);
 
