@@ -220,9 +220,9 @@ public class ThreePARArrayModeller implements SANDeviceModeller {
                 }
                 String[] i = ThreePARArrayUtil.getPropertyValues(card, dc3 ? ThreePARArrayUtil.CAGE_DC3_IC_PROPS : ThreePARArrayUtil.CAGE_DC2_IC_PROPS);
                 // The DC2 properties have a Model after the Manufacturer, so the ones after it stand one further.
-                int o = dc3 ? 0 : 1;
-                ThreePARArrayUtil.addCageInterfaceCard(cageObj, raidDeviceId, i[0], cageId, i[1], i[2], dc3 ? "Not Available" : i[3], i[3 + o], i[4 + o],
-                        ThreePARArrayUtil.getCageType(i[5 + o]), joined(card, "LoopAPortWWNs", null), joined(card, "LoopBPortWWNs", null),
+                int offset = dc3 ? 0 : 1;
+                ThreePARArrayUtil.addCageInterfaceCard(cageObj, raidDeviceId, i[0], cageId, i[1], i[2], dc3 ? "Not Available" : i[3], i[3 + offset], i[4 + offset],
+                        ThreePARArrayUtil.getCageType(i[5 + offset]), joined(card, "LoopAPortWWNs", null), joined(card, "LoopBPortWWNs", null),
                         joined(card, "NodePortsLoopA", null), joined(card, "NodePortsLoopB", null), joined(card, "LoopALinkSpeed", "speed"),
                         joined(card, "LoopBLinkSpeed", "speed"), joined(card, "PortsLoopA", null), joined(card, "PortsLoopB", null), status(card));
                 if (dc3) {
@@ -345,12 +345,12 @@ public class ThreePARArrayModeller implements SANDeviceModeller {
 
             for (CIMInstance volume : instances(SMIArrayUtil.fetchSVInstances(client, pool.getObjectPath()))) {
                 String[] v = ThreePARArrayUtil.getPropertyValues(volume, ThreePARArrayUtil.SV_PROPS);
-                String b = v[4];
-                ThreePARArrayUtil.addStorageVolumeRow(poolObj, raidDeviceId, p[4], v[3], gb(v[14], b), gb(v[5], b), gb(v[6], b), v[11], v[1], v[13], v[15],
-                        gb(v[18], b), gb(v[19], b), gb(v[20], b), gb(v[21], b), gb(v[22], b), v[23], v[24], v[25], ThreePARArrayUtil.getVolumePolicy(v[26]),
+                String blockSize = v[4];
+                ThreePARArrayUtil.addStorageVolumeRow(poolObj, raidDeviceId, p[4], v[3], gb(v[14], blockSize), gb(v[5], blockSize), gb(v[6], blockSize), v[11], v[1], v[13], v[15],
+                        gb(v[18], blockSize), gb(v[19], blockSize), gb(v[20], blockSize), gb(v[21], blockSize), gb(v[22], blockSize), v[23], v[24], v[25], ThreePARArrayUtil.getVolumePolicy(v[26]),
                         v[27], v[28], v[29], ThreePARArrayUtil.getVolumeAvailability(v[30]), ThreePARArrayUtil.getVolumeAvailability(v[31]),
                         ThreePARArrayUtil.getExportState(v[32]), ThreePARArrayUtil.getDiskDeviceType(v[33]), v[34], v[35], v[36], v[37], v[38], v[39],
-                        gb(v[40], b), v[41], v[42], v[43], ThreePARArrayUtil.getProvisioningType(v[44]), ThreePARArrayUtil.getVolumeActivity(v[45]),
+                        gb(v[40], blockSize), v[41], v[42], v[43], ThreePARArrayUtil.getProvisioningType(v[44]), ThreePARArrayUtil.getVolumeActivity(v[45]),
                         status(volume), "Not Available", ThreePARArrayUtil.getVolumeType(v[16]));
                 for (CIMInstance group : instances(SMIArrayUtil.fetchStorageVolumeReplicationGroups(client, volume.getObjectPath()))) {
                     ThreePARArrayUtil.addStorageVolumeReplicationGroup(poolObj, raidDeviceId, v[3], value(group, "ElementName", "Not Available"));
