@@ -29,7 +29,7 @@ public class SanMapCircleLayout extends JGraphLayoutAlgorithm
       for (int i = 0; i < count; i++)
       {
          CellView view = (CellView) vertices.get(i);
-         Rectangle2D bounds = (Rectangle2D) view.getBounds();
+         Rectangle2D bounds = view.getBounds();
          double angle = 2 * Math.PI * i / count;
          bounds.setFrame(radius + 50 + radius * Math.cos(angle), radius + 50 + radius * Math.sin(angle), bounds.getWidth(), bounds.getHeight());
       }

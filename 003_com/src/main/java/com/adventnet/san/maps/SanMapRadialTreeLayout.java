@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.jgraph.JGraph;
-import org.jgraph.graph.AttributeMap;
 import org.jgraph.graph.CellView;
 import org.jgraph.graph.DefaultEdge;
 import org.jgraph.graph.DefaultGraphCell;
@@ -31,8 +30,7 @@ public class SanMapRadialTreeLayout extends JGraphLayoutAlgorithm
          if (views[i] instanceof VertexView)
          {
             vertices.add(views[i]);
-            AttributeMap map = views[i].getAllAttributes();
-            ArrayList value = (ArrayList) map.get("value");
+            ArrayList value = (ArrayList) views[i].getAllAttributes().get("value");
             if (root == null && value != null && value.contains("FCSwitch"))
                root = views[i];
          }
@@ -87,7 +85,7 @@ public class SanMapRadialTreeLayout extends JGraphLayoutAlgorithm
          for (int i = 0; i < members.size(); i++)
          {
             CellView view = (CellView) members.get(i);
-            Rectangle2D bounds = (Rectangle2D) view.getBounds();
+            Rectangle2D bounds = view.getBounds();
             double angle = 2 * Math.PI * i / members.size();
             bounds.setFrame(centre + 150 * level * Math.cos(angle), centre + 150 * level * Math.sin(angle), bounds.getWidth(), bounds.getHeight());
          }
