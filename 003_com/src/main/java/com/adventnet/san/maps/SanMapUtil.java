@@ -951,11 +951,11 @@ public class SanMapUtil {
 			while(ds.next()) 
 			{
 				java.util.Properties props = new Properties();
-				setPropertyIfNotNull(props, "NAME", (String) ds.getString(1));
-				setPropertyIfNotNull(props, "TYPE", (String) ds.getString(2));
-				setPropertyIfNotNull(props, "STATUS", (String) ds.getString(3));
-				setPropertyIfNotNull(props, "DEVICE_ID", (String) ds.getString(4));
-				setPropertyIfNotNull(props, "DISPLAYNAME", (String) ds.getString(6));
+				setPropertyIfNotNull(props, "NAME", ds.getString(1));
+				setPropertyIfNotNull(props, "TYPE", ds.getString(2));
+				setPropertyIfNotNull(props, "STATUS", ds.getString(3));
+				setPropertyIfNotNull(props, "DEVICE_ID", ds.getString(4));
+				setPropertyIfNotNull(props, "DISPLAYNAME", ds.getString(6));
 
 				// Column 5 is Link.SOURCE, the key constructMap uses for the source end.
 				portsTable.put(ds.getString(5).toString(),props);
@@ -1005,11 +1005,11 @@ public class SanMapUtil {
 		while(ds.next()) 
 		{
 			java.util.Properties props = new Properties();
-			setPropertyIfNotNull(props, "NAME", (String) ds.getString(1));
-			setPropertyIfNotNull(props, "TYPE", (String) ds.getString(2));
-			setPropertyIfNotNull(props, "STATUS", (String) ds.getString(3));
-			setPropertyIfNotNull(props, "DEVICE_ID", (String) ds.getString(4));
-			setPropertyIfNotNull(props, "DISPLAYNAME", (String) ds.getString(6));
+			setPropertyIfNotNull(props, "NAME", ds.getString(1));
+			setPropertyIfNotNull(props, "TYPE", ds.getString(2));
+			setPropertyIfNotNull(props, "STATUS", ds.getString(3));
+			setPropertyIfNotNull(props, "DEVICE_ID", ds.getString(4));
+			setPropertyIfNotNull(props, "DISPLAYNAME", ds.getString(6));
 
 			// Column 5 here is Link.DESTINATION.
 			portsTable.put(ds.getString(5).toString(),props);

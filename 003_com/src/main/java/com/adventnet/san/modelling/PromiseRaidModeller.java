@@ -646,7 +646,7 @@ public class PromiseRaidModeller implements SANDeviceModeller
 																	// capacities. For example, 1000000 minus 400000 is
 																	// passed in as "600000". Values that do not parse as
 																	// long throw and end the disk walk.
-																	diskFreeCapacity = PromiseRaidUtil.convertBytesIntoKbUptoPb((Long.parseLong(((SnmpCounter64)(Object)diskDriveVarArr[7]).getNumericValueAsString()) - Long.parseLong(((SnmpCounter64)(Object)diskDriveVarArr[8]).getNumericValueAsString()))+"");
+																	diskFreeCapacity = PromiseRaidUtil.convertBytesIntoKbUptoPb((Long.parseLong(((SnmpCounter64)diskDriveVarArr[7]).getNumericValueAsString()) - Long.parseLong(((SnmpCounter64)diskDriveVarArr[8]).getNumericValueAsString()))+"");
 
 																	out.info("diskId :: "+diskId);
 																	out.info("diskModel :: "+diskModel);

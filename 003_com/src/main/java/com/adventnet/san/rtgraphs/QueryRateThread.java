@@ -216,7 +216,7 @@ public class QueryRateThread extends Thread {
 							long oldVal = 0;
 							if (oldValues[i] == null)
 								continue;
-							oldVal = new Long((String) oldValues[i]).longValue();
+							oldVal = new Long(oldValues[i]).longValue();
 							long curVal = new Long(value).longValue();
 							long curTimeVal = System.currentTimeMillis();
 							long oldTimeVal = oldTimeValues[i];

@@ -66,7 +66,7 @@ public class CleanupRunnable implements Runnable{
 		cleanUpInterval = "DAYS".equals(cleanupProps.getProperty("executeIntervalUnit")) ? 1 : 24;
 	    }
 
-	    String unit  = (String)cleanupProps.getProperty("executeIntervalUnit", "HOURS");
+	    String unit  = cleanupProps.getProperty("executeIntervalUnit", "HOURS");
 
 	    // Converts the interval to milliseconds. Example: 2 DAYS gives 2*86,400,000 = 172,800,000
 	    // ms. Any unit other than HOURS or DAYS is treated as HOURS.
