@@ -229,8 +229,8 @@ public class NetAppSDKRaidModeller implements SANDeviceModeller {
                     diskProp.put("MO_TYPE", "DISK");
                     diskProp.put("MO_IS_CONTAINER", "false");
                     diskProp.put("MO_MODEL_ID", modelId);
-                    // No separator sits between the two parts, so shelf 1, bay 3 gives "Shelf -
-                    // 1Bay - 3".
+                    // A comma separates the two parts, so shelf 1, bay 3 gives "Shelf - 1, Bay -
+                    // 3".
                     diskProp.put("MO_LOCATION", "Shelf - "+diskInfoValues[7]+", Bay - "+diskInfoValues[8]);
                     diskProp.put("MODEL", diskInfoValues[4]);
                     diskProp.put("FIRMWARE_VERSION", diskInfoValues[6]);
