@@ -62,7 +62,7 @@ public class HPMSAP2000RaidModeller implements SANDeviceModeller
     @Override
     public boolean modelData(Properties moProps, TopoAPI topoApi)
     {
-        // Two catch levels: the inner one at 1123 covers the array loop and the stats step, and
+        // Two catch levels: the inner one covers the array loop and the stats step, and
         // this outer one covers setup. Only the outer one makes the method return false.
         try
         {
@@ -171,8 +171,8 @@ public class HPMSAP2000RaidModeller implements SANDeviceModeller
             }
             
             // Taken once per call. Every array and controller gets this same timestamp as its
-            // initial availability entry, while iSCSI ports use the time of their own entry at
-            // 609.
+            // initial availability entry, while iSCSI ports use the time of their own entry in
+            // the iSCSI port loop.
             long raidDiscoveredTime = System.currentTimeMillis();
             out.info("HPMSAP2000DataModeller - modelData ] Data Modeller invoked");
             
@@ -258,8 +258,8 @@ public class HPMSAP2000RaidModeller implements SANDeviceModeller
                         mObj.setUserProperty("namespace",namespace);
                         mObj.setUserProperty("smiModelName",smiModelName);
                         
-                        // protocol must be present. A null value throws here, and the catch at
-                        // 1111 abandons this array before it reaches the topology. Any value other
+                        // protocol must be present. A null value throws here, and the per-array
+                        // catch abandons this array before it reaches the topology. Any value other
                         // than "http" (ignoring case) marks ssl enabled.
                         if(protocol.equalsIgnoreCase("http"))
                         	mObj.setUserProperty("ssl", "disabled");
@@ -340,7 +340,7 @@ public class HPMSAP2000RaidModeller implements SANDeviceModeller
                         DataObject dataObject = DataAccess.constructDataObject();
                         
                         
-                        // The managed object is created before deviceId is put at 301, so the
+                        // The managed object is created before deviceId is put below, so the
                         // component passed here does not yet carry a deviceId.
                         moService.createManagedObject(raidComponent, topoApi, moProps);
                         
@@ -425,7 +425,7 @@ public class HPMSAP2000RaidModeller implements SANDeviceModeller
                         try
                         {
                             // The product-info row goes into the same dataObject as the RAID row,
-                            // so it is written only by the add at 413.
+                            // so it is written only by the DataAccess.add(dataObject) below.
                             SANDBUtil.addProductInfoRow(dataObject, raidId,vendor, model, manufacturer, version, description, "Not Available");
                             String primaryOwnerContact = (String)raidComponent.getPropertyMap().get("PrimaryOwnerContact");
                             String primaryOwnerName = (String)raidComponent.getPropertyMap().get("PrimaryOwnerName");
@@ -440,7 +440,7 @@ public class HPMSAP2000RaidModeller implements SANDeviceModeller
                         // initial entry for the Availability 
                         try
                         {
-                            // The initial availability entry is made before setAvailable at 392
+                            // The initial availability entry is made before the setAvailable below
                             // for the same name.
                             SANAvailabilityAPI.getInstance().initialEntry(arrayName, raidDiscoveredTime);
                         }
@@ -477,7 +477,7 @@ public class HPMSAP2000RaidModeller implements SANDeviceModeller
                         
                         // One add writes the RAID row together with the product-info and
                         // tech-support rows built on the same dataObject. Those rows must be built
-                        // before this line. If it throws, the per-array catch at 1111 skips
+                        // before this line. If it throws, the per-array catch skips
                         // controllers, pools, disks and enclosure parts. The topology object and
                         // the managed object created earlier stay in place.
                         DataAccess.add(dataObject);
@@ -488,7 +488,7 @@ public class HPMSAP2000RaidModeller implements SANDeviceModeller
                             // raidIdInLong is read only after DataAccess.add(dataObject) has run
                             // for this array. It is declared outside the loop, so if this cast
                             // fails it keeps the previous array's value, or 0 for the first array.
-                            // Disk MO names at 854 are built from it.
+                            // The disk MO names below are built from it.
                             raidIdInLong = (Long)((UniqueValueHolder)raidId).getValue();
                         }
                         catch (Exception e)
@@ -502,7 +502,7 @@ public class HPMSAP2000RaidModeller implements SANDeviceModeller
                         // Model Each of Controller in the RAID
                         Map<CIMObjectPath, ComponentModel> controllerComponents = null;
                         // The association-based lookup is tried first, and the HP_Controller class
-                        // only when it yields nothing. If both return null, size() at 437 throws,
+                        // only when it yields nothing. If both return null, the size() call below throws,
                         // and the per-array catch skips everything after the controllers.
                         controllerComponents = collector.getComponentListAndPath(HPMSAP2000DataCollectorConstants.RAID_CONTROLLER_PROPERTY_NAME, components.getKey(), "CIM_ComponentCS", "HPMSAP2000RaidController", "CIM_ComputerSystem", "GroupComponent", "PartComponent");
                         
@@ -562,7 +562,7 @@ public class HPMSAP2000RaidModeller implements SANDeviceModeller
                                 try
                                 {
                                     // The normalized controller name is the availability key,
-                                    // matching the parent name given to its ports at 569.
+                                    // matching the parent name given to its iSCSI ports below.
                                     SANAvailabilityAPI.getInstance().initialEntry(changeControllerName, raidDiscoveredTime);
                                 }
                                 catch (Exception e)
@@ -585,7 +585,7 @@ public class HPMSAP2000RaidModeller implements SANDeviceModeller
                                 
                                 raidComponents.add(raidControllerComponent);
                                 // The controller row is added before its ports are modelled. Each
-                                // port records controllerId at 585.
+                                // iSCSI port records controllerId below.
                                 DataAccess.add(controllerDataObject);
                                 
                                 List<ComponentModel> portList = null;
@@ -596,7 +596,7 @@ public class HPMSAP2000RaidModeller implements SANDeviceModeller
                                     try
                                     {
                                         // An exception from the association-based lookup is
-                                        // swallowed here, so the vendor-class lookup at 518 still
+                                        // swallowed here, so the HP_SASPort lookup below still
                                         // runs when this fails or returns nothing.
                                         portList = collector.getComponentList(HPMSAP2000DataCollectorConstants.SAS_PORT_PROPERTY_NAME, controllerEntry.getKey(), "CIM_SASPort", "RaidSMISSASPort", "CIM_SystemDevice", "GroupComponent", "PartComponent");
                                     }
@@ -645,8 +645,8 @@ public class HPMSAP2000RaidModeller implements SANDeviceModeller
                                 try
                                 {
                                     // iSCSI ports have only the vendor-class lookup, with no
-                                    // fallback. A null result throws at size(), and the catch at
-                                    // 656 skips every iSCSI port of this controller.
+                                    // fallback. A null result throws at size(), and the iSCSI block's
+                                    // catch skips every iSCSI port of this controller.
                                     Map<CIMObjectPath, ComponentModel> portList1 = collector.getComponentListAndPath(HPMSAP2000DataCollectorConstants.ISCSI_PORT_PROPERTY_NAME, controllerEntry.getKey(), "HP_ISCSIEthernetPort", "HPMSAP2000ISCSIPort", null, null, null);
                                     out.info("[HPMSAP2000RaidModeller.modelData] Raid Controller ISCSI Port List Size:"+portList1.size()+" || for Controller :"+controllerName);
                                     
@@ -803,7 +803,7 @@ public class HPMSAP2000RaidModeller implements SANDeviceModeller
                                 poolComponents = collector.getComponentListAndPath(HPMSAP2000DataCollectorConstants.STORAGE_POOL_PROPERTY_NAME, components.getKey(), "HP_ConcretePool", "RaidSMISPool", null, null, null);
                             }
                             
-                            // A null result from both pool lookups throws here. The catch at 803
+                            // A null result from both pool lookups throws here. The pool block's catch
                             // then skips every pool, every volume, and the capacity totals.
                             out.info("[HPMSAP2000RaidModeller.modelData] Raid Primordial Pool List Size:"+poolComponents.size());
                             
@@ -833,8 +833,8 @@ public class HPMSAP2000RaidModeller implements SANDeviceModeller
                                             // "1000" and RemainingManagedSpace "400" give the
                                             // conversion of "600". Block size "1" passes the
                                             // counts through as bytes. A null or non-numeric count
-                                            // throws before 707, so that pool adds nothing to the
-                                            // array totals. The pool is still added at 726,
+                                            // throws before the running sums, so that pool adds nothing to the
+                                            // array totals. The pool is still added to raidComponents,
                                             // without space fields.
                                             double usedSpace = SMICommonUtil.convertBytesIntoGB(((Long.parseLong(totalBlocks))-(Long.parseLong(remainingBlocks)))+"", "1");
                                             
