@@ -115,7 +115,7 @@ public class InfortrendRaidDataModeller implements SANDeviceModeller {
         Object raidId = null;
         // If an MO with this name already exists, the whole enclosure block is skipped:
         // sub-components, logical drives, volumes, disks, channels and LUNs. Only the controller
-        // MO and its tables are added. raidId is then looked up by name at 579. Rediscovering the
+        // MO and its tables are added. raidId is then looked up by name after this block. Rediscovering the
         // same IP therefore never refreshes the enclosure tables.
         ManagedObject parentMO = topoApi.getByName(raidName);
         if (parentMO == null) {
@@ -134,11 +134,11 @@ public class InfortrendRaidDataModeller implements SANDeviceModeller {
             raidProps.setProperty("enterpriseOID", enterpriseOID);
             raidMO.setProperties(raidProps);
             topoApi.addObject(raidMO);
-            // This tells the caller that the controller's parent is the new enclosure MO. Line 599
-            // leaves it untouched.
+            // This tells the caller that the controller's parent is the new enclosure MO. The parentMObj check
+            // further down leaves it untouched.
             moProps.setProperty("parentMObj", raidName);
             // raidId is a placeholder at this point. Its generated value is read back only after
-            // DataAccess.add at 122, so the read at 126 must stay after that add. Every sub-table
+            // DataAccess.add(raidObject) below, so the read must stay after that add. Every sub-table
             // row below is keyed by this same placeholder object.
             raidId = SANDBUtil.addSanManagedObjectRow(raidObject, raidName, "NULL", "Not Available", discoveredTime + "");
             SANDBUtil.addProductInfoRow(raidObject, raidId, vendor, model, vendor, "Not Available", "RAID", "Not Available");
@@ -151,8 +151,8 @@ public class InfortrendRaidDataModeller implements SANDeviceModeller {
             InfortrendUtil.addInfortrendRaidRow(raidObject, raidId, "Not Available", "Not Available", "Not Available", "Not Available", "Not Available", "Not Available", "Not Available", "Not Available");
 
             DataAccess.add(raidObject);
-            // This stays null if the read at 126 fails. Disk MO names at 393 then contain the text
-            // "null", and the put at 404 throws.
+            // This stays null if the read below fails. The disk MO names further down then contain the text
+            // "null", and the PARENT_ID put throws.
             Long raidDeviceIdInLong = null;
 
             // A failed read here is only logged. Later sections still run, with a null device id.
@@ -178,9 +178,9 @@ public class InfortrendRaidDataModeller implements SANDeviceModeller {
                 // These counters apply only when the instance index is -1.
                 int powerSupIndex = 0;
                 int fanIndex = 0;
-                // A severity of 5 means no event (see 227). Only the types that call
+                // A severity of 5 means no event (see the severity != 5 check below). Only the types that call
                 // getLogicalDeviceSeverity reassign it, so door, speaker and unknown types leave
-                // the previous row's value in place. Line 228 then limits events to types below 8
+                // the previous row's value in place. The type check after the switch then limits events to types below 8
                 // and type 11.
                 int severity = 5;
                 target.setObjectIDList(InfortrendUtil.getLogicalUnitDeviceAttributes(enterpriseOID));
@@ -509,7 +509,7 @@ public class InfortrendRaidDataModeller implements SANDeviceModeller {
             //update the Raid table
             Hashtable keyColumn = new Hashtable();
             // The RAID row is looked up by MO name. It exists because the enclosure row was added
-            // at 122 in this same block.
+            // by DataAccess.add(raidObject) in this same block.
             keyColumn.put("DEVICE_ID",SANDBUtil.getDeviceIdFromMOName(raidName));
             SANDBUtil.updateCellValueBasedOnDeviceId(keyColumn,"Raid","NO_OF_DRIVES",new Integer(noOfDrives));
             // GB is converted to TB by dividing by 2^10 and truncating to two decimals. For
@@ -666,7 +666,7 @@ public class InfortrendRaidDataModeller implements SANDeviceModeller {
         }
 
         // In the existing-enclosure path, raidId is the Long found by name, not a
-        // UniqueValueHolder. It is used as the parent RAID id for the controller row at 715.
+        // UniqueValueHolder. It is used as the parent RAID id for the controller row below.
         if(raidId == null){
             raidId = SANDBUtil.getDeviceIdFromMOName(raidName);
         }
@@ -689,7 +689,7 @@ public class InfortrendRaidDataModeller implements SANDeviceModeller {
         // exactly.
         topoObj.setParentKey(raidName);
         topoApi.addObject(topoObj);
-        // This is set only when the enclosure block did not already set it to raidName at 112.
+        // This is set only when the enclosure block did not already set it to raidName.
         // Otherwise the controller becomes its own parent reference.
         if(moProps.getProperty("parentMObj") == null || moProps.getProperty("parentMObj").equals("")){
             moProps.setProperty("parentMObj", moName);
@@ -784,7 +784,7 @@ public class InfortrendRaidDataModeller implements SANDeviceModeller {
         boolean redAvailable = true;
         // The redundant controller counts as absent when the functionality text contains "Not
         // Supported". In that case no status event is raised and no redundant controller row is
-        // added at 724.
+        // added by addInfortrendRedundantControllerRow below.
         if (rcFunctionality.indexOf("Not Supported") != -1){
             redAvailable = false;
         }
