@@ -147,7 +147,7 @@ public class EMCClariionRaidDataModeller implements SANDeviceModeller {
 			boolean raidInfoToBeModelled =  true;
 			// Only the first controller seen for an array creates the RAID object and its rows.
 			// Later controllers of the same array skip to the controller step, and raidDeviceId is
-			// then read back by name at 180.
+			// then read back by name after this block.
 			if(parentMO == null) {
 				parentMO = new ManagedObject();
 				parentMO.setName(raidName);
@@ -247,7 +247,7 @@ public class EMCClariionRaidDataModeller implements SANDeviceModeller {
 			int spSeverity = EMCClariionUtil.getSPSeverityFromState(navicliInfo.clariionRaidControllerInfo.state);
 			
 			// Severity 5 raises no event, and severity 1 additionally marks the object unavailable
-			// at 228.
+			// once its availability entry exists below.
 			if(spSeverity != 5) {
 				String eventMessage = "RAID " +navicliInfo.clariionRaidControllerInfo.displayName+" STATUS : "+ navicliInfo.clariionRaidControllerInfo.state;
 				generateEvent(spSeverity, eventMessage, moName, "RAID", "CONTROLLER");	
@@ -343,7 +343,7 @@ public class EMCClariionRaidDataModeller implements SANDeviceModeller {
 					String diskMOName = "DISK_" + raidDeviceIdInLong + "_" + diskIdentifier;
 					out.info( "[ EMCClariionRaidDataModeller - modelData ] Disk MO Name = "+ diskMOName);
 					// Properties rejects null values, so any null disk field throws here. The
-					// catch at 344 then skips only this disk.
+					// per-disk catch then skips only this disk.
 					diskProp.put("MO_PARENT_NAME", moName);
 					diskProp.put("MO_NAME", diskMOName);
 					diskProp.put("MO_DISPLAY_NAME", diskIdentifier);
