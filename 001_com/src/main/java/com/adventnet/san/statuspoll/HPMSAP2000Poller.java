@@ -380,7 +380,7 @@ public class HPMSAP2000Poller implements UserTester {
 			psTotalPower.setStatisticsName("PS_TOTAL_OUTPUT_POWER");
 			Map<String,String> psTotalPowerMap = new HashMap<String,String>();
 			
-			// This model is built with its own map. Values are added to it at 840 through
+			// This model is built with its own map. Values are added to it in the utilization step below through
 			// getInstanceValueMap.
 			StatisticsModel capacityUtilization = new StatisticsModel("RAIDCapacityUtilization",new HashMap(),null,null);
 			
@@ -617,7 +617,7 @@ public class HPMSAP2000Poller implements UserTester {
 			    	    
 			    	    // The summed capacities are passed to the status section below through the
 			    	    // RAID component's own property map, as strings such as "123.45". This
-			    	    // must run before the reads at 772, 794 and 814. If the pool block fails
+			    	    // must run before the three capacity reads below. If the pool block fails
 			    	    // before reaching here, those keys stay absent and the capacity updates
 			    	    // are skipped.
 			    	    raidComponent.getPropertyMap().put("usedCapacity",raidUsedSpace + "");
@@ -853,7 +853,7 @@ public class HPMSAP2000Poller implements UserTester {
 			    		 
 			    		if(usedCapacityStr !=null && usedCapacityStr.length() > 0)
 						{
-			    			// The stored string is a double from 555, so "1234.56" is recorded as
+			    			// The stored string is a double from the pool sums, so "1234.56" is recorded as
 			    			// 1234.
 			    			usedCapacityMap.put((String)raidComponent.getPropertyMap().get("ElementName"),Double.valueOf(usedCapacityStr).longValue() + "");
 			    			
@@ -1077,7 +1077,7 @@ public class HPMSAP2000Poller implements UserTester {
 					
 					// The second '_'-separated segment is taken. For example, "P_0_x" gives "0",
 					// which then becomes "ETHERNET_PORT_0". That prefix matches the port names
-					// registered for availability at 414.
+					// registered for availability in pollRaidStatusAndCapacityInfo.
 					if(instanceValue.indexOf("_") != -1){
 						
 						String[] valueArr = instanceValue.split("_");
