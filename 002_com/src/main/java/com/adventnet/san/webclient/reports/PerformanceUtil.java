@@ -84,7 +84,7 @@ public class PerformanceUtil {
         po.setFromTime(fromTime);
         po.setToTime(toTime);
         try {
-            // The key is split before the null or blank test at 73, so parsePollKey sees such keys
+            // The key is split before the null or blank test below, so parsePollKey sees such keys
             // first. Anything it throws ends in the outer catch with only the times set on po.
             String[] pollKey = ReportsUtil.parsePollKey(pollDataKey);
             String pollName = pollKey[0];
@@ -159,7 +159,7 @@ public class PerformanceUtil {
                     }
 
                     try {
-                        // On exception list stays the empty ArrayList from 83, so error code 4 is
+                        // On exception list stays the empty ArrayList it starts as, so error code 4 is
                         // set and an empty chart is still drawn.
                         list = ReportsUtil.getCollectedValues(statsTable, pollId, instance, fromTime, toTime);
                     } catch (Exception e) {
@@ -545,7 +545,7 @@ public class PerformanceUtil {
         if (props != null) {
             int counter = 0;
             // propertyNames() has no defined order. The key that lands first, and becomes
-            // agentType at 450, follows Properties' hashing, not insertion order.
+            // agentType below, follows Properties' hashing, not insertion order.
             for (Enumeration e = props.propertyNames(); e.hasMoreElements();) {
                 String key = (String) e.nextElement();
                 // counter always equals the current size, so add(counter, key) appends.
@@ -3593,7 +3593,7 @@ private static ArrayList get3PARList(String table, String column1, String column
             queryTime.setTimeInMillis(day6);
          }
         // MONTH is zero-based, hence +1. Parts are not zero-padded, so table names built from this
-        // must use the same unpadded form as currentdate at 348.
+        // must use the same unpadded form as currentdate in getCustomizedDevicePerformanceObject.
         dateOfStatsTable = (queryTime.get(Calendar.MONTH) + 1) + "_" + queryTime.get(Calendar.DAY_OF_MONTH) + "_" + queryTime.get(Calendar.YEAR);
         out.info("[PerformanceUtil.getDateOfTheStatsTableToQuery] Calculated Date:"+dateOfStatsTable);
         return dateOfStatsTable;
