@@ -1183,7 +1183,7 @@ public class EMCIsilonCLIDataCollector {
                 String [] keyList = new String[]{"Node LNN","Node ID","Node Name","Node IP Address","Node Health","Node SN","Member of Disk Pools","Member of Node Group","Member of Tier","Node Capacity","Available","Used"};
                 metaData.put("KeyList",keyList);//No I18N
                 // The value "," under the "Member of Disk Pools" key goes to cliParser with the
-                // rest of metaData. Line 1055 reads that key back as a String[] and joins it with
+                // rest of metaData. The MEMBER_OF_DISKPOOLS put below reads that key back as a String[] and joins it with
                 // commas.
                 metaData.put("Member of Disk Pools", ",");
                 responseMap = this.cliParser.parseCLIResponse(new StringBuffer(cmdResp),metaData);

@@ -162,8 +162,8 @@ public class LsiRaidDataModeller implements SANDeviceModeller {
 			parentMO.setTester("max");
 			parentMO.setUserProperty("modelId", modelId);
 			topoApi.addObject(parentMO);
-			// Later modelling is parented to the new RAID MO. Line 245 overrides this when the
-			// RAID already existed.
+			// Later modelling is parented to the new RAID MO. When the RAID already existed, the later
+			// parentMObj set points it at the controller instead.
 			moProps.setProperty("parentMObj", raidName);
 
 			// FILLING UP DOs FOR THE PARENT

@@ -216,8 +216,8 @@ public class NetAppDataModeller implements SANDeviceModeller
                                                 String deviceLocation = resultArr[0];
                                                 discoveryTime = System.currentTimeMillis();
 						// The returned id links every later row in raidSanObject, and the
-						// controller row, to this device. The rows are written together at line
-						// 307.
+						// controller row, to this device. The rows are written together by the
+						// DataAccess.add(raidSanObject) below.
 						Object raidDeviceId  = SANDBUtil.addSanManagedObjectRow(raidSanObject,moName,"NULL",deviceLocation,discoveryTime+"");
 
                                                 // Tech Support Info Update for RAID object

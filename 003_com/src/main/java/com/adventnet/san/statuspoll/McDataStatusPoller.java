@@ -159,7 +159,7 @@ public class McDataStatusPoller implements UserTester
             // Result positions follow the OID list order: 0 is oper status, 1 is admin status.
             String operStatus = resultArr[0];
 
-            // Severity is taken from the raw oper value. Line 145 then replaces it with display
+            // Severity is taken from the raw oper value. The getSwitchOperStatus call then replaces it with display
             // text, so these two lines must stay in this order.
             switchSeverity = McDataUtil.getSeverityFromStatus(operStatus);
             String adminStatus = McDataUtil.getSwitchAdminStatus(resultArr[1]);
