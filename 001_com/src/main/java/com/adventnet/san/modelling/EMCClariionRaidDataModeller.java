@@ -495,7 +495,7 @@ public class EMCClariionRaidDataModeller implements SANDeviceModeller {
 	}
 
 	/**
-	 * Instance initializers run at construction, so this is ready before modelData uses it at 379.
+	 * Instance initializers run at construction, so this is ready before modelData uses it for the enclosure status checks.
 	 */
 	EMCVNXBlockUtil vnxBlockUtil = new EMCVNXBlockUtil(true);
 }

@@ -3545,7 +3545,7 @@ private static ArrayList get3PARList(String table, String column1, String column
     /**
      * Picks the day whose per-day raw stats table holds frmDate and returns it as month_day_year.
      * Only today back to six days ago are considered. A frmDate at or after now, or older than six
-     * days, falls to yesterday, the value set at 3234. Example: 09:00 two days ago is below
+     * days, falls to yesterday, the value queryTime is set to before the tests. Example: 09:00 two days ago is below
      * currentDay and day1 but at or above day2, so day2's date is returned.
      */
     public static String getDateOfTheStatsTableToQuery(long frmDate){
