@@ -52,7 +52,7 @@ public class IBMTSSVCModeller implements SANDeviceModeller {
 
         // The keys read from moProps are ipAddress, modelId, smiModelName, smiusername,
         // smipassword, NameSpace, port and ssl. statusPoller, uClass and pollInterval are read
-        // later. ssl must be non-null (see 68). pollInterval must parse as an int, or the cluster
+        // later. ssl must be non-null (see the ssl check below). pollInterval must parse as an int, or the cluster
         // and node managed objects are not added.
         moProps.getProperty("name");
         String ipAddress = moProps.getProperty("ipAddress");
@@ -66,7 +66,7 @@ public class IBMTSSVCModeller implements SANDeviceModeller {
         String ssl = moProps.getProperty("ssl");
 
         // client is declared outside the try so that the finally block can close it on every exit,
-        // including the returns at 86 and 2856, and so the outer catch can pass it to printDebug.
+        // including the early return below and the one in the outer catch, and so the outer catch can pass it to printDebug.
         CIMClient client = null;
         try {
             String protocol = "https";
@@ -97,8 +97,8 @@ public class IBMTSSVCModeller implements SANDeviceModeller {
                 out.warning("No Instances available for : IBMTSSVC_Cluster : Modelling Terminated");
                 return false;
             }
-            // Each cluster is handled independently. Exceptions inside the try at 111 are caught
-            // at 2842, so a failing cluster does not stop the remaining ones.
+            // Each cluster is handled independently. Exceptions inside the per-cluster try are caught
+            // by its catch, so a failing cluster does not stop the remaining ones.
             while (en.hasMoreElements()) {
 
                 // svcDeviceId is reset for each cluster, so rows of one cluster never link to the
@@ -174,9 +174,9 @@ public class IBMTSSVCModeller implements SANDeviceModeller {
                     double clusterConfigCapacity = 0;
                     try {
                         // A second argument of "1" treats the raw value as a byte count. The
-                        // volume code at 2504 passes the block size in this position instead. The
+                        // volume capacity code below passes the block size in this position instead. The
                         // GB result is then converted to TB and kept as a double for the
-                        // subtraction at 193 and for addRaidRow.
+                        // free capacity subtraction below and for addRaidRow.
                         clusterConfigCapacity = SMICommonUtil.convertCapacityInGBToTB(SMICommonUtil.convertBytesIntoGB(clusterProps[1], "1")); //NO I18N
                     } catch (Exception e) {
                         out.warning("[ IBMTSSVCModeller - modelData ] Exception while fetching the Cluster Configured Capacity. Message = " + e.getMessage());
@@ -420,7 +420,7 @@ public class IBMTSSVCModeller implements SANDeviceModeller {
                         parentMO.setUserProperty("modelId", modelId);
                         parentMO.setTester("usertest");
                         // The cluster object's poller class comes from "statusPoller", while node
-                        // objects at 765 use "uClass".
+                        // objects below use "uClass".
                         parentMO.setUClass(moProps.getProperty("statusPoller"));
                         parentMO.setUserProperty("smiServerIP", ipAddress);
                         parentMO.setUserProperty("smiusername", smiUserName);
@@ -457,7 +457,7 @@ public class IBMTSSVCModeller implements SANDeviceModeller {
                     moProps.setProperty("parentMObj", clusterName);
 
                     // svcSanObject collects the cluster's SANManagedObject, Raid, IBMTSSVCCluster,
-                    // ProductInfo and TechSupportInfo rows, and they are written together at 486.
+                    // ProductInfo and TechSupportInfo rows, and they are written together by the DataAccess.add below.
                     // The rows added after the first reference svcDeviceId, so they must be built
                     // into this same object before that add.
                     DataObject svcSanObject = DataAccess.constructDataObject();
@@ -569,10 +569,10 @@ public class IBMTSSVCModeller implements SANDeviceModeller {
                     Long raidDeviceIdInLong = null;
                     try {
                         // svcDeviceId is the UniqueValueHolder returned when the SANManagedObject
-                        // row was built into svcSanObject. Its Long is read only after the add at
-                        // 486, and this line must stay after it. On any failure (no row, cast
+                        // row was built into svcSanObject. Its Long is read only after the add of
+                        // svcSanObject above, and this line must stay after it. On any failure (no row, cast
                         // error) raidDeviceIdInLong stays null. Disk MO names then read
-                        // "DISK_null_<id>", and the PARENT_ID put at 2186 throws.
+                        // "DISK_null_<id>", and the PARENT_ID put in the disk loop throws.
                         raidDeviceIdInLong = (Long)(((UniqueValueHolder)svcDeviceId).getValue());
                     } catch (Exception e) {
                         out.warning("[ IBMTSSVCModeller - modelData ] Exception while fetching the Raid Device Id. Message = " + e.getMessage());
@@ -602,7 +602,7 @@ public class IBMTSSVCModeller implements SANDeviceModeller {
                             while (nodes.hasMoreElements()) {
 
                                 // Each associated instance has its own try, so an exception in one
-                                // node or IO group is logged at 1651 and the loop continues with
+                                // node or IO group is logged by its catch and the loop continues with
                                 // the next one.
                                 try {
 
@@ -634,7 +634,7 @@ public class IBMTSSVCModeller implements SANDeviceModeller {
 
                                         // Each node gets its own DataObject. The node's
                                         // SANManagedObject, ProductInfo, RaidController, FcInfo
-                                        // and node rows are written together at 837.
+                                        // and node rows are written together by the DataAccess.add(nodeDataObj) below.
                                         DataObject nodeDataObj = DataAccess.constructDataObject();
 
                                         //Fetching the Node Object path
@@ -659,7 +659,7 @@ public class IBMTSSVCModeller implements SANDeviceModeller {
                                         // When the node properties could not be read, the whole
                                         // node is skipped. It gets no managed object, no database
                                         // rows, no availability entry and no ports, and only the
-                                        // warning at 553 is logged.
+                                        // warning from the catch above is logged.
                                         if (nodePropVals != null) {
 
                                             String nodeIOGroupName = "Not Available";
@@ -747,7 +747,7 @@ public class IBMTSSVCModeller implements SANDeviceModeller {
                                             // The cluster name is prefixed so node names stay
                                             // unique across clusters in the topology. For example,
                                             // cluster "C1" and node "n1" give "C1_NODE_n1". Port
-                                            // names, availability keys and the lookup at 1451 all
+                                            // names, availability keys and the NO_OF_PORTS lookup below all
                                             // use this full name.
                                             nodeName = clusterName + "_NODE_" + nodeName; //No I18N
 
@@ -894,7 +894,7 @@ public class IBMTSSVCModeller implements SANDeviceModeller {
                                                 ctrlMObj.setName(nodeName);
                                                 ctrlMObj.setDisplayName(nodeName);
                                                 // The parent key ties the node object to the cluster
-                                                // container created at 364. It relies on the cluster
+                                                // container created above. It relies on the cluster
                                                 // name being the same key used there.
                                                 ctrlMObj.setParentKey(clusterName);
                                                 ctrlMObj.setType("RAIDController");
@@ -961,8 +961,8 @@ public class IBMTSSVCModeller implements SANDeviceModeller {
                                             // Add to Raid Controller
                                             try {
                                                 // svcDeviceId links this controller row to the
-                                                // cluster's RAID row written at 486. The
-                                                // controller's port count is rewritten at 1454 once
+                                                // cluster's RAID row written with svcSanObject. The
+                                                // controller's port count is rewritten by the NO_OF_PORTS update once
                                                 // all its ports are known.
                                                 SANDBUtil.addRaidControllerRow(nodeDataObj, raidCtrlId, svcDeviceId, nodeName, nodeStatus, "0", "Not Available", "Not Available", "Not Available", "Not Available");
                                             } catch (Exception e) {
@@ -973,7 +973,7 @@ public class IBMTSSVCModeller implements SANDeviceModeller {
                                             // Add entry to Fc info
                                             try {
                                                 // The node-level FcInfo row takes only the WWNN.
-                                                // Port-level rows at 1089 use the longer overload.
+                                                // Port-level rows in the port loops use the longer overload.
                                                 SANDBUtil.addFcInfoRow(nodeDataObj, raidCtrlId, nodeFCWWNN);
                                             } catch (Exception e) {
                                                 out.warning("[ IBMTSSVCModeller - modelData ] Exception while adding en entry inf FcInfo. Message = " + e.getMessage());
@@ -996,7 +996,7 @@ public class IBMTSSVCModeller implements SANDeviceModeller {
                                                 // The node's rows are written before the port data
                                                 // objects below. Those port rows carry raidCtrlId to
                                                 // link each port to this controller, and the
-                                                // NO_OF_PORTS update at 1454 looks the controller up
+                                                // NO_OF_PORTS update after the port loops looks the controller up
                                                 // by name.
                                                 DataAccess.add(nodeDataObj);
                                             } catch (Exception e) {
@@ -1008,7 +1008,7 @@ public class IBMTSSVCModeller implements SANDeviceModeller {
                                             // one node and is not reset between them. For example,
                                             // 2 Ethernet ports followed by 4 FC ports get Port
                                             // indexes 1 and 2, then 3 to 6. NO_OF_PORTS is then
-                                            // written as 6 at 1454.
+                                            // written as 6 by the NO_OF_PORTS update.
                                             int portIndex = 0;
 
                                             //Digest Node Ethernet ports under the nodeCOP
@@ -1017,7 +1017,7 @@ public class IBMTSSVCModeller implements SANDeviceModeller {
                                                 try {
                                                     // Ethernet ports are found through CIM_SystemDevice
                                                     // with the node as GroupComponent. FC ports are
-                                                    // fetched the same way at 1119.
+                                                    // fetched the same way below.
                                                     ethernetPortEn = SMICommonUtil.getAssociatedInstances(client, nodeCOP, "CIM_SystemDevice", "CIM_EthernetPort", "GroupComponent", "PartComponent", false, false, null);
                                                 } catch (Exception e) {
                                                     out.warning("[ IBMTSSVCModeller - modelData ] Exception while fetching the Ethernet Port Instances. Message = " + e.getMessage());
@@ -1031,7 +1031,7 @@ public class IBMTSSVCModeller implements SANDeviceModeller {
                                                     out.info("[ IBMTSSVCModeller - modelData ] Instances available for CIM_EthernetPort");
 
                                                     // One DataObject collects the rows of all Ethernet
-                                                    // ports of this node, written once at 1104. If that
+                                                    // ports of this node, written once after the loop. If that
                                                     // add fails, no Ethernet port rows exist for the
                                                     // node, but the port managed objects and
                                                     // availability entries created in the loop remain.
@@ -1245,7 +1245,7 @@ public class IBMTSSVCModeller implements SANDeviceModeller {
                                                         try {
                                                             SANAvailabilityAPI.getInstance().initialEntry(nodePortName, System.currentTimeMillis());
                                                             // Ports use isAvailable on the status text, while
-                                                            // nodes use availabilityState at 803.
+                                                            // nodes use availabilityState in their availability entry above.
                                                             if (!IBMTSSVCUtil.isAvailable(nodePortOpStatus)) {
                                                                 SANAvailabilityAPI.getInstance().setAvailable(nodePortName, false);
                                                             }
@@ -1258,7 +1258,7 @@ public class IBMTSSVCModeller implements SANDeviceModeller {
 
                                                         try {
                                                             // This timestamp is taken separately from the one
-                                                            // passed to initialEntry at 1047, so the two can
+                                                            // passed to initialEntry above, so the two can
                                                             // differ by a few milliseconds.
                                                             portDeviceId = SANDBUtil.addSanManagedObjectRow(nodeEthPortDataObj, nodePortName, "NULL", "Not Available", Long.toString(System.currentTimeMillis()));
                                                         } catch (Exception e) {
@@ -1343,7 +1343,7 @@ public class IBMTSSVCModeller implements SANDeviceModeller {
                                                     out.info("[ IBMTSSVCModeller - modelData ] Instances avilable for IBMTSSVC_FCPort");
 
                                                     // FC ports of this node are collected in their own
-                                                    // DataObject and written once at 1439, with the same
+                                                    // DataObject and written once after the loop, with the same
                                                     // all-or-nothing effect as for Ethernet ports.
                                                     DataObject nodeFCPortDataObj = DataAccess.constructDataObject();
                                                     while (fcPortEn.hasMoreElements()) {
@@ -1688,13 +1688,13 @@ public class IBMTSSVCModeller implements SANDeviceModeller {
                                             // This runs after both port loops and reads portIndex
                                             // as the port count of this node. It looks up the
                                             // controller's DEVICE_ID by nodeName in the database,
-                                            // so it depends on the DataAccess.add(nodeDataObj) at
-                                            // 837 having succeeded. If that add failed, the lookup
+                                            // so it depends on the DataAccess.add(nodeDataObj) above
+                                            // having succeeded. If that add failed, the lookup
                                             // fails and only the warning below is logged.
                                             try {
                                                 // getDeviceIdFromMOName reads the persisted
                                                 // SANManagedObject row by name, so this must come
-                                                // after DataAccess.add(nodeDataObj) at 837.
+                                                // after DataAccess.add(nodeDataObj) above.
                                                 Long ctlrDeviceId = SANDBUtil.getDeviceIdFromMOName(nodeName);
                                                 Hashtable ctlrPortKeyColumn = new Hashtable();
                                                 ctlrPortKeyColumn.put("DEVICE_ID", ctlrDeviceId);
@@ -1777,7 +1777,7 @@ public class IBMTSSVCModeller implements SANDeviceModeller {
                                             try {
                                                 // Flash copy, mirror and remote copy memory are
                                                 // formatted by convertBytesIntoKbUptoPb. The raid
-                                                // memory values at 1578 and 1587 are stored as read.
+                                                // memory values below are stored as read.
                                                 ioGrpFCFMemory = IBMTSSVCUtil.convertBytesIntoKbUptoPb(ioGrpPropVals[4]);
                                             } catch (Exception e) {
                                                 out.warning("[ IBMTSSVCModeller - modelData ] Exception while fetching the IOGroup FC Memory. Message = " + e.getMessage());
@@ -1862,7 +1862,7 @@ public class IBMTSSVCModeller implements SANDeviceModeller {
                                                 // For an IO group, index 0 of its own
                                                 // OtherIdentifyingInfo is taken as the group ID. For
                                                 // a node, index 0 is the IO group name and index 1
-                                                // the group ID (see 561 and 570).
+                                                // the group ID (see the node's IO group reads above).
                                                 ioGroupID = SMICommonUtil.getVectorValue(node, "OtherIdentifyingInfo").get(0).toString();
                                             } catch (Exception e) {
                                                 out.warning("[ IBMTSSVCModeller - modelData ] Exception while fetching the IO Group ID. Message = " + e.getMessage());
@@ -1876,7 +1876,7 @@ public class IBMTSSVCModeller implements SANDeviceModeller {
                                             int noOfAssociatedNodes = -1;
                                             try {
                                                 // The node count must parse as an int for the
-                                                // associated node IDs to be read (see 1624).
+                                                // associated node IDs to be read (see the loop below).
                                                 noOfAssociatedNodes = Integer.parseInt(ioGrpNoOfNodes);
                                             } catch (Exception e) {
                                                 out.warning("[ IBMTSSVCModeller - modelData ] Exception while parsing the number of nodes variable. Message = " + e.getMessage());
@@ -1958,7 +1958,7 @@ public class IBMTSSVCModeller implements SANDeviceModeller {
                     } else {
                         while (storageExtents.hasMoreElements()) {
                             // This cast is not guarded locally. An exception here leaves through
-                            // the catch at 2842 and ends this cluster's processing, including
+                            // the per-cluster catch and ends this cluster's processing, including
                             // disks, pools and back-end controllers.
                             CIMInstance storageExtent = (CIMInstance)storageExtents.nextElement();
 
@@ -2233,9 +2233,9 @@ public class IBMTSSVCModeller implements SANDeviceModeller {
 
                     DataObject ddDataObj = DataAccess.constructDataObject();
                     // noOfDisks counts every element the enumeration yields, including ones later
-                    // skipped for a null instance or null props, because the increment at 1955
+                    // skipped for a null instance or null props, because the increment in the loop
                     // comes before those checks. The count is written as the RAID drive count at
-                    // 2836.
+                    // the end of this cluster's processing.
                     int noOfDisks = 0;
 
                     // Digest disk drive under the clusterCOP
@@ -2244,7 +2244,7 @@ public class IBMTSSVCModeller implements SANDeviceModeller {
                         Enumeration diskDriveEN = null;
                         try {
                             // fetchDDInstances returns the cluster's disk drives. A null result
-                            // only skips the loop, and the empty ddDataObj is still added at 2213.
+                            // only skips the loop, and the empty ddDataObj is still added below.
                             diskDriveEN = SMIArrayUtil.fetchDDInstances(client, clusterCOP);
                         } catch (Exception e) {
                             out.warning("[ IBMTSSVCModeller - modelData ] Exception while fetching the Disk Drive Instances. Message = " + e.getMessage());
@@ -2580,7 +2580,7 @@ public class IBMTSSVCModeller implements SANDeviceModeller {
 
                                 continue;
                             }
-                            // spCOP is the starting point for this pool's volume lookup at 2396.
+                            // spCOP is the starting point for this pool's volume lookup below.
                             spCOP = spInstance.getObjectPath();
 
                             String[] stPoolPropVals = null;
@@ -2751,12 +2751,12 @@ public class IBMTSSVCModeller implements SANDeviceModeller {
                                 continue;
                             }
                             // Each pool's volumes are collected in their own DataObject and
-                            // written at 2744 before the next pool is read.
+                            // written after its volume loop before the next pool is read.
                             DataObject stVolDataObj = DataAccess.constructDataObject();
                             while (volumeInstances.hasMoreElements()) {
 
                                 // This cast is not guarded locally. An exception ends this
-                                // cluster's processing through the catch at 2842, and
+                                // cluster's processing through the per-cluster catch, and
                                 // stPoolDataObj is then not written.
                                 CIMInstance volumeInstance = (CIMInstance)volumeInstances.nextElement();
                                 if (volumeInstance == null) {
@@ -3207,7 +3207,7 @@ public class IBMTSSVCModeller implements SANDeviceModeller {
                     //Update the disk drive count of the Raid
                     try {
                         // The cluster's device id is read back from the database by the cluster
-                        // name. This works only after svcSanObject was added at 486.
+                        // name. This works only after svcSanObject was added above.
                         Long tmpRaidDeviceId = SANDBUtil.getDeviceIdFromMOName(clusterName);
                         // noOfDisks is the enumerated count from the disk loop. It stays 0 when
                         // fetchDDInstances failed or returned null, so the RAID drive count is
@@ -3253,8 +3253,8 @@ public class IBMTSSVCModeller implements SANDeviceModeller {
             out.info("Closing Client");
         }
         // true is returned whenever the cluster enumeration had at least one element and nothing
-        // escaped to the catch at 2848. This holds even if every cluster was skipped (no name,
-        // already present) or failed inside its own catch at 2842. The caller cannot tell from the
+        // escaped to the outer catch. This holds even if every cluster was skipped (no name,
+        // already present) or failed inside its own per-cluster catch. The caller cannot tell from the
         // result how many clusters were modelled.
         return true;
     }
