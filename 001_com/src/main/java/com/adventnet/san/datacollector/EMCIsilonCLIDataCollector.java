@@ -1209,7 +1209,7 @@ public class EMCIsilonCLIDataCollector {
                 nodeInfoMap.put("LNN", "Not Available");
             }
             nodeInfoMap.put("SERIAL_NUMBER", responseMap.get("Node SN"));
-            nodeInfoMap.put("MEMBER_OF_DISKPOOLS", StringUtils.join((String[])(String[])responseMap.get("Member of Disk Pools"), ","));
+            nodeInfoMap.put("MEMBER_OF_DISKPOOLS", StringUtils.join((String[])responseMap.get("Member of Disk Pools"), ","));
             nodeInfoMap.put("MEMBER_OF_NODEGROUP", responseMap.get("Member of Node Group"));
             nodeInfoMap.put("MEMBER_OF_TIER", responseMap.get("Member of Tier"));
             if(responseMap.get("Node Capacity") != null){

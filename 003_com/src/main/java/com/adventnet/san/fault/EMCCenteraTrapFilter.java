@@ -159,7 +159,7 @@ public class EMCCenteraTrapFilter implements TrapFilter
 			// type 2 = INTEGER
 			if(oid.startsWith(".1.3.6.1.4.1.1139.5.2.1.4") && varbind.getVariable().getType() == 2)
 			{
-				severity = ((SnmpInt) (SnmpInt)varbind.getVariable()).intValue();
+				severity = ((SnmpInt)varbind.getVariable()).intValue();
 				// Maps 1 to 6, 2 to 4 and 3 to 1; any other integer is returned unchanged.
 				switch(severity)
 				{

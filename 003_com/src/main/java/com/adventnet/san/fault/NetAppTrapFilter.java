@@ -658,7 +658,7 @@ public class NetAppTrapFilter implements TrapFilter
                 
         if(varbindVec != null && varbindVec.size()>0)
         {
-            SnmpVar var = ((SnmpVarBind)(SnmpVarBind)varbindVec.elementAt(0)).getVariable();
+            SnmpVar var = ((SnmpVarBind)varbindVec.elementAt(0)).getVariable();
             // type 64 is an IpAddress value; in that case the info is taken from the next varbind
             if(var!=null && var.getType() != 64)
                 trapInfo = var.toString().trim();
@@ -668,7 +668,7 @@ public class NetAppTrapFilter implements TrapFilter
                 // the vector.
                 if(varbindVec.size()>1)
                 {
-                    var = ((SnmpVarBind)(SnmpVarBind)varbindVec.elementAt(1)).getVariable(); 
+                    var = ((SnmpVarBind)varbindVec.elementAt(1)).getVariable(); 
                     if(var != null)
                         trapInfo = var.toString().trim();
                 }

@@ -81,7 +81,7 @@ public class ThresholdChecker extends PeriodicPolicyObject
 						evaProps.setProperty("modelId", "20");
 						Vector evaMO = tApi.getObjectNamesWithProps(evaProps);
 						for(int i=0;i<evaMO.size();i++){
-							String evaName = (String)(String)evaMO.get(i);
+							String evaName = (String)evaMO.get(i);
 							long deviceId = SANDBUtil.getDeviceIdFromMOName(evaName);
 							String[] diskNameArr =  getSubCompName(deviceId,"HPEVADisk","DEVICE_ID","DISK_NAME");
 							for(int dc=0;dc<diskNameArr.length;dc++){
@@ -100,7 +100,7 @@ public class ThresholdChecker extends PeriodicPolicyObject
 						netappProps.setProperty("modelId", "13");
 						Vector netappMO = tApi.getObjectNamesWithProps(netappProps);
 						for(int i=0;i<netappMO.size();i++){
-							String netappName = (String)(String)netappMO.get(i);
+							String netappName = (String)netappMO.get(i);
 							long deviceId = SANDBUtil.getDeviceIdFromMOName(netappName);
 							String[] volNameArr =  getSubCompName(deviceId,"DiskUtilization","DEVICE_ID","VOLUMENAME");
 							for(int vol=0;vol<volNameArr.length;vol++){
@@ -120,7 +120,7 @@ public class ThresholdChecker extends PeriodicPolicyObject
 						hostProps.setProperty("modelId", "4");
 						Vector hostMO = tApi.getObjectNamesWithProps(hostProps);
 						for(int i=0;i<hostMO.size();i++){
-							String hostName = (String)(String)hostMO.get(i);
+							String hostName = (String)hostMO.get(i);
 							long deviceId = SANDBUtil.getDeviceIdFromMOName(hostName);
 							long value = getHostMemUtilization(hostName,"Host","DEVICE_ID","MEM_LOAD");
 							out.fine("Value From Host Calc " + value);
@@ -137,7 +137,7 @@ public class ThresholdChecker extends PeriodicPolicyObject
 						Vector emcMO = tApi.getObjectNamesWithProps(emcProps);
 						for(int i=0;i<emcMO.size();i++)
 						{
-							String emcName = (String)(String)emcMO.get(i);
+							String emcName = (String)emcMO.get(i);
 							long deviceId = SANDBUtil.getDeviceIdFromMOName(emcName);
 							String[ ] raidgroupNameArr = getSubCompName(deviceId,"ClariionRaidGroup","RAID_ID","RAID_GROUP_NAME");
 							for(int dc=0;dc<raidgroupNameArr.length;dc++){
@@ -158,7 +158,7 @@ public class ThresholdChecker extends PeriodicPolicyObject
 						Vector emcMO = tApi.getObjectNamesWithProps(emcProps);
 						for(int i=0;i<emcMO.size();i++)
 						{
-							String emcName = (String)(String)emcMO.get(i);
+							String emcName = (String)emcMO.get(i);
 							long deviceId = SANDBUtil.getDeviceIdFromMOName(emcName);
 							String[] diskdriveNameArr =  getSubCompName(deviceId,"DiskDrive","RAID_ID","DISK_IDENTIFIER");
 							for(int dc=0;dc<diskdriveNameArr.length;dc++)
@@ -178,7 +178,7 @@ public class ThresholdChecker extends PeriodicPolicyObject
 						Vector lsiMO = tApi.getObjectNamesWithProps(lsiProps);
 						for(int i=0;i<lsiMO.size();i++)
 						{
-							String lsiName = (String)(String)lsiMO.get(i);
+							String lsiName = (String)lsiMO.get(i);
 							long deviceId = SANDBUtil.getDeviceIdFromMOName(lsiName);
 							String[] diskdriveNameArr =  getSubCompName(deviceId,"DiskDrive","RAID_ID","DISK_IDENTIFIER");
 							for(int dc=0;dc<diskdriveNameArr.length;dc++)

@@ -136,7 +136,7 @@ public class NodeModeller {
 						{
 							String portWWN = (String) pKeys.nextElement();
 							PortProperties portProps =
-								(PortProperties)(PortProperties)nodeInfProps.portPropertiesTable.get(
+								(PortProperties)nodeInfProps.portPropertiesTable.get(
 									portWWN);
 							if (portProps !=null && !portProps.commitStatus) {
 								out.finest("NodeModeller : Modeller :"+dataModeller+" Called as portProps To Be Committed :"+portProps);

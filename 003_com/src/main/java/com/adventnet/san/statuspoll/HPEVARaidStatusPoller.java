@@ -125,7 +125,7 @@ public class HPEVARaidStatusPoller implements UserTester {
                     if (vdiskList.size() > 0) {
                         // The list must hold only Strings, or toArray throws ArrayStoreException,
                         // which the step's catch handles.
-                        String vdiskArray[] = (String[]) (String[]) vdiskList.toArray(new String[0]);
+                        String vdiskArray[] = (String[]) vdiskList.toArray(new String[0]);
                         // Layout is sssu, manager, select system, one show per element, the next
                         // step's list command, then exit. For 3 vdisks that is 8 slots: items at
                         // 3..5, "show host" at 6 and "exit" at 7.
@@ -188,7 +188,7 @@ public class HPEVARaidStatusPoller implements UserTester {
                 try {
                     ArrayList hostList = evaparser.getListOfSubElements(vdiskDetailResp);
                     if (hostList.size() > 0) {
-                        String hostArray[] = (String[]) (String[]) hostList.toArray(new String[0]);
+                        String hostArray[] = (String[]) hostList.toArray(new String[0]);
                         String thirdCommand[] = new String[5 + hostArray.length];
                         thirdCommand[0] = "sssu";
                         thirdCommand[1] = managerCommand;
@@ -232,7 +232,7 @@ public class HPEVARaidStatusPoller implements UserTester {
                     ArrayList addedLunList = HPEVAUtil.updateRaidLunState(deviceId, lunList, raidName);
 
                     if (lunList.size() > 0) {
-                        String lunArray[] = (String[]) (String[]) lunList.toArray(new String[0]);
+                        String lunArray[] = (String[]) lunList.toArray(new String[0]);
                         String lunCommand[] = new String[5 + lunArray.length];
                         lunCommand[0] = "sssu";
                         lunCommand[1] = managerCommand;
@@ -285,7 +285,7 @@ public class HPEVARaidStatusPoller implements UserTester {
                     ArrayList addedDiskList = HPEVAUtil.updateRaidDiskState(deviceId, diskList, raidName);
 
                     if (diskList.size() > 0) {
-                        String diskArray[] = (String[]) (String[]) diskList.toArray(new String[0]);
+                        String diskArray[] = (String[]) diskList.toArray(new String[0]);
                         String fourthCommand[] = new String[5 + diskArray.length];
                         fourthCommand[0] = "sssu";
                         fourthCommand[1] = managerCommand;
@@ -339,7 +339,7 @@ public class HPEVARaidStatusPoller implements UserTester {
                     ArrayList addedDiskGroupList = HPEVAUtil.updateRaidDiskGroupState(deviceId, diskGroupList, raidName);
 
                     if (diskGroupList.size() > 0) {
-                        String diskGroupArray[] = (String[]) (String[]) diskGroupList.toArray(new String[0]);
+                        String diskGroupArray[] = (String[]) diskGroupList.toArray(new String[0]);
                         String diskGroupCommand[] = new String[5 + diskGroupArray.length];
                         diskGroupCommand[0] = "sssu";
                         diskGroupCommand[1] = managerCommand;
@@ -396,7 +396,7 @@ public class HPEVARaidStatusPoller implements UserTester {
                     // output. "show monitor full" is then always issued, even when that list is
                     // empty.
                     ArrayList controllerList = evaparser.getListOfSubElements(diskGroupDetailResp);
-                    String controllerArr[] = (String[]) (String[]) controllerList.toArray(new String[0]);
+                    String controllerArr[] = (String[]) controllerList.toArray(new String[0]);
                     String seventhCommand[] = new String[5];
                     seventhCommand[0] = "sssu";
                     seventhCommand[1] = managerCommand;

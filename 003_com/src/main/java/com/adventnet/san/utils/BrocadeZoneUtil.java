@@ -209,7 +209,7 @@ public class BrocadeZoneUtil extends ZoneUtil {
                     entityValList.add(s1[zIdx + 2].trim());
                     valCtr++;
                 }
-                eVals.values = (String[]) (String[]) entityValList.toArray(new String[valCtr]);
+                eVals.values = (String[]) entityValList.toArray(new String[valCtr]);
             }
             return eVals;
         }

@@ -303,7 +303,7 @@ public class McDataZoneUtil extends ZoneUtil {
                     }
                 }
 
-                eVals.values = (String[]) (String[]) entityValList.toArray(new String[valCtr]);
+                eVals.values = (String[]) entityValList.toArray(new String[valCtr]);
             }
 
             return eVals;
@@ -371,7 +371,7 @@ public class McDataZoneUtil extends ZoneUtil {
         if (eList == null) {
             return null;
         }
-        EntityValues[] eZoneConfigs = (EntityValues[]) (EntityValues[]) eList.toArray(new EntityValues[eList.size()]);
+        EntityValues[] eZoneConfigs = (EntityValues[]) eList.toArray(new EntityValues[eList.size()]);
 
         if (eZoneConfigs != null && eZoneConfigs.length > 0) {
             return eZoneConfigs[0].name;

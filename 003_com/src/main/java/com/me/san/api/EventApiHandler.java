@@ -113,7 +113,7 @@ public class EventApiHandler {
                     .toString())));
             json.put("entity", (String) dataObject.getFirstValue("Alert", "ENTITY"));
             json.put("time", SANUtil.formatTime(Long.parseLong(dataObject.getFirstValue("Alert", "MODTIME").toString())));
-            json.put("category", (String) (String) dataObject.getFirstValue("Alert", "CATEGORY"));
+            json.put("category", (String) dataObject.getFirstValue("Alert", "CATEGORY"));
             json.put("name", (String) dataObject.getFirstValue("ManagedObject", "NAME"));
             json.put("displayName", (String) dataObject.getFirstValue("ManagedObject", "DISPLAYNAME"));
 

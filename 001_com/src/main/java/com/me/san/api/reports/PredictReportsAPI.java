@@ -278,7 +278,7 @@ public class PredictReportsAPI
                                         HashMap trendUtilizationPoints = null;
 
                                         try {
-                                            trendUtilizationPoints = (HashMap)(HashMap)trendUtilizationMap.get("TREND_UTILIZATION_POINTS");
+                                            trendUtilizationPoints = (HashMap)trendUtilizationMap.get("TREND_UTILIZATION_POINTS");
                                         }
                                         catch(Exception e){
                                             out.warning("[ PredictReportsAPI - getPredictList ] Exception while fetching the Trend Utilization Points from Trend Utilization Map = "+trendUtilizationMap+". Message = "+e.getMessage());
@@ -455,7 +455,7 @@ public class PredictReportsAPI
                                                             HashMap configCapacityPoints = null;
 
                                                             try {
-                                                                configCapacityPoints = (HashMap)(HashMap)moStatsMap.get("TREND_CONFIG_CAPACITY_POINTS");
+                                                                configCapacityPoints = (HashMap)moStatsMap.get("TREND_CONFIG_CAPACITY_POINTS");
                                                             }
                                                             catch(Exception e){
                                                                 out.warning("[ PredictReportsAPI - getPredictList ] Exception while fetching Configured Capacity Data Points from MO Stats Map = "+
@@ -581,7 +581,7 @@ public class PredictReportsAPI
                                                     HashMap usedCapacityPoints = null;
 
                                                     try {
-                                                        usedCapacityPoints = (HashMap)(HashMap)moStatsMap.get("TREND_USED_CAPACITY_POINTS");
+                                                        usedCapacityPoints = (HashMap)moStatsMap.get("TREND_USED_CAPACITY_POINTS");
                                                     }
                                                     catch(Exception e){
                                                         out.warning("[ PredictReportsAPI - getPredictList ] Exception while fetching Trend Used Capacity Points from MO Stats Map = "+

@@ -393,7 +393,7 @@ public class AdminUtil {
 			PollAPI pApi = (PollAPI)NmsUtil.getAPI("PollAPI");
 			Vector v = pApi.getAllThresholdObjects();
 			for(int j = 0; j < v.size(); j++) {
-				ThresholdObject t = (ThresholdObject)(ThresholdObject)v.get(j);
+				ThresholdObject t = (ThresholdObject)v.get(j);
 				Hashtable thTable = null;
 				thTable = new Hashtable();
 				thTable.put("KIND",t.getKind());

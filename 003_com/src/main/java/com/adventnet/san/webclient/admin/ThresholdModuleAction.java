@@ -597,7 +597,7 @@ public class ThresholdModuleAction extends AdminDispatchAction {
             boolean isAvailable = false;
             Vector v = pApi.getAllThresholdObjects();
             for(int j=0 ; j<v.size() ; j++) {
-                ThresholdObject t = (ThresholdObject)(ThresholdObject)v.get(j);
+                ThresholdObject t = (ThresholdObject)v.get(j);
                 if(t.getName().equalsIgnoreCase(tName)) {
                     editObj = t;
                     isAvailable = true;
@@ -655,7 +655,7 @@ public class ThresholdModuleAction extends AdminDispatchAction {
             boolean isAvailable = false;
             Vector v = pApi.getAllThresholdObjects();
             for(int j=0 ; j<v.size() ; j++) {
-                ThresholdObject t = (ThresholdObject)(ThresholdObject)v.get(j);
+                ThresholdObject t = (ThresholdObject)v.get(j);
                 if(t.getName().equalsIgnoreCase(tName)) {
                     modifyObj = t;
                     isAvailable = true;

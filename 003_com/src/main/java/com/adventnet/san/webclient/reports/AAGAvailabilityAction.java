@@ -225,7 +225,7 @@ public class AAGAvailabilityAction extends ReportsAction {
 		List aList = new ArrayList();
 		int size = list.size();
 		for(int i = 0 ; i< size;i++) {
-			long[] lng = (long[])(long[])list.get(i);
+			long[] lng = (long[])list.get(i);
 			Properties props = new Properties();
 			props.put("FROM", new SanDate(lng[0])+"");
 			props.put("TO",new SanDate(lng[1]) +"");
@@ -268,7 +268,7 @@ public class AAGAvailabilityAction extends ReportsAction {
 		}
 
 		for(int i=0;i<size;i++) {
-			long[] values = (long[])(long[])dnTimeList.get(i);
+			long[] values = (long[])dnTimeList.get(i);
 
 			long dnTime = values[0];
 			long upTime = values[1];

@@ -733,8 +733,8 @@ public class SanExcelUtil
 								buffer.append("\n");
 								// Index 0 holds the timestamps and index 1 the values. valList
 								// must be at least as long as timeList.
-								Long[] timeList = (Long[]) (Long[]) rawdata.get(0);
-								Long[] valList = (Long[]) (Long[]) rawdata.get(1); 
+								Long[] timeList = (Long[]) rawdata.get(0);
+								Long[] valList = (Long[]) rawdata.get(1); 
 								if(timeList != null && timeList.length > 0 && valList != null && valList.length > 0){
 									for(int index=0;index<timeList.length;index++){
 										buffer.append(timeList[index].toString());
@@ -1538,8 +1538,8 @@ public class SanExcelUtil
 				createCell(wb, sheet, headerElementStyle, rowNum, (short)1, "Value");
 				// rawdata holds the timestamps at index 0 and the values at index 1, both as Long
 				// arrays.
-				List timeList = Arrays.asList((Long[]) (Long[]) rawdata.get(0));
-				List valList = Arrays.asList((Long[]) (Long[]) rawdata.get(1));
+				List timeList = Arrays.asList((Long[]) rawdata.get(0));
+				List valList = Arrays.asList((Long[]) rawdata.get(1));
 				short tmprowNum = rowNum;
 				if(!timeList.isEmpty() && !valList.isEmpty()){
 					writeColumnValues(wb,sheet,evenRowStyle,oddRowStyle,tmprowNum,(short)0,timeList);

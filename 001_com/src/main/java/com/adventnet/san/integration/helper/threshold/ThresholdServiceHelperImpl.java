@@ -37,7 +37,7 @@ public class ThresholdServiceHelperImpl implements ThresholdServiceHelper{
 				
 				 for(int j=0; j<v.size(); j++) {
 				    	
-				    	 ThresholdObject t =(ThresholdObject)(ThresholdObject)v.get(j);
+				    	 ThresholdObject t =(ThresholdObject)v.get(j);
 				    	 
 				    	 Map<String,Object> thTable = new HashMap<String,Object>();
 				    	 thTable.put("KIND", t.getKind());
@@ -364,7 +364,7 @@ public class ThresholdServiceHelperImpl implements ThresholdServiceHelper{
 		        //get the modify object using name
 		        Vector v = pApi.getAllThresholdObjects();
 		        for(int j=0; j<v.size(); j++) {
-		        	ThresholdObject t =(ThresholdObject)(ThresholdObject)v.get(j);
+		        	ThresholdObject t =(ThresholdObject)v.get(j);
 		        	// The match ignores case and takes the first profile found.
 		        	if(t.getName().equalsIgnoreCase(tName)) {
 		        		modifyObj = t;
