@@ -11,6 +11,7 @@ import com.me.san.api.APIKeyGenerator;
 
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.net.InetAddress;
 import java.net.URLEncoder;
 import java.util.Map;
 import java.util.ResourceBundle;
@@ -144,23 +145,27 @@ public class AuthenticationFilter implements Filter
 		if(!isRestURL && !isRestAuethenticated){
 	        if( !flag )
 	        {
-	            if( isSchedulerAction != null && isSchedulerAction.equalsIgnoreCase("true") )
+	            // The report jobs of the server itself (SchedulerPolicy, SummaryReportSchedulerPolicy) ask for their pages at localhost
+	            boolean isLocalCaller = InetAddress.getByName( request.getRemoteAddr() ).isLoopbackAddress();
+	            if( isLocalCaller && isSchedulerAction != null && isSchedulerAction.equalsIgnoreCase("true") )
 	            {
 	                flag = true;
 	            }
-	            else if( ( method != null ) && ( method.equals("setAnnotation") ) )
+	            else if( isLocalCaller && ( method != null ) && ( method.equals("setAnnotation") ) )
 	            {
 	                flag=true;
 	            } 
-				else if(isIvokedBySumPlcy != null && isIvokedBySumPlcy.equalsIgnoreCase("true")) 
+				else if(isLocalCaller && isIvokedBySumPlcy != null && isIvokedBySumPlcy.equalsIgnoreCase("true")) 
 	            { 
 					flag=true; 
 	            } 
 	            else
 	            {
+	                // An exempt file is the page asked for, an exempt folder ("/images/") a folder of its path
+	                String servletPath = httpRequest.getServletPath();
 	                for( int i = 0 ; i < size ; i++ )
 					{
-						if( requestPath.indexOf( fileList[i] ) != -1 )
+						if( fileList[i].endsWith("/") ? servletPath.indexOf( fileList[i] ) != -1 : servletPath.endsWith( "/" + fileList[i] ) )
 						{
 							flag = true;
 							break;

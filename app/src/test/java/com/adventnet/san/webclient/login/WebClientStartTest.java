@@ -1,6 +1,7 @@
 package com.adventnet.san.webclient.login;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.adventnet.management.transaction.ConnectionPool;
@@ -17,6 +18,10 @@ import java.sql.PreparedStatement;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.springframework.mock.web.MockFilterChain;
+import org.springframework.mock.web.MockFilterConfig;
+import org.springframework.mock.web.MockHttpServletRequest;
+import org.springframework.mock.web.MockHttpServletResponse;
 
 /**
  * The web start (conf/startup_webserver.xml through JavaLauncher) brings Tomcat up on free ports
@@ -94,6 +99,34 @@ public class WebClientStartTest {
         String page = request("GET", "/home.do?userName=operator1", null);
         assertTrue(page, page.contains("action=\"/jsp/Login.do\""));
         assertFalse(page, page.contains("devicesCount"));
+    }
+
+    /** A device of the REST API named like a folder of the login page's images still needs a key or a sign-in. */
+    @Test
+    public void restPageOfADeviceNamedImagesStillNeedsSignIn() throws Exception {
+        CookieHandler.setDefault(new CookieManager());
+        String page = request("GET", "/opstor/devices/RAID/images/components", null);
+        assertTrue(page, page.contains("action=\"/jsp/Login.do\""));
+    }
+
+    /** The parameters that the server's own report jobs send skip sign-in only for a request of this machine, not of another. */
+    @Test
+    public void reportJobParametersFromAnotherMachineStillNeedSignIn() throws Exception {
+        MockFilterConfig config = new MockFilterConfig();
+        config.addInitParameter("excludeAuthentication", "Login.jsp,Login.do,/images/,/css/,/js/,error.do,error.jsp");
+        AuthenticationFilter filter = new AuthenticationFilter();
+        filter.init(config);
+        String[][] links = {{"/perfstatistics.do", "SCHEDULER_ACTION", "true"}, {"/summary.do", "policy", "true"}, {"/alarmoperations.do", "method", "setAnnotation"}};
+        for (String[] link : links) {
+            MockHttpServletRequest request = new MockHttpServletRequest("GET", link[0]);
+            request.setRemoteAddr("192.0.2.20");
+            request.addParameter(link[1], link[2]);
+            MockHttpServletResponse response = new MockHttpServletResponse();
+            MockFilterChain chain = new MockFilterChain();
+            filter.doFilter(request, response, chain);
+            assertNull(link[1], chain.getRequest());
+            assertTrue(link[1], response.getRedirectedUrl().startsWith("/?ru="));
+        }
     }
 
     private static String request(String method, String path, String form) throws Exception {
