@@ -3,6 +3,7 @@ package com.adventnet.san.webclient.login;
 import com.adventnet.nms.util.NmsLogMgr;
 
 import java.io.IOException;
+import java.net.InetAddress;
 import java.net.URLEncoder;
 import java.util.ResourceBundle;
 import java.util.StringTokenizer;
@@ -68,23 +69,27 @@ public class AuthenticationFilter implements Filter
 			String method =srequest.getParameter("method");
 			String isSchedulerAction = srequest.getParameter("SCHEDULER_ACTION");
 			String isIvokedBySumPlcy =request.getParameter("policy");
-			if(isSchedulerAction != null && isSchedulerAction.equalsIgnoreCase("true"))
+			// The report jobs of the server itself (SchedulerPolicy, SummaryReportSchedulerPolicy) ask for their pages at localhost
+			boolean isLocalCaller = InetAddress.getByName(request.getRemoteAddr()).isLoopbackAddress();
+			if(isLocalCaller && isSchedulerAction != null && isSchedulerAction.equalsIgnoreCase("true"))
 			{
 				flag = true;
 			}
-			else if(method!= null && method.equals("setAnnotation"))
+			else if(isLocalCaller && method!= null && method.equals("setAnnotation"))
 			{
 				flag = true;
 			}
-			else if(isIvokedBySumPlcy != null && isIvokedBySumPlcy.equalsIgnoreCase("true"))
+			else if(isLocalCaller && isIvokedBySumPlcy != null && isIvokedBySumPlcy.equalsIgnoreCase("true"))
 			{
 				flag = true;
 			}
 			else
 			{
+				// An exempt file is the page asked for, an exempt folder ("/images/") a folder of its path
+				String servletPath = request.getServletPath();
 				for(int i=0;i<size;i++)
 				{
-					if(requestPath.indexOf(fileList[i])!=-1)
+					if(fileList[i].endsWith("/") ? servletPath.indexOf(fileList[i])!=-1 : servletPath.endsWith("/"+fileList[i]))
 					{
 						flag = true;
 						break;
