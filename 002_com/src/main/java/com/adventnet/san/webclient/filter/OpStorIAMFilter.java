@@ -5,6 +5,7 @@ import com.adventnet.nms.util.NmsLogMgr;
 import com.adventnet.san.webclient.common.ClientStore;
 
 import java.io.IOException;
+import java.net.InetAddress;
 import java.util.StringTokenizer;
 
 import javax.servlet.Filter;
@@ -83,9 +84,9 @@ public class OpStorIAMFilter implements Filter {
 		        dispatcher = request.getRequestDispatcher(requestPath);
 				dispatcher.forward(servletRequest, servletResponse);
         	} else {				
-				//check whether its scheduler action
+				//check whether its scheduler action, which the server's own SchedulerPolicy sends from localhost
 				String isSchedulerAction = servletRequest.getParameter("SCHEDULER_ACTION");
-		        if(isSchedulerAction != null && isSchedulerAction.equalsIgnoreCase("true")){
+		        if(isSchedulerAction != null && isSchedulerAction.equalsIgnoreCase("true") && InetAddress.getByName(request.getRemoteAddr()).isLoopbackAddress()){
 				    dispatcher = request.getRequestDispatcher(requestPath);
 				    dispatcher.forward(servletRequest, servletResponse);
 		        } else {
