@@ -124,6 +124,9 @@ public class OpStorSSLUtil
                         
                         ks.setCertificateEntry(alias, cert);
                         i++;
+                        //The server's own certificate only: the rest of the chain was not verified,
+                        //and a CA certificate added here would be trusted for every host it signs
+                        break;
                     }
                                             
                     //Output stream
