@@ -185,8 +185,8 @@ public class OpStorSSLUtil
         return isInstalled;
     }
     
-    //Disables the host name verification
-    public static void verifyHost() throws Exception
+    //Disables the host name verification for the given connection only
+    public static void verifyHost(HttpsURLConnection connection) throws Exception
     {
         HostnameVerifier hv = 
         new HostnameVerifier() 
@@ -197,7 +197,7 @@ public class OpStorSSLUtil
                 return true;
             }
         };
-        HttpsURLConnection.setDefaultHostnameVerifier(hv);
+        connection.setHostnameVerifier(hv);
     }
     
     //Trust manager that remembers the chain presented by the server
