@@ -9,7 +9,7 @@ import org.apache.commons.httpclient.MultiThreadedHttpConnectionManager;
 import org.apache.commons.httpclient.params.HttpClientParams;
 import org.apache.commons.httpclient.params.HttpConnectionManagerParams;
 import org.apache.commons.httpclient.protocol.Protocol;
-import org.apache.commons.httpclient.protocol.SecureProtocolSocketFactory;
+import org.apache.commons.httpclient.protocol.SSLProtocolSocketFactory;
 
 public class ConcurrentHttpClient {
 
@@ -32,14 +32,10 @@ public class ConcurrentHttpClient {
 		clientParams.setParameter("http.method.retry-handler", new DefaultHttpMethodRetryHandler(0, true));
 
 		try {
-			// Support for SSL (https) connections to servers using
-			// self-signed certificates.
+			// SSL (https) connections: the server certificate is checked against
+			// the JVM's default trust store, as the library's own https does.
 
-			Class easySSLSocketFactoryClass = Class
-					.forName("org.apache.commons.httpclient.contrib.ssl.EasySSLProtocolSocketFactory");
-
-			Protocol customHttps = new Protocol("https",
-					(SecureProtocolSocketFactory) easySSLSocketFactoryClass.newInstance(), 443);
+			Protocol customHttps = new Protocol("https", new SSLProtocolSocketFactory(), 443);
 
 			Protocol.registerProtocol("https", customHttps);
 
