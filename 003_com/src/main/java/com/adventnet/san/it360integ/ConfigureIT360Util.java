@@ -16,17 +16,11 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
-import java.security.SecureRandom;
-import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.Properties;
 
 import javax.net.ssl.HostnameVerifier;
-import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
 
 /**
  * This class will Configure or UnConfigure OpStor to IT360. It performs
@@ -118,40 +112,6 @@ public class ConfigureIT360Util
 		URL apmUrl = null;
 		java.io.BufferedReader in = null;
 		try {
-			if (isHttps) {
-				TrustManager[] trustAllCerts = new TrustManager[] { new X509TrustManager() {
-					public java.security.cert.X509Certificate[] getAcceptedIssuers() {
-						return null;
-					}
-
-					public void checkClientTrusted(
-							X509Certificate[] certs, String authType) {
-					}
-
-					public void checkServerTrusted(
-							X509Certificate[] certs, String authType) {
-					}
-				} };
-
-				SSLContext sc = SSLContext.getInstance("SSL");
-				sc.init(null, trustAllCerts, new SecureRandom());
-				HttpsURLConnection
-						.setDefaultSSLSocketFactory(sc
-								.getSocketFactory());
-
-				// Create all-trusting host name verifier
-				HostnameVerifier allHostsValid = new HostnameVerifier() {
-					public boolean verify(String hostname,
-							SSLSession session) {
-						return true;
-					}
-				};
-
-				// Install the all-trusting host verifier
-				HttpsURLConnection
-						.setDefaultHostnameVerifier(allHostsValid);
-			}
-
 			apmUrl = new URL(protocol + "://" + host + ":" + port
 					+ "/servlet/SANDevicesHandlerServlet?"
 					+ "requestType=getConsolePort");
