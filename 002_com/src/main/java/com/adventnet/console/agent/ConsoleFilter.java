@@ -905,7 +905,7 @@ public boolean authorizedSplRequest(ServletRequest req , List<String> ipList){
         String serverName = req.getServerName();
         System.out.println("[NAT-CONFIG] server Name in request is : " + serverName);
         System.out.println("[NAT-CONFIG] is NAT Configured : " + consoleAgent.agentConf.useNATAddress);
-	return ipList.contains(remoteIp) || ipList.isEmpty() || (consoleAgent.agentConf.useNATAddress && ipList.contains(serverName));
+	return ipList.contains(remoteIp) || ipList.isEmpty();
 }
 
 private static void initSSLFactory() {

@@ -1,7 +1,9 @@
 package com.adventnet.console.agent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -111,5 +113,24 @@ public class ConsoleFilterTest {
         HttpServletRequest reached = pass("T-9999", response);
         assertNull(reached.getRemoteUser());
         assertEquals(0, response.getCookie("opstorticket").getMaxAge());
+    }
+
+    /** With NAT addresses on, the control requests are still allowed by the address that they come from, not by the name that they address. */
+    @Test
+    public void natModeAllowsAControlRequestByItsSenderAddressOnly() throws Exception {
+        AgentConf conf = filter.consoleAgent.agentConf;
+        conf.useNATAddress = true;
+        try {
+            String own = (String) conf.trustedIps.get(0);
+            MockHttpServletRequest local = new MockHttpServletRequest("GET", "/raidMaps.do");
+            local.setRemoteAddr(own);
+            assertTrue(filter.authorizedSplRequest(local, conf.trustedIps));
+            MockHttpServletRequest other = new MockHttpServletRequest("GET", "/raidMaps.do");
+            other.setRemoteAddr("192.0.2.9");
+            other.setServerName(own);
+            assertFalse(filter.authorizedSplRequest(other, conf.trustedIps));
+        } finally {
+            conf.useNATAddress = false;
+        }
     }
 }
