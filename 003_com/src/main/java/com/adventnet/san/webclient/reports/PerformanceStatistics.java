@@ -1049,6 +1049,10 @@ public class PerformanceStatistics extends DispatchAction {
 		if(page == null || page.equals("")) {
 			page = (String)request.getAttribute("viewPage");
 		}
+		if(page == null || !page.startsWith("/webclient/reports/jsp/") || page.indexOf("..") != -1) {
+			response.sendError(HttpServletResponse.SC_NOT_FOUND);
+			return null;
+		}
 		RequestDispatcher reqDisp = request.getRequestDispatcher(page);
 		reqDisp.include(request, response);
 		return null;

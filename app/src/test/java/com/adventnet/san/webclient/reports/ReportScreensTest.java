@@ -26,6 +26,8 @@ import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 import java.io.ByteArrayInputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.sql.Connection;
 import java.sql.Statement;
 import java.text.SimpleDateFormat;
@@ -540,5 +542,17 @@ public class ReportScreensTest {
         web.request("POST", "/jsp/Login.do", "userName=reportadmin&password=secret9");
         String page = web.request("GET", "/availability.do?page=Availability", null);
         assertTrue(page, page.contains("<h4>availabilityList</h4>"));
+    }
+
+    /** The performance statistics view shows a page of the reports folder, and refuses a page of another folder. */
+    @Test
+    public void performanceViewIncludesOnlyAPageOfTheReportsFolder() throws Exception {
+        web = TestWebServer.start();
+        web.request("POST", "/jsp/Login.do", "userName=reportadmin&password=secret9");
+        String main = web.request("GET", "/perfstatistics.do?method=loadView&viewPage=/webclient/reports/jsp/reports_main.jsp", null);
+        assertTrue(main, main.contains("<body id=\"maindiv\" >"));
+        HttpURLConnection login = (HttpURLConnection) new URL("http://127.0.0.1:" + System.getProperty("webserver.port")
+            + "/perfstatistics.do?method=loadView&viewPage=/webclient/common/jsp/Login.jsp").openConnection();
+        assertEquals(404, login.getResponseCode());
     }
 }
