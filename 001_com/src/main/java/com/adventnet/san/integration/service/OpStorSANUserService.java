@@ -61,7 +61,7 @@ public class OpStorSANUserService {
             Map<String, Object> dataMap = userService.createUser(userMap);
             out.info("OpStorSANUserService.addUser ] Error Description : " + dataMap.get("errorDescription"));
             out.info("OpStorSANUserService.addUser ] Success Message Description : " + dataMap.get("successMessage"));
-            if(dataMap.get("status").equals("SUCCESS")){
+            if("SUCCESS".equals(dataMap.get("status"))){
                 response = Response.created(uri).build();
             } else{
                 response = Response.status(422).build();
@@ -86,7 +86,8 @@ public class OpStorSANUserService {
         
         if(currentUser != null){
             if(!(currentUser.trim().equalsIgnoreCase(userName.trim()))){  
-                userService.deleteUser(userName);              
+                if(!"SUCCESS".equals(userService.deleteUser(userName).get("status")))
+                    responseCode = 404;
             }else if(currentUser.trim().equalsIgnoreCase(userName.trim())){
                 out.info("OpStorSANUserService.deleteUser] Current user is same as the logged in user");
                 responseCode = 404;
