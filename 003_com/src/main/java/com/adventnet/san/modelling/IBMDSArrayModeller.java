@@ -45,6 +45,7 @@ public class IBMDSArrayModeller implements SANDeviceModeller{
         String smiUserName = moProps.getProperty("smiusername");
         String smiPassword = moProps.getProperty("smipassword");
         String port = moProps.getProperty("port");
+        String ssl = moProps.getProperty("ssl");
         String namespace = moProps.getProperty("NameSpace");
         String arrayInstPropVal[];
         Vector arrayInstOtherInfo;
@@ -66,8 +67,11 @@ public class IBMDSArrayModeller implements SANDeviceModeller{
             }
             catch (Exception e) {
                 out.warning("Client NULL for HTTPS Comm.." + ipAddress);
-                //If https connection failed, try for http(cim-xml) connection
+                //If https connection failed and ssl is "Disabled" (as the discovery reads it), try for http(cim-xml) connection
                 out.warning("Exception while trying to connect via https " + e.getMessage());
+                if (!"Disabled".equalsIgnoreCase(ssl)) {
+                    throw e;
+                }
                 String host = ipAddress;
                 CIMNameSpace ns1 = new CIMNameSpace(host, namespace);
                 try {

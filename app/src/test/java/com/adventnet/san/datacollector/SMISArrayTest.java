@@ -27,6 +27,7 @@ import com.adventnet.san.modelling.EMCAvamarTest;
 import com.adventnet.san.modelling.HDSRaidSMIModeller;
 import com.adventnet.san.modelling.HPEVASMIModeller;
 import com.adventnet.san.modelling.HPMSAP2000RaidModeller;
+import com.adventnet.san.modelling.IBMDSArrayModeller;
 import com.adventnet.san.modelling.IBMESSArrayModeller;
 import com.adventnet.san.modelling.SANDeviceModeller;
 import com.adventnet.san.modelling.SMISModeller;
@@ -42,10 +43,15 @@ import com.adventnet.san.utils.SANDBUtil;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
+import java.io.IOException;
+import java.net.BindException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Properties;
+import java.util.Random;
 import java.util.ResourceBundle;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -597,6 +603,53 @@ public class SMISArrayTest {
             }
             assertEquals(5, ((AlertAPI) NmsUtil.getAPI("AlertAPI")).checkOutIfAvailable(diskName + "_STATE").getSeverity());
         } finally {
+            server.close();
+        }
+    }
+
+    /** An IBM DS array set up with SSL is not modelled over plain HTTP when its HTTPS request fails (port 5989 closes each connection); with SSL disabled its modeller reaches it over HTTP (port 5988 of a loopback address). */
+    @Test
+    public void ibmDsArrayWithSslIsNotModelledOverHttp() throws Exception {
+        SANSeedParser.getInstance().init();
+        CimTestServer server = null;
+        ServerSocket https = null;
+        String address = null;
+        Random random = new Random();
+        while (server == null) {
+            address = "127.0." + (1 + random.nextInt(250)) + "." + (2 + random.nextInt(250));
+            try {
+                https = new ServerSocket(5989, 50, InetAddress.getByName(address));
+                server = new CimTestServer(address, 5988, "interop", "admin", "secret");
+            } catch (BindException e) {
+                if (https != null) {
+                    https.close();
+                }
+                server = null;
+            }
+        }
+        final ServerSocket closing = https;
+        new Thread(() -> {
+            try {
+                while (true) {
+                    closing.accept().close();
+                }
+            } catch (IOException e) {
+                // closed at the end of the test
+            }
+        }).start();
+        try {
+            addArray(server, new String[] {"41", "IBMTSDS_StorageSystem", "dssmi1"});
+            Properties props = seedDevice("41", "dssmi1", 5989);
+            props.setProperty("ipAddress", address);
+            props.setProperty("ssl", "Enabled");
+            TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
+            assertFalse(new IBMDSArrayModeller().modelData(props, topo));
+            assertFalse(topo.isManagedObjectPresent("dssmi1-WWN"));
+            props.setProperty("ssl", "Disabled");
+            new IBMDSArrayModeller().modelData(props, topo);
+            assertTrue(topo.isManagedObjectPresent("dssmi1-WWN"));
+        } finally {
+            https.close();
             server.close();
         }
     }
