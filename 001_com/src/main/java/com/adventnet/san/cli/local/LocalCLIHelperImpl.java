@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.logging.Logger;
 
 /**
- * Runs a command as a local process and returns its standard output as a map keyed by the command.
+ * Runs each command as a local process and returns its standard output as a map keyed by the command.
  */
 public class LocalCLIHelperImpl implements CLIHelper {
 
@@ -26,8 +26,8 @@ public class LocalCLIHelperImpl implements CLIHelper {
         Map<String, String> responseMap = new HashMap<String, String>();
         // A null or empty list returns an empty map without starting any process.
         if (commandList != null && commandList.size() > 0) {
+            for (String command : commandList) {
             String respString = null;
-            String command = commandList.get(0);
             InputStream is = null;
             Process p = Runtime.getRuntime().exec(command);
             new ProcessStreamThread(p.getErrorStream()).start();
@@ -56,6 +56,7 @@ public class LocalCLIHelperImpl implements CLIHelper {
             respString = sb.toString();
             out.info("LocalCLIHelperImpl.getResponse] Response ::" + respString);
             responseMap.put(command, respString);
+            }
         }
         return responseMap;
     }

@@ -60,11 +60,10 @@ private long timeOut = 1000l;
 	public Map<String, String> getResponse(List<String> commandList) throws Exception{
 		out.info("LocalCLIHelperImpl.getResponse] Command List ::"+commandList);
 		Map<String,String> responseMap = new HashMap<>();
-		// A null or empty list yields an empty map. Only the first command is run and the rest are
-		// ignored.
+		// A null or empty list yields an empty map. Each command is run in turn.
 		if(commandList!= null &&  commandList.size()>0){
+			for(String command : commandList){
 			String respString = null;
-			String command = commandList.get(0);
 			InputStream is = null;
 			// exec(String) splits the command on whitespace, so quoted arguments are not kept
 			// together.
@@ -95,6 +94,7 @@ private long timeOut = 1000l;
 			respString = sb.toString();
 			out.info("LocalCLIHelperImpl.getResponse] Response ::"+respString);
 			responseMap.put(command,respString );
+			}
 	  }
  return responseMap;	}
 }
