@@ -82,6 +82,7 @@ public class EMCIsilonDiscovery implements SANDiscoveryInterface {
 			}
 			
 			out.info("[EMCIsilonDiscovery CLI] Inside CLI discovery");
+			boolean snmpDiscovered = discovered;
 			discovered = false;
 			
 			Map<String, String> propertyMap = new HashMap<String, String>();
@@ -100,7 +101,7 @@ public class EMCIsilonDiscovery implements SANDiscoveryInterface {
 			out.info("[EMCIsilonDiscovery CLI] CLI Command Resp : "+cmdResp);
 			
 			if (cmdResp.toLowerCase().indexOf("onefs") != -1) {
-				discovered = true;
+				discovered = snmpDiscovered;
 				out.info("[EMCIsilonDiscovery CLI] CLI Discovery Successful...");
 			}
 			else {

@@ -1,6 +1,7 @@
 package com.adventnet.san.statuspoll;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.adventnet.ds.query.Column;
@@ -15,6 +16,7 @@ import com.adventnet.persistence.DataAccess;
 import com.adventnet.persistence.Row;
 import com.adventnet.san.WebChangesReachServerTest;
 import com.adventnet.san.constants.EMCIsilonSNMPConstants;
+import com.adventnet.san.discovery.EMCIsilonDiscovery;
 import com.adventnet.san.modelling.EMCVNXeModellerTest;
 import com.adventnet.san.perf.util.StatisticsPollUtil;
 import com.adventnet.san.statuspoll.helper.EMCIsilonStatusPollingHelperImpl;
@@ -95,6 +97,24 @@ public class EMCIsilonStatusPollerTest {
                 if (((TopoAPI) NmsUtil.getAPI("TopoAPI")).getByName(alert.getSource()) == null) ((AlertAPI) NmsUtil.getAPI("AlertAPI")).deleteAlert(alert, false);
             String home = TestWebServer.startAs("isilon63").request("GET", "/home.do", null);
             assertTrue(home, home.matches("(?s).*<li>[^<]*DISPLAYNAME=isicl1-1[^<]*ENTITY=Disk_\\d+_da1_STATE.*"));
+        } finally {
+            stop(cli, agent);
+        }
+    }
+
+    /** Discovery needs the cluster's SNMP agent, whose settings the modeller reads, as well as its CLI. */
+    @Test
+    public void aClusterWhoseSnmpAgentDoesNotAnswerIsNotDiscovered() throws Exception {
+        SnmpTestAgent agent = new SnmpTestAgent("127.0.0.62").setCommunity("public");
+        SshServer cli = cli("isilon65");
+        try {
+            agent.put(EMCIsilonSNMPConstants.CLUSTERINFO_OIDS[0] + ".0", "isilon65");
+            Properties discovery = new Properties();
+            discovery.setProperty("port", String.valueOf(agent.getPort()));
+            assertTrue(new EMCIsilonDiscovery().discover(device("isilon65", agent), discovery));
+            Properties device = device("isilon65", agent);
+            device.setProperty("community", "private");
+            assertFalse(new EMCIsilonDiscovery().discover(device, discovery));
         } finally {
             stop(cli, agent);
         }
@@ -202,9 +222,10 @@ public class EMCIsilonStatusPollerTest {
         });
     }
 
-    /** The cluster's CLI: its status, two nodes (isicl1-1 and isicl1-2, LNN 1 and 2, Node ID 2 and 1) and their eight drives (drive 2:3 does 123 ops in), its batteries, jobs, services and file rates (the two nodes', by Node ID). */
+    /** The cluster's CLI: its version, its status, two nodes (isicl1-1 and isicl1-2, LNN 1 and 2, Node ID 2 and 1) and their eight drives (drive 2:3 does 123 ops in), its batteries, jobs, services and file rates (the two nodes', by Node ID). */
     private static SshServer cli(String cluster) throws Exception {
         return SshTestServer.start("127.0.0.62", 22, "root", "secret", "while printf 'isi# ' && IFS= read -r l; do l=$(printf %s \"$l\" | tr -d '\\r'); printf '%s\\n' \"$l\"; case \"$l\" in"
+            + " 'isi version') printf 'Isilon OneFS v8.0.0.0\\n';;"
             + " 'isi batterystatus') printf 'battery 1 : battery 1 good, battery 2 good\\n';;"
             + " 'isi job jobs list') printf 'Jobs:\\nName        Enabled Policy Description\\n-----------------------------------\\nAutoBalance True    LOW    Balance free space\\n-----------------------------------\\n';;"
             + " 'isi services -l') printf 'Available Services:\\n   apache2      Apache2 Web Server      Enabled\\n';;"
