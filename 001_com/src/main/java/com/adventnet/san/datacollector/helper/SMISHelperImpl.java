@@ -53,7 +53,8 @@ public class SMISHelperImpl implements SMISHelper {
 	}
 	
 	/**
-	 * Only "OperationalStatus" is converted. Every other property is returned unchanged.
+	 * Only "OperationalStatus" is converted. Every other property is returned unchanged, but for
+	 * an empty vector, which gives null.
 	 */
 	private Object getValuesFromSpecialProperty(Object valueObject, String propertyName) {
 		out.info("SMISHelperImpl.getValuesFromSpecialProperty] Into the Special Case Check ::" +valueObject +" || Property Name :" +propertyName);
@@ -61,8 +62,10 @@ public class SMISHelperImpl implements SMISHelper {
 		if(valueObject != null) {
 			if(valueObject instanceof Vector) {
 				Vector vector = ((Vector)valueObject);
-				// Only the first element is read, so the vector is expected to be non-empty.
-				Object value = vector.get(0);
+				// Only the first element is read. An empty vector gives null, as an absent value
+				// does.
+				Object value = vector.isEmpty() ? null : vector.get(0);
+				valueToReturn = vector.isEmpty() ? null : valueObject;
 				try {
 					if((value != null) && propertyName.equalsIgnoreCase("OperationalStatus")) {
 						// Braces are stripped before parsing, for example "{2}" becomes 2, which
