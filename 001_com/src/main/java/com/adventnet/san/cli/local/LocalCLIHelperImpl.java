@@ -27,35 +27,35 @@ public class LocalCLIHelperImpl implements CLIHelper {
         // A null or empty list returns an empty map without starting any process.
         if (commandList != null && commandList.size() > 0) {
             for (String command : commandList) {
-            String respString = null;
-            InputStream is = null;
-            Process p = Runtime.getRuntime().exec(command);
-            new ProcessStreamThread(p.getErrorStream()).start();
-            // The watcher destroys the process after timeOut milliseconds, so a command that never
-            // closes its output still lets the read loop below end; 1000 means one second.
-            MonitorProcess mp = new MonitorProcess(timeOut, p);
-            mp.start();
-            int b = -1;
-            StringBuffer sb = new StringBuffer();
-            try {
-                is = p.getInputStream();
-                // Reads byte by byte until the stream ends, turning each byte into one char.
-                while ((b = is.read()) != -1) {
-                    sb.append((char) b);
-                }
-            } finally {
+                String respString = null;
+                InputStream is = null;
+                Process p = Runtime.getRuntime().exec(command);
+                new ProcessStreamThread(p.getErrorStream()).start();
+                // The watcher destroys the process after timeOut milliseconds, so a command that never
+                // closes its output still lets the read loop below end; 1000 means one second.
+                MonitorProcess mp = new MonitorProcess(timeOut, p);
+                mp.start();
+                int b = -1;
+                StringBuffer sb = new StringBuffer();
                 try {
-                    if (is != null) {
-                        is.close();
+                    is = p.getInputStream();
+                    // Reads byte by byte until the stream ends, turning each byte into one char.
+                    while ((b = is.read()) != -1) {
+                        sb.append((char) b);
                     }
-                    p.getOutputStream().close();
-                } catch (Exception e) {
-                    out.warning(e.getMessage());
+                } finally {
+                    try {
+                        if (is != null) {
+                            is.close();
+                        }
+                        p.getOutputStream().close();
+                    } catch (Exception e) {
+                        out.warning(e.getMessage());
+                    }
                 }
-            }
-            respString = sb.toString();
-            out.info("LocalCLIHelperImpl.getResponse] Response ::" + respString);
-            responseMap.put(command, respString);
+                respString = sb.toString();
+                out.info("LocalCLIHelperImpl.getResponse] Response ::" + respString);
+                responseMap.put(command, respString);
             }
         }
         return responseMap;

@@ -64,8 +64,10 @@ public class SMISHelperImpl implements SMISHelper {
 				Vector vector = ((Vector)valueObject);
 				// Only the first element is read. An empty vector gives null, as an absent value
 				// does.
-				Object value = vector.isEmpty() ? null : vector.get(0);
-				valueToReturn = vector.isEmpty() ? null : valueObject;
+				if(vector.isEmpty()) {
+					return null;
+				}
+				Object value = vector.get(0);
 				try {
 					if((value != null) && propertyName.equalsIgnoreCase("OperationalStatus")) {
 						// Braces are stripped before parsing, for example "{2}" becomes 2, which
