@@ -9,6 +9,9 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.logging.Logger;
 
 import javax.servlet.FilterChain;
 import javax.servlet.ServletRequest;
@@ -132,5 +135,14 @@ public class ConsoleFilterTest {
         } finally {
             conf.useNATAddress = false;
         }
+    }
+
+    /** A message that names a Windows path keeps its backslashes in the agent's log line. */
+    @Test
+    public void theAgentLogKeepsTheBackslashesOfAPath() throws Exception {
+        String path = "C:\\agent\\" + System.nanoTime() + "\\conf.txt";
+        Logger.getLogger("CONSOLE-AGENT").info("Reading " + path);
+        String log = new String(Files.readAllBytes(Paths.get("target/consoleagent/consoleagent0.txt")), "UTF-8");
+        assertTrue(log.contains("|: Reading " + path + "|"));
     }
 }

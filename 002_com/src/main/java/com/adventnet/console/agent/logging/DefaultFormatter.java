@@ -4,6 +4,7 @@ import com.adventnet.console.agent.logging.util.FormatterUtil;
 
 import java.util.logging.Formatter;
 import java.util.logging.LogRecord;
+import java.util.regex.Matcher;
 
 /**
  * Class to format the log messages. Provide support to write to the log file in the following format:
@@ -117,8 +118,8 @@ public class DefaultFormatter extends Formatter
 				if (temp != null)
 				{
 					// replace  $ by ~
-					result = result.replaceFirst("%M", FormatterUtil.checkAndReplace(temp, '$', 
-								'~'));
+					result = result.replaceFirst("%M", Matcher.quoteReplacement(FormatterUtil.checkAndReplace(temp, '$', 
+								'~')));
 					// replace ~ by $
 					result = FormatterUtil.checkAndReplace(result, '~', 
 							'$');
@@ -141,8 +142,8 @@ public class DefaultFormatter extends Formatter
 				if (temp != null)
 				{
 					// replace  $ by ~
-					result = result.replaceFirst("%K", FormatterUtil.checkAndReplace(temp, '$', 
-								'~'));
+					result = result.replaceFirst("%K", Matcher.quoteReplacement(FormatterUtil.checkAndReplace(temp, '$', 
+								'~')));
 					// replace ~ by $
 					result = FormatterUtil.checkAndReplace(result, '~', 
 							'$');
