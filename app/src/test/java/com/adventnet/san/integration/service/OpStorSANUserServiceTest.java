@@ -5,8 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.adventnet.nms.authentication.UserConfigAPI;
 import com.adventnet.nms.util.NmsUtil;
+import com.adventnet.san.integration.helper.user.UserServiceHelperImpl;
 import com.adventnet.san.test.TestDatabase;
 import com.me.san.api.APIKeyGenerator;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,5 +36,13 @@ public class OpStorSANUserServiceTest {
 		assertEquals(201, new OpStorSANUserService().addUser("restuser2", "restuser2", "secret2", "user", null).getStatus());
 		assertEquals(204, new OpStorSANUserService().deleteUser("restuser2", apiKey, null).getStatus());
 		assertEquals(404, new OpStorSANUserService().deleteUser("restuser2", apiKey, null).getStatus());
+	}
+
+	@Test
+	public void aPasswordThatIsNotChangedIsReportedAsTheErrorDescription() throws Exception {
+		Map<String, String> user = new HashMap<String, String>();
+		user.put("username", "nosuchuser");
+		user.put("password", "secret3");
+		assertEquals(" - Password not updated", new UserServiceHelperImpl().modifyUser(user).get("errorDescription"));
 	}
 }

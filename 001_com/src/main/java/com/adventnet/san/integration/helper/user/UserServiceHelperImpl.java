@@ -236,7 +236,7 @@ public class UserServiceHelperImpl implements UserServiceHelper{
 			out.warning("UserServiceHelperImpl.modifyUser] exception while updating the user : message :"+e.getMessage());
 		}
 		dataMap.put("successMessage", successMessage);
-		dataMap.put("errorDescripion", errorMessage);
+		dataMap.put("errorDescription", errorMessage);
 		return dataMap;
 	}
 
