@@ -1,5 +1,9 @@
 package com.adventnet.san.webclient.common;
 
+import com.adventnet.ds.query.Column;
+import com.adventnet.ds.query.Criteria;
+import com.adventnet.ds.query.UpdateQuery;
+import com.adventnet.ds.query.UpdateQueryImpl;
 import com.adventnet.persistence.DataAccess;
 import com.adventnet.persistence.Row;
 import com.adventnet.persistence.WritableDataObject;
@@ -51,7 +55,18 @@ public class MailServerWizardAction extends DispatchAction {
 
 			WritableDataObject writeDO = new WritableDataObject();
 			writeDO.addRow(row);
-			DataAccess.add(writeDO);
+			Criteria criteria = new Criteria(new Column("SmtpServer", "SMTP_ID"), smtpid, 0);
+			if (DataAccess.get("SmtpServer", criteria).isEmpty()) {
+				DataAccess.add(writeDO);
+			} else {
+				UpdateQuery updQry = new UpdateQueryImpl("SmtpServer");
+				updQry.setUpdateColumn("SMTP_SERVER", smtpserv);
+				updQry.setUpdateColumn("SMTP_PORT", smtpport);
+				updQry.setUpdateColumn("SMTP_USER", smtpuser);
+				updQry.setUpdateColumn("SMTP_PASSWD", smtppass);
+				updQry.setCriteria(criteria);
+				DataAccess.update(updQry);
+			}
 
 			return aMapping.findForward("success");
 		} catch (Exception exp) {

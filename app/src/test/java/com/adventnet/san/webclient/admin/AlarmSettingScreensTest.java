@@ -109,16 +109,16 @@ public class AlarmSettingScreensTest {
     }
 
     @Test
-    public void theMailServerWizardLeavesTheOneMailServerRow() throws Exception {
+    public void theMailServerWizardUpdatesTheOneMailServerRow() throws Exception {
         TestDatabase.init();
         HostDB.update("DELETE FROM SmtpServer");
         try (Connection c = ConnectionPool.getInstance().getConnection()) {
             request("/smtpserver.do?method=configureMailServer&add=true", "smtpserv", "mail.example.com", "smtpport", "2525", "operation", "Add");
-            request("/mailserverwizard.do?method=configureMailServer", "smtpserv", "wizard.example.com", "smtpport", "25");
+            request("/mailserverwizard.do?method=configureMailServer", "smtpserv", "wizard.example.com", "smtpport", "25", "smtpuser", "", "smtppass", "");
             ResultSet rows = c.createStatement().executeQuery("SELECT COUNT(*) FROM SmtpServer");
             rows.next();
             assertEquals(1, rows.getInt(1));
-            assertEquals("mail.example.com", ((DynaActionForm) request("/smtpserver.do?method=configureMailServer").getAttribute("SmtpServerForm")).get("smtpserv"));
+            assertEquals("wizard.example.com", ((DynaActionForm) request("/smtpserver.do?method=configureMailServer").getAttribute("SmtpServerForm")).get("smtpserv"));
         } finally {
             HostDB.update("DELETE FROM SmtpServer");
         }
