@@ -130,13 +130,15 @@ public class RemovePartialEntry extends Action
 					for(int i =0; i<tableNames.length; i++)
 					{
 						if(tableNames[i].equals("TOPODBSPECIALKEY"))
-							qry = "delete from "+tableNames[i]+" where VALUESTRING like ? OR VALUESTRING like ? ";
+							qry = "delete from "+tableNames[i]+" where VALUESTRING in (?, ?, ?, ?) ";
 						else
-							qry = "delete from "+tableNames[i]+" where NAME like ? OR NAME like ? ";						
+							qry = "delete from "+tableNames[i]+" where NAME in (?, ?, ?, ?) ";						
 						RelationalAPI relApi = RelationalAPI.getInstance();
 						pstmt = relApi.getConnection().prepareStatement(qry);
-						pstmt.setString(1,"%"+ipAddress);				
-						pstmt.setString(2,"%"+dnsName);				
+						pstmt.setString(1,ipAddress);				
+						pstmt.setString(2,"IF-"+ipAddress);				
+						pstmt.setString(3,dnsName);				
+						pstmt.setString(4,"IF-"+dnsName);				
 						out.info("Prepared Statement :: "+pstmt);
 						int noOfRowsAffected = relApi.executeUpdate(pstmt);
 						// The success message is shown if any one of the tables lost rows.
