@@ -62,8 +62,8 @@ public class FcFaTrapFilter implements TrapFilter
 		String category="FCSwitch";
 		Properties moProps = null;
 
-		// Handlers exist for specific types 1, 3, 4, 5 and 6. Any other value skips them but still
-		// yields an event built from the current field values.
+		// Handlers exist for specific types 1, 3, 4, 5 and 6. Any other value returns the PDU
+		// without an event.
 		int st           = pdu.getSpecificType();
         	UDPProtocolOptions protocolOptions = (UDPProtocolOptions) pdu.getProtocolOptions();
         	InetAddress inet = protocolOptions.getRemoteAddress();
@@ -90,6 +90,7 @@ public class FcFaTrapFilter implements TrapFilter
 		// reports only the status.
 		try
                 {
+                	if(tapi==null) { tapi = (TopoAPI) NmsUtil.getAPI("TopoAPI"); }
                 	ManagedObject mo= tapi.getByName(source);
 			moProps     = mo.getProperties();
                 }
@@ -115,6 +116,10 @@ public class FcFaTrapFilter implements TrapFilter
 		else if(st==6)
 		{
 			processConnUnitPortSCNTrap(varBindVector);
+		}
+		else
+		{
+			return pdu;
 		}
 
 		return generateFaultEvent(source, entity, category, severity+"", message);
