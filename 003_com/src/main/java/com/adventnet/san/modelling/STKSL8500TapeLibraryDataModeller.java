@@ -64,7 +64,7 @@ public class STKSL8500TapeLibraryDataModeller implements SANDeviceModeller {
     private static final String[] PS_ATTRIBUTES = {".1.3.6.1.4.1.1211.1.15.4.8.1.1", //IL4-PowerSupplyID
         ".1.3.6.1.4.1.1211.1.15.4.8.1.2", //IL4-PowerSupplyName
         ".1.3.6.1.4.1.1211.1.15.4.8.1.3", //IL4-PowerSupplyInstalledState
-        ".1.3.6.1.4.1.1211.1.15.4.8.1.3" //IL4-PowerSupplyOperationalState
+        ".1.3.6.1.4.1.1211.1.15.4.8.1.4" //IL4-PowerSupplyOperationalState
     };
 
     private static final String[] ROBOT_ATTRIBUTES = {".1.3.6.1.4.1.1211.1.15.4.10.1.1",
@@ -379,7 +379,7 @@ public class STKSL8500TapeLibraryDataModeller implements SANDeviceModeller {
                             // util class before storage, while the ID and name are stored as
                             // returned.
                             String psInstalledState = STKSL8500TapeLibraryUtil.getPowerSupplyInstalledState(psResultArr[2]);  //IL4PowerSupplyInstalledState  .1.3.6.1.4.1.1211.1.15.4.8.1.3
-                            String psOperationalState = STKSL8500TapeLibraryUtil.getPowerSupplyOperationalState(psResultArr[3]);  //IL4PowerSupplyOperationalState  .1.3.6.1.4.1.1211.1.15.4.8.1.3
+                            String psOperationalState = STKSL8500TapeLibraryUtil.getPowerSupplyOperationalState(psResultArr[3]);  //IL4PowerSupplyOperationalState  .1.3.6.1.4.1.1211.1.15.4.8.1.4
                             //Insert STKSL8500PowerSupplyStates value in STKSL8500PowerSupplyStates Table
                             STKSL8500TapeLibraryUtil.addSTKSL8500PowerSupplyRow(librarySanObject, libraryDeviceId, powerSupplyId,
                                     powerSupplyName, psInstalledState, psOperationalState);
