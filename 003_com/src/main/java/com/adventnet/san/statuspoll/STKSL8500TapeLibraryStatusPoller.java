@@ -37,11 +37,11 @@ public class STKSL8500TapeLibraryStatusPoller implements UserTester {
 	 * state at index 1 of each processed row.
 	 */
 	private static final String[] SLFAN_STATE = {".1.3.6.1.4.1.1211.1.15.4.6.1.1",".1.3.6.1.4.1.1211.1.15.4.6.1.3"};
-	private static final String[] PS_STATE = {".1.3.6.1.4.1.1211.1.15.4.8.1.4"};
+	private static final String[] PS_STATE = {".1.3.6.1.4.1.1211.1.15.4.8.1.1",".1.3.6.1.4.1.1211.1.15.4.8.1.4"};
 
-    public static final String[] CAP_OPERATIONAL_STATUS = {".1.3.6.1.4.1.1211.1.15.4.20.1.6"};
-    public static final String[] LSM_OPERATIONAL_STATUS = {".1.3.6.1.4.1.1211.1.15.3.9.2.1.3"};
-    public static final String[] CONTROLLER_STATUS = {".1.3.6.1.4.1.1211.1.15.4.14.1.4"};
+    public static final String[] CAP_OPERATIONAL_STATUS = {".1.3.6.1.4.1.1211.1.15.4.20.1.1", ".1.3.6.1.4.1.1211.1.15.4.20.1.6"};
+    public static final String[] LSM_OPERATIONAL_STATUS = {".1.3.6.1.4.1.1211.1.15.3.9.2.1.1", ".1.3.6.1.4.1.1211.1.15.3.9.2.1.3"};
+    public static final String[] CONTROLLER_STATUS = {".1.3.6.1.4.1.1211.1.15.4.14.1.1", ".1.3.6.1.4.1.1211.1.15.4.14.1.4"};
     /**
      * As with fans, the drive ID column must come first and the state column second, matching
      * indexes 0 and 1 below.
@@ -211,11 +211,11 @@ public class STKSL8500TapeLibraryStatusPoller implements UserTester {
 		        SnmpVar[] powerSupplyVarArr = SnmpUtil.getVariablesFromVarBinds(psVarBindTable[n]);
 			if(powerSupplyVarArr!=null){   
 			        String[] powerSupplyResultArr = SnmpUtil.processResponse(powerSupplyVarArr);
-			        // Power supply rows carry only the state column, so no supply ID is passed to
-			        // the update. A mapped value of 1 raises severity 3.
-			        String psOperationalStatus = STKSL8500TapeLibraryUtil.getPowerSupplyOperationalState(powerSupplyResultArr[0]);
+			        // As with fans, index 0 is the supply ID and index 1 the raw state. A mapped
+			        // value of 1 raises severity 3.
+			        String psOperationalStatus = STKSL8500TapeLibraryUtil.getPowerSupplyOperationalState(powerSupplyResultArr[1]);
 		            //Update the Power Supply Status in DB
-			        STKSL8500TapeLibraryUtil.updatePSStatus(deviceID, psOperationalStatus);
+			        STKSL8500TapeLibraryUtil.updatePSStatus(deviceID, powerSupplyResultArr[0], psOperationalStatus);
 		            if(psOperationalStatus.equals("1")){
 		            generateFaultEvent(moProps.getProperty("name"), moProps.getProperty("name")+"_OPERATIONAL_STATE", "TapeLibrary", 3, "Power Supply Operational State: Failed");
 		            }
@@ -234,9 +234,9 @@ public class STKSL8500TapeLibraryStatusPoller implements UserTester {
                      	if(capOperationalVarArr!=null){   
                      	        String[] capOperationalResultArr = SnmpUtil.processResponse(capOperationalVarArr);
                      	        // A mapped CAP status of 2 raises a severity 4 event.
-                     	        String capOperationalStatus = STKSL8500TapeLibraryUtil.getCapOperationalStatus(capOperationalResultArr[0]);
+                     	        String capOperationalStatus = STKSL8500TapeLibraryUtil.getCapOperationalStatus(capOperationalResultArr[1]);
                      		//Update the CAP Operational Status in DB
-                     	        STKSL8500TapeLibraryUtil.updateCAPOperationalStatus(deviceID, capOperationalStatus);
+                     	        STKSL8500TapeLibraryUtil.updateCAPOperationalStatus(deviceID, capOperationalResultArr[0], capOperationalStatus);
                      	       if(capOperationalStatus.equals("2")){               
                      	           generateFaultEvent(moProps.getProperty("name"), moProps.getProperty("name")+"_CAP_OPERATIONAL_STATUS", "Tape Library", 4, "CAP Operational Status : warning");
                      	           }
@@ -255,9 +255,9 @@ public class STKSL8500TapeLibraryStatusPoller implements UserTester {
                      	        String[] lsmOperationalResultArr = SnmpUtil.processResponse(lsmOperationalVarArr);
                      	        // A mapped LSM status of 1 raises a severity 3 event reported as
                      	        // Offline.
-                     	        String lsmOperationalStatus = STKSL8500TapeLibraryUtil.getLsmOperationalStatus(lsmOperationalResultArr[0]);
+                     	        String lsmOperationalStatus = STKSL8500TapeLibraryUtil.getLsmOperationalStatus(lsmOperationalResultArr[1]);
                      		//Update the LSM Operational Status in DB
-                     	        STKSL8500TapeLibraryUtil.updateLSMOperationalStatus(deviceID, lsmOperationalStatus);
+                     	        STKSL8500TapeLibraryUtil.updateLSMOperationalStatus(deviceID, lsmOperationalResultArr[0], lsmOperationalStatus);
                      	       if(lsmOperationalStatus.equals("1")){               
                      	           generateFaultEvent(moProps.getProperty("name"), moProps.getProperty("name")+"_LSM_OPERATIONAL_STATUS", "Tape Library", 3, "LSM Operational Status : Offline");
                      	           }
@@ -275,9 +275,9 @@ public class STKSL8500TapeLibraryStatusPoller implements UserTester {
                      	        String[] controllerResultArr = SnmpUtil.processResponse(controllerVarArr);
                      	        // A mapped controller status of 2 raises a severity 4 event with
                      	        // entity name + _STATUS.
-                     	        String controllerStatus = STKSL8500TapeLibraryUtil.getControllerStatus(controllerResultArr[0]);
+                     	        String controllerStatus = STKSL8500TapeLibraryUtil.getControllerStatus(controllerResultArr[1]);
                      		//Update the Controller Status in DB
-                     	        STKSL8500TapeLibraryUtil.updateControllerStatus(deviceID, controllerStatus);
+                     	        STKSL8500TapeLibraryUtil.updateControllerStatus(deviceID, controllerResultArr[0], controllerStatus);
                      	       if(controllerStatus.equals("2")){               
                      	           generateFaultEvent(moProps.getProperty("name"), moProps.getProperty("name")+"_STATUS", "Tape Library", 4, "Controller Status : Warning");
                      	           }

@@ -497,13 +497,13 @@ public class STKSL8500TapeLibraryUtil
 	}
 	
 	/**
-	 * Only DEVICE_ID is given as a key column, unlike the fan and drive updates, which also pass a
-	 * component id.
+	 * Keys the update on both DEVICE_ID and the power supply ID, like the fan and drive updates.
 	 */
-	public static boolean updatePSStatus(final Long deviceID,final String psOperationalStatus) throws Exception{
+	public static boolean updatePSStatus(final Long deviceID,final String psId,final String psOperationalStatus) throws Exception{
 		try{
 			Hashtable keyColumns = new Hashtable();
 			keyColumns.put("DEVICE_ID", deviceID);
+			keyColumns.put("ID", psId);
 			SANDBUtil.updateCellValueBasedOnDeviceId(keyColumns, "STKSL8500PowerSupply", "OPERATIONAL_STATE", psOperationalStatus);
 			return true;
 			}
@@ -514,12 +514,13 @@ public class STKSL8500TapeLibraryUtil
 	}
 	
 	/**
-	 * Same pattern as updatePSStatus: one DEVICE_ID key, failures logged and returned as false.
+	 * Same pattern as updatePSStatus: DEVICE_ID and CAP ID keys, failures logged and returned as false.
 	 */
-	public static boolean updateCAPOperationalStatus(final Long deviceID,final String capOperationalStatus) throws Exception{
+	public static boolean updateCAPOperationalStatus(final Long deviceID,final String capId,final String capOperationalStatus) throws Exception{
 		try{
 			Hashtable keyColumns = new Hashtable();
 			keyColumns.put("DEVICE_ID", deviceID);
+			keyColumns.put("ID", capId);
 			SANDBUtil.updateCellValueBasedOnDeviceId(keyColumns, "STKSL8500Cap", "OPERATIONAL_STATUS", capOperationalStatus);
 			return true;
 			}
@@ -529,10 +530,11 @@ public class STKSL8500TapeLibraryUtil
 		return false;
 	}
 	
-	public static boolean updateLSMOperationalStatus(final Long deviceID,final String lsmOperationalStatus) throws Exception{
+	public static boolean updateLSMOperationalStatus(final Long deviceID,final String lsmId,final String lsmOperationalStatus) throws Exception{
 		try{
 			Hashtable keyColumns = new Hashtable();
 			keyColumns.put("DEVICE_ID", deviceID);
+			keyColumns.put("ID", lsmId);
 			SANDBUtil.updateCellValueBasedOnDeviceId(keyColumns, "STKSL8500LSMState", "OPERATIONAL_STATUS", lsmOperationalStatus);
 			return true;
 			}
@@ -542,10 +544,11 @@ public class STKSL8500TapeLibraryUtil
 		return false;
 	}
 
-	public static boolean updateControllerStatus(final Long deviceID,final String controllerStatus) throws Exception{
+	public static boolean updateControllerStatus(final Long deviceID,final String controllerId,final String controllerStatus) throws Exception{
 		try{
 			Hashtable keyColumns = new Hashtable();
 				keyColumns.put("DEVICE_ID", deviceID);
+				keyColumns.put("ID", controllerId);
 				SANDBUtil.updateCellValueBasedOnDeviceId(keyColumns, "STKSL8500Controller", "STATUS", controllerStatus);
 				return true;
 			}
