@@ -31,9 +31,9 @@ public class FujitsuRaidStatusPoller implements UserTester
      */
     private static final String[] DISK_STATE = { ".1.3.6.1.4.1.211.1.21.1.20.2.25.2.1.2", ".1.3.6.1.4.1.211.1.21.1.20.2.25.2.1.3" };
     private static final String[] BTU_STATUS = { ".1.3.6.1.4.1.211.1.21.1.20.2.13.2.1.2", ".1.3.6.1.4.1.211.1.21.1.20.2.13.2.1.3" };
-    private static final String[] CEFAN_STATUS = { ".1.3.6.1.4.1.211.1.21.1.20.2.9.2.1.3" };
+    private static final String[] CEFAN_STATUS = { ".1.3.6.1.4.1.211.1.21.1.20.2.9.2.1.2", ".1.3.6.1.4.1.211.1.21.1.20.2.9.2.1.3" };
     private static final String[] CONTROLLER_STATE = { ".1.3.6.1.4.1.211.1.21.1.20.2.1.2.1.3" };
-    private static final String[] CETHERMALSENSOR_STATUS = { ".1.3.6.1.4.1.211.1.21.1.20.2.16.2.1.3" };
+    private static final String[] CETHERMALSENSOR_STATUS = { ".1.3.6.1.4.1.211.1.21.1.20.2.16.2.1.2", ".1.3.6.1.4.1.211.1.21.1.20.2.16.2.1.3" };
 
     /**
      * Method that implements the status polling logic for the given Fujitsu RAID
@@ -234,10 +234,9 @@ public class FujitsuRaidStatusPoller implements UserTester
                 if ( fanVarArr !=null )
                 {
                     String[] fanResultArr= SnmpUtil.processResponse(fanVarArr);
-                    // This walk has a single column, so the status is at index 0 and no per-fan
-                    // identifier is available.
-                    String fanStatus = fanResultArr[0];
-                    FujitsuRaidUtil.updateCEFanStatus(deviceID, fanStatus);
+                    // As in the battery walk, [0] is the fan identifier and [1] its status.
+                    String fanStatus = fanResultArr[1];
+                    FujitsuRaidUtil.updateCEFanStatus(deviceID, fanResultArr[0], fanStatus);
                     if(fanStatus.equals("2"))
                     {
                         generateFaultEvent(moProps.getProperty("name"),moProps.getProperty("name")+"_CEFAN_STATUS","RAID", 2,"FAN_STATUS : Alarm");
@@ -261,8 +260,8 @@ public class FujitsuRaidStatusPoller implements UserTester
                 if ( sensorVarArr != null )
                 {
                     String[] sensorResultArr= SnmpUtil.processResponse(sensorVarArr);
-                    String thermalSensorStatus = sensorResultArr[0];
-                    FujitsuRaidUtil.updateCEThermalSensorStatus(deviceID, thermalSensorStatus);
+                    String thermalSensorStatus = sensorResultArr[1];
+                    FujitsuRaidUtil.updateCEThermalSensorStatus(deviceID, sensorResultArr[0], thermalSensorStatus);
                     if(thermalSensorStatus.equals("2"))
                     {
                         generateFaultEvent(moProps.getProperty("name"),moProps.getProperty("name")+"_CETHERMALSENSOR_STATUS","RAID", 2,"CE_THERMALSENSOR_STATUS : Alarm");

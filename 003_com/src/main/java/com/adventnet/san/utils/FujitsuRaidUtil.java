@@ -145,14 +145,15 @@ public class FujitsuRaidUtil{
 	}
 
 	/**
-	 * Keyed by RAID_ID alone, with no fan identifier. Returns false when the update throws,
+	 * Keyed by RAID_ID and the fan identifier. Returns false when the update throws,
 	 * and a warning is logged.
 	 */
-	public static boolean updateCEFanStatus(Long deviceID, String fanStatus)throws Exception{
+	public static boolean updateCEFanStatus(Long deviceID, String fanIdentifier, String fanStatus)throws Exception{
 
 		try{	
 			java.util.Hashtable keyColumns = new java.util.Hashtable();
 			keyColumns.put("RAID_ID",deviceID);
+			keyColumns.put("CEFAN_ID",fanIdentifier);
 			SANDBUtil.updateCellValueBasedOnDeviceId(keyColumns,"FujitsuRaidCEFan","CEFAN_STATUS" , fanStatus );
 			return true;
 		}catch(Exception e){
@@ -162,13 +163,14 @@ public class FujitsuRaidUtil{
 	}
 
 	/**
-	 * Keyed by RAID_ID alone, with no sensor identifier. Returns false when the update throws.
+	 * Keyed by RAID_ID and the sensor identifier. Returns false when the update throws.
 	 */
-	public static boolean updateCEThermalSensorStatus(Long deviceID, String thermalSensorStatus)throws Exception{
+	public static boolean updateCEThermalSensorStatus(Long deviceID, String thermalSensorIdentifier, String thermalSensorStatus)throws Exception{
 
 		try{	
 			java.util.Hashtable keyColumns = new java.util.Hashtable();
 			keyColumns.put("RAID_ID",deviceID);
+			keyColumns.put("CE_THERMAL_ID",thermalSensorIdentifier);
 			SANDBUtil.updateCellValueBasedOnDeviceId(keyColumns,"FujitsuRaidCEThermalSensor","CE_THERMAL_STATUS" , thermalSensorStatus );
 			return true;
 		}catch(Exception e){
