@@ -408,7 +408,7 @@ public class HPTapeLibraryAction extends TapeLibraryAction {
     private void fetchHPChangerDeviceInfoGroupForPDF(HttpServletRequest request,  String deviceId) throws Exception{
          ArrayList changerdeviceinfo_list =new ArrayList();
         final SelectQuery selectQuery = new SelectQueryImpl(new Table("HPTLChangerDevice")); 
-          selectQuery.addSelectColumn(new Column("HPTLChangerDevice", "CHANGERDEV_NO"));
+          selectQuery.addSelectColumn(new Column("HPTLChangerDevice", "CHANGERDEV_IDX"));
           Criteria criteria = new Criteria( new Column("HPTLChangerDevice", "DEVICE_ID"), deviceId, 0);
           selectQuery.setCriteria(criteria);
           RelationalAPI relApi = RelationalAPI.getInstance();

@@ -28,6 +28,7 @@ import com.adventnet.san.utils.NetAppUtil;
 import com.adventnet.san.utils.SANDBUtil;
 import com.adventnet.san.utils.SANUtil;
 import com.adventnet.san.utils.STKSL8500TapeLibraryUtil;
+import com.adventnet.san.webclient.StrutsRequests;
 import com.me.san.api.APIKeyGenerator;
 
 import com.lowagie.text.pdf.PdfReader;
@@ -293,13 +294,14 @@ public class InventoryPagesTest {
         assertShows(new PdfTextExtractor(new PdfReader(web.send("GET", "/webclient/temp/SMIArrayControllerDetails.pdf", null))).getTextFromPage(1), "No. of Ports 2");
     }
 
-    /** An HP tape library that HPTLDataModeller models from its CIM server, with its seed entry's settings: its export holds the library and its drive, and the drive's page shows the drive and its availability. */
+    /** An HP tape library that HPTLDataModeller models from its CIM server, with its seed entry's settings: its export holds the library and its drive and reads its changer's details, and the drive's page shows the drive and its availability. */
     @Test
     public void hpTapeLibraryExportHoldsTheModelledLibrary() throws Exception {
         CimTestServer cim = new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret");
         try {
             cim.add("HPTL_StorageLibrary CIM_ManagedElement", new String[][] { { "ElementName", "string", "hptl1" }, { "Name", "string", "LIB1" }, { "OperationalStatus", "uint16[]", "2" } });
             cim.add("HPTL_TapeDrive CIM_ManagedElement", new String[][] { { "DeviceID", "string", "DRV1" }, { "SystemName", "string", "LIB1" }, { "ElementName", "string", "hptl1_Drive1" } });
+            cim.add("HPTL_ChangerDevice CIM_ManagedElement", new String[][] { { "DeviceID", "string", "LIB1" }, { "SystemName", "string", "LIB1" }, { "ElementName", "string", "hptl1_Changer" }, { "DeviceNumber", "uint16", "3" } });
             Properties props = device("hptl1", "TapeLibrary", "", cim.getPort());
             for (Map.Entry<?, ?> model : ((Map<?, ?>) SANSeedAPI.getAllDiscoveryProperty("TapeLibrary", "HP")).entrySet()) {
                 if (((Properties) model.getValue()).getProperty("discoveryAlgo").endsWith(".HPTLDiscovery")) {
@@ -318,6 +320,7 @@ public class InventoryPagesTest {
         }
         assertShows(web.request("GET", "/hptapelibrary.do?method=exportPdfPage&name=hptl1", null), "href=\"/webclient/temp/HPTapeLibraryDetails.pdf\"");
         assertShows(new PdfTextExtractor(new PdfReader(web.send("GET", "/webclient/temp/HPTapeLibraryDetails.pdf", null))).getTextFromPage(1), "hptl1_Drive1", "Hewlett-Packard");
+        assertShows(StrutsRequests.request("/hptapelibrary.do?method=exportPdfPage&name=hptl1").getAttribute("changerdeviceinfo_list").toString(), "CHANGERDEV_NAME=hptl1_Changer");
         assertShows(web.request("GET", "/Properties.do?name=hptl1_Drive1", null), "DRIVE_NAME</td><td>DRV1", "<img id=\"availabilityImage\"");
     }
 
