@@ -226,8 +226,8 @@ public class LsiRaidAction extends RaidAction {
     super.mainPage(aMapping, aForm, request, response, deviceId);
     ArrayList raidControllerList = super.fetchRaidControllerInfo(name, deviceId);
     request.setAttribute("raidControllerList", raidControllerList);
-    // The volume group list shows FREE_CAPACITY as a parsed number and VOLGRP_ID with the "VolGrp
-    // " prefix.
+    // The volume group list shows FREE_CAPACITY as a parsed number where it has a G or T unit and
+    // VOLGRP_ID with the "VolGrp " prefix.
     List volumeGroupList = getLsiVolumeGroup(deviceId);
     request.setAttribute("volumeGroupList", volumeGroupList);
     request.setAttribute("url",
@@ -732,7 +732,8 @@ public class LsiRaidAction extends RaidAction {
   public List getLsiRaidDiskDrives(String deviceId) throws Exception {
 
     // Returns one Properties entry per disk of the given RAID. DISK_CAPACITY holds a
-    // SanCapacitySort, and all the other keys hold Strings.
+    // SanCapacitySort (the stored text when it has no G or T unit), and all the other keys hold
+    // Strings.
     ArrayList diskDrivesList = new ArrayList();
     Properties diskdriveProps = null;
     String table = "DiskDrive";
@@ -781,15 +782,20 @@ public class LsiRaidAction extends RaidAction {
             capacity = cap.substring(0, tb);
           }
         }
-        // This step relies on one of the two searches above having found a "G" or a "T". Every
-        // space is removed, not just the ends, so "1 200 G" parses as 1200.
-        capacity = capacity.replaceAll(" ", "");
-        SanCapacitySort sancapacity = new SanCapacitySort(new Double(
-            capacity.trim()));
-        // The capacity is stored as a SanCapacitySort object rather than a String.
-        // Properties.getProperty returns null for non-String values, so readers must use get() for
-        // this key.
-        diskdriveProps.put("DISK_CAPACITY", sancapacity);
+        // Without a "G" or a "T" the stored text is shown as it is, such as "Not Available".
+        // Otherwise every space is removed, not just the ends, so "1 200 G" parses as 1200.
+        if (capacity == null) {
+          diskdriveProps.put("DISK_CAPACITY", cap);
+        }
+        else {
+          capacity = capacity.replaceAll(" ", "");
+          SanCapacitySort sancapacity = new SanCapacitySort(new Double(
+              capacity.trim()));
+          // The capacity is stored as a SanCapacitySort object rather than a String.
+          // Properties.getProperty returns null for non-String values, so readers must use get()
+          // for this key.
+          diskdriveProps.put("DISK_CAPACITY", sancapacity);
+        }
         diskDrivesList.add(diskdriveProps);
       }
     }
@@ -1049,12 +1055,18 @@ public class LsiRaidAction extends RaidAction {
             capacity = cap.substring(0, tb);
           }
         }
-        capacity = capacity.replaceAll(" ", "");
-        SanCapacitySort sancapacity = new SanCapacitySort(new Double(
-            capacity.trim()));
-        // Like DISK_CAPACITY, this value is a SanCapacitySort and not a String, so only get()
-        // returns it from the Properties.
-        volumegrpProps.put("FREE_CAPACITY", sancapacity);
+        // Without a "G" or a "T", such as "0.000 MB", the stored text is shown as it is.
+        if (capacity == null) {
+          volumegrpProps.put("FREE_CAPACITY", cap);
+        }
+        else {
+          capacity = capacity.replaceAll(" ", "");
+          SanCapacitySort sancapacity = new SanCapacitySort(new Double(
+              capacity.trim()));
+          // Like DISK_CAPACITY, this value is a SanCapacitySort and not a String, so only get()
+          // returns it from the Properties.
+          volumegrpProps.put("FREE_CAPACITY", sancapacity);
+        }
         volumeGroupList.add(volumegrpProps);
       }
     }

@@ -1,5 +1,6 @@
 package com.adventnet.san.webclient.inventory;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.adventnet.management.transaction.ConnectionPool;
@@ -24,10 +25,12 @@ import com.adventnet.san.test.CimTestServer;
 import com.adventnet.san.test.SnmpTestAgent;
 import com.adventnet.san.test.TestDatabase;
 import com.adventnet.san.test.TestWebServer;
+import com.adventnet.san.utils.LsiArrayUtil;
 import com.adventnet.san.utils.NetAppUtil;
 import com.adventnet.san.utils.SANDBUtil;
 import com.adventnet.san.utils.SANUtil;
 import com.adventnet.san.utils.STKSL8500TapeLibraryUtil;
+import com.adventnet.san.utils.SmCliInfo;
 import com.adventnet.san.webclient.StrutsRequests;
 import com.me.san.api.APIKeyGenerator;
 
@@ -433,6 +436,29 @@ public class InventoryPagesTest {
         rows.addRow(ipv6);
         DataAccess.add(rows);
         assertShows(web.request("GET", "/lsiraidcontrollerport.do?method=deviceInfoPage&name=lsi47b_A_PORT1", null), "10.0.1.47");
+    }
+
+    /** An LSI SYMbol array's full volume group, whose free capacity is in MB, and its disk without a raw capacity show the stored text. */
+    @Test
+    public void lsiCapacitiesWithoutAGOrTUnitShowTheirText() throws Exception {
+        TopoObject array = new TopoObject();
+        array.setName("lsi68b");
+        array.setType("RAID");
+        array.setUserProperty("modelId", "68");
+        array.setIsContainer(true);
+        ((TopoAPI) NmsUtil.getAPI("TopoAPI")).addObject(array);
+        DataObject rows = DataAccess.constructDataObject();
+        Object raidId = SANDBUtil.addSanManagedObjectRow(rows, "lsi68b", "NULL", "Not Available", System.currentTimeMillis() + "");
+        SANDBUtil.addRaidRow(rows, raidId, "FC", "Not Available", "-1", "Not Available", 0.0, 0.0, 0.0);
+        SmCliInfo info = new SmCliInfo();
+        SmCliInfo.VolumeGroupInfo group = info.new VolumeGroupInfo();
+        group.id = "1";
+        group.freeCapacity = "0.000 MB";
+        LsiArrayUtil.addVolumeGroupRow(rows, raidId, group);
+        LsiArrayUtil.addDiskDriveRow(rows, raidId, info.new DiskDriveInfo());
+        DataAccess.add(rows);
+        assertShows(web.request("GET", "/lsiraid_volumegroup.do?method=volumegroupPage&name=lsi68b", null), "VolGrp 1", "0.000 MB");
+        assertEquals("Not Available", ((Properties) new LsiRaidAction().getLsiRaidDiskDrives(raidId.toString()).get(0)).get("DISK_CAPACITY"));
     }
 
     /** Saving an SL8500 library's location shows its device info page again, with the library's own figures. */
