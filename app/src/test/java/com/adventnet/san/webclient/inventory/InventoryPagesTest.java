@@ -46,6 +46,7 @@ import java.sql.ResultSet;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
 import java.util.regex.Matcher;
@@ -53,12 +54,17 @@ import java.util.regex.Pattern;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import org.apache.jsp.webclient.inventory.jsp.ibm.volumecontroller.ibmtssvc.ibmtssvcctrlport_005fdeviceinfo_jsp;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.snmp4j.smi.Integer32;
 import org.snmp4j.smi.OctetString;
 import org.snmp4j.smi.TimeTicks;
+import org.springframework.mock.web.MockHttpServletRequest;
+import org.springframework.mock.web.MockHttpServletResponse;
+import org.springframework.mock.web.MockServletConfig;
+import org.springframework.mock.web.MockServletContext;
 
 /**
  * A device of each family kind, modelled as the modellers write it, opens its family's inventory
@@ -459,6 +465,25 @@ public class InventoryPagesTest {
         DataAccess.add(rows);
         assertShows(web.request("GET", "/lsiraid_volumegroup.do?method=volumegroupPage&name=lsi68b", null), "VolGrp 1", "0.000 MB");
         assertEquals("Not Available", ((Properties) new LsiRaidAction().getLsiRaidDiskDrives(raidId.toString()).get(0)).get("DISK_CAPACITY"));
+    }
+
+    /** The IBM SVC controller port's device info table labels its supported MTU and full duplex rows by their own names. */
+    @Test
+    public void svcPortDeviceInfoLabelsTheMtuAndDuplexRows() throws Exception {
+        MockServletContext context = new MockServletContext();
+        context.addInitParameter("javax.servlet.jsp.jstl.fmt.localizationContext", "com.adventnet.san.webclient.utils.ClientResources");
+        ibmtssvcctrlport_005fdeviceinfo_jsp page = new ibmtssvcctrlport_005fdeviceinfo_jsp();
+        page.init(new MockServletConfig(context));
+        Map<String, String> port = new HashMap<String, String>();
+        port.put("MODEL", "2145-8G4");
+        port.put("SUPPORTED_MTU", "2048");
+        port.put("FULL_DUPLEX", "true");
+        MockHttpServletRequest request = new MockHttpServletRequest();
+        request.setAttribute("IBMTSSVCPortBean", port);
+        MockHttpServletResponse response = new MockHttpServletResponse();
+        page.service(request, response);
+        String table = response.getContentAsString().replaceAll("\\s+", " ");
+        assertShows(table, "<td>Model</td> <td>:</td> <td>2145-8G4</td>", "<td>Supported mtu</td> <td>:</td> <td>2048</td>", "<td>Full duplex</td> <td>:</td> <td>true</td>");
     }
 
     /** Saving an SL8500 library's location shows its device info page again, with the library's own figures. */

@@ -709,7 +709,7 @@ public final class ibmtssvcctrlport_005fdeviceinfo_jsp extends org.apache.jasper
     _jspx_th_message_12.setPageContext(_jspx_page_context);
     _jspx_th_message_12.setParent(null);
 
-    _jspx_th_message_12.setKey("opstor.inventory.model");
+    _jspx_th_message_12.setKey("opstor.inventory.supportedmtu");
     int _jspx_eval_message_12 = _jspx_th_message_12.doStartTag();
     if (_jspx_th_message_12.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
       return true;
@@ -749,7 +749,7 @@ public final class ibmtssvcctrlport_005fdeviceinfo_jsp extends org.apache.jasper
     _jspx_th_message_13.setPageContext(_jspx_page_context);
     _jspx_th_message_13.setParent(null);
 
-    _jspx_th_message_13.setKey("opstor.inventory.model");
+    _jspx_th_message_13.setKey("opstor.inventory.fullduplex");
     int _jspx_eval_message_13 = _jspx_th_message_13.doStartTag();
     if (_jspx_th_message_13.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
       return true;
