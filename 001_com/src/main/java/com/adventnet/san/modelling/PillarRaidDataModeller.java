@@ -452,6 +452,10 @@ public class PillarRaidDataModeller implements SANDeviceModeller {
                 out.info("[PillarRaidDataModeller - modelPillar ] Slammer Control Unit Map = "+slammerCUMap);
                 for(Map.Entry<String, ComponentModel> slammerCUs : slammerCUMap.entrySet()) {
                     ManagedObjectComponent slammerCU = (ManagedObjectComponent) slammerCUs.getValue();
+                    // The walk gives the control units of every slammer: only this slammer's are kept.
+                    if(!slammerComponent.getPropertyMap().get("INSTANCE").equals(slammerCU.getPropertyMap().get("SLAMMER_INSTANCE"))) {
+                        continue;
+                    }
                     slammerCU.getPropertyMap().put("SLAMMER_DEVICE_ID", controllerId);
                     out.info("[ PillarModeller - modelData ] Slammer Control Unit Component = "+slammerCU);
                     
@@ -468,6 +472,9 @@ public class PillarRaidDataModeller implements SANDeviceModeller {
                 out.info("[PillarRaidDataModeller - modelPillar ] Slammer Control Unit Mother Board Map = "+slammerCUMBMap);
                 for(Map.Entry<String, ComponentModel> slammerCUMBs : slammerCUMBMap.entrySet()) {
                     ManagedObjectComponent slammerCUMB = (ManagedObjectComponent) slammerCUMBs.getValue();
+                    if(!slammerComponent.getPropertyMap().get("INSTANCE").equals(slammerCUMB.getPropertyMap().get("SLAMMER_INSTANCE"))) {
+                        continue;
+                    }
                     slammerCUMB.getPropertyMap().put("SLAMMER_DEVICE_ID", controllerId);
                     out.info("[ PillarModeller - modelData ] Slammer Control Unit Mother Board Component = "+slammerCUMB);
                     
@@ -484,6 +491,9 @@ public class PillarRaidDataModeller implements SANDeviceModeller {
                 out.info("[PillarRaidDataModeller - modelPillar ] Slammer Control Unit Power Supply Map = "+slammerCUPSMap);
                 for(Map.Entry<String, ComponentModel> slammerCUPSs : slammerCUPSMap.entrySet()) {
                     ManagedObjectComponent slammerCUPS = (ManagedObjectComponent) slammerCUPSs.getValue();
+                    if(!slammerComponent.getPropertyMap().get("INSTANCE").equals(slammerCUPS.getPropertyMap().get("SLAMMER_INSTANCE"))) {
+                        continue;
+                    }
                     slammerCUPS.getPropertyMap().put("SLAMMER_DEVICE_ID", controllerId);
                     out.info("[ PillarModeller - modelData ] Slammer Control Unit Power Supply Component = "+slammerCUPS);
                     
@@ -500,6 +510,9 @@ public class PillarRaidDataModeller implements SANDeviceModeller {
                 out.info("[PillarRaidDataModeller - modelPillar ] Slammer Control Unit Fan Map = "+slammerCUFanMap);
                 for(Map.Entry<String, ComponentModel> slammerCUFans : slammerCUFanMap.entrySet()) {
                     ManagedObjectComponent slammerCUFan = (ManagedObjectComponent) slammerCUFans.getValue();
+                    if(!slammerComponent.getPropertyMap().get("INSTANCE").equals(slammerCUFan.getPropertyMap().get("SLAMMER_INSTANCE"))) {
+                        continue;
+                    }
                     slammerCUFan.getPropertyMap().put("SLAMMER_DEVICE_ID", controllerId);
                     out.info("[ PillarModeller - modelData ] Slammer Control Unit Fan Component = "+slammerCUFan);
                     
@@ -516,6 +529,9 @@ public class PillarRaidDataModeller implements SANDeviceModeller {
                 out.info("[PillarRaidDataModeller - modelPillar ] Slammer Control Unit Battery Map = "+slammerCUBatteryMap);
                 for(Map.Entry<String, ComponentModel> slammerCUBatteries : slammerCUBatteryMap.entrySet()) {
                     ManagedObjectComponent slammerCUBattery = (ManagedObjectComponent) slammerCUBatteries.getValue();
+                    if(!slammerComponent.getPropertyMap().get("INSTANCE").equals(slammerCUBattery.getPropertyMap().get("SLAMMER_INSTANCE"))) {
+                        continue;
+                    }
                     slammerCUBattery.getPropertyMap().put("SLAMMER_DEVICE_ID", controllerId);
                     out.info("[ PillarModeller - modelData ] Slammer Control Unit Battery Component = "+slammerCUBattery);
                     
@@ -532,6 +548,9 @@ public class PillarRaidDataModeller implements SANDeviceModeller {
                 out.info("[PillarRaidDataModeller - modelPillar ] Slammer Control Unit PIM Map = "+slammerCUPIMMap);
                 for(Map.Entry<String, ComponentModel> slammerCUPIMs : slammerCUPIMMap.entrySet()) {
                     ManagedObjectComponent slammerCUPIM = (ManagedObjectComponent) slammerCUPIMs.getValue();
+                    if(!slammerComponent.getPropertyMap().get("INSTANCE").equals(slammerCUPIM.getPropertyMap().get("SLAMMER_INSTANCE"))) {
+                        continue;
+                    }
                     slammerCUPIM.getPropertyMap().put("SLAMMER_DEVICE_ID", controllerId);
                     out.info("[ PillarModeller - modelData ] Slammer Control Unit PIM Component = "+slammerCUPIM);
                     
@@ -548,6 +567,9 @@ public class PillarRaidDataModeller implements SANDeviceModeller {
                 out.info("[PillarRaidDataModeller - modelPillar ] Slammer Control Unit NIM Map = "+slammerCUNIMMap);
                 for(Map.Entry<String, ComponentModel> slammerCUNIMs : slammerCUNIMMap.entrySet()) {
                     ManagedObjectComponent slammerCUNIM = (ManagedObjectComponent) slammerCUNIMs.getValue();
+                    if(!slammerComponent.getPropertyMap().get("INSTANCE").equals(slammerCUNIM.getPropertyMap().get("SLAMMER_INSTANCE"))) {
+                        continue;
+                    }
                     slammerCUNIM.getPropertyMap().put("SLAMMER_DEVICE_ID", controllerId);
                     out.info("[ PillarModeller - modelData ] Slammer Control Unit NIM Component = "+slammerCUNIM);
                     
@@ -564,6 +586,9 @@ public class PillarRaidDataModeller implements SANDeviceModeller {
                 out.info("[PillarRaidDataModeller - modelPillar ] Slammer Chassis Map = "+slammerChassisMap);
                 for(Map.Entry<String, ComponentModel> slammerChassises : slammerChassisMap.entrySet()) {
                     ManagedObjectComponent slammerChassis = (ManagedObjectComponent) slammerChassises.getValue();
+                    if(!slammerComponent.getPropertyMap().get("INSTANCE").equals(slammerChassis.getPropertyMap().get("SLAMMER_INSTANCE"))) {
+                        continue;
+                    }
                     slammerChassis.getPropertyMap().put("SLAMMER_DEVICE_ID", controllerId);
                     out.info("[ PillarModeller - modelData ] Slammer Chassis Component = "+slammerChassis);
                     

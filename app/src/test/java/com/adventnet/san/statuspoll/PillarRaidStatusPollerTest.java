@@ -135,4 +135,31 @@ public class PillarRaidStatusPollerTest {
             agent.close();
         }
     }
+
+    /** With two slammers, each control unit is stored once, under the slammer of its index. */
+    @Test
+    public void eachControlUnitIsStoredOnceUnderItsOwnSlammer() throws Exception {
+        TestDatabase.init();
+        SnmpTestAgent agent = new SnmpTestAgent();
+        try {
+            for (Field f : PillarAxiom600Constants.class.getFields()) {
+                for (String oid : (String[]) f.get(null)) agent.put(oid + ".1", "1");
+            }
+            for (String oid : PillarAxiom600Constants.SLAMMER_OIDS) agent.put(oid + ".2", "2");
+            for (String oid : PillarAxiom600Constants.SLAMMER_CONTROL_UNIT_OIDS) agent.put(oid + ".1.1", "1").put(oid + ".2.1", "2");
+            TopoAPI topo = modelAndPoll(agent, "pillar4", "127.0.0.1");
+            List<String> units = new ArrayList<String>();
+            try (Connection c = ConnectionPool.getInstance().getConnection();
+                    PreparedStatement ps = c.prepareStatement("SELECT s.NAME, u.SLAMMER_INSTANCE FROM PillarSlammerControlUnit u JOIN SanManagedObject s"
+                        + " ON s.DEVICE_ID = u.SLAMMER_DEVICE_ID WHERE s.NAME LIKE ? AND u.CONTROL_UNIT_INSTANCE = '1' ORDER BY s.NAME")) {
+                ps.setString(1, "pillar4_%");
+                ResultSet rs = ps.executeQuery();
+                while (rs.next()) units.add(rs.getString(1) + " " + rs.getString(2));
+            }
+            assertEquals("[pillar4_CTLR_1 1, pillar4_CTLR_2 2]", units.toString());
+            topo.deleteObjectAndSubElements("pillar4");
+        } finally {
+            agent.close();
+        }
+    }
 }
