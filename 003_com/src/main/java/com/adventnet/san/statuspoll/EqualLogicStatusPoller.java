@@ -137,8 +137,7 @@ public class EqualLogicStatusPoller implements UserTester{
 			
 			ArrayList diskList = new ArrayList();
 			// The same target is reused to walk the disk table for every member. Rows are then
-			// kept only when the first OID contains raidMemberId as a plain substring anywhere in
-			// its text.
+			// kept only when the OID component before the disk id equals raidMemberId.
 			target.setObjectIDList(EqualLogicUtil.DISK_DRIVE_INFO);
 			SnmpVarBind[][] diskDriveInfoVarbind = target.snmpGetAllVariableBindings();
 
@@ -159,7 +158,7 @@ public class EqualLogicStatusPoller implements UserTester{
 					String eqlDiskTypeEnum = ""; 
 					SnmpVarBind[] diskDriveVarBindArray = (SnmpVarBind[])diskDriveInfoVarbind[k];
 					String diskOid = diskDriveVarBindArray[0].getObjectID().toString();
-					if(diskOid.contains(raidMemberId))
+					if(diskOid.substring(0, diskOid.lastIndexOf(".")).endsWith("." + raidMemberId))
 					{
 						diskDriveId = EqualLogicUtil.getDiskDriveId(diskDriveVarBindArray[0]);
 						out.info("diskDriveId: "+diskDriveId);
