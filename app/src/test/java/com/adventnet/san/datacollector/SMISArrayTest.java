@@ -175,6 +175,28 @@ public class SMISArrayTest {
         }
     }
 
+    /** A disk whose id begins with another disk's id (DISK1, DISK10) takes its own state at the status poll. */
+    @Test
+    public void aDiskWhoseIdBeginsWithAnothersTakesItsOwnStateAtThePoll() throws Exception {
+        CimTestServer server = new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret");
+        try {
+            CimTestServer.Instance disk = server.add("TEST_DiskDrive CIM_DiskDrive CIM_ManagedElement", new String[][] {{"DeviceID", "string", "SMIARRAY7:DISK10"},
+                {"Name", "string", "disk10"}, {"OperationalStatus", "uint16[]", "2"}}, server.addArray("SMIARRAY7"));
+            Properties props = device("secret", server.getPort());
+            props.setProperty("name", "smiarray7");
+            assertTrue(new SMISDiscovery().discover(props, new Properties()));
+            props.setProperty("statusPoller", SMISPoller.class.getName());
+            props.setProperty("pollInterval", "900");
+            TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
+            assertTrue(new SMISModeller().modelData(props, topo));
+            disk.set("OperationalStatus", "6");
+            new SMISPoller().test(topo.getByName("SMIARRAY7"), topo);
+            assertEquals("Error", rows("SMISDisk", "DISK_ID", "SMIARRAY7:DISK10").getRow("SMISDisk").get("OPERATIONAL_STATUS"));
+        } finally {
+            server.close();
+        }
+    }
+
     /** HP EVA, HP MSA, IBM ESS and HP MSA2312 arrays modelled by their seed entries' modellers, which first read conf/<smiModelName>Smi.properties; an HP MSA P2000 with one disk. */
     @Test
     public void seedSmiModelsAreModelledWithTheirSettings() throws Exception {

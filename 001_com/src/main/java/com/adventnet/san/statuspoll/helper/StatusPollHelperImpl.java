@@ -491,16 +491,16 @@ public class StatusPollHelperImpl implements StatusPollHelper {
 			matchedComponents = new ArrayList<ComponentModel>();
 
 			for (String key : keyList) {
+				String[] keyValues = UpdateUtil.getKeyValues(key);
 				for (ComponentModel componentModel : allComponents) {
 					Map<String, Object> componentProperty = componentModel
 							.getPropertyMap();
 					Object keyObj = componentProperty.get("keyName");
 					if (keyObj != null) {
-						// This is a case-insensitive containment test, so the key only needs to
-						// contain the instance's keyName. The first matching instance in
-						// allComponents order is taken for each key.
-						if (key.toLowerCase().indexOf(
-								keyObj.toString().toLowerCase()) != -1) {
+						// The instance's keyName must equal the key's last value, ignoring case.
+						// The first matching instance in allComponents order is taken for each key.
+						if (keyValues[keyValues.length - 1].equalsIgnoreCase(
+								keyObj.toString())) {
 							matchedComponents.add(componentModel);
 							break;
 						}
