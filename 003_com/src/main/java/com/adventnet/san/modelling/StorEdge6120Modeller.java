@@ -61,8 +61,11 @@ public class StorEdge6120Modeller implements SANDeviceModeller
 			PasswordCredential credential=new PasswordCredential(smiPassword);
 			client = new CIMClient(ns,principal,credential);
 			// This runs as a non-individual call with no parent, so cluster MO names equal the CIM
-			// cluster names. The returned drive count is not used here.
-			modelStorEdge6120(moProps, client, StorEdge6920Util.OBJECT_PATHS_SE6120,topoApi , null, false) ;
+			// cluster names. Only a failed run (-1) is read from the returned drive count.
+			if (modelStorEdge6120(moProps, client, StorEdge6920Util.OBJECT_PATHS_SE6120,topoApi , null, false) < 0)
+			{
+				return false;
+			}
 		}
 		catch(Exception mainEx)
 		{
@@ -120,10 +123,10 @@ public class StorEdge6120Modeller implements SANDeviceModeller
 			ArrayList se6120FCPortList = new ArrayList();
 			
 			// Everything below runs inside one try, so an exception outside the per-item catches,
-			// such as a non-numeric pollInterval or NumberOfControllerChassis, stops all remaining
-			// clusters, and the method returns the drives counted so far. objectPaths must hold at
-			// least eight entries: 0 cluster, 1 drives, 2 storage extents, 3 physical packages, 4
-			// pools, 5 volumes, 6 controllers, 7 FC ports.
+			// such as a failed cluster enumeration or a non-numeric pollInterval or
+			// NumberOfControllerChassis, stops all remaining clusters, and the method returns -1.
+			// objectPaths must hold at least eight entries: 0 cluster, 1 drives, 2 storage extents,
+			// 3 physical packages, 4 pools, 5 volumes, 6 controllers, 7 FC ports.
 			Enumeration en1 = client.enumerateInstances( new CIMObjectPath(objectPaths[0]), true, false);
 			if(en1 != null && en1.hasMoreElements())
 			{
@@ -784,9 +787,9 @@ public class StorEdge6120Modeller implements SANDeviceModeller
 			{
 				SMICommonUtil.printOutput(client, new String[] {"CIM_ManagedElement"});
 			}
+			return -1;
 		}
-		// The count covers every drive seen across all clusters, including runs cut short by an
-		// exception.
+		// The count covers every drive seen across all clusters.
 		return totalPhysicalDrives;
     }	
 }

@@ -31,6 +31,7 @@ import com.adventnet.san.modelling.IBMDSArrayModeller;
 import com.adventnet.san.modelling.IBMESSArrayModeller;
 import com.adventnet.san.modelling.SANDeviceModeller;
 import com.adventnet.san.modelling.SMISModeller;
+import com.adventnet.san.modelling.StorEdge6120Modeller;
 import com.adventnet.san.statuspoll.HDSRaidSMIStatusPoller;
 import com.adventnet.san.statuspoll.HPEVASMIStatusPoller;
 import com.adventnet.san.statuspoll.HPMSAP2000Poller;
@@ -195,6 +196,17 @@ public class SMISArrayTest {
         } finally {
             server.close();
         }
+    }
+
+    /** A StorEdge 6120 whose CIM server refuses its password is not modelled. */
+    @Test
+    public void storEdge6120RefusedByItsCimServerIsNotModelled() throws Exception {
+        Properties props = device("secret", cim.getPort());
+        props.setProperty("ssl", "Disabled");
+        props.setProperty("NameSpace", "interop");
+        props.setProperty("smiusername", "admin");
+        props.setProperty("smipassword", "wrong");
+        assertFalse(new StorEdge6120Modeller().modelData(props, (TopoAPI) NmsUtil.getAPI("TopoAPI")));
     }
 
     /** HP EVA, HP MSA, IBM ESS and HP MSA2312 arrays modelled by their seed entries' modellers, which first read conf/<smiModelName>Smi.properties; an HP MSA P2000 with one disk. */
