@@ -447,13 +447,15 @@ public class PillarRaidDataModeller implements SANDeviceModeller {
                     e.printStackTrace();
                 }
                 
+                // Each walk below gives the parts of every slammer: only this slammer's are kept.
+                Object slammerInstance = slammerComponent.getPropertyMap().get("INSTANCE");
+
                 // Slammer Control Units
                 Map<String, ComponentModel> slammerCUMap = collector.fetchControlUnit();
                 out.info("[PillarRaidDataModeller - modelPillar ] Slammer Control Unit Map = "+slammerCUMap);
                 for(Map.Entry<String, ComponentModel> slammerCUs : slammerCUMap.entrySet()) {
                     ManagedObjectComponent slammerCU = (ManagedObjectComponent) slammerCUs.getValue();
-                    // The walk gives the control units of every slammer: only this slammer's are kept.
-                    if(!slammerComponent.getPropertyMap().get("INSTANCE").equals(slammerCU.getPropertyMap().get("SLAMMER_INSTANCE"))) {
+                    if(!slammerInstance.equals(slammerCU.getPropertyMap().get("SLAMMER_INSTANCE"))) {
                         continue;
                     }
                     slammerCU.getPropertyMap().put("SLAMMER_DEVICE_ID", controllerId);
@@ -472,7 +474,7 @@ public class PillarRaidDataModeller implements SANDeviceModeller {
                 out.info("[PillarRaidDataModeller - modelPillar ] Slammer Control Unit Mother Board Map = "+slammerCUMBMap);
                 for(Map.Entry<String, ComponentModel> slammerCUMBs : slammerCUMBMap.entrySet()) {
                     ManagedObjectComponent slammerCUMB = (ManagedObjectComponent) slammerCUMBs.getValue();
-                    if(!slammerComponent.getPropertyMap().get("INSTANCE").equals(slammerCUMB.getPropertyMap().get("SLAMMER_INSTANCE"))) {
+                    if(!slammerInstance.equals(slammerCUMB.getPropertyMap().get("SLAMMER_INSTANCE"))) {
                         continue;
                     }
                     slammerCUMB.getPropertyMap().put("SLAMMER_DEVICE_ID", controllerId);
@@ -491,7 +493,7 @@ public class PillarRaidDataModeller implements SANDeviceModeller {
                 out.info("[PillarRaidDataModeller - modelPillar ] Slammer Control Unit Power Supply Map = "+slammerCUPSMap);
                 for(Map.Entry<String, ComponentModel> slammerCUPSs : slammerCUPSMap.entrySet()) {
                     ManagedObjectComponent slammerCUPS = (ManagedObjectComponent) slammerCUPSs.getValue();
-                    if(!slammerComponent.getPropertyMap().get("INSTANCE").equals(slammerCUPS.getPropertyMap().get("SLAMMER_INSTANCE"))) {
+                    if(!slammerInstance.equals(slammerCUPS.getPropertyMap().get("SLAMMER_INSTANCE"))) {
                         continue;
                     }
                     slammerCUPS.getPropertyMap().put("SLAMMER_DEVICE_ID", controllerId);
@@ -510,7 +512,7 @@ public class PillarRaidDataModeller implements SANDeviceModeller {
                 out.info("[PillarRaidDataModeller - modelPillar ] Slammer Control Unit Fan Map = "+slammerCUFanMap);
                 for(Map.Entry<String, ComponentModel> slammerCUFans : slammerCUFanMap.entrySet()) {
                     ManagedObjectComponent slammerCUFan = (ManagedObjectComponent) slammerCUFans.getValue();
-                    if(!slammerComponent.getPropertyMap().get("INSTANCE").equals(slammerCUFan.getPropertyMap().get("SLAMMER_INSTANCE"))) {
+                    if(!slammerInstance.equals(slammerCUFan.getPropertyMap().get("SLAMMER_INSTANCE"))) {
                         continue;
                     }
                     slammerCUFan.getPropertyMap().put("SLAMMER_DEVICE_ID", controllerId);
@@ -529,7 +531,7 @@ public class PillarRaidDataModeller implements SANDeviceModeller {
                 out.info("[PillarRaidDataModeller - modelPillar ] Slammer Control Unit Battery Map = "+slammerCUBatteryMap);
                 for(Map.Entry<String, ComponentModel> slammerCUBatteries : slammerCUBatteryMap.entrySet()) {
                     ManagedObjectComponent slammerCUBattery = (ManagedObjectComponent) slammerCUBatteries.getValue();
-                    if(!slammerComponent.getPropertyMap().get("INSTANCE").equals(slammerCUBattery.getPropertyMap().get("SLAMMER_INSTANCE"))) {
+                    if(!slammerInstance.equals(slammerCUBattery.getPropertyMap().get("SLAMMER_INSTANCE"))) {
                         continue;
                     }
                     slammerCUBattery.getPropertyMap().put("SLAMMER_DEVICE_ID", controllerId);
@@ -548,7 +550,7 @@ public class PillarRaidDataModeller implements SANDeviceModeller {
                 out.info("[PillarRaidDataModeller - modelPillar ] Slammer Control Unit PIM Map = "+slammerCUPIMMap);
                 for(Map.Entry<String, ComponentModel> slammerCUPIMs : slammerCUPIMMap.entrySet()) {
                     ManagedObjectComponent slammerCUPIM = (ManagedObjectComponent) slammerCUPIMs.getValue();
-                    if(!slammerComponent.getPropertyMap().get("INSTANCE").equals(slammerCUPIM.getPropertyMap().get("SLAMMER_INSTANCE"))) {
+                    if(!slammerInstance.equals(slammerCUPIM.getPropertyMap().get("SLAMMER_INSTANCE"))) {
                         continue;
                     }
                     slammerCUPIM.getPropertyMap().put("SLAMMER_DEVICE_ID", controllerId);
@@ -567,7 +569,7 @@ public class PillarRaidDataModeller implements SANDeviceModeller {
                 out.info("[PillarRaidDataModeller - modelPillar ] Slammer Control Unit NIM Map = "+slammerCUNIMMap);
                 for(Map.Entry<String, ComponentModel> slammerCUNIMs : slammerCUNIMMap.entrySet()) {
                     ManagedObjectComponent slammerCUNIM = (ManagedObjectComponent) slammerCUNIMs.getValue();
-                    if(!slammerComponent.getPropertyMap().get("INSTANCE").equals(slammerCUNIM.getPropertyMap().get("SLAMMER_INSTANCE"))) {
+                    if(!slammerInstance.equals(slammerCUNIM.getPropertyMap().get("SLAMMER_INSTANCE"))) {
                         continue;
                     }
                     slammerCUNIM.getPropertyMap().put("SLAMMER_DEVICE_ID", controllerId);
@@ -586,7 +588,7 @@ public class PillarRaidDataModeller implements SANDeviceModeller {
                 out.info("[PillarRaidDataModeller - modelPillar ] Slammer Chassis Map = "+slammerChassisMap);
                 for(Map.Entry<String, ComponentModel> slammerChassises : slammerChassisMap.entrySet()) {
                     ManagedObjectComponent slammerChassis = (ManagedObjectComponent) slammerChassises.getValue();
-                    if(!slammerComponent.getPropertyMap().get("INSTANCE").equals(slammerChassis.getPropertyMap().get("SLAMMER_INSTANCE"))) {
+                    if(!slammerInstance.equals(slammerChassis.getPropertyMap().get("SLAMMER_INSTANCE"))) {
                         continue;
                     }
                     slammerChassis.getPropertyMap().put("SLAMMER_DEVICE_ID", controllerId);
