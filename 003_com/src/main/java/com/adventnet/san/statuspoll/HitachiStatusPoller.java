@@ -194,7 +194,7 @@ public class HitachiStatusPoller implements UserTester
 						out.severe(topoName + ":STATUS  MATE Controller  DOWN ->" + controllerMO.getName());
 						raidEvent.add(ie);
 						
-							SANAvailabilityAPI.getInstance().setAvailable(mObj.getName(), false);
+							SANAvailabilityAPI.getInstance().setAvailable(controllerMO.getName(), false);
 							HitachiUtil.updateControllerState(controllerMO.getName(), "DOWN");
 							int subRG = 1;
 							String entity = "CONTROLLER_"+controllerMO.getName() +"_"+HitachiUtil.getTrapEntity(subRG);
