@@ -1122,8 +1122,8 @@ public class IBMTSSVCUtil {
             keyColumn.put("DEVICE_ID", svcDeviceId);
             // poolCapacities[0] is the pool id used as the key, not a capacity. Entries [1] to [5]
             // are free, total, virtual, used and real bytes, each converted with "1" as the second
-            // argument and stored as text ending in " GB". An array shorter than six ends in the
-            // catch and false.
+            // argument and stored as text ending in " GB"; [6] is the overallocation percentage,
+            // stored with " %". An array shorter than seven ends in the catch and false.
             keyColumn.put("POOL_ID", poolCapacities[0]);
             SANDBUtil.updateCellValueBasedOnDeviceId(keyColumn, "SVCStoragePool", "OPERATIONALSTATUS", poolState);
             SANDBUtil.updateCellValueBasedOnDeviceId(keyColumn, "SVCStoragePool", "FREE_CAPACITY", SMICommonUtil.convertBytesIntoGB(poolCapacities[1],"1")+" GB");
@@ -1131,7 +1131,7 @@ public class IBMTSSVCUtil {
             SANDBUtil.updateCellValueBasedOnDeviceId(keyColumn, "SVCStoragePool", "VIRTUAL_CAPACITY", SMICommonUtil.convertBytesIntoGB(poolCapacities[3],"1")+" GB");
             SANDBUtil.updateCellValueBasedOnDeviceId(keyColumn, "SVCStoragePool", "USED_CAPACITY", SMICommonUtil.convertBytesIntoGB(poolCapacities[4],"1")+" GB");
             SANDBUtil.updateCellValueBasedOnDeviceId(keyColumn, "SVCStoragePool", "REAL_CAPACITY", SMICommonUtil.convertBytesIntoGB(poolCapacities[5],"1")+" GB");
-            SANDBUtil.updateCellValueBasedOnDeviceId(keyColumn, "SVCStoragePool", "OVER_ALLOCATION", SMICommonUtil.convertBytesIntoGB(poolCapacities[5],"1")+" GB");
+            SANDBUtil.updateCellValueBasedOnDeviceId(keyColumn, "SVCStoragePool", "OVER_ALLOCATION", poolCapacities[6]+" %");
             return true;
         } catch (Exception e) {
             out.warning("[ IBMTSSVCUtil - updateStPoolStatus ] Exception while trying to update Status and Capacities for StoragePool in SANVolumeController:" + svcDeviceId);
