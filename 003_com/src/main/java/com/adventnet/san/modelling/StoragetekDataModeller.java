@@ -155,13 +155,14 @@ public class StoragetekDataModeller implements SANDeviceModeller
         libVendor = resultArr[8];
         libCleanEnabled = StoragetekUtil.getLibraryCleanEnabled(resultArr[9]);
         libCleanCartridgeCount = resultArr[10];
-        libDriveCount = resultArr[11];
+        // A count that the agent does not give is stored as 0, as the free cells below.
+        libDriveCount = resultArr[11].equals("Not Available") ? "0" : resultArr[11];
         libCapCount = resultArr[12];
         libPtpCount = resultArr[13];
         libTapeCount = resultArr[14];
         // The tape count is also used as the cartridge count.
-        libCartridgeCount = resultArr[14];
-        libCellCount = resultArr[15];
+        libCartridgeCount = resultArr[14].equals("Not Available") ? "0" : resultArr[14];
+        libCellCount = resultArr[15].equals("Not Available") ? "0" : resultArr[15];
         // A missing free-cell value is stored as 0 rather than as text, because the tape library
         // row takes a count here.
         if(resultArr[16].equals("Not Available"))
@@ -195,9 +196,7 @@ public class StoragetekDataModeller implements SANDeviceModeller
         
         //Model the library drives
         target.setObjectIDList(DRIVE_ATTRIBUTES);
-        // The drive count comes from the agent. If it came back as "Not Available", parseInt
-        // throws and modelData reports false. By then the library topology object and availability
-        // entry exist, but no SAN rows.
+        // The drive count comes from the agent, or is 0 when it gave none.
         int count = Integer.parseInt(libDriveCount);
        for(int i=1; i<=count; i++)
        {
