@@ -531,23 +531,23 @@ public class EMCCelerraUtil
     }
 
     /**
-     * Finds the port device id for the controller, sets that port's OPER_STATUS, and returns the
-     * port's MO name. With several rows the last one read wins. With none, portDeviceId stays -1,
-     * and both the update and the returned name use -1. A failed update is logged and the name is
-     * still returned.
+     * Finds the device id of the controller's port whose FC_ID is portId (its DeviceID), sets that
+     * port's OPER_STATUS, and returns the port's MO name. With several rows the last one read
+     * wins. With none, portDeviceId stays -1, and both the update and the returned name use -1. A
+     * failed update is logged and the name is still returned.
      */
     public static String updateCtrlPortStatus(String ctrlName, String portId, String status) throws Exception{
         long portDeviceId = -1;
         long ctrlId = SANDBUtil.getDeviceIdFromMOName(ctrlName);
         SelectQuery selectQuery = new SelectQueryImpl(new Table("RaidControllerPort"));
         selectQuery.addSelectColumn(new Column("RaidControllerPort", "PORT_ID"));
-        Join join = new Join(new Table("RaidControllerPort"), new Table("FcInfo"),
+        Join join = new Join(new Table("RaidControllerPort"), new Table("FcPort"),
                              new String[]            {"PORT_ID"},
-                             new String[]            {"DEVICE_ID"},
+                             new String[]            {"PORT_ID"},
                              2);
         selectQuery.addJoin(join);
-        Criteria criteria = new Criteria(new Column("RaidControllerPort", "DEVICE_ID"), ctrlId, 0);
-        Criteria criteria1 = criteria.and(new Criteria(new Column("FcInfo", ""), Long.valueOf(ctrlId), 0));
+        Criteria criteria = new Criteria(new Column("RaidControllerPort", "CONTROLLER_ID"), ctrlId, 0);
+        Criteria criteria1 = criteria.and(new Criteria(new Column("FcPort", "FC_ID"), portId, 0));
         selectQuery.setCriteria(criteria1);
         RelationalAPI relApi = RelationalAPI.getInstance();
         DataSet ds = relApi.executeQuery(selectQuery, RelationalAPI.getInstance().getConnection());
