@@ -11,6 +11,8 @@ import com.adventnet.persistence.DataObject;
 import com.adventnet.persistence.Row;
 
 import java.util.Iterator;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -20,8 +22,10 @@ import org.json.JSONObject;
  */
 public class ReportsApiHandler {
 	
+	static Logger out = Logger.getLogger("com.adventnet.san");
+	
 	/**
-	 * Returns one raidList entry per Raid row. Any failure is swallowed and the object comes back
+	 * Returns one raidList entry per Raid row. Any failure is logged and the object comes back
 	 * without raidList.
 	 */
 	public static JSONObject getRaidReports() {
@@ -84,8 +88,10 @@ public class ReportsApiHandler {
 		} 
 		catch (DataAccessException dae)
 		{	
+			out.log(Level.WARNING, "[ReportsApiHandler] Exception while fetching the raid report", dae);
 		}
 		catch(Exception exp){
+			out.log(Level.WARNING, "[ReportsApiHandler] Exception while building the raid report", exp);
 		}
 		
 		return json;
