@@ -62,8 +62,9 @@ public class TopoUtil {
      *
      * @param api
      * @param mo
+     * @return whether the object itself was deleted
      */
-    public static void invokeRecursiveDelete(TopoAPI api, ManagedObject mo) {
+    public static boolean invokeRecursiveDelete(TopoAPI api, ManagedObject mo) {
 	try {
 	    Properties props = new Properties();
             // While do the query in db, only the \\ is taken as a single \.
@@ -87,7 +88,7 @@ public class TopoUtil {
 
             mo = api.lock(mo, 3, 10);
             // The delete is given the object returned by lock, not the one passed in.
-            api.deleteObject(mo, true, true);
+            return api.deleteObject(mo, true, true);
 
 	} catch (Exception ee) {
 	    ee.printStackTrace();
@@ -95,6 +96,7 @@ public class TopoUtil {
 		out.warning(" Error while Recursive Delete ===" +mo.getName());
 	    }
 	    out.throwing("Error while invoking invokeRecursiveDelete: ", ee.getMessage(),ee);
+	    return false;
 	}
     }
 
@@ -111,10 +113,9 @@ public class TopoUtil {
 		ManagedObject mObj = api.getByName(deviceKey);
 		if (mObj != null)
                 {
-		    invokeRecursiveDelete(api,mObj);
-		    // Here true means the recursive delete was run. Errors inside it are logged there and
-		    // never reach this method.
-		    flag = true;
+		    // Errors inside the recursive delete are logged there; it gives false when the
+		    // object itself was not deleted.
+		    flag = invokeRecursiveDelete(api,mObj);
 		}
 	    } else {
                 // Other databases and non-container objects are deleted by TopoAPI, together with
