@@ -194,7 +194,12 @@ public class EMCCenteraRaidDataModeller implements SANDeviceModeller{
 			if(centeraClusterInfoAvailable)
 			{
 				DataAccess.add(raidDataObject);
-			}	
+			}
+			else
+			{
+				out.warning("[EMCCenteraRaidDataModeller-modelData] Cluster information could not be parsed. Modelling terminated");
+				return false;
+			}
 
 			//Added nodeCount to new DB table
 			Long longDeviceId = SANDBUtil.getDeviceIdFromMOName(moName);
