@@ -219,7 +219,7 @@ return aMapping.findForward("success");
 
        String raidDeviceId = InventoryUtil.getDeviceIdFromName(raidName);
        
-       String columns[] = {"POOL_ID","TOTAL_CAPACITY","USED_CAPACITY","FREE_CAPACITY","PRIMORDIAL"};
+       String columns[] = {"POOL_ID","TOTAL_MANAGED_SPACE","USED_MANAGED_SPACE","REMAINING_MANAGED_SPACE","PRIMORDIAL"};
       
        ArrayList storagePoolSum = this.fetchEMCCelerraRaidSummary(raidDeviceId,"CelerraStoragePool",columns,"RAID_ID");
        
@@ -468,7 +468,7 @@ return aMapping.findForward("success");
       List storageExtentSum = this.fetchEMCCelerraRaidSummary(deviceId,"CelerraStorageExtent",storageExtentColumns,"RAID_ID");
       request.setAttribute("storageExtentSum", storageExtentSum);
       
-      String storagePoolColumns[] = {"POOL_ID","TOTAL_CAPACITY","USED_CAPACITY","FREE_CAPACITY","PRIMORDIAL"};
+      String storagePoolColumns[] = {"POOL_ID","TOTAL_MANAGED_SPACE","USED_MANAGED_SPACE","REMAINING_MANAGED_SPACE","PRIMORDIAL"};
       List storagePoolSum = this.fetchEMCCelerraRaidSummary(deviceId,"CelerraStoragePool",storagePoolColumns,"RAID_ID");
       request.setAttribute("storagePoolSum", storagePoolSum);
       

@@ -25,6 +25,7 @@ import com.adventnet.san.test.CimTestServer;
 import com.adventnet.san.test.SnmpTestAgent;
 import com.adventnet.san.test.TestDatabase;
 import com.adventnet.san.test.TestWebServer;
+import com.adventnet.san.utils.EMCCelerraUtil;
 import com.adventnet.san.utils.LsiArrayUtil;
 import com.adventnet.san.utils.NetAppUtil;
 import com.adventnet.san.utils.SANDBUtil;
@@ -465,6 +466,25 @@ public class InventoryPagesTest {
         DataAccess.add(rows);
         assertShows(web.request("GET", "/lsiraid_volumegroup.do?method=volumegroupPage&name=lsi68b", null), "VolGrp 1", "0.000 MB");
         assertEquals("Not Available", ((Properties) new LsiRaidAction().getLsiRaidDiskDrives(raidId.toString()).get(0)).get("DISK_CAPACITY"));
+    }
+
+    /** A Celerra array's storage pool page and its export show the pool's sizes as the modeller stores them. */
+    @Test
+    public void celerraStoragePoolsShowTheirSizes() throws Exception {
+        TopoObject array = new TopoObject();
+        array.setName("celerra1");
+        array.setType("RAID");
+        array.setUserProperty("modelId", "50");
+        array.setIsContainer(true);
+        ((TopoAPI) NmsUtil.getAPI("TopoAPI")).addObject(array);
+        DataObject rows = DataAccess.constructDataObject();
+        Object raidId = SANDBUtil.addSanManagedObjectRow(rows, "celerra1", "NULL", "Not Available", System.currentTimeMillis() + "");
+        SANDBUtil.addRaidRow(rows, raidId, "FC", "Not Available", "-1", "Not Available", 0.0, 0.0, 0.0);
+        EMCCelerraUtil.addEMCCelerraStoragePoolRow(rows, raidId, "clar_r5_performance", "812.5 GB", "300.25 GB", "512.25 GB", "false");
+        DataAccess.add(rows);
+        assertShows(web.request("GET", "/emccelerraraid_storagepool_summary.do?method=storagePoolSummaryPage&name=celerra1", null), "clar_r5_performance", "812.5 GB", "300.25 GB");
+        web.send("GET", "/emccelerraraid.do?method=exportPdfPage&name=celerra1", null);
+        assertShows(new PdfTextExtractor(new PdfReader(web.send("GET", "/webclient/temp/EMCCelerraRaidDetails.pdf", null))).getTextFromPage(1), "clar_r5_performance 812.5 GB 512.25 GB 300.25 GB");
     }
 
     /** The IBM SVC controller port's device info table labels its supported MTU and full duplex rows by their own names. */

@@ -343,7 +343,7 @@ public final class celerraarray_005fstoragepool_jsp extends org.apache.jasper.ru
     _jspx_th_display_column_1.setPageContext(_jspx_page_context);
     _jspx_th_display_column_1.setParent((Tag) _jspx_th_display_table_0);
     _jspx_th_display_column_1.setTitleKey("opstor.inventory.totalspace");
-    _jspx_th_display_column_1.setProperty("TOTAL_CAPACITY");
+    _jspx_th_display_column_1.setProperty("TOTAL_MANAGED_SPACE");
     _jspx_th_display_column_1.setSortable(true);
     int _jspx_eval_display_column_1 = _jspx_th_display_column_1.doStartTag();
     if (_jspx_th_display_column_1.doEndTag() == Tag.SKIP_PAGE)
@@ -360,7 +360,7 @@ public final class celerraarray_005fstoragepool_jsp extends org.apache.jasper.ru
     _jspx_th_display_column_2.setPageContext(_jspx_page_context);
     _jspx_th_display_column_2.setParent((Tag) _jspx_th_display_table_0);
     _jspx_th_display_column_2.setTitleKey("opstor.inventory.emccelerra.usedspace");
-    _jspx_th_display_column_2.setProperty("USED_CAPACITY");
+    _jspx_th_display_column_2.setProperty("USED_MANAGED_SPACE");
     _jspx_th_display_column_2.setSortable(true);
     int _jspx_eval_display_column_2 = _jspx_th_display_column_2.doStartTag();
     if (_jspx_th_display_column_2.doEndTag() == Tag.SKIP_PAGE)
@@ -377,7 +377,7 @@ public final class celerraarray_005fstoragepool_jsp extends org.apache.jasper.ru
     _jspx_th_display_column_3.setPageContext(_jspx_page_context);
     _jspx_th_display_column_3.setParent((Tag) _jspx_th_display_table_0);
     _jspx_th_display_column_3.setTitleKey("opstor.inventory.remainingspace");
-    _jspx_th_display_column_3.setProperty("FREE_CAPACITY");
+    _jspx_th_display_column_3.setProperty("REMAINING_MANAGED_SPACE");
     _jspx_th_display_column_3.setSortable(true);
     int _jspx_eval_display_column_3 = _jspx_th_display_column_3.doStartTag();
     if (_jspx_th_display_column_3.doEndTag() == Tag.SKIP_PAGE)
