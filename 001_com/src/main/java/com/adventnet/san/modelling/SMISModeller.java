@@ -48,18 +48,20 @@ public class SMISModeller implements SANDeviceModeller {
 		boolean isDeviceModelled = false;
 		deviceMetadata = MetaDataXMLUtil.loadDeviceMetadata(modelId);
 		try {
-			// Failures here and in modelDevice are only logged; the method still goes on to build
-			// managed objects from whatever componentMap holds.
+			// A failure here or in modelDevice is logged and ends the modelling with false, before
+			// any managed object is built.
 			collector = new SMISDataCollectorImpl(moProps,componentMap);
 		} catch (Exception e1) {
 			out.info("SMISModeller.modelData] Exception while initializing the data collector ");
 			e1.printStackTrace();
+			return false;
 		}
 		try {
 			collector.modelDevice();
 		} catch (Exception e) {
 			out.info("SMISModeller.modelData] Exception while modelling the device");
 			e.printStackTrace();
+			return false;
 		}
 		out.info("SMISModeller.modelData] \\n"+componentMap);
 		try {

@@ -209,6 +209,15 @@ public class SMISArrayTest {
         assertFalse(new StorEdge6120Modeller().modelData(props, (TopoAPI) NmsUtil.getAPI("TopoAPI")));
     }
 
+    /** An SMI-S array whose CIM server has gone since its discovery is not modelled. */
+    @Test
+    public void arrayWhoseCimServerHasGoneIsNotModelled() throws Exception {
+        CimTestServer gone = new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret");
+        int port = gone.getPort();
+        gone.close();
+        assertFalse(new SMISModeller().modelData(device("secret", port), (TopoAPI) NmsUtil.getAPI("TopoAPI")));
+    }
+
     /** HP EVA, HP MSA, IBM ESS and HP MSA2312 arrays modelled by their seed entries' modellers, which first read conf/<smiModelName>Smi.properties; an HP MSA P2000 with one disk. */
     @Test
     public void seedSmiModelsAreModelledWithTheirSettings() throws Exception {
