@@ -176,7 +176,8 @@ public class EMCIsilonCLIDataCollector {
             // holds total sizes, tableData1 the VHS figure, tableData2 used space and tableData3
             // available space. A missing row gives a null entry, and its getClass call lands in
             // that block's catch, which leaves the block's totals at their earlier values. Every
-            // size, used and free figure is in GB: the printed number times 1024.
+            // size, used and free figure is in GB: the printed number times 1024, or times 1024
+            // twice when it ends in P.
             if(tableDataList.size() > 0){
                 Map firstTable = (Map) tableDataList.get(0);
                 
@@ -195,14 +196,14 @@ public class EMCIsilonCLIDataCollector {
                         clusterPerfInfoMap.put("DEVICE_ID", deviceId);
                         try{
                             // Only the text before the first whitespace is used, with a trailing P
-                            // or T cut off. With either letter or none, the number is multiplied
-                            // by 1024: "12T" gives configuredCapacity 12288 and Cluster_HDDSize
-                            // "12288". A non-numeric cell throws into the catch below, and HDD
-                            // size becomes 0.
+                            // or T cut off. With T or no letter, the number is multiplied by 1024,
+                            // with P by 1024 twice: "12T" gives configuredCapacity 12288 and
+                            // Cluster_HDDSize "12288". A non-numeric cell throws into the catch
+                            // below, and HDD size becomes 0.
                             String parts[] = tableMap.get("HDD").toString().split("[\\s]+");
                             if(parts[0].indexOf("P") !=-1 || parts[0].indexOf("T") !=-1){
                                 if(parts[0].indexOf("P") !=-1) {
-                                    configuredCapacity = (Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("P"))))*1024;
+                                    configuredCapacity = (Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("P"))))*1024*1024;
                                     clusterPerfInfoMap.put("Cluster_HDDSize", getRoundedValue(configuredCapacity));
                                 }
                                 else {
@@ -230,8 +231,8 @@ public class EMCIsilonCLIDataCollector {
                             String parts[] = tableMap.get("SSD").toString().split("[\\s]+");
                             if(parts[0].indexOf("P") !=-1 || parts[0].indexOf("T") !=-1){
                                 if(parts[0].indexOf("P") !=-1) {
-                                    configuredCapacity += (Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("P"))))*1024;
-                                    clusterPerfInfoMap.put("Cluster_SSDSize", Math.round(Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("P")))*1024));
+                                    configuredCapacity += (Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("P"))))*1024*1024;
+                                    clusterPerfInfoMap.put("Cluster_SSDSize", Math.round(Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("P")))*1024*1024));
                                 }
                                 else {
                                     configuredCapacity += (Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("T"))))*1024;
@@ -265,7 +266,7 @@ public class EMCIsilonCLIDataCollector {
                                 if(parts[0].indexOf("P") !=-1) {
                                     // systemCapacity is configuredCapacity plus the number
                                     // from this row's HDD cell, scaled as the sizes are.
-                                    systemCapacity = configuredCapacity + Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("P")))*1024;
+                                    systemCapacity = configuredCapacity + Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("P")))*1024*1024;
                                     clusterPerfInfoMap.put("Cluster_VHSSize", getRoundedValue(systemCapacity));
                                 }
                                 else {
@@ -302,8 +303,8 @@ public class EMCIsilonCLIDataCollector {
                             if(parts[0].indexOf("T") !=-1 || parts[0].indexOf("P") !=-1){
                                 if(parts[0].indexOf("P") !=-1) {
                                     // Used HDD and SSD numbers lose their unit letter and take
-                                    // the 1024 factor of the sizes.
-                                    usedCapacity = Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("P")))*1024;
+                                    // the factor of the sizes.
+                                    usedCapacity = Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("P")))*1024*1024;
                                     clusterPerfInfoMap.put("Cluster_HDDUsed", getRoundedValue(usedCapacity));
                                 }
                                 else{
@@ -325,10 +326,10 @@ public class EMCIsilonCLIDataCollector {
                             String parts[] = tableMap.get("SSD").toString().split("[\\s]+");
                             if(parts[0].indexOf("T") !=-1 || parts[0].indexOf("P") !=-1){
                                 if(parts[0].indexOf("P") !=-1) {
-                                    usedCapacity += Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("P")))*1024;
+                                    usedCapacity += Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("P")))*1024*1024;
                                     // Cluster_SSDUsed is the scaled number rounded.
                                     // usedCapacity gets the same number added, unrounded.
-                                    clusterPerfInfoMap.put("Cluster_SSDUsed", getRoundedValue(Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("P")))*1024)); 
+                                    clusterPerfInfoMap.put("Cluster_SSDUsed", getRoundedValue(Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("P")))*1024*1024)); 
                                 }
                                 else {
                                     usedCapacity += Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("T")))*1024;
@@ -360,7 +361,7 @@ public class EMCIsilonCLIDataCollector {
                             String parts[] = tableMap.get("HDD").toString().split("[\\s]+");
                             if(parts[0].indexOf("T") !=-1 || parts[0].indexOf("P") !=-1){
                                 if(parts[0].indexOf("P") !=-1) {
-                                    freeCapacity = Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("P")))*1024;
+                                    freeCapacity = Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("P")))*1024*1024;
                                     clusterPerfInfoMap.put("Cluster_HDDAvailable", getRoundedValue(freeCapacity));
                                 }
                                 else {
@@ -384,8 +385,8 @@ public class EMCIsilonCLIDataCollector {
                                 if(parts[0].indexOf("P") !=-1) {
                                     // As with used space, the SSD figure is stored rounded and
                                     // added unrounded to freeCapacity.
-                                    clusterPerfInfoMap.put("Cluster_SSDAvailable", getRoundedValue(Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("P")))*1024));
-                                    freeCapacity += Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("P")))*1024; 
+                                    clusterPerfInfoMap.put("Cluster_SSDAvailable", getRoundedValue(Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("P")))*1024*1024));
+                                    freeCapacity += Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("P")))*1024*1024; 
                                 }
                                 else {
                                     clusterPerfInfoMap.put("Cluster_SSDAvailable", getRoundedValue(Float.valueOf(parts[0].trim().substring(0,parts[0].indexOf("T")))*1024));

@@ -76,6 +76,22 @@ public class EMCIsilonStatusPollerTest {
         }
     }
 
+    /** A cluster whose status prints its storage in petabytes: its modelled Raid row holds as many terabytes. */
+    @Test
+    public void aClusterInPetabytesHasItsRaidRowInTerabytes() throws Exception {
+        TestDatabase.init();
+        SnmpTestAgent agent = new SnmpTestAgent("127.0.0.62");
+        SshServer cli = cli("isilon66", "P");
+        try {
+            for (int i = 0; i < EMCIsilonSNMPConstants.CLUSTERINFO_OIDS.length; i++) agent.put(EMCIsilonSNMPConstants.CLUSTERINFO_OIDS[i] + ".0", i == 4 ? "1" : "0"); // nodes configured: 1
+            long deviceId = new EMCIsilonModellerDAOUtil(device("isilon66", agent), (TopoAPI) NmsUtil.getAPI("TopoAPI"), MetaDataXMLUtil.loadDeviceMetadata("62")).modelClusterInfo();
+            Row raid = DataAccess.get("Raid", new Criteria(new Column("Raid", "DEVICE_ID"), deviceId, QueryConstants.EQUAL)).getRow("Raid");
+            assertEquals("13312.0 12288.0 2048.0 10240.0", raid.get("SYSTEM_CAPACITY") + " " + raid.get("CONFIG_CAPACITY") + " " + raid.get("USED_CAPACITY") + " " + raid.get("FREE_CAPACITY"));
+        } finally {
+            stop(cli, agent);
+        }
+    }
+
     @Test
     public void aFailingDiskAlarmsUnderItsNodeOnTheHomePage() throws Exception {
         TestDatabase.init();
@@ -222,15 +238,19 @@ public class EMCIsilonStatusPollerTest {
         });
     }
 
-    /** The cluster's CLI: its version, its status, two nodes (isicl1-1 and isicl1-2, LNN 1 and 2, Node ID 2 and 1) and their eight drives (drive 2:3 does 123 ops in), its batteries, jobs, services and file rates (the two nodes', by Node ID). */
     private static SshServer cli(String cluster) throws Exception {
+        return cli(cluster, "T");
+    }
+
+    /** The cluster's CLI: its version, its status (its storage in the unit T or P), two nodes (isicl1-1 and isicl1-2, LNN 1 and 2, Node ID 2 and 1) and their eight drives (drive 2:3 does 123 ops in), its batteries, jobs, services and file rates (the two nodes', by Node ID). */
+    private static SshServer cli(String cluster, String unit) throws Exception {
         return SshTestServer.start("127.0.0.62", 22, "root", "secret", "while printf 'isi# ' && IFS= read -r l; do l=$(printf %s \"$l\" | tr -d '\\r'); printf '%s\\n' \"$l\"; case \"$l\" in"
             + " 'isi version') printf 'Isilon OneFS v8.0.0.0\\n';;"
             + " 'isi batterystatus') printf 'battery 1 : battery 1 good, battery 2 good\\n';;"
             + " 'isi job jobs list') printf 'Jobs:\\nName        Enabled Policy Description\\n-----------------------------------\\nAutoBalance True    LOW    Balance free space\\n-----------------------------------\\n';;"
             + " 'isi services -l') printf 'Available Services:\\n   apache2      Apache2 Web Server      Enabled\\n';;"
-            + " 'isi status') printf 'Cluster Name: " + cluster + "\\nCluster Health:     [  OK ]\\nCluster Storage:  HDD                 SSD Storage\\nSize:             12T (13T Raw)       0 (0 Raw)\\n"
-            + "VHS Size:         1.0T\\nUsed:             2.0T (17%%)          0 (n/a)\\nAvail:            10T (83%%)           0 (n/a)\\n';;"
+            + " 'isi status') printf 'Cluster Name: " + cluster + "\\nCluster Health:     [  OK ]\\nCluster Storage:  HDD                 SSD Storage\\nSize:             12" + unit + " (13" + unit + " Raw)       0 (0 Raw)\\n"
+            + "VHS Size:         1.0" + unit + "\\nUsed:             2.0" + unit + " (17%%)          0 (n/a)\\nAvail:            10" + unit + " (83%%)           0 (n/a)\\n';;"
             + " 'isi status -n '[12]) n=${l#isi status -n }; printf 'Node LNN: %s\\nNode ID: %s\\nNode Name: isicl1-%s\\nNode IP Address: 127.0.0.62\\nNode Health: OK\\nNode SN: SN%s\\n"
             + "Member of Disk Pools: p1\\nMember of Node Group: g1\\nMember of Tier: t1\\n' $n $((3-n)) $n $n;;"
             + " 'isi perfstat') printf 'Throughput (bytes/s)|Files (#/s)\\nID|Type|Write|Read|Delete|Create|Remove|Lookup\\n2|storage|0|0|0|15|1|2\\n1|storage|0|0|0|17|1|2\\nTotals:|-|0|0|0|32|2|4\\n';;"
