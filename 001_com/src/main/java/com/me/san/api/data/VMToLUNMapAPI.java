@@ -64,10 +64,9 @@ public class VMToLUNMapAPI {
 		
 		esxDatastoreToLUNLinkQuery = esxDatastoreToLUNLinkQueryBuffer.toString();
 		
-		// Paging and ordering on DS_NAME apply to the datastore rows only. The VM query is paged
-		// separately on VM_NAME with the same offset and limit, so a VM whose datastore falls
-		// outside this page gets no element.
-		esxDatastoreToLUNLinkQuery = QueryUtil.addLimit(esxDatastoreToLUNLinkQuery, offset, limit, isAscendingOrder, "DS_NAME");
+		// The datastore rows are ordered on DS_NAME but all read, since any VM of the page may use
+		// any of them. The offset and limit page the VM query on VM_NAME.
+		esxDatastoreToLUNLinkQuery = QueryUtil.addLimit(esxDatastoreToLUNLinkQuery, 0, Integer.MAX_VALUE, isAscendingOrder, "DS_NAME");
 		
 		out.info("[ VMToLUNMapAPI - getESXToLUNMap ] Datastore To LUN Link Query = " + esxDatastoreToLUNLinkQuery);
 		
@@ -95,7 +94,7 @@ public class VMToLUNMapAPI {
 		
 		out.info("[ VMToLUNMapAPI - getESXToLUNMap ] VM To Datastore Link Query = " + vmToDatastoreLinkQuery);
 		
-		// Holds every datastore row of the page as a map keyed by the column aliases above, for
+		// Holds every datastore row of the ESX host as a map keyed by the column aliases above, for
 		// matching against each VM row.
 		ArrayList dsToLUNLinkList = new ArrayList();
 		

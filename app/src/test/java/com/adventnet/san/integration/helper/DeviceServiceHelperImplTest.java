@@ -8,11 +8,13 @@ import com.adventnet.nms.topodb.TopoAPI;
 import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.persistence.DataAccess;
 import com.adventnet.persistence.DataObject;
+import com.adventnet.persistence.Row;
 import com.adventnet.san.integration.bean.ComponentView;
 import com.adventnet.san.integration.bean.DeviceView;
 import com.adventnet.san.integration.service.OpStorSANDeviceService;
 import com.adventnet.san.test.TestDatabase;
 import com.adventnet.san.utils.SANDBUtil;
+import com.me.san.api.data.VMToLUNMapAPI;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +24,7 @@ import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Device details of a switch and a host from the rows their modellers store, through the model's metadata, and the switch's REST overview. */
+/** Device details of a switch and a host from the rows their modellers store, through the model's metadata, the switch's REST overview, and an ESX host's VM to LUN map. */
 public class DeviceServiceHelperImplTest {
 
     @BeforeClass
@@ -75,6 +77,36 @@ public class DeviceServiceHelperImplTest {
         for (int i = 0; i < shown.length(); i++) {
             assertTrue(json, metrics.containsKey(shown.optString(i)));
         }
+    }
+
+    private static Row esxRow(String table, Object... columnsAndValues) {
+        Row row = new Row(table);
+        for (int i = 0; i < columnsAndValues.length; i += 2) {
+            row.set((String) columnsAndValues[i], columnsAndValues[i + 1]);
+        }
+        return row;
+    }
+
+    /** The VM to LUN map of a page of ten VMs names the LUN of each VM's datastore, also when a datastore sorted before it has ten paths. */
+    @Test
+    public void theVmMapOfAPageNamesTheDatastoreOfEachVm() throws Exception {
+        DataObject rows = DataAccess.constructDataObject();
+        Object esxId = SANDBUtil.addSanManagedObjectRow(rows, "mapEsx", "NULL", "lab", "1");
+        rows.addRow(esxRow("ESXServerInfo", "DEVICE_ID", esxId, "NAME", "mapEsx", "OVERALL_STATUS", "green"));
+        for (String store : new String[] {"aStore", "zStore"}) {
+            rows.addRow(esxRow("ESXDatastoreInfo", "ESX_ID", esxId, "NAME", store, "URL", "/vmfs/volumes/" + store, "STATUS", 1));
+            rows.addRow(esxRow("ESXDatastoreDiskMap", "ESX_ID", esxId, "DATASTORE_URL", "/vmfs/volumes/" + store, "DISK_CANONICAL_NAME", "naa." + store));
+            rows.addRow(esxRow("ESXScsiLunInfo", "ESX_ID", esxId, "CANONICAL_NAME", "naa." + store, "DISPLAY_NAME", store + " LUN", "LUN_KEY", "key-" + store));
+            for (int path = 0; path < (store.equals("aStore") ? 10 : 1); path++) {
+                rows.addRow(esxRow("ESXLunMPInfo", "ESX_ID", esxId, "LUN_NAME", "key-" + store, "PATH_NAME", store + "-path" + path));
+            }
+        }
+        rows.addRow(esxRow("ESXVMInfo", "ESX_ID", esxId, "VM_ID", 9601L, "NAME", "zVm", "OVERALL_STATUS", "green"));
+        rows.addRow(esxRow("ESXVMDatastoreInfo", "VM_ID", 9601L, "URL", "/vmfs/volumes/zStore/zVm"));
+        DataAccess.add(rows);
+        JSONArray map = VMToLUNMapAPI.getESXToLUNMap("mapEsx", 0, 10, true);
+        assertEquals(map.toString(), 1, map.length());
+        assertEquals("zVm zStore LUN", map.getJSONObject(0).getString("VM_NAME") + " " + map.getJSONObject(0).getString("LUN_DISPLAY_NAME"));
     }
 
     @Test
