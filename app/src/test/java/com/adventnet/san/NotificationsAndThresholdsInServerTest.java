@@ -8,6 +8,7 @@ import com.adventnet.nms.alertdb.Alert;
 import com.adventnet.nms.alertdb.AlertAPI;
 import com.adventnet.nms.alertdb.AlertFilterAPI;
 import com.adventnet.nms.eventdb.FilterCommand;
+import com.adventnet.nms.eventdb.SendEmail;
 import com.adventnet.nms.poll.CollectedInfo;
 import com.adventnet.nms.poll.PolledData;
 import com.adventnet.nms.poll.PollAPI;
@@ -19,7 +20,9 @@ import com.adventnet.nms.util.HostDB;
 import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.san.integration.helper.admin.AlarmSettingsHelperImpl;
 import com.adventnet.san.integration.helper.threshold.ThresholdServiceHelperImpl;
+import com.adventnet.san.test.SmtpTestServer;
 import com.adventnet.san.test.TestDatabase;
+import com.adventnet.san.webclient.admin.AdminUtil;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -164,6 +167,22 @@ public class NotificationsAndThresholdsInServerTest {
         command.runAction(alert);
         String message = alert.getMessage();
         assertTrue(message, message.contains("Timed out") && message.indexOf("Timed out") == message.lastIndexOf("Timed out"));
+    }
+
+    @Test
+    public void aMailNotificationDecodedFromItsEncodedFormMailsToItsSmtpPort() throws Exception {
+        try (SmtpTestServer smtp = new SmtpTestServer()) {
+            SendEmail set = new AdminUtil().setEmailAction("127.0.0.1", String.valueOf(smtp.getPort()), "server@example.com", "admin@example.com",
+                    "Alarm on $source", "look at it", null, null);
+            SendEmail decoded = new SendEmail();
+            decoded.decodeObj(set.encodeObj());
+            Alert alert = new Alert();
+            alert.setSource("encodedArray");
+            alert.setMessage("controller failed");
+            decoded.runAction(alert);
+            assertEquals(1, smtp.getMails().size());
+            assertTrue(smtp.getMails().get(0), smtp.getMails().get(0).contains("Subject: Alarm on encodedArray"));
+        }
     }
 
     @Test

@@ -82,8 +82,8 @@ public class SendEmail extends FilterAction {
         DataOutputStream dataout = new DataOutputStream(byteout);
         byte buf[] = null;
         try {
-            // Field order here must match decodeObj exactly. smtpPort is not written, so a decoded
-            // object keeps whatever port it already had. writeUTF rejects a string over 65535
+            // Field order here must match decodeObj exactly. smtpPort is written last, so a form
+            // written before it was added still decodes. writeUTF rejects a string over 65535
             // encoded bytes with an IOException, which leaves buf null. A null field throws
             // NullPointerException, which is not caught here.
             dataout.writeUTF(name);
@@ -95,6 +95,7 @@ public class SendEmail extends FilterAction {
             dataout.writeUTF(userName);
             dataout.writeUTF(password);
             dataout.writeUTF(attachfileName);
+            dataout.writeUTF(smtpPort);
             dataout.flush();
             buf = byteout.toByteArray();
         } catch (IOException ioe) {
@@ -121,7 +122,8 @@ public class SendEmail extends FilterAction {
         DataInputStream datain = new DataInputStream(
                                          new ByteArrayInputStream(buf));
         // Reads in the same order encodeObj writes. A short buffer throws EOFException after the
-        // earlier fields have already been overwritten.
+        // earlier fields have already been overwritten. A form without the port keeps the current
+        // port.
         name = datain.readUTF();
         server = datain.readUTF();
         fromAddress = datain.readUTF();
@@ -131,6 +133,8 @@ public class SendEmail extends FilterAction {
         userName = datain.readUTF();
         password = datain.readUTF();
         attachfileName = datain.readUTF();
+        if (datain.available() > 0)
+            smtpPort = datain.readUTF();
         return;
     }
     /**
