@@ -128,8 +128,8 @@ public class LsiArrayUtil
 			volumeRow.set("CAPACITY", volumeInfo.capacity);
 			volumeRow.set("WWN", volumeInfo.wwn);
 			volumeRow.set("STATUS", volumeInfo.status);
-			volumeRow.set("READ_CACHE", volumeInfo.status);
-			volumeRow.set("WRITE_CACHE", volumeInfo.status);
+			volumeRow.set("READ_CACHE", volumeInfo.readCache);
+			volumeRow.set("WRITE_CACHE", volumeInfo.writeCache);
 			volumeRow.set("CURRENT_OWNER", volumeInfo.currentOwner);
 			dataObject.addRow(volumeRow);
 		}

@@ -111,6 +111,8 @@ public class SmCliInfo
 		public String volGrpId = NOT_AVAILABLE;
 		public String wwn = NOT_AVAILABLE;
 		public String currentOwner = NOT_AVAILABLE;
+		public String readCache = NOT_AVAILABLE;
+		public String writeCache = NOT_AVAILABLE;
 	}
 
 	public class VolumeLunMapInfo
@@ -438,6 +440,8 @@ public class SmCliInfo
 			volume.volGrpId = value(props, new String[]{"associated volume group", "associated array"});
 			volume.wwn = value(props, new String[]{"world-wide identifier", "volume id", "logical drive id"});
 			volume.currentOwner = value(props, new String[]{"current owner"});
+			volume.readCache = value(props, new String[]{"read cache"});
+			volume.writeCache = value(props, new String[]{"write cache"});
 			volumeArr[b] = volume;
 		}
 	}

@@ -121,4 +121,25 @@ public class LsiArrayPollTest {
         assertEquals("A Online", topo.getByName("lsiab_1").getDisplayName() + " "
             + SANDBUtil.getCellValueFromDeviceId(SANDBUtil.getDeviceIdFromMOName("lsiab_1"), "RaidController", "DEVICE_ID", "CONTROLLER_STATE"));
     }
+
+    /** A volume of the profile is stored with the read and write cache settings that the profile gives it. */
+    @Test
+    public void aVolumeIsStoredWithItsCacheSettings() throws Exception {
+        TestDatabase.init();
+        File smcli = new File("app/target/test-bin/SMcli");
+        smcli.getParentFile().mkdirs();
+        Files.write(smcli.toPath(), ("#!/bin/sh\ncat <<'EOF'\nPROFILE FOR STORAGE ARRAY: lsivol (Mon Jan 05 10:00:00 2009)\nCONTROLLERS------------------------------\n"
+            + "   Controller in Enclosure 85, Slot A\n      Status: Online\n      Ethernet port: 1\n         IP address: 127.0.0.1\n"
+            + "STANDARD LOGICAL DRIVES------------------------------\n   DETAILS\n      Logical Drive name: Data_1\n         Logical Drive status: Optimal\n"
+            + "         Read cache: Enabled\n         Write cache: Disabled\nEOF\n").getBytes("UTF-8"));
+        smcli.setExecutable(true);
+        Properties props = new Properties();
+        for (String[] pair : new String[][] {{"name", "lsivol_1"}, {"ipAddress", "127.0.0.1"}, {"timeout", "20"}, {"modelId", "1"},
+                {"statusPoller", LsiRaidStatusPoller.class.getName()}, {"pollInterval", "900"}, {"enabled", "true"}}) props.setProperty(pair[0], pair[1]);
+        assertTrue(new LsiRaidDiscovery().discover(props, new Properties()));
+        assertTrue(new LsiRaidDataModeller().modelData(props, (TopoAPI) NmsUtil.getAPI("TopoAPI")));
+        Long deviceId = SANDBUtil.getDeviceIdFromMOName("lsivol");
+        assertEquals("Enabled Disabled", SANDBUtil.getCellValueFromDeviceId(deviceId, "LsiVolume", "DEVICE_ID", "READ_CACHE") + " "
+            + SANDBUtil.getCellValueFromDeviceId(deviceId, "LsiVolume", "DEVICE_ID", "WRITE_CACHE"));
+    }
 }
