@@ -189,8 +189,8 @@ public class QualstarStatusPoller implements UserTester
 			if(fcVar != null) {
 				SnmpUtil.processResponse(fcVar);
 
-				// RLS returns six values for one board, stored as "main". TLS returns twelve: the
-				// first six go to "right" and the next six to "left".
+				// RLS returns six values for one board, stored as "MAIN". TLS returns twelve: the
+				// first six go to "RIGHT" and the next six to "LEFT", the rows that modelling made.
 				String fcPresent = QualstarUtil.getIsPresent(SnmpUtil.getIntValue(fcVar[0],0));
 				int current3VoltSupply = SnmpUtil.getIntValue(fcVar[1],0);
 				int current5VoltSupply = SnmpUtil.getIntValue(fcVar[2],0);
@@ -199,19 +199,18 @@ public class QualstarStatusPoller implements UserTester
 				int currentCpuTemp = SnmpUtil.getIntValue(fcVar[5],0);			
 				
 				if(model.equalsIgnoreCase("RLS")) 
-					QualstarUtil.updateQualstarTapeLibraryFCInfoRow(deviceID, fcPresent,  current3VoltSupply, current5VoltSupply, current12VoltSupply, currentAirTemp,  currentCpuTemp,"main"); //NO I18N
+					QualstarUtil.updateQualstarTapeLibraryFCInfoRow(deviceID, fcPresent,  current3VoltSupply, current5VoltSupply, current12VoltSupply, currentAirTemp,  currentCpuTemp,"MAIN"); //NO I18N
 				else if(model.equalsIgnoreCase("TLS")) { 
 
-					QualstarUtil.updateQualstarTapeLibraryFCInfoRow(deviceID, fcPresent,  current3VoltSupply, current5VoltSupply, current12VoltSupply, currentAirTemp,  currentCpuTemp,"right"); //NO I18N
+					QualstarUtil.updateQualstarTapeLibraryFCInfoRow(deviceID, fcPresent,  current3VoltSupply, current5VoltSupply, current12VoltSupply, currentAirTemp,  currentCpuTemp,"RIGHT"); //NO I18N
 
 					fcPresent = QualstarUtil.getIsPresent(SnmpUtil.getIntValue(fcVar[6],0));
-					// Left-board voltages use integer division by 100, so 1250 becomes 12.
-					current3VoltSupply = SnmpUtil.getIntValue(fcVar[7],0)/100;
-					current5VoltSupply = SnmpUtil.getIntValue(fcVar[8],0)/100;
-					current12VoltSupply = SnmpUtil.getIntValue(fcVar[9],0)/100;
+					current3VoltSupply = SnmpUtil.getIntValue(fcVar[7],0);
+					current5VoltSupply = SnmpUtil.getIntValue(fcVar[8],0);
+					current12VoltSupply = SnmpUtil.getIntValue(fcVar[9],0);
 					currentAirTemp = SnmpUtil.getIntValue(fcVar[10],0);
 					currentCpuTemp = SnmpUtil.getIntValue(fcVar[11],0);
-					QualstarUtil.updateQualstarTapeLibraryFCInfoRow(deviceID, fcPresent,  current3VoltSupply, current5VoltSupply, current12VoltSupply, currentAirTemp,  currentCpuTemp,"left"); //NO I18N
+					QualstarUtil.updateQualstarTapeLibraryFCInfoRow(deviceID, fcPresent,  current3VoltSupply, current5VoltSupply, current12VoltSupply, currentAirTemp,  currentCpuTemp,"LEFT"); //NO I18N
 				}
 
 			
