@@ -105,8 +105,8 @@ public class QualstarStatusPoller implements UserTester
 		final String [] LIBRARYRLS_ATTRIBUTES = {".1.3.6.1.4.1.16114.2.1.10.1.0",".1.3.6.1.4.1.16114.2.1.10.2.0",".1.3.6.1.4.1.16114.2.1.10.3.0",".1.3.6.1.4.1.16114.2.1.10.4.0",".1.3.6.1.4.1.16114.2.1.10.5.0",".1.3.6.1.4.1.16114.2.1.10.6.0",".1.3.6.1.4.1.16114.2.1.6.0",".1.3.6.1.4.1.16114.2.1.7.0",".1.3.6.1.4.1.16114.2.5.1.0"};
 		final String [] LIBRARYTLS_ATTRIBUTES = {".1.3.6.1.4.1.16114.1.1.10.1.0",".1.3.6.1.4.1.16114.1.1.10.2.0",".1.3.6.1.4.1.16114.1.1.10.3.0",".1.3.6.1.4.1.16114.1.1.10.4.0",".1.3.6.1.4.1.16114.1.1.10.5.0",".1.3.6.1.4.1.16114.1.1.10.6.0",".1.3.6.1.4.1.16114.1.1.6.0",".1.3.6.1.4.1.16114.1.1.7.0",".1.3.6.1.4.1.16114.1.5.1.0"};
 		final String [] FCRLS_ATTRIBUTES = {".1.3.6.1.4.1.16114.2.4.1.0",".1.3.6.1.4.1.16114.2.4.4.0",".1.3.6.1.4.1.16114.2.4.5.0",".1.3.6.1.4.1.16114.2.4.6.0",".1.3.6.1.4.1.16114.2.4.7.0",".1.3.6.1.4.1.16114.2.4.8.0"};
-		// TLS has two FC blocks of six values each. Indexes 0-5 are stored as "right" and 6-11 as
-		// "left". The RLS list has one block, stored as "main".
+		// TLS has two FC blocks of six values each. Indexes 0-5 are stored as "RIGHT" and 6-11 as
+		// "LEFT". The RLS list has one block, stored as "MAIN". These are the rows that modelling made.
 		final String [] FCTLS_ATTRIBUTES = {".1.3.6.1.4.1.16114.1.4.1.1.0",".1.3.6.1.4.1.16114.1.4.1.4.0",".1.3.6.1.4.1.16114.1.4.1.5.0",".1.3.6.1.4.1.16114.1.4.1.6.0",".1.3.6.1.4.1.16114.1.4.1.7.0",".1.3.6.1.4.1.16114.1.4.1.8.0",".1.3.6.1.4.1.16114.1.4.2.1.0",".1.3.6.1.4.1.16114.1.4.2.4.0",".1.3.6.1.4.1.16114.1.4.2.5.0",".1.3.6.1.4.1.16114.1.4.2.6.0",".1.3.6.1.4.1.16114.1.4.2.7.0",".1.3.6.1.4.1.16114.1.4.2.8.0"};
 		String [] LIBRARY_ATTRIBUTES = null;
 		String [] FC_ATTRIBUTES = null;
@@ -161,20 +161,18 @@ public class QualstarStatusPoller implements UserTester
 			int currentAirTemp = SnmpUtil.getIntValue(fcVar[4],0); 
 			int currentCpuTemp = SnmpUtil.getIntValue(fcVar[5],0);
 			if(model.equalsIgnoreCase("RLS"))
-				QualstarUtil.updateQualstarTapeLibraryFCInfoRow(deviceID,fcPresent,current3VoltSupply,current5VoltSupply,current12VoltSupply,currentAirTemp,currentCpuTemp,"main");
+				QualstarUtil.updateQualstarTapeLibraryFCInfoRow(deviceID,fcPresent,current3VoltSupply,current5VoltSupply,current12VoltSupply,currentAirTemp,currentCpuTemp,"MAIN");
 					else if(model.equalsIgnoreCase("TLS"))
 					{
-				QualstarUtil.updateQualstarTapeLibraryFCInfoRow(deviceID,fcPresent,current3VoltSupply,current5VoltSupply,current12VoltSupply,currentAirTemp,currentCpuTemp,"right");
+				QualstarUtil.updateQualstarTapeLibraryFCInfoRow(deviceID,fcPresent,current3VoltSupply,current5VoltSupply,current12VoltSupply,currentAirTemp,currentCpuTemp,"RIGHT");
 				
 				String fcLeftPresent = QualstarUtil.getIsPresent(SnmpUtil.getIntValue(fcVar[6],0));
-                        	// Integer division truncates. For example, a raw 1250 is stored as 12
-                        	// and a raw 330 as 3.
-                        	int currentLeft3VoltSupply = SnmpUtil.getIntValue(fcVar[7],0)/100;
-                        	int currentLeft5VoltSupply = SnmpUtil.getIntValue(fcVar[8],0)/100;
-                        	int currentLeft12VoltSupply = SnmpUtil.getIntValue(fcVar[9],0)/100;
+                        	int currentLeft3VoltSupply = SnmpUtil.getIntValue(fcVar[7],0);
+                        	int currentLeft5VoltSupply = SnmpUtil.getIntValue(fcVar[8],0);
+                        	int currentLeft12VoltSupply = SnmpUtil.getIntValue(fcVar[9],0);
                         	int currentLeftAirTemp = SnmpUtil.getIntValue(fcVar[10],0);
                         	int currentLeftCpuTemp = SnmpUtil.getIntValue(fcVar[11],0);
-				QualstarUtil.updateQualstarTapeLibraryFCInfoRow(deviceID,fcLeftPresent,currentLeft3VoltSupply,currentLeft5VoltSupply,currentLeft12VoltSupply,currentLeftAirTemp,currentLeftCpuTemp,"left");
+				QualstarUtil.updateQualstarTapeLibraryFCInfoRow(deviceID,fcLeftPresent,currentLeft3VoltSupply,currentLeft5VoltSupply,currentLeft12VoltSupply,currentLeftAirTemp,currentLeftCpuTemp,"LEFT");
 					}
 			
 		}
