@@ -2,10 +2,14 @@ package com.adventnet.san.datacollector;
 
 import com.adventnet.san.utils.vnxe.EMCVNXeConstant;
 import com.adventnet.san.utils.SANCapacityUtil;
+import com.me.san.cli.local.ProcessStreamThread;
 import com.me.san.engine.cli.local.LocalCLIHelperImpl;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,11 +46,25 @@ public class EMCVNXeHelperImpl implements EMCVNXeHelper {
 	 * Runs one listing and parses its records; a failure is logged and gives an empty list.
 	 */
 	private List<Map<String, String>> show(String command) {
-		String cmd = "uemcli -d " + ipAddress + " -u " + username + " -p " + password + " -sslPolicy accept " + command + " -detail";
+		// An argument list, so that a password or address with spaces reaches uemcli as one argument
+		List<String> cmd = new ArrayList<String>(Arrays.asList("uemcli", "-d", ipAddress, "-u", username, "-p", password, "-sslPolicy", "accept"));
+		cmd.addAll(Arrays.asList(command.split(" ")));
+		cmd.add("-detail");
 		try {
-			List<String> cmds = new ArrayList<String>();
-			cmds.add(cmd);
-			return parse(new LocalCLIHelperImpl(timeout).getResponse(cmds).get(cmd));
+			Process p = new ProcessBuilder(cmd).start();
+			new ProcessStreamThread(p.getErrorStream()).start();
+			LocalCLIHelperImpl.MonitorProcess mp = new LocalCLIHelperImpl.MonitorProcess(timeout, p);
+			mp.start();
+			ByteArrayOutputStream output = new ByteArrayOutputStream();
+			try (InputStream in = p.getInputStream()) {
+				for (int b; (b = in.read()) != -1; ) {
+					output.write(b);
+				}
+			} finally {
+				mp.interrupt();
+				p.destroy();
+			}
+			return parse(output.toString("ISO-8859-1"));
 		} catch (Exception e) {
 			out.warning("[EMCVNXeHelperImpl] Exception while running " + command + " on " + ipAddress + ". Message = " + e.getMessage());
 			return new ArrayList<Map<String, String>>();

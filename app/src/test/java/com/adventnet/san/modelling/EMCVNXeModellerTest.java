@@ -46,11 +46,16 @@ public class EMCVNXeModellerTest {
 
     /** The same, its second disk in that health. */
     private static void uemcli(String name, String spa, String disk) throws Exception {
+        uemcli(name, spa, disk, "secret");
+    }
+
+    /** The same, answering only that password, given as the one argument after -p. */
+    private static void uemcli(String name, String spa, String disk, String password) throws Exception {
         File bin = new File("app/target/test-bin");
         bin.mkdirs();
         File cli = new File(bin, "uemcli");
         try (FileWriter w = new FileWriter(cli)) {
-            w.write("#!/bin/sh\ncase \"$*\" in\n"
+            w.write("#!/bin/sh\n[ \"$5\" = -p ] && [ \"$6\" = '" + password + "' ] || exit 1\ncase \"$*\" in\n"
                 + "*'/sys/general show'*) printf '1:    System name = " + name + "\\n      Model = VNXe3200\\n      Product serial number = FCN" + name + "\\n      Health state = OK (5)\\n';;\n"
                 + "*'/env/sp show'*) for sp in 'spa\\n      Health state = " + spa + "' 'spb\\n      Health state = OK (5)'; do printf \"1:    ID = $sp\\n      Slot = 0\\n"
                 + "      Memory size = 25769803776 (24.0G)\\n      Read cache size = 1073741824 (1.0G)\\n      Write cache size = 1073741824 (1.0G)\\n\"; done;;\n"
@@ -64,12 +69,16 @@ public class EMCVNXeModellerTest {
     }
 
     private static TopoAPI model(String address) throws Exception {
+        return model(address, "secret");
+    }
+
+    private static TopoAPI model(String address, String password) throws Exception {
         TestDatabase.init();
         Properties p = new Properties();
         p.setProperty("name", address);
         p.setProperty("ipAddress", address);
         p.setProperty("username", "admin");
-        p.setProperty("password", "secret");
+        p.setProperty("password", password);
         p.setProperty("modelId", "58");
         p.setProperty("type", "RAID");
         p.setProperty("pollInterval", "900");
@@ -96,6 +105,17 @@ public class EMCVNXeModellerTest {
         assertNotNull(topo.getByName("DISK_" + raidId + "_dae_0_1_disk_1"));
         Alert sp = ((AlertAPI) NmsUtil.getAPI("AlertAPI")).checkOutIfAvailable("Raid : VNXE1 : RAID_CONTROLLER : spa");
         assertEquals(4, sp.getSeverity());
+    }
+
+    @Test
+    public void aPasswordWithASpaceLogsIn() throws Exception {
+        uemcli("VNXE10", "OK (5)", "OK (5)", "two words");
+        try {
+            model("127.0.0.30", "two words");
+        } finally {
+            new File("app/target/test-bin/uemcli").delete();
+        }
+        assertNotNull(SANDBUtil.getDeviceIdFromMOName("VNXE10"));
     }
 
     @Test
