@@ -57,6 +57,7 @@ public class XMLDaoUtil {
             ){
         out.info("[ced ");
         globalProperty = null;
+        int result = 1;
         
         // Scanned before inserting so every component sees the global values, wherever it sits in
         // the list. If several components carry that name, the last one wins. The global component
@@ -155,17 +156,19 @@ public class XMLDaoUtil {
                             }
                         }
                         
-                        // A failure here is printed, and the loop moves on to the next entity.
+                        // A failure here is printed, the call will return 0, and the loop moves on
+                        // to the next entity.
                         DataAccess.add(dataObject);
                     }catch(Exception e){
                         e.printStackTrace();
+                        result = 0;
                     }
                 }
             }
             
         }
-        // Always 1; failures are only logged.
-        return 1;
+        // 1 when every entity was stored, 0 when the database rejected one.
+        return result;
     }
     
     /**

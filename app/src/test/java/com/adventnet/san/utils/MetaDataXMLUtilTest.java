@@ -64,6 +64,15 @@ public class MetaDataXMLUtilTest {
                 new StatusPollDaoImpl().uniqueKeyListFromDB(pollConfig, 6101L));
     }
 
+    /** A component that the database rejects, here a controller without its array's id, is reported as not stored. */
+    @Test
+    public void aComponentTheDatabaseRejectsIsReportedNotStored() throws Exception {
+        TestDatabase.init();
+        Model model = MetaDataXMLUtil.loadDeviceMetadata("61");
+        assertEquals(1, new XMLDaoUtil().insertRecord(Arrays.asList(component("PureStorageRaidController", "RAID_ID", 6111L, "NAME", "CT0")), model));
+        assertEquals(0, new XMLDaoUtil().insertRecord(Arrays.asList(component("PureStorageRaidController", "NAME", "CT1")), model));
+    }
+
     /** Each model's components go to tables and columns that the schema has, and are read back through the same metadata. */
     @Test
     public void everyModelsComponentsAreStoredAndReadBack() throws Exception {
