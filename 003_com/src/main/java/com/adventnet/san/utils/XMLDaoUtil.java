@@ -49,10 +49,11 @@ public class XMLDaoUtil {
     /**
      * Each collected component is written once for every metadata component whose name matches it,
      * ignoring case. Rows are built one per table and added together in one DataObject. Failures
-     * are printed and not rethrown, so the result is always 1.
+     * are printed and not rethrown; the result is 1, or 0 when the database rejected an add.
      */
     public int insertRecord(List<ComponentModel> components, Model deviceMetadata) {
         out.info("[XMLDaoUtil.insertRecord] Insert Record Called ");
+        int result = 1;
         
         for (ComponentModel component : components) {
             for (Component componentEntity : deviceMetadata.getComponents()) {
@@ -129,10 +130,11 @@ public class XMLDaoUtil {
                     DataAccess.add(dataObject);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    result = 0;
                 }
             }
         }
-        return 1;
+        return result;
     }
 
     /**
