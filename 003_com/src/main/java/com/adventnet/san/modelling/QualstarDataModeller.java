@@ -424,14 +424,13 @@ public class QualstarDataModeller implements SANDeviceModeller{
 
 					// Indices 8 to 15 exist only in FCTLS_ATTRIBUTES, which lists the right side
 					// first and the left side second. They are read only in the TLS branch,
-					// because the 8-entry RLS array would overflow. Left-side voltages are divided
-					// by 100 with integer division, so 1250 becomes 12.
+					// because the 8-entry RLS array would overflow.
 					String fcLeftPresent = QualstarUtil.getIsPresent(SnmpUtil.getIntValue(fcVar[8],0));
 					String fcLeftValid = QualstarUtil.getFCValid(SnmpUtil.getIntValue(fcVar[9],0));
 					String fcLeftType = "Type "+ QualstarUtil.getFCType(SnmpUtil.getIntValue(fcVar[10],0));
-					int currentLeft3VoltSupply = SnmpUtil.getIntValue(fcVar[11],0)/100;
-					int currentLeft5VoltSupply = SnmpUtil.getIntValue(fcVar[12],0)/100;
-					int currentLeft12VoltSupply = SnmpUtil.getIntValue(fcVar[13],0)/100;
+					int currentLeft3VoltSupply = SnmpUtil.getIntValue(fcVar[11],0);
+					int currentLeft5VoltSupply = SnmpUtil.getIntValue(fcVar[12],0);
+					int currentLeft12VoltSupply = SnmpUtil.getIntValue(fcVar[13],0);
 					int currentLeftAirTemp = SnmpUtil.getIntValue(fcVar[14],0);
 					int currentLeftCpuTemp = SnmpUtil.getIntValue(fcVar[15],0);
 					QualstarUtil.addQualstarTapeLibraryFCInfoRow(libraryObject,libraryID,fcLeftPresent,fcLeftValid,fcLeftType,currentLeft3VoltSupply,currentLeft5VoltSupply,currentLeft12VoltSupply,currentLeftAirTemp,currentLeftCpuTemp,"LEFT");
