@@ -482,6 +482,8 @@ public class HPMSA2312RaidModeller implements SANDeviceModeller {
 	
 	if (computerSystemEn != null) {
 	  	statsFlag = true;
+	  // Each port class lists the ports of every controller, so it is read once an array.
+	  boolean ethernetPortClassRead = false, sasPortClassRead = false, fcOrIscsiPortClassRead = false;
 	  while (computerSystemEn.hasMoreElements()) {
 	    CIMInstance computerSystemIn = (CIMInstance) computerSystemEn.nextElement();
 		CIMObjectPath ctlrCOP = computerSystemIn.getObjectPath();
@@ -559,9 +561,10 @@ public class HPMSA2312RaidModeller implements SANDeviceModeller {
 		  else {
 		  out.info("Via association info is null for " + "CIM_EthernetPort");
 		  // When the association yields nothing, every instance of the DHS_EthernetPort class is
-		  // listed, with no filter by controller. A failure in this fallback call is not caught
-		  // here.
-		  ctlrEthernetPortEn = client.enumerateInstances( new CIMObjectPath( smiProps.get("DHS_EthernetPort").toString()), true, false);
+		  // listed, with no filter by controller, for the first controller that falls back. A
+		  // failure in this fallback call is not caught here.
+		  ctlrEthernetPortEn = ethernetPortClassRead ? new Vector().elements() : client.enumerateInstances( new CIMObjectPath( smiProps.get("DHS_EthernetPort").toString()), true, false);
+		  ethernetPortClassRead = true;
 		  }
 	      
 	    } catch (Exception ex) {
@@ -569,7 +572,8 @@ public class HPMSA2312RaidModeller implements SANDeviceModeller {
 	      ex.printStackTrace();
 		  // This fallback call sits in a catch block, so an exception from it leaves the port
 		  // section and reaches the outer handler.
-		  ctlrEthernetPortEn = client.enumerateInstances( new CIMObjectPath( smiProps.get("DHS_EthernetPort").toString()), true, false);
+		  ctlrEthernetPortEn = ethernetPortClassRead ? new Vector().elements() : client.enumerateInstances( new CIMObjectPath( smiProps.get("DHS_EthernetPort").toString()), true, false);
+		  ethernetPortClassRead = true;
 	    }
 	    // Model Controller SAS Ports
 	    try {
@@ -579,13 +583,15 @@ public class HPMSA2312RaidModeller implements SANDeviceModeller {
 		  }
 		  else {
 		   out.info("Via association info is null for " + "CIM_SASPort");
-		   ctlrSASPortEn = client.enumerateInstances( new CIMObjectPath( smiProps.get("DHS_SASPort").toString()), true, false);
+		   ctlrSASPortEn = sasPortClassRead ? new Vector().elements() : client.enumerateInstances( new CIMObjectPath( smiProps.get("DHS_SASPort").toString()), true, false);
+		   sasPortClassRead = true;
 		  }
 	      
 	    } catch (Exception ex) {
 	      out.warning("Exception while getting info from CIM_SASPort.");
 	      ex.printStackTrace();
-	      ctlrSASPortEn = client.enumerateInstances( new CIMObjectPath( smiProps.get("DHS_SASPort").toString()), true, false);
+	      ctlrSASPortEn = sasPortClassRead ? new Vector().elements() : client.enumerateInstances( new CIMObjectPath( smiProps.get("DHS_SASPort").toString()), true, false);
+	      sasPortClassRead = true;
 	    }
 		// Model FC or ISCSI port
 		try {
@@ -595,13 +601,15 @@ public class HPMSA2312RaidModeller implements SANDeviceModeller {
 		  }
 		  else {
 		   out.info("Via association info is null for " + smiProps.get("DHS_ISCSIEthernetPort").toString());
-		   ctlrFcOrIscsiPortEn = client.enumerateInstances( new CIMObjectPath( smiProps.get("DHS_ISCSIEthernetPort").toString()), true, false);
+		   ctlrFcOrIscsiPortEn = fcOrIscsiPortClassRead ? new Vector().elements() : client.enumerateInstances( new CIMObjectPath( smiProps.get("DHS_ISCSIEthernetPort").toString()), true, false);
+		   fcOrIscsiPortClassRead = true;
 		  }
 	      
 	    } catch (Exception ex) {
 	      out.warning("Exception while getting info from " + smiProps.get("DHS_ISCSIEthernetPort"));
 	      ex.printStackTrace();
-	      ctlrFcOrIscsiPortEn = client.enumerateInstances( new CIMObjectPath( smiProps.get("DHS_ISCSIEthernetPort").toString()), true, false);
+	      ctlrFcOrIscsiPortEn = fcOrIscsiPortClassRead ? new Vector().elements() : client.enumerateInstances( new CIMObjectPath( smiProps.get("DHS_ISCSIEthernetPort").toString()), true, false);
+	      fcOrIscsiPortClassRead = true;
 	    }
 		while( ctlrFcOrIscsiPortEn.hasMoreElements() ) {
 		try {
