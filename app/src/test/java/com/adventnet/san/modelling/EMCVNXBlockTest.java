@@ -22,6 +22,7 @@ import com.adventnet.san.test.TestDatabase;
 import com.adventnet.san.test.TestWebServer;
 import com.adventnet.san.utils.SANDBUtil;
 import com.adventnet.san.webclient.StrutsRequests;
+import com.adventnet.san.webclient.reports.PerformanceObject;
 
 import java.io.File;
 import java.net.URLEncoder;
@@ -32,6 +33,8 @@ import java.sql.Connection;
 import java.sql.ResultSet;
 import java.util.Calendar;
 import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 
 import org.junit.Test;
@@ -253,6 +256,28 @@ public class EMCVNXBlockTest {
         assertTrue(luns, luns.matches(series("LUN 0", "LUN Utilization", 11)) && luns.matches(series("LUN 2", "LUN Utilization", 0)));
         String sps = report(web, "VNXB6", "55", "SPs", "VNXB6 SP A,VNXB6 SP B", "SP Utilization");
         assertTrue(sps, sps.matches(series("VNXB6 SP A", "SP Utilization", 12)) && sps.matches(series("VNXB6 SP B", "SP Utilization", 61)));
+    }
+
+    /** A disk's details page, opened by the disk's identifier as its performance page links back to it, links to the reports of that disk's own figures. */
+    @Test
+    public void aDiskDetailsPageLinksToTheDisksOwnPerformanceFigures() throws Exception {
+        NavicliTestServer array = NavicliTestServer.example("VNXB7", "127.0.0.53", "127.0.0.54").install(BIN);
+        array.disks.get(3).busy = 35;
+        try {
+            assertTrue(add("127.0.0.53"));
+            PollAPI api = PollAPI.getInstance();
+            api.stopPolling();
+            api.pollDue();
+        } finally {
+            array.close();
+        }
+        MockHttpServletRequest details = StrutsRequests.request("/emcraid_diskdrivedetails.do?method=diskDriveDetailsPage&name=VNXB7&raidDeviceId="
+            + SANDBUtil.getDeviceIdFromMOName("VNXB7") + "&diskId=Bus_0_Enclosure_0_Disk_3");
+        String figures = "";
+        for (Object report : (List<?>) StrutsRequests.request((String) details.getAttribute("perfurl")).getAttribute("perfObjects")) {
+            if ("Disk Utilization".equals(((Map<?, ?>) report).get("pollname"))) figures += ((PerformanceObject) ((Map<?, ?>) report).get("pObjs")).getMaximum();
+        }
+        assertEquals("35", figures);
     }
 
     @Test

@@ -404,6 +404,9 @@ public class EMCRaidAction extends RaidAction {
 			map = getEMCDiskDriveDetailsForSP(map, raidDeviceId, diskKey);
 		} else {
 			map = getEMCDiskDriveDetails(map, raidDeviceId, diskId);
+			// Opened from a RAID group or the disk list, the disk id is the key that the
+			// performance poll stores the disk's figures under.
+			diskKey = diskId;
 		}
 
 		// The perfurl always carries diskKey and requestFrom=SP. perfReportsPage takes its disk
