@@ -619,6 +619,8 @@ public class HPMSA2312RaidModeller implements SANDeviceModeller
 						{
 							statsFlag = true;
 							DataObject ctlrDataObject = DataAccess.constructDataObject();
+							// Each port class lists the ports of every controller, so it is read once an array.
+							boolean ethernetPortClassRead = false, sasPortClassRead = false, fcOrIscsiPortClassRead = false;
 							while(computerSystemEn.hasMoreElements())
 							{
 								CIMInstance computerSystemIn = (CIMInstance)computerSystemEn.nextElement();
@@ -709,7 +711,8 @@ public class HPMSA2312RaidModeller implements SANDeviceModeller
 									// Ethernet and SAS ports are looked up through the
 									// controller's association first. If that yields nothing or
 									// throws, every instance of the class on the server is used
-									// instead, so fallback ports are not tied to this controller.
+									// instead, so fallback ports are not tied to this controller:
+									// they all go under the first controller that falls back.
 									// The fallback call sits outside any try here, so its
 									// exception aborts modelData.
 									ctlrEthernetPortEn = SMICommonUtil.getAssociatedInstances(client,ctlrCOP,"CIM_SystemDevice","CIM_EthernetPort","GroupComponent","PartComponent",false,false,null);
@@ -720,14 +723,16 @@ public class HPMSA2312RaidModeller implements SANDeviceModeller
 									else
 									{
 										out.info("Via association info is null for CIM_EthernetPort");
-										ctlrEthernetPortEn =  client.enumerateInstances(new CIMObjectPath(smiProps.get("DHS_EthernetPort").toString()), true,false);
+										ctlrEthernetPortEn =  ethernetPortClassRead ? new Vector().elements() : client.enumerateInstances(new CIMObjectPath(smiProps.get("DHS_EthernetPort").toString()), true,false);
+										ethernetPortClassRead = true;
 									}
 								}
 								catch (Exception ex)
 								{
 									out.warning("Exception while getting info from CIM_EthernetPort.");
 									ex.printStackTrace();
-									ctlrEthernetPortEn =  client.enumerateInstances(new CIMObjectPath(smiProps.get("DHS_EthernetPort").toString()), true,false);
+									ctlrEthernetPortEn =  ethernetPortClassRead ? new Vector().elements() : client.enumerateInstances(new CIMObjectPath(smiProps.get("DHS_EthernetPort").toString()), true,false);
+									ethernetPortClassRead = true;
 								}
 								
 								try
@@ -740,14 +745,16 @@ public class HPMSA2312RaidModeller implements SANDeviceModeller
 									else
 									{
 										out.info("Via association info is null for CIM_SASPort");
-										ctlrSASPortEn =  client.enumerateInstances(new CIMObjectPath(smiProps.get("DHS_SASPort").toString()), true,false);
+										ctlrSASPortEn =  sasPortClassRead ? new Vector().elements() : client.enumerateInstances(new CIMObjectPath(smiProps.get("DHS_SASPort").toString()), true,false);
+										sasPortClassRead = true;
 									}
 								}
 								catch (Exception ex)
 								{
 									out.warning("Exception while getting info from CIM_SASPort.");
 									ex.printStackTrace();
-									ctlrSASPortEn =  client.enumerateInstances(new CIMObjectPath(smiProps.get("DHS_SASPort").toString()), true,false);
+									ctlrSASPortEn =  sasPortClassRead ? new Vector().elements() : client.enumerateInstances(new CIMObjectPath(smiProps.get("DHS_SASPort").toString()), true,false);
+									sasPortClassRead = true;
 								}
 								
 								try
@@ -763,14 +770,16 @@ public class HPMSA2312RaidModeller implements SANDeviceModeller
 									else
 									{
 										out.info("Via association info is null for "+smiProps.get("DHS_ISCSIEthernetPort").toString());
-										ctlrFcOrIscsiPortEn =  client.enumerateInstances(new CIMObjectPath(smiProps.get("DHS_ISCSIEthernetPort").toString()), true,false);
+										ctlrFcOrIscsiPortEn =  fcOrIscsiPortClassRead ? new Vector().elements() : client.enumerateInstances(new CIMObjectPath(smiProps.get("DHS_ISCSIEthernetPort").toString()), true,false);
+										fcOrIscsiPortClassRead = true;
 									}
 								}
 								catch (Exception ex)
 								{
 									out.warning("Exception while getting info from "+smiProps.get("DHS_ISCSIEthernetPort"));
 									ex.printStackTrace();
-									ctlrFcOrIscsiPortEn =  client.enumerateInstances(new CIMObjectPath(smiProps.get("DHS_ISCSIEthernetPort").toString()), true,false);
+									ctlrFcOrIscsiPortEn =  fcOrIscsiPortClassRead ? new Vector().elements() : client.enumerateInstances(new CIMObjectPath(smiProps.get("DHS_ISCSIEthernetPort").toString()), true,false);
+									fcOrIscsiPortClassRead = true;
 								}
 
 								// Each port's exception is caught so one bad port does not stop

@@ -26,6 +26,7 @@ import com.adventnet.san.discovery.SMISDiscovery;
 import com.adventnet.san.modelling.EMCAvamarTest;
 import com.adventnet.san.modelling.HDSRaidSMIModeller;
 import com.adventnet.san.modelling.HPEVASMIModeller;
+import com.adventnet.san.modelling.HPMSA2312RaidModeller;
 import com.adventnet.san.modelling.HPMSAP2000RaidModeller;
 import com.adventnet.san.modelling.IBMDSArrayModeller;
 import com.adventnet.san.modelling.IBMESSArrayModeller;
@@ -248,6 +249,39 @@ public class SMISArrayTest {
             } finally {
                 server.close();
             }
+        }
+    }
+
+    /** An HP MSA2312 with two controllers that no association leads to their ports models each port of the array once, not once under each controller. */
+    @Test
+    public void msa2312PortsThatNoControllerLeadsToAreModelledOnce() throws Exception {
+        SANSeedParser.getInstance().init();
+        CimTestServer server = new CimTestServer("127.0.0.1", 0, "interop", "admin", "secret");
+        TopoAPI topo = (TopoAPI) NmsUtil.getAPI("TopoAPI");
+        try {
+            CimTestServer.Instance system = server.add("DHS_TopComputerSystem CIM_ComputerSystem CIM_ManagedElement", new String[][] {{"Name", "string", "msa2312smi2-WWN"},
+                {"ElementName", "string", "msa2312smi2"}, {"OperationalStatus", "uint16[]", "2"}, {"OtherIdentifyingInfo", "string[]", "HP,MSA,1.0"},
+                {"NumberOfDrives", "uint16", "0"}});
+            for (String controller : new String[] {"A", "B"}) {
+                server.add("DHS_Controller CIM_ComputerSystem CIM_ManagedElement", new String[][] {{"Name", "string", "msa2312smi2-" + controller},
+                    {"ElementName", "string", controller}, {"OperationalStatus", "uint16[]", "2"}}, system);
+                server.add("DHS_EthernetPort CIM_EthernetPort CIM_ManagedElement", new String[][] {{"DeviceID", "string", "mgmt" + controller},
+                    {"OperationalStatus", "uint16[]", "2"}, {"NetworkAddresses", "string[]", "00C0FF00000" + controller}});
+            }
+            Properties props = seedDevice("39", "msa2312smi2", server.getPort());
+            assertTrue(new HPMSA2312RaidDiscovery().discover(props, SANSeedAPI.getDiscoveryProperty("39")));
+            assertTrue(new HPMSA2312RaidModeller().modelData(props, topo));
+            int ports = 0;
+            for (String controller : new String[] {"A", "B"}) {
+                assertTrue(topo.isManagedObjectPresent("msa2312smi2_CONTROLLER_" + controller));
+                for (int i = 1; i <= 2; i++) {
+                    ports += topo.isManagedObjectPresent("msa2312smi2_CONTROLLER_" + controller + "_EthernetPORT" + i) ? 1 : 0;
+                }
+            }
+            assertEquals(2, ports);
+        } finally {
+            server.close();
+            topo.deleteObjectAndSubElements("msa2312smi2"); // whose status polls would find its CIM server closed
         }
     }
 
